@@ -1,0 +1,648 @@
+package com.talsalio.superior.db;
+
+import android.os.Build;
+
+import androidx.room.h_2;
+import androidx.room.v;
+
+import com.talsalio.superior.db.dao.CashDrawerDao;
+import com.talsalio.superior.db.dao.CashDrawerDaoImpl;
+import com.talsalio.superior.db.dao.CashDrawerItemDaoImpl;
+import com.talsalio.superior.db.dao.CashDrawerItemsDao;
+import com.talsalio.superior.db.dao.CategoriesDaoImpl;
+import com.talsalio.superior.db.dao.CategoryDao;
+import com.talsalio.superior.db.dao.CreditSettlementDao;
+import com.talsalio.superior.db.dao.CreditSettlementDaoImpl;
+import com.talsalio.superior.db.dao.CustomerDao;
+import com.talsalio.superior.db.dao.CustomerDao2;
+import com.talsalio.superior.db.dao.ExpenseDaoImpl;
+import com.talsalio.superior.db.dao.ExpenseTypeDao;
+import com.talsalio.superior.db.dao.ExpenseTypesDaoImpl;
+import com.talsalio.superior.db.dao.ExpensesDao;
+import com.talsalio.superior.db.dao.FullFillOrderDao;
+import com.talsalio.superior.db.dao.FullFillOrderDaoImpl;
+import com.talsalio.superior.db.dao.ItemTransferDao;
+import com.talsalio.superior.db.dao.ItemTransferDaoImpl;
+import com.talsalio.superior.db.dao.LocationDao;
+import com.talsalio.superior.db.dao.LocationDaoImpl;
+import com.talsalio.superior.db.dao.NotificationDao;
+import com.talsalio.superior.db.dao.NotificationDaoImpl;
+import com.talsalio.superior.db.dao.OrderDao;
+import com.talsalio.superior.db.dao.OrderDaoImpl;
+import com.talsalio.superior.db.dao.OrderItemsDao;
+import com.talsalio.superior.db.dao.OrderItemsDaoImpl;
+import com.talsalio.superior.db.dao.PrinterDao;
+import com.talsalio.superior.db.dao.PrinterDaoImpl;
+import com.talsalio.superior.db.dao.ProductDao;
+import com.talsalio.superior.db.dao.ProductDaoImpl;
+import com.talsalio.superior.db.dao.ProductVariationDao;
+import com.talsalio.superior.db.dao.ProductVariationDaoImpl;
+import com.talsalio.superior.db.dao.PurchaseDao;
+import com.talsalio.superior.db.dao.PurchaseDaoImpl;
+import com.talsalio.superior.db.dao.PurchaseItemDao;
+import com.talsalio.superior.db.dao.PurchaseItemParticularsDaoImpl;
+import com.talsalio.superior.db.dao.PurchasePaymentDao;
+import com.talsalio.superior.db.dao.PurchasePaymentDao2;
+import com.talsalio.superior.db.dao.ReceiptDao;
+import com.talsalio.superior.db.dao.ReceiptDaoImpl;
+import com.talsalio.superior.db.dao.ReceiptParticularDao;
+import com.talsalio.superior.db.dao.ReceiptParticularDaoImpl;
+import com.talsalio.superior.db.dao.ReceiptPaymentDao;
+import com.talsalio.superior.db.dao.ReceiptPaymentDaoImpl;
+import com.talsalio.superior.db.dao.ReturnDao;
+import com.talsalio.superior.db.dao.ReturnsDaoImpl;
+import com.talsalio.superior.db.dao.StockDao;
+import com.talsalio.superior.db.dao.StockDaoImpl;
+import com.talsalio.superior.db.dao.StockInTransitDao;
+import com.talsalio.superior.db.dao.StockInTransitDaoImpl;
+import com.talsalio.superior.db.dao.StockItemTransferDao;
+import com.talsalio.superior.db.dao.StockItemTransferDaoImpl;
+import com.talsalio.superior.db.dao.StocksTakingDao;
+import com.talsalio.superior.db.dao.StocksTakingDaoImpl;
+import com.talsalio.superior.db.dao.SupplierDao;
+import com.talsalio.superior.db.dao.SupplierDaoImpl;
+
+import java.util.HashMap;
+import java.util.Set;
+
+/**
+ * Concrete database. Each DAO is created on first request and cached, d() empties all 29 tables,
+ * and e() passes the same 29 table names to h_2.
+ */
+public final class Local_Db_Impl extends Local_Db {
+    /**
+     * Every cache field is volatile so that the unlocked read in a getter sees a DAO that another
+     * thread fully built and assigned under the lock.
+     */
+    private volatile OrderItemsDao fullFillOrderDao;
+    private volatile OrderDao categoryDao;
+
+    private volatile FullFillOrderDao customerCreditDao;
+
+    private volatile StocksTakingDao supplierDao;
+
+    private volatile ProductVariationDao receiptDao;
+
+    private volatile PrinterDao productDao;
+
+    private volatile NotificationDao purchasePaymentDao;
+
+    private volatile PurchaseDao purchaseDao;
+
+    private volatile PurchaseItemDao purchaseItemDao;
+
+    private volatile PurchasePaymentDao2 itemTransferDao;
+
+    private volatile CashDrawerDao receiptPaymentDao;
+
+    private volatile CashDrawerItemsDao notificationDao;
+
+    private volatile StockItemTransferDao orderItemDao;
+
+    private volatile ItemTransferDao cashDrawerDao;
+
+    private volatile StockInTransitDao creditDao;
+    private volatile CategoryDao returnDao;
+    private volatile LocationDao expenseDao;
+    private volatile ProductDao stockDao;
+    private volatile ReceiptParticularDao locationDao;
+    private volatile ReceiptPaymentDao customerDao;
+    private volatile ReceiptDao printerDao;
+    private volatile ReturnDao expenseTypeDao;
+    private volatile StockDao stocksTakingDao;
+    private volatile CustomerDao2 receiptParticularDao;
+    private volatile ExpensesDao orderDao;
+    private volatile ExpenseTypeDao stockItemTransferDao;
+    private volatile CreditSettlementDao creditSettlementDao;
+    private volatile SupplierDao productVariationDao;
+
+
+    /**
+     * Double-checked locking keeps the common path lock-free once the DAO exists. The second check
+     * inside synchronized(this) stops two racing first callers from building two OrderDaoImpl
+     * objects. All getters below use the same pattern and the same monitor, so a first call to any
+     * of them briefly blocks first calls to the others.
+     */
+    @Override
+    public OrderDao getCategoryDao() {
+        if (categoryDao != null) {
+            return categoryDao;
+        } else {
+            synchronized (this) {
+                // Checked again because another thread may have assigned the field while this one
+                // waited for the lock.
+                if (categoryDao == null) {
+                    categoryDao = new OrderDaoImpl(this);
+                }
+                return categoryDao;
+            }
+        }
+    }
+
+    @Override
+    public PrinterDao getProductDao() {
+        if (productDao != null) {
+            return productDao;
+        } else {
+            synchronized (this) {
+                if (productDao == null) {
+                    productDao = new PrinterDaoImpl(this);
+                }
+                return productDao;
+            }
+        }
+    }
+
+    @Override
+    public ProductVariationDao getReceiptDao() {
+        if (receiptDao != null) {
+            return receiptDao;
+        } else {
+            synchronized (this) {
+                if (receiptDao == null) {
+                    receiptDao = new ProductVariationDaoImpl(this);
+                }
+                return receiptDao;
+            }
+        }
+    }
+
+    @Override
+    public ProductDao getStockDao() {
+        if (stockDao != null) {
+            return stockDao;
+        } else {
+            synchronized (this) {
+                if (stockDao == null) {
+                    stockDao = new ProductDaoImpl(this);
+                }
+                return stockDao;
+            }
+        }
+    }
+
+    @Override
+    public PurchaseDao getPurchaseDao() {
+        if (purchaseDao != null) {
+            return purchaseDao;
+        } else {
+            synchronized (this) {
+                if (purchaseDao == null) {
+                    purchaseDao = new PurchaseDaoImpl(this);
+                }
+                return purchaseDao;
+            }
+        }
+    }
+
+    @Override
+    public PurchaseItemDao getPurchaseItemDao() {
+        if (purchaseItemDao != null) {
+            return purchaseItemDao;
+        } else {
+            synchronized (this) {
+                if (purchaseItemDao == null) {
+                    purchaseItemDao = new PurchaseItemParticularsDaoImpl(this);
+                }
+                return purchaseItemDao;
+            }
+        }
+    }
+
+    @Override
+    public PurchasePaymentDao2 getItemTransferDao() {
+        if (itemTransferDao != null) {
+            return itemTransferDao;
+        } else {
+            synchronized (this) {
+                if (itemTransferDao == null) {
+                    itemTransferDao = new PurchasePaymentDao(this);
+                }
+                return itemTransferDao;
+            }
+        }
+    }
+
+    @Override
+    public ReceiptParticularDao getLocationDao() {
+        if (locationDao != null) {
+            return locationDao;
+        } else {
+            synchronized (this) {
+                if (locationDao == null) {
+                    locationDao = new ReceiptParticularDaoImpl(this);
+                }
+                return locationDao;
+            }
+        }
+    }
+
+    @Override
+    public ReceiptPaymentDao getCustomerDao() {
+        if (customerDao != null) {
+            return customerDao;
+        } else {
+            synchronized (this) {
+                if (customerDao == null) {
+                    customerDao = new ReceiptPaymentDaoImpl(this);
+                }
+                return customerDao;
+            }
+        }
+    }
+
+    @Override
+    public ReceiptDao getPrinterDao() {
+        if (printerDao != null) {
+            return printerDao;
+        } else {
+            synchronized (this) {
+                if (printerDao == null) {
+                    printerDao = new ReceiptDaoImpl(this);
+                }
+                return printerDao;
+            }
+        }
+    }
+
+    @Override
+    public ReturnDao getExpenseTypeDao() {
+        if (expenseTypeDao != null) {
+            return expenseTypeDao;
+        } else {
+            synchronized (this) {
+                if (expenseTypeDao == null) {
+                    expenseTypeDao = new ReturnsDaoImpl(this);
+                }
+                return expenseTypeDao;
+            }
+        }
+    }
+
+    @Override
+    public StockInTransitDao getCreditDao() {
+        if (creditDao != null) {
+            return creditDao;
+        } else {
+            synchronized (this) {
+                if (creditDao == null) {
+                    creditDao = new StockInTransitDaoImpl(this);
+                }
+                return creditDao;
+            }
+        }
+    }
+
+    @Override
+    public StockItemTransferDao getOrderItemDao() {
+        if (orderItemDao != null) {
+            return orderItemDao;
+        } else {
+            synchronized (this) {
+                if (orderItemDao == null) {
+                    orderItemDao = new StockItemTransferDaoImpl(this);
+                }
+                return orderItemDao;
+            }
+        }
+    }
+
+    @Override
+    public StocksTakingDao getSupplierDao() {
+        if (supplierDao != null) {
+            return supplierDao;
+        } else {
+            synchronized (this) {
+                if (supplierDao == null) {
+                    supplierDao = new StocksTakingDaoImpl(this);
+                }
+                return supplierDao;
+            }
+        }
+    }
+
+    @Override
+    public StockDao getStocksTakingDao() {
+        if (stocksTakingDao != null) {
+            return stocksTakingDao;
+        } else {
+            synchronized (this) {
+                if (stocksTakingDao == null) {
+                    stocksTakingDao = new StockDaoImpl(this);
+                }
+                return stocksTakingDao;
+            }
+        }
+    }
+
+    @Override
+    public SupplierDao getProductVariationDao() {
+        if (productVariationDao != null) {
+            return productVariationDao;
+        } else {
+            synchronized (this) {
+                if (productVariationDao == null) {
+                    productVariationDao = new SupplierDaoImpl(this);
+                }
+                return productVariationDao;
+            }
+        }
+    }
+
+    @Override
+    protected b.n.a.c_2 a(androidx.room.a_2 config) {
+        final v _openCallback = new v(config, new LocalDbOpenDelegate(Local_Db_Impl.this, 36), "aa2dec8b7799e50dfdd79950bce2d765", "982cf46409a5c3514662d3271ac07575");
+        final b.n.a.c_2.b_2.a_2 _builder = b.n.a.c_2.b_2.a(config.b);
+        _builder.a(config.c);
+        _builder.a(_openCallback);
+        final b.n.a.c_2.b_2 _config = _builder.a();
+        final b.n.a.c_2 _helper = config.a.a(_config);
+        return _helper;
+    }
+
+    /**
+     * Deletes every row of every table in one pass. Foreign-key handling depends on the device:
+     * from API 21 (Lollipop) checks are deferred to commit, while below it they are switched off
+     * for the duration and switched back on in finally.
+     */
+    @Override
+    public void d() {
+        super.a();
+        final b.n.a.b_2 _db = super.i().getWritableDatabase();
+
+
+        final boolean _supportsDeferForeignKeys = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+        try {
+            // SQLite ignores changes to foreign_keys while a transaction is pending, so this has
+            // to run before any transaction is opened.
+            if (!_supportsDeferForeignKeys) {
+                _db.b("PRAGMA foreign_keys = FALSE");
+            }
+            super.c();
+            // Set on every call because SQLite clears defer_foreign_keys when a transaction ends.
+            // With it on, violations are checked only at commit, so the DELETE order below need
+            // not follow parent-before-child order.
+            if (_supportsDeferForeignKeys) {
+                _db.b("PRAGMA defer_foreign_keys = TRUE");
+            }
+            // This list and the one in e() must name the same 29 tables; a table left out here
+            // keeps its rows after a wipe.
+            _db.b("DELETE FROM `Categories`");
+
+            _db.b("DELETE FROM `Products`");
+
+            _db.b("DELETE FROM `Locations`");
+
+            _db.b("DELETE FROM `ReceiptParticular`");
+
+            _db.b("DELETE FROM `Receipts`");
+
+            _db.b("DELETE FROM `ReceiptPayment`");
+
+            _db.b("DELETE FROM `Returns`");
+
+            _db.b("DELETE FROM `Stock`");
+
+            _db.b("DELETE FROM `Customer`");
+
+            _db.b("DELETE FROM `Expenses`");
+
+            _db.b("DELETE FROM `ExpenseTypes`");
+
+            _db.b("DELETE FROM `CreditSettlement`");
+
+            _db.b("DELETE FROM `Credits`");
+
+            _db.b("DELETE FROM `Supplier`");
+
+            _db.b("DELETE FROM `OrderEntity`");
+
+            _db.b("DELETE FROM `OrderItems`");
+
+            _db.b("DELETE FROM `FullFillOrder`");
+
+            _db.b("DELETE FROM `StocksTaking`");
+
+            _db.b("DELETE FROM `ProductVariation`");
+
+            _db.b("DELETE FROM `Printer`");
+
+            _db.b("DELETE FROM `NotificationMessages`");
+
+            _db.b("DELETE FROM `Purchase`");
+
+            _db.b("DELETE FROM `PurchaseItemParticulars`");
+
+            _db.b("DELETE FROM `PurchasePayment`");
+
+            _db.b("DELETE FROM `CashDrawer`");
+
+            _db.b("DELETE FROM `CashDrawerItems`");
+
+            _db.b("DELETE FROM `StockItemTransfer`");
+
+            _db.b("DELETE FROM `ItemTransfer`");
+
+            _db.b("DELETE FROM `StockInTransit`");
+
+            // Reached only if every DELETE succeeded; an exception skips it and goes straight to
+            // finally.
+            super.n();
+        } finally {
+            // Runs on success and on failure alike, so foreign keys come back on below API 21 even
+            // when a DELETE throws.
+            super.f();
+            if (!_supportsDeferForeignKeys) {
+                _db.b("PRAGMA foreign_keys = TRUE");
+            }
+            // A FULL checkpoint copies write-ahead-log content into the main file before VACUUM
+            // rebuilds it. The object returned by _db.d is closed at once, since only the
+            // checkpoint's effect is wanted, not its result row.
+            _db.d("PRAGMA wal_checkpoint(FULL)").close();
+            // VACUUM rebuilds the file to hand back pages freed by the deletes. SQLite refuses it
+            // inside an open transaction, and here it runs only when _db.q() returns false.
+            if (!_db.q()) {
+                _db.b("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    protected h_2 e() {
+        // Both maps start empty with capacity 0 because no shadow tables or views are declared for
+        // this schema.
+        final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+        final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+        // These 29 names must stay in step with the DELETE list in d(); adding a table means
+        // adding it in both places.
+        return new h_2(this, _shadowTablesMap, _viewTables, "Categories", "Products", "Locations", "ReceiptParticular", "Receipts", "ReceiptPayment", "Returns", "Stock", "Customer", "ExpenseTypes", "Expenses", "CreditSettlement", "Credits", "Supplier", "OrderEntity", "OrderItems", "FullFillOrder", "StocksTaking", "ProductVariation", "Printer", "NotificationMessages", "Purchase", "PurchaseItemParticulars", "PurchasePayment", "CashDrawer", "CashDrawerItems", "StockItemTransfer", "ItemTransfer", "StockInTransit");
+    }
+
+    @Override
+    public CashDrawerDao getReceiptPaymentDao() {
+        if (receiptPaymentDao != null) {
+            return receiptPaymentDao;
+        } else {
+            synchronized (this) {
+                if (receiptPaymentDao == null) {
+                    receiptPaymentDao = new CashDrawerDaoImpl(this);
+                }
+                return receiptPaymentDao;
+            }
+        }
+    }
+
+    @Override
+    public CashDrawerItemsDao getNotificationDao() {
+        if (notificationDao != null) {
+            return notificationDao;
+        } else {
+            synchronized (this) {
+                if (notificationDao == null) {
+                    notificationDao = new CashDrawerItemDaoImpl(this);
+                }
+                return notificationDao;
+            }
+        }
+    }
+
+    @Override
+    public CategoryDao getReturnDao() {
+        if (returnDao != null) {
+            return returnDao;
+        } else {
+            synchronized (this) {
+                if (returnDao == null) {
+                    returnDao = new CategoriesDaoImpl(this);
+                }
+                return returnDao;
+            }
+        }
+    }
+
+    @Override
+    public CreditSettlementDao getCreditSettlementDao() {
+        if (creditSettlementDao != null) {
+            return creditSettlementDao;
+        } else {
+            synchronized (this) {
+                if (creditSettlementDao == null) {
+                    creditSettlementDao = new CreditSettlementDaoImpl(this);
+                }
+                return creditSettlementDao;
+            }
+        }
+    }
+
+    @Override
+    public CustomerDao2 getReceiptParticularDao() {
+        if (receiptParticularDao != null) {
+            return receiptParticularDao;
+        } else {
+            synchronized (this) {
+                if (receiptParticularDao == null) {
+                    receiptParticularDao = new CustomerDao(this);
+                }
+                return receiptParticularDao;
+            }
+        }
+    }
+
+    @Override
+    public ExpenseTypeDao getStockItemTransferDao() {
+        if (stockItemTransferDao != null) {
+            return stockItemTransferDao;
+        } else {
+            synchronized (this) {
+                if (stockItemTransferDao == null) {
+                    stockItemTransferDao = new ExpenseTypesDaoImpl(this);
+                }
+                return stockItemTransferDao;
+            }
+        }
+    }
+
+    @Override
+    public ExpensesDao getOrderDao() {
+        if (orderDao != null) {
+            return orderDao;
+        } else {
+            synchronized (this) {
+                if (orderDao == null) {
+                    orderDao = new ExpenseDaoImpl(this);
+                }
+                return orderDao;
+            }
+        }
+    }
+
+    @Override
+    public FullFillOrderDao getCustomerCreditDao() {
+        if (customerCreditDao != null) {
+            return customerCreditDao;
+        } else {
+            synchronized (this) {
+                if (customerCreditDao == null) {
+                    customerCreditDao = new FullFillOrderDaoImpl(this);
+                }
+                return customerCreditDao;
+            }
+        }
+    }
+
+    @Override
+    public ItemTransferDao getCashDrawerDao() {
+        if (cashDrawerDao != null) {
+            return cashDrawerDao;
+        } else {
+            synchronized (this) {
+                if (cashDrawerDao == null) {
+                    cashDrawerDao = new ItemTransferDaoImpl(this);
+                }
+                return cashDrawerDao;
+            }
+        }
+    }
+
+    @Override
+    public LocationDao getExpenseDao() {
+        if (expenseDao != null) {
+            return expenseDao;
+        } else {
+            synchronized (this) {
+                if (expenseDao == null) {
+                    expenseDao = new LocationDaoImpl(this);
+                }
+                return expenseDao;
+            }
+        }
+    }
+
+    @Override
+    public NotificationDao getPurchasePaymentDao() {
+        if (purchasePaymentDao != null) {
+            return purchasePaymentDao;
+        } else {
+            synchronized (this) {
+                if (purchasePaymentDao == null) {
+                    purchasePaymentDao = new NotificationDaoImpl(this);
+                }
+                return purchasePaymentDao;
+            }
+        }
+    }
+
+    @Override
+    public OrderItemsDao getFullFillOrderDao() {
+        if (fullFillOrderDao != null) {
+            return fullFillOrderDao;
+        } else {
+            synchronized (this) {
+                if (fullFillOrderDao == null) {
+                    fullFillOrderDao = new OrderItemsDaoImpl(this);
+                }
+                return fullFillOrderDao;
+            }
+        }
+    }
+}

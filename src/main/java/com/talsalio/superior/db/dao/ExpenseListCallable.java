@@ -1,0 +1,75 @@
+package com.talsalio.superior.db.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.talsalio.superior.models.Expenses;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps full Expenses rows, including local_date. The query object is reused on each call and is
+ * kept rather than released in call().
+ */
+class ExpenseListCallable implements Callable<List<Expenses>> {
+  ExpenseListCallable(ExpenseDaoImpl expenseDao, RoomSQLiteQuery query) {
+    this.expenseDao = expenseDao;
+    this.query = query;
+  }
+
+  final ExpenseDaoImpl expenseDao;
+
+  final RoomSQLiteQuery query;
+
+  @Override
+  public List<Expenses> call() throws Exception {
+    final Cursor _cursor = DBUtil.query(expenseDao.database, query, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.a(_cursor, "date");
+      final int _cursorIndexOfAmount = CursorUtil.a(_cursor, "amount");
+      final int _cursorIndexOfNarration = CursorUtil.a(_cursor, "narration");
+      final int _cursorIndexOfTypeId = CursorUtil.a(_cursor, "type_id");
+      final int _cursorIndexOfLocalDate = CursorUtil.a(_cursor, "local_date");
+      // Presized to the row count. No matching rows yields an empty list, never null.
+      final List<Expenses> _result = new ArrayList<Expenses>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Expenses _item;
+        _item = new Expenses();
+        final String _tmpId;
+        _tmpId = _cursor.getString(_cursorIndexOfId);
+        _item.setId(_tmpId);
+        final String _tmpDate;
+        _tmpDate = _cursor.getString(_cursorIndexOfDate);
+        _item.setDate(_tmpDate);
+        final float _tmpAmount;
+        // Stored as a double but read as a float, which keeps only about seven significant digits.
+        _tmpAmount = _cursor.getFloat(_cursorIndexOfAmount);
+        _item.setAmount(_tmpAmount);
+        final String _tmpNarration;
+        _tmpNarration = _cursor.getString(_cursorIndexOfNarration);
+        _item.setNarration(_tmpNarration);
+        final String _tmpTypeId;
+        _tmpTypeId = _cursor.getString(_cursorIndexOfTypeId);
+        _item.setTypeId(_tmpTypeId);
+        final String _tmpLocalDate;
+        _tmpLocalDate = _cursor.getString(_cursorIndexOfLocalDate);
+        _item.setLocalDate(_tmpLocalDate);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  @Override
+  protected void finalize() {
+    query.b();
+  }
+}

@@ -1,0 +1,65 @@
+package com.talsalio.superior.db.dao;
+
+import android.database.Cursor;
+
+import androidx.room.b.b_2;
+import androidx.room.b.c_2;
+import androidx.room.w;
+
+import com.talsalio.superior.models.GroupedNotificationMessages;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps each grouped row to a GroupedNotificationMessages. It reads the aliased count column
+ * alongside title, body and type.
+ */
+class GroupedNotificationsCallable implements Callable<List<GroupedNotificationMessages>> {
+    final w statement;
+
+    final NotificationDaoImpl dao;
+
+    GroupedNotificationsCallable(NotificationDaoImpl notificationDaoImpl, w statement) {
+        this.dao = notificationDaoImpl;
+        this.statement = statement;
+    }
+
+    @Override
+    public List<GroupedNotificationMessages> call() throws Exception {
+        // Each run opens a new cursor on the same statement. The statement itself is kept until
+        // finalize.
+        Cursor cursor = c_2.a(this.dao.database, this.statement, false, null);
+        try {
+            final int columnIndexOrThrow = b_2.a(cursor, "title");
+            final int columnIndexOrThrow2 = b_2.a(cursor, "body");
+            final int columnIndexOrThrow3 = b_2.a(cursor, "type");
+            // "count" is the alias given in the grouped query. Renaming the alias there breaks
+            // this lookup.
+            final int columnIndexOrThrow4 = b_2.a(cursor, "count");
+            final List<GroupedNotificationMessages> _result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final String _tmpTitle;
+                _tmpTitle = cursor.getString(columnIndexOrThrow);
+                final String _tmpBody;
+                _tmpBody = cursor.getString(columnIndexOrThrow2);
+                final String _tmpType;
+                _tmpType = cursor.getString(columnIndexOrThrow3);
+                final int _tmpCount;
+                // This is the number of notifications sharing this type.
+                _tmpCount = cursor.getInt(columnIndexOrThrow4);
+                final GroupedNotificationMessages _item = new GroupedNotificationMessages(_tmpTitle, _tmpBody, _tmpType, _tmpCount);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    // The query is released only when this callable is collected, as it may run many times.
+    protected void finalize() {
+        this.statement.b();
+    }
+}

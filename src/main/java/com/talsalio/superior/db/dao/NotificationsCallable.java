@@ -1,0 +1,73 @@
+package com.talsalio.superior.db.dao;
+
+import android.database.Cursor;
+
+import androidx.room.b.b_2;
+import androidx.room.b.c_2;
+import androidx.room.w;
+
+import com.talsalio.superior.models.NotificationMessages;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps every row of the notification query to a NotificationMessages. The same instance serves
+ * each rerun of that query.
+ */
+class NotificationsCallable implements Callable<List<NotificationMessages>> {
+    final w statement;
+
+    final NotificationDaoImpl dao;
+
+    NotificationsCallable(NotificationDaoImpl notificationDaoImpl, w statement) {
+        this.dao = notificationDaoImpl;
+        this.statement = statement;
+    }
+
+    @Override
+    public List<NotificationMessages> call() throws Exception {
+        // A new cursor is opened per run. The statement stays bound and is released only in
+        // finalize.
+        Cursor cursor = c_2.a(this.dao.database, this.statement, false, null);
+        try {
+            final int columnIndexOrThrow = b_2.a(cursor, "id");
+            final int columnIndexOrThrow2 = b_2.a(cursor, "title");
+            final int columnIndexOrThrow3 = b_2.a(cursor, "body");
+            final int columnIndexOrThrow4 = b_2.a(cursor, "type");
+            final int columnIndexOrThrow5 = b_2.a(cursor, "time");
+            // "read_status" is the stored column name. A mismatch with the entity breaks this
+            // lookup.
+            final int columnIndexOrThrow6 = b_2.a(cursor, "read_status");
+            final List<NotificationMessages> _result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final int _tmpId;
+                _tmpId = cursor.getInt(columnIndexOrThrow);
+                final String _tmpTitle;
+                _tmpTitle = cursor.getString(columnIndexOrThrow2);
+                final String _tmpBody;
+                _tmpBody = cursor.getString(columnIndexOrThrow3);
+                final String _tmpType;
+                _tmpType = cursor.getString(columnIndexOrThrow4);
+                final String _tmpTime;
+                _tmpTime = cursor.getString(columnIndexOrThrow5);
+                final boolean _tmpRead_status;
+                final int _tmp;
+                _tmp = cursor.getInt(columnIndexOrThrow6);
+                // Any nonzero value counts as read. For example, 2 reads as true, and 0 as unread.
+                _tmpRead_status = _tmp != 0;
+                final NotificationMessages _item = new NotificationMessages(_tmpId, _tmpTitle, _tmpBody, _tmpType, _tmpTime, _tmpRead_status);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    // The query is released only when this callable is collected, as it may run many times.
+    protected void finalize() {
+        this.statement.b();
+    }
+}

@@ -1,0 +1,151 @@
+package com.talsalio.superior.db.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import com.talsalio.superior.models.OrderItems;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Database access for OrderItems. Each adapter and query object is built once in the constructor
+ * and reused on every call.
+ */
+public final class OrderItemsDaoImpl implements OrderItemsDao {
+  final androidx.room.t database;
+
+  private final androidx.room.c_2<OrderItems> insertionAdapter;
+
+  private final androidx.room.b_2<OrderItems> deletionAdapter;
+
+  private final androidx.room.b_2<OrderItems> updateAdapter;
+
+  private final androidx.room.D deleteByOrderAdapter;
+
+  public OrderItemsDaoImpl(androidx.room.t database) {
+    this.database = database;
+    this.insertionAdapter = new OrderItemsInsertionAdapter(this,database);
+    this.deletionAdapter = new OrderItemsDeletionAdapter(this,database);
+    this.updateAdapter = new OrderItemsUpdateAdapter(this,database);
+    this.deleteByOrderAdapter = new OrderItemsDeleteQuery(this,database);
+  }
+
+  /**
+   * n() is reached only if the adapter call returns. f() runs on every path.
+   */
+  @Override
+  public void insert(OrderItems order) {
+    database.b();
+    database.c();
+    try {
+      insertionAdapter.a(order);
+      database.n();
+    } finally {
+      database.f();
+    }
+  }
+
+  @Override
+  public void deleteById(String id) {
+    database.b();
+    // The same statement object is taken from deleteByOrderAdapter. It is given back in finally
+    // whether or not k() throws.
+    final b.n.a.f_2 stmt = deleteByOrderAdapter.a();
+    if (id == null) {
+      stmt.a(1);
+    } else {
+      stmt.a(1, id);
+    }
+    database.c();
+    try {
+      stmt.k();
+      database.n();
+    } finally {
+      database.f();
+      deleteByOrderAdapter.a(stmt);
+    }
+  }
+
+  /**
+   * Lists both tables the SELECT reads; keep the array in step if the query changes. The INNER
+   * JOIN drops order items whose product_id has no Products row.
+   */
+  @Override
+  public LiveData<List<OrderItems>> observeByOrderId(String orderId) {
+    final String _sql = "SELECT OrderItems.id,OrderItems.product_id,OrderItems.product_name ,OrderItems.units,Products.id as order_id,OrderItems.location_id,OrderItems.book,OrderItems.productPrice,OrderItems.product_var_id,OrderItems.product_var_name FROM OrderItems INNER JOIN Products on Products.id = OrderItems.product_id WHERE order_id=?";
+    // The statement is not released in this method, because OrderItemsByOrderQuery takes it over.
+    final androidx.room.w _statement = androidx.room.w.a(_sql, 1);
+    int _argIndex = 1;
+    if (orderId == null) {
+      _statement.a(_argIndex);
+    } else {
+      _statement.a(_argIndex, orderId);
+    }
+    return database.h().a(new String[] {"OrderItems","Products"}, false, new OrderItemsByOrderQuery(this,_statement));
+  }
+
+  /**
+   * Synchronous read. When nothing matches, it returns an empty list, never null.
+   */
+  @Override
+  public List<OrderItems> getByOrderId(String orderId) {
+    final String _sql = "SELECT * FROM OrderItems where order_id=?";
+    final androidx.room.w _statement = androidx.room.w.a(_sql, 1);
+    int _argIndex = 1;
+    if (orderId == null) {
+      _statement.a(_argIndex);
+    } else {
+      _statement.a(_argIndex, orderId);
+    }
+    database.b();
+    final Cursor cursor = androidx.room.b.c_2.a(database, _statement, false, null);
+    try {
+      final int columnIndexOrThrow = androidx.room.b.b_2.a(cursor, "id");
+      final int columnIndexOrThrow_1 = androidx.room.b.b_2.a(cursor, "product_id");
+      final int columnIndexOrThrow_2 = androidx.room.b.b_2.a(cursor, "product_name");
+      final int columnIndexOrThrow_3 = androidx.room.b.b_2.a(cursor, "order_id");
+      final int columnIndexOrThrow_4 = androidx.room.b.b_2.a(cursor, "units");
+      final int columnIndexOrThrow_5 = androidx.room.b.b_2.a(cursor, "location_id");
+      final int columnIndexOrThrow_6 = androidx.room.b.b_2.a(cursor, "book");
+      final int columnIndexOrThrow_7 = androidx.room.b.b_2.a(cursor, "productPrice");
+      final int columnIndexOrThrow_8 = androidx.room.b.b_2.a(cursor, "product_var_id");
+      final int columnIndexOrThrow_9 = androidx.room.b.b_2.a(cursor, "product_var_name");
+      final List<OrderItems> _result = new ArrayList<OrderItems>(cursor.getCount());
+      while(cursor.moveToNext()) {
+        final OrderItems _item;
+        final int id;
+        id = cursor.getInt(columnIndexOrThrow);
+        final String productId;
+        productId = cursor.getString(columnIndexOrThrow_1);
+        final String productName;
+        productName = cursor.getString(columnIndexOrThrow_2);
+        // Named orderId2 because Java forbids a local that reuses the orderId parameter name.
+        final String orderId2;
+        orderId2 = cursor.getString(columnIndexOrThrow_3);
+        final String units;
+        units = cursor.getString(columnIndexOrThrow_4);
+        final String locationId;
+        locationId = cursor.getString(columnIndexOrThrow_5);
+        final boolean book;
+        final int _tmp;
+        _tmp = cursor.getInt(columnIndexOrThrow_6);
+        book = _tmp != 0;
+        final String productPrice;
+        productPrice = cursor.getString(columnIndexOrThrow_7);
+        final String productVarId;
+        productVarId = cursor.getString(columnIndexOrThrow_8);
+        final String productVarName;
+        productVarName = cursor.getString(columnIndexOrThrow_9);
+        _item = new OrderItems(id,productId,productName,orderId2,units,locationId,book,productPrice,productVarId,productVarName);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      cursor.close();
+      // The statement is released after the cursor is closed, even when mapping throws.
+      _statement.b();
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.talsalio.superior.db.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+class PrinterDeleteQuery extends SharedSQLiteStatement {
+  PrinterDeleteQuery(PrinterDaoImpl printerDao, RoomDatabase database) {
+    super(database);
+    this.printerDao = printerDao;
+  }
+
+  final PrinterDaoImpl printerDao;
+
+  @Override
+  public String c() {
+    // Matches with LIKE; deletePrinter binds an int id here, which is compared as text.
+    return "DELETE FROM Printer WHERE id LIKE?";
+  }
+}

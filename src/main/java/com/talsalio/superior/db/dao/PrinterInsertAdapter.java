@@ -1,0 +1,46 @@
+package com.talsalio.superior.db.dao;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.talsalio.superior.models.Printer;
+
+class PrinterInsertAdapter extends EntityInsertionAdapter<Printer> {
+    final PrinterDaoImpl dao;
+
+    PrinterInsertAdapter(PrinterDaoImpl printerDaoImpl, RoomDatabase roomDatabase) {
+        super(roomDatabase);
+        this.dao = printerDaoImpl;
+    }
+
+    @Override
+    public void bind(SupportSQLiteStatement supportSQLiteStatement, Printer printer) {
+        // Bind positions follow the column list in createQuery: 1 id, 2 name, 3 socket_address, 4
+        // printer_uuid, 5 defaultStatus.
+        supportSQLiteStatement.bindLong(1, printer.b());
+        if (printer.c() == null) {
+            supportSQLiteStatement.bindNull(2);
+        } else {
+            supportSQLiteStatement.bindString(2, printer.c());
+        }
+        if (printer.e() == null) {
+            supportSQLiteStatement.bindNull(3);
+        } else {
+            supportSQLiteStatement.bindString(3, printer.e());
+        }
+        if (printer.d() == null) {
+            supportSQLiteStatement.bindNull(4);
+        } else {
+            supportSQLiteStatement.bindString(4, printer.d());
+        }
+        supportSQLiteStatement.bindLong(5, printer.a());
+    }
+
+    @Override
+    public String createQuery() {
+        // nullif stores an id of 0 as NULL rather than a literal 0. OR REPLACE overwrites any row
+        // that conflicts on a unique key instead of failing.
+        return "INSERT OR REPLACE INTO `Printer` (`id`,`name`,`socket_address`,`printer_uuid`,`defaultStatus`) VALUES (nullif(?, 0),?,?,?,?)";
+    }
+}

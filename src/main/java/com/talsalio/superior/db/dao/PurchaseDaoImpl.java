@@ -1,0 +1,300 @@
+package com.talsalio.superior.db.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.D;
+import androidx.room.b.b_2;
+import androidx.room.c_2;
+import androidx.room.t;
+import androidx.room.w;
+
+import com.talsalio.superior.models.Purchase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import b.n.a.f_2;
+
+/**
+ * Room-style DAO for the Purchase table. Each write runs inside the try/finally shape below.
+ * One-shot reads release their query in their own finally block.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class PurchaseDaoImpl implements PurchaseDao {
+    final t database;
+
+    private final c_2<Purchase> insertionAdapter;
+
+    // This field is used by updatePurchaseSupplier and holds an UpdatePurchaseSupplierStatement,
+    // whatever its name suggests.
+    private final D syncStatusUpdateStatement;
+
+    private final D localDateUpdateStatement;
+
+    private final D completeStatusUpdateStatement;
+
+    // This field is used by updatePurchaseSyncStatus and holds an UpdatePurchaseSyncStatus. No
+    // delete goes through it.
+    private final D deleteStatement;
+
+    public PurchaseDaoImpl(final t database) {
+        this.database = database;
+        this.insertionAdapter = new PurchaseInsertAdapter(this, database);
+        this.syncStatusUpdateStatement = new UpdatePurchaseSupplierStatement(this, database);
+        this.localDateUpdateStatement = new UpdatePurchaseLocation(this, database);
+        this.completeStatusUpdateStatement = new UpdatePurchaseCompleteStatus(this, database);
+        this.deleteStatement = new UpdatePurchaseSyncStatus(this, database);
+    }
+
+    @Override
+    public void insertPurchase(final Purchase purchase) {
+        this.database.b();
+        this.database.c();
+        // If the adapter throws, the step after it is skipped, but the finally block still runs.
+        try {
+            this.insertionAdapter.a(purchase);
+            this.database.n();
+        } finally {
+            this.database.f();
+        }
+    }
+
+    @Override
+    public LiveData<List<Purchase>> observePurchases() {
+        // There is no ORDER BY, so rows come back in whatever order SQLite yields.
+        final w statement = w.a("SELECT * FROM Purchase", 0);
+        // The statement is not released here. The callable keeps it so every rerun can use it
+        // again.
+        return this.database.h().a(new String[]{"Purchase"}, false, new PurchaseListQuery(this, statement));
+    }
+
+    @Override
+    public void updatePurchaseLocation(String locationId, String localDate) {
+        this.database.b();
+        // Positions follow the statement's own SQL: 1 takes locationId and 2 takes localDate.
+        // Swapping them writes each value into the other's place.
+        final f_2 acquire = this.localDateUpdateStatement.a();
+        // A null argument goes through the one-argument form instead of being passed on as a
+        // value.
+        if (locationId == null) {
+            acquire.a(1);
+        } else {
+            acquire.a(1, locationId);
+        }
+        if (localDate == null) {
+            acquire.a(2);
+        } else {
+            acquire.a(2, localDate);
+        }
+        this.database.c();
+        try {
+            acquire.k();
+            this.database.n();
+        } finally {
+            this.database.f();
+            // This sits in finally so the statement goes back to localDateUpdateStatement even
+            // when execution throws.
+            this.localDateUpdateStatement.a(acquire);
+        }
+    }
+
+    @Override
+    public LiveData<Purchase> observePurchase(String purchaseId) {
+        // The id is matched with LIKE, so % and _ inside purchaseId act as wildcards. ASCII
+        // letters also match regardless of case.
+        final w statement = w.a("SELECT * FROM Purchase WHERE id LIKE?", 1);
+        if (purchaseId == null) {
+            statement.a(1);
+        } else {
+            statement.a(1, purchaseId);
+        }
+        return this.database.h().a(new String[]{"Purchase"}, false, new PurchaseQuery(this, statement));
+    }
+
+    @Override
+    public Purchase getPurchase(String purchaseId) {
+        // Matching is the same as in observePurchase. Only the first matching row is used, and the
+        // result is null when nothing matches.
+        final w statement = w.a("SELECT * FROM Purchase WHERE id LIKE?", 1);
+        if (purchaseId == null) {
+            statement.a(1);
+        } else {
+            statement.a(1, purchaseId);
+        }
+        this.database.b();
+        Cursor cursor = androidx.room.b.c_2.a(this.database, statement, false, null);
+        try {
+            final int columnIndexOrThrow = b_2.a(cursor, "id");
+            final int columnIndexOrThrow2 = b_2.a(cursor, "date");
+            final int columnIndexOrThrow3 = b_2.a(cursor, "local_date");
+            final int columnIndexOrThrow4 = b_2.a(cursor, "purchaseOrderNumber");
+            final int columnIndexOrThrow5 = b_2.a(cursor, "supplierId");
+            final int columnIndexOrThrow6 = b_2.a(cursor, "supplierName");
+            final int columnIndexOrThrow7 = b_2.a(cursor, "location_id");
+            final int columnIndexOrThrow8 = b_2.a(cursor, "location_name");
+            final int columnIndexOrThrow9 = b_2.a(cursor, "sync_status");
+            final int columnIndexOrThrow10 = b_2.a(cursor, "complete_status");
+            Purchase _result = null;
+            if (cursor.moveToFirst()) {
+                final String _tmpId;
+                _tmpId = cursor.getString(columnIndexOrThrow);
+                final String _tmpDate;
+                _tmpDate = cursor.getString(columnIndexOrThrow2);
+                final String _tmpLocalDate;
+                _tmpLocalDate = cursor.getString(columnIndexOrThrow3);
+                final String _tmpPurchaseOrderNumber;
+                _tmpPurchaseOrderNumber = cursor.getString(columnIndexOrThrow4);
+                final String _tmpSupplierId;
+                _tmpSupplierId = cursor.getString(columnIndexOrThrow5);
+                final String _tmpSupplierName;
+                _tmpSupplierName = cursor.getString(columnIndexOrThrow6);
+                final String _tmpLocationId;
+                _tmpLocationId = cursor.getString(columnIndexOrThrow7);
+                final String _tmpLocationName;
+                _tmpLocationName = cursor.getString(columnIndexOrThrow8);
+                final boolean _tmpSyncStatus;
+                final int _tmp;
+                // Any nonzero stored value reads as true. For example, 2 gives true.
+                _tmp = cursor.getInt(columnIndexOrThrow9);
+                _tmpSyncStatus = _tmp != 0;
+                final boolean _tmpCompleteStatus;
+                final int _tmp_1;
+                _tmp_1 = cursor.getInt(columnIndexOrThrow10);
+                _tmpCompleteStatus = _tmp_1 != 0;
+                _result = new Purchase(_tmpId,_tmpDate,_tmpLocalDate,_tmpPurchaseOrderNumber,_tmpSupplierId,_tmpSupplierName,_tmpLocationId,_tmpLocationName,_tmpSyncStatus,_tmpCompleteStatus);
+            }
+            return _result;
+        } finally {
+            // Both steps run on every path, including a throw while reading columns.
+            cursor.close();
+            statement.b();
+        }
+    }
+
+    @Override
+    public void updatePurchaseSupplier(String newSupplier, String purchaseId) {
+        this.database.b();
+        final f_2 acquire = this.syncStatusUpdateStatement.a();
+        if (newSupplier == null) {
+            acquire.a(1);
+        } else {
+            acquire.a(1, newSupplier);
+        }
+        if (purchaseId == null) {
+            acquire.a(2);
+        } else {
+            acquire.a(2, purchaseId);
+        }
+        this.database.c();
+        try {
+            acquire.k();
+            this.database.n();
+        } finally {
+            this.database.f();
+            this.syncStatusUpdateStatement.a(acquire);
+        }
+    }
+
+    @Override
+    public List<Purchase> getPurchasesByFlags(boolean syncStatus, boolean completeStatus) {
+        // Flags are stored and compared as 1 or 0. A row holding 2 reads as true elsewhere, but
+        // true here does not match it.
+        final w statement = w.a("SELECT * FROM Purchase WHERE sync_status LIKE? AND complete_status LIKE?", 2);
+        statement.a(1, syncStatus ? 1L : 0L);
+        statement.a(2, completeStatus ? 1L : 0L);
+        this.database.b();
+        Cursor cursor = androidx.room.b.c_2.a(this.database, statement, false, null);
+        try {
+            final int columnIndexOrThrow = b_2.a(cursor, "id");
+            final int columnIndexOrThrow2 = b_2.a(cursor, "date");
+            final int columnIndexOrThrow3 = b_2.a(cursor, "local_date");
+            final int columnIndexOrThrow4 = b_2.a(cursor, "purchaseOrderNumber");
+            final int columnIndexOrThrow5 = b_2.a(cursor, "supplierId");
+            final int columnIndexOrThrow6 = b_2.a(cursor, "supplierName");
+            final int columnIndexOrThrow7 = b_2.a(cursor, "location_id");
+            final int columnIndexOrThrow8 = b_2.a(cursor, "location_name");
+            final int columnIndexOrThrow9 = b_2.a(cursor, "sync_status");
+            final int columnIndexOrThrow10 = b_2.a(cursor, "complete_status");
+            // The list is sized from the row count. An empty cursor gives an empty list, never
+            // null.
+            final List<Purchase> _result = new ArrayList<Purchase>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final Purchase _item;
+                final String _tmpId;
+                _tmpId = cursor.getString(columnIndexOrThrow);
+                final String _tmpDate;
+                _tmpDate = cursor.getString(columnIndexOrThrow2);
+                final String _tmpLocalDate;
+                _tmpLocalDate = cursor.getString(columnIndexOrThrow3);
+                final String _tmpPurchaseOrderNumber;
+                _tmpPurchaseOrderNumber = cursor.getString(columnIndexOrThrow4);
+                final String _tmpSupplierId;
+                _tmpSupplierId = cursor.getString(columnIndexOrThrow5);
+                final String _tmpSupplierName;
+                _tmpSupplierName = cursor.getString(columnIndexOrThrow6);
+                final String _tmpLocationId;
+                _tmpLocationId = cursor.getString(columnIndexOrThrow7);
+                final String _tmpLocationName;
+                _tmpLocationName = cursor.getString(columnIndexOrThrow8);
+                final boolean _tmpSyncStatus;
+                final int _tmp;
+                _tmp = cursor.getInt(columnIndexOrThrow9);
+                _tmpSyncStatus = _tmp != 0;
+                final boolean _tmpCompleteStatus;
+                final int _tmp_1;
+                _tmp_1 = cursor.getInt(columnIndexOrThrow10);
+                _tmpCompleteStatus = _tmp_1 != 0;
+                _item = new Purchase(_tmpId,_tmpDate,_tmpLocalDate,_tmpPurchaseOrderNumber,_tmpSupplierId,_tmpSupplierName,_tmpLocationId,_tmpLocationName,_tmpSyncStatus,_tmpCompleteStatus);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            cursor.close();
+            statement.b();
+        }
+    }
+
+    @Override
+    public void updatePurchaseSyncStatus(boolean status, String purchaseId) {
+        this.database.b();
+        final f_2 acquire = this.deleteStatement.a();
+        // The flag goes in as 1 or 0 at position 1. The purchase id goes in at position 2.
+        acquire.a(1, status ? 1L : 0L);
+        if (purchaseId == null) {
+            acquire.a(2);
+        } else {
+            acquire.a(2, purchaseId);
+        }
+        this.database.c();
+        try {
+            acquire.k();
+            this.database.n();
+        } finally {
+            this.database.f();
+            this.deleteStatement.a(acquire);
+        }
+    }
+
+    @Override
+    public void updatePurchaseCompleteStatus(boolean status, String localDate) {
+        this.database.b();
+        final f_2 acquire = this.completeStatusUpdateStatement.a();
+        // The flag goes in at position 1 as 1 or 0. localDate is bound second, as the statement's
+        // SQL expects.
+        acquire.a(1, status ? 1L : 0L);
+        if (localDate == null) {
+            acquire.a(2);
+        } else {
+            acquire.a(2, localDate);
+        }
+        this.database.c();
+        try {
+            acquire.k();
+            this.database.n();
+        } finally {
+            this.database.f();
+            this.completeStatusUpdateStatement.a(acquire);
+        }
+    }
+}

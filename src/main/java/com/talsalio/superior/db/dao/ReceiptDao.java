@@ -1,0 +1,53 @@
+package com.talsalio.superior.db.dao;
+
+import androidx.lifecycle.LiveData;
+
+import com.talsalio.superior.models.ReceiptItemSummary;
+import com.talsalio.superior.models.ReceiptItems;
+import com.talsalio.superior.models.Receipts;
+
+import java.util.List;
+
+/**
+ * Receipt lookups by id, customer, synch status and order number, plus single-field updates that
+ * are all keyed by the receipt id.
+ */
+public interface ReceiptDao {
+
+    void insertReceipts(List<Receipts> receipts);
+
+    List<Receipts> findReceiptsBySynchStatus(boolean synchStatus);
+
+    LiveData<List<Receipts>> observeReceiptsBySynchStatus(boolean synchStatus);
+
+    List<Receipts> findReceiptsFiltered(String customer, boolean synchStatus);
+
+    void insertReceipt(Receipts receipt);
+
+    /**
+     * Argument order differs from the other update methods here: the status comes first, then the
+     * receipt id.
+     */
+    void updateSynchStatus(boolean synchStatus, String receiptId);
+
+    void updateReceiptDate(String receiptId, String date);
+
+    void updateOrderNumber(String receiptId, String ordNum);
+
+    void updateReceiptCustomer(String receiptId, String customer);
+
+    void deleteReceipt(String receiptId);
+
+    LiveData<List<Receipts>> observeReceiptsByCustomer(String customer);
+
+    LiveData<Receipts> observeReceiptById(String receiptId);
+
+    Receipts findReceiptById(String receiptId);
+
+    List<ReceiptItems> findReceiptItems(String receiptId);
+
+    LiveData<List<ReceiptItemSummary>> observeReceiptItemSummaries(String receiptId);
+
+    List<ReceiptItems> findReceiptItemsByOrder(String orderNumber);
+
+}

@@ -1,0 +1,16 @@
+package com.talsalio.superior.db.dao;
+
+class ReceiptDeleteStatement extends androidx.room.D {
+    final ReceiptDaoImpl dao;
+
+    ReceiptDeleteStatement(ReceiptDaoImpl receiptDaoImpl, androidx.room.t database) {
+        super(database);
+        this.dao = receiptDaoImpl;
+    }
+
+    @Override
+    public String c() {
+        // The one placeholder is the receipt id, which deleteReceipt binds at index 1.
+        return "DELETE FROM Receipts WHERE id=? ";
+    }
+}

@@ -1,0 +1,80 @@
+package com.talsalio.superior.db.dao;
+
+import android.database.Cursor;
+
+import androidx.room.b.b_2;
+import androidx.room.b.c_2;
+import androidx.room.w;
+
+import com.talsalio.superior.models.StockInTransit;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+// Callable for listing StockInTransit entries
+class StockInTransitCallable implements Callable<List<StockInTransit>> {
+    final w statement;
+
+    final StockInTransitDaoImpl dao;
+
+    /**
+     * The statement is kept for the life of this callable and run once per refresh.
+     */
+    StockInTransitCallable(StockInTransitDaoImpl stockInTransitDaoImpl, w statement) {
+        this.dao = stockInTransitDaoImpl;
+        this.statement = statement;
+    }
+
+    @Override
+    public List<StockInTransit> call() throws Exception {
+        // Each run opens a new cursor on the same bound statement and closes it before returning.
+        Cursor cursor = c_2.a(this.dao.database, this.statement, false, null);
+        try {
+            // Indexes are resolved by name once per run, so the column order of the SELECT does
+            // not matter.
+            final int columnIndexOrThrow = b_2.a(cursor, "id");
+            final int columnIndexOrThrow2 = b_2.a(cursor, "date");
+            final int columnIndexOrThrow3 = b_2.a(cursor, "reason");
+            final int columnIndexOrThrow4 = b_2.a(cursor, "quantity");
+            final int columnIndexOrThrow5 = b_2.a(cursor, "product");
+            final int columnIndexOrThrow6 = b_2.a(cursor, "destination");
+            final int columnIndexOrThrow7 = b_2.a(cursor, "origin");
+            final int columnIndexOrThrow8 = b_2.a(cursor, "variant_id");
+            // The list is sized from the row count. No rows gives an empty list, never null.
+            final List<StockInTransit> _result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final int _tmpId;
+                _tmpId = cursor.getInt(columnIndexOrThrow);
+                final String _tmpDate;
+                _tmpDate = cursor.getString(columnIndexOrThrow2);
+                final String _tmpReason;
+                _tmpReason = cursor.getString(columnIndexOrThrow3);
+                final int _tmpQuantity;
+                // The quantity is read as an int and passed straight into the StockInTransit
+                // constructor.
+                _tmpQuantity = cursor.getInt(columnIndexOrThrow4);
+                final String _tmpProduct;
+                _tmpProduct = cursor.getString(columnIndexOrThrow5);
+                final String _tmpDestination;
+                _tmpDestination = cursor.getString(columnIndexOrThrow6);
+                final String _tmpOrigin;
+                _tmpOrigin = cursor.getString(columnIndexOrThrow7);
+                final String _tmpVariant_id;
+                // variant_id is read as text, matching how the insertion adapter binds it at
+                // position 8.
+                _tmpVariant_id = cursor.getString(columnIndexOrThrow8);
+                final StockInTransit _item = new StockInTransit(_tmpId, _tmpDate, _tmpReason, _tmpQuantity, _tmpProduct, _tmpDestination, _tmpOrigin, _tmpVariant_id);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    // The query is released only when this callable is collected, as it may run many times.
+    protected void finalize() {
+        this.statement.b();
+    }
+}

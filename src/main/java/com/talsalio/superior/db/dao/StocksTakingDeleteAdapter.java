@@ -1,0 +1,28 @@
+package com.talsalio.superior.db.dao;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.talsalio.superior.models.StocksTaking;
+
+class StocksTakingDeleteAdapter extends EntityDeletionOrUpdateAdapter<StocksTaking> {
+    final StocksTakingDaoImpl dao;
+
+    StocksTakingDeleteAdapter(StocksTakingDaoImpl stocksTakingDaoImpl, RoomDatabase roomDatabase) {
+        super(roomDatabase);
+        this.dao = stocksTakingDaoImpl;
+    }
+
+    @Override
+    public void bind(SupportSQLiteStatement supportSQLiteStatement, StocksTaking stocksTaking) {
+        // Only the value bound as id by the insert adapter (b()) is used. Other fields of the
+        // entity are ignored when deleting.
+        supportSQLiteStatement.bindLong(1, stocksTaking.b());
+    }
+
+    @Override
+    public String createQuery() {
+        return "DELETE FROM `StocksTaking` WHERE `id` = ?";
+    }
+}

@@ -1,0 +1,53 @@
+package com.talsalio.superior.db.dao;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.talsalio.superior.models.StocksTaking;
+
+class StocksTakingInsertAdapter extends EntityInsertionAdapter<StocksTaking> {
+    final StocksTakingDaoImpl dao;
+
+    StocksTakingInsertAdapter(StocksTakingDaoImpl stocksTakingDaoImpl, RoomDatabase roomDatabase) {
+        super(roomDatabase);
+        this.dao = stocksTakingDaoImpl;
+    }
+
+    @Override
+    public void bind(SupportSQLiteStatement supportSQLiteStatement, StocksTaking stocksTaking) {
+        // Positions follow createQuery's column list, with position 1 the id. The order of f(),
+        // e(), h(), d(), a(), g(), c() must stay aligned with columns 2 to 8.
+        supportSQLiteStatement.bindLong(1, stocksTaking.b());
+        if (stocksTaking.f() == null) {
+            supportSQLiteStatement.bindNull(2);
+        } else {
+            supportSQLiteStatement.bindString(2, stocksTaking.f());
+        }
+        if (stocksTaking.e() == null) {
+            supportSQLiteStatement.bindNull(3);
+        } else {
+            supportSQLiteStatement.bindString(3, stocksTaking.e());
+        }
+        if (stocksTaking.h() == null) {
+            supportSQLiteStatement.bindNull(4);
+        } else {
+            supportSQLiteStatement.bindString(4, stocksTaking.h());
+        }
+        supportSQLiteStatement.bindDouble(5, stocksTaking.d());
+        supportSQLiteStatement.bindLong(6, stocksTaking.a());
+        supportSQLiteStatement.bindLong(7, stocksTaking.g());
+        if (stocksTaking.c() == null) {
+            supportSQLiteStatement.bindNull(8);
+        } else {
+            supportSQLiteStatement.bindString(8, stocksTaking.c());
+        }
+    }
+
+    @Override
+    public String createQuery() {
+        // nullif turns an id of 0 into NULL. OR REPLACE means inserting an existing id overwrites
+        // that row instead of failing.
+        return "INSERT OR REPLACE INTO `StocksTaking` (`id`,`product_name`,`product_id`,`variantId`,`new_quantity`,`done`,`sync`,`location`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+    }
+}

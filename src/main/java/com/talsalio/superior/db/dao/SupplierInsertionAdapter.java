@@ -1,0 +1,56 @@
+package com.talsalio.superior.db.dao;
+
+import androidx.room.c_2;
+import androidx.room.t;
+
+import b.n.a.f_2;
+
+import com.talsalio.superior.models.Supplier;
+
+/**
+ * INSERT OR REPLACE means a Supplier row that conflicts on a key is replaced. The column order
+ * matches slots 1 to 5.
+ */
+class SupplierInsertionAdapter extends c_2<Supplier> {
+  final SupplierDaoImpl daoImpl;
+
+  SupplierInsertionAdapter(SupplierDaoImpl daoImpl, t database) {
+    super(database);
+    this.daoImpl = daoImpl;
+  }
+
+  @Override
+  public String c() {
+    return "INSERT OR REPLACE INTO `Supplier` (`id`,`name`,`address`,`phone`,`email`) VALUES (?,?,?,?,?)";
+  }
+
+  @Override
+  public void a(f_2 statement, Supplier entity) {
+    // Each nullable field takes the one-argument path when null, so every slot is filled.
+    if (entity.getId() == null) {
+      statement.a(1);
+    } else {
+      statement.a(1, entity.getId());
+    }
+    if (entity.getName() == null) {
+      statement.a(2);
+    } else {
+      statement.a(2, entity.getName());
+    }
+    if (entity.getAddress() == null) {
+      statement.a(3);
+    } else {
+      statement.a(3, entity.getAddress());
+    }
+    if (entity.getPhone() == null) {
+      statement.a(4);
+    } else {
+      statement.a(4, entity.getPhone());
+    }
+    if (entity.getEmail() == null) {
+      statement.a(5);
+    } else {
+      statement.a(5, entity.getEmail());
+    }
+  }
+}

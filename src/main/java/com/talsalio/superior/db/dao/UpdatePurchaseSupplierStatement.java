@@ -1,0 +1,17 @@
+package com.talsalio.superior.db.dao;
+
+class UpdatePurchaseSupplierStatement extends androidx.room.D {
+    final PurchaseDaoImpl dao;
+
+    UpdatePurchaseSupplierStatement(PurchaseDaoImpl purchaseDaoImpl, androidx.room.t database) {
+        super(database);
+        this.dao = purchaseDaoImpl;
+    }
+
+    @Override
+    public String c() {
+        // Placeholder 1 is the new supplierId and 2 the purchase id. Under LIKE, % or _ in the id
+        // act as wildcards.
+        return "UPDATE Purchase SET supplierId=? WHERE id LIKE?";
+    }
+}

@@ -1,0 +1,63 @@
+package com.talsalio.superior.models;
+
+import f.f.b.j_2;
+
+/**
+ * A business location. getName is the only getter, but all six fields take part in equality and
+ * hashing.
+ */
+public final class BusinessLocation {
+  private String id;
+  private String name;
+  private String address;
+  private String phone;
+  private String email;
+  private String type;
+
+  public BusinessLocation(String id, String name, String address, String phone, String email, String type) {
+    // All six checks run before the first assignment. Keep any check for a new field above the
+    // assignments too.
+    j_2.b(id, "id");
+    j_2.b(name, "name");
+    j_2.b(address, "address");
+    j_2.b(phone, "phone");
+    j_2.b(email, "email");
+    j_2.b(type, "type");
+    this.id = id;
+    this.name = name;
+    this.address = address;
+    this.phone = phone;
+    this.email = email;
+    this.type = type;
+  }
+
+  public final String getName() {
+    return name;
+  }
+
+  @Override
+  public String toString() {
+    return "BusinessLocation(id=" + id + ", name=" + name + ", address=" + address + ", phone=" + phone + ", email=" + email + ", type=" + type + ")";
+  }
+
+  @Override
+  public int hashCode() {
+    // Folds the six fields with 31, counting null as 0, in the same set equals compares. Two
+    // objects that are equal therefore share a hash.
+    return (((((id != null ? id.hashCode() : 0) * 31 + (name != null ? name.hashCode() : 0)) * 31 + (address != null ? address.hashCode() : 0)) * 31 + (phone != null ? phone.hashCode() : 0)) * 31 + (email != null ? email.hashCode() : 0)) * 31 + (type != null ? type.hashCode() : 0);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this != o) {
+      if(o instanceof BusinessLocation) {
+        BusinessLocation businessLocation = (BusinessLocation) o;
+        return j_2.a((Object) id, (Object) businessLocation.id) && j_2.a((Object) name, (Object) businessLocation.name) && j_2.a((Object) address, (Object) businessLocation.address) && j_2.a((Object) phone, (Object) businessLocation.phone) && j_2.a((Object) email, (Object) businessLocation.email) && j_2.a((Object) type, (Object) businessLocation.type);
+      } else {
+        return false;
+      }
+    } else {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,102 @@
+package com.talsalio.superior.models;
+
+import c.d.c.a.c_2;
+
+/**
+ * Each field's c_2 string repeats the field name, so renaming a field alone leaves that string
+ * unchanged.
+ */
+public class CreditSettlement {
+
+    /**
+     * A float keeps about seven significant digits. 123456.78f is stored as 123456.78125, so cents
+     * are not exact at larger amounts.
+     */
+    @c_2(value = "amount")
+    private float amount;
+
+
+    public float getAmount() {
+        return amount;
+    }
+
+    public void setAmount(float amount) {
+        this.amount = amount;
+    }
+
+    @c_2(value = "cheque_number")
+
+    private String cheque_number;
+    public void setChequeNumber(String cheque_number) {
+        this.cheque_number = cheque_number;
+    }
+    public String getChequeNumber() {
+        return cheque_number;
+    }
+
+
+    @c_2(value = "customer_id")
+
+    private String customer_id;
+    public void setCustomerId(String customer_id) {
+        this.customer_id = customer_id;
+    }
+    public String getCustomerId() {
+        return customer_id;
+    }
+
+
+    @c_2(value = "date")
+
+    private String date;
+    public void setDate(String date) {
+        this.date = date;
+    }
+    public String getDate() {
+        return date;
+    }
+
+    @c_2(value = "id")
+
+    private String id;
+    public void setId(String id) {
+        this.id = id;
+    }
+    public String getId() {
+        return id;
+    }
+
+    @c_2(value = "phone_number")
+    private String phone_number;
+    public void setPhoneNumber(String phone_number) {
+        this.phone_number = phone_number;
+    }
+    public String getPhoneNumber() {
+        return phone_number;
+    }
+
+    @c_2(value = "transaction_id")
+
+    private String transaction_id;
+    public void setTransactionId(String transaction_id) {
+        this.transaction_id = transaction_id;
+    }
+    public String getTransactionId() {
+        return transaction_id;
+    }
+
+
+
+    @c_2(value = "via")
+
+    private String via;
+    public void setVia(String via) {
+        this.via = via;
+    }
+    public String getVia() {
+        return via;
+    }
+
+
+
+}

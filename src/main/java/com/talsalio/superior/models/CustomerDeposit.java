@@ -1,0 +1,84 @@
+package com.talsalio.superior.models;
+
+import f.f.b.j_2;
+
+/**
+ * Every field is a String, amount and date included, so equality is textual: amounts "10" and
+ * "10.00" are unequal.
+ */
+public final class CustomerDeposit {
+    private String customer_id;
+    private String amount;
+    private String paymentMethod;
+    private String phone_number;
+    private String transaction_id;
+    private String cheque_number;
+    private String date;
+
+    public CustomerDeposit(String customerId, String amount, String paymentMethod,
+                           String phone_number, String transaction_id, String cheque_number, String date) {
+        // reject null arguments
+        j_2.b(customerId, "customer_id");
+        j_2.b(amount, "amount");
+        j_2.b(paymentMethod, "paymentMethod");
+        j_2.b(phone_number, "phone_number");
+        j_2.b(transaction_id, "transaction_id");
+        j_2.b(cheque_number, "cheque_number");
+        j_2.b(date, "date");
+        this.customer_id = customerId;
+        this.amount = amount;
+        this.paymentMethod = paymentMethod;
+        this.phone_number = phone_number;
+        this.transaction_id = transaction_id;
+        this.cheque_number = cheque_number;
+        this.date = date;
+    }
+
+    /**
+     * Compares all seven fields in declaration order. hashCode must fold the same fields so that
+     * equal deposits hash alike.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof CustomerDeposit)) {
+            return false;
+        }
+        CustomerDeposit other = (CustomerDeposit) o;
+        return j_2.a((Object) this.customer_id, (Object) other.customer_id)
+                && j_2.a((Object) this.amount, (Object) other.amount)
+                && j_2.a((Object) this.paymentMethod, (Object) other.paymentMethod)
+                && j_2.a((Object) this.phone_number, (Object) other.phone_number)
+                && j_2.a((Object) this.transaction_id, (Object) other.transaction_id)
+                && j_2.a((Object) this.cheque_number, (Object) other.cheque_number)
+                && j_2.a((Object) this.date, (Object) other.date);
+    }
+
+    @Override
+    public int hashCode() {
+        // A null field contributes 0. Each step multiplies the running result by 31, so field
+        // order fixes the final value.
+        int result = this.customer_id != null ? this.customer_id.hashCode() : 0;
+        result = result * 31 + (this.amount != null ? this.amount.hashCode() : 0);
+        result = result * 31 + (this.paymentMethod != null ? this.paymentMethod.hashCode() : 0);
+        result = result * 31 + (this.phone_number != null ? this.phone_number.hashCode() : 0);
+        result = result * 31 + (this.transaction_id != null ? this.transaction_id.hashCode() : 0);
+        result = result * 31 + (this.cheque_number != null ? this.cheque_number.hashCode() : 0);
+        result = result * 31 + (this.date != null ? this.date.hashCode() : 0);
+        return result;
+    }
+
+    /**
+     * The text includes phone_number, transaction_id and cheque_number in full wherever this
+     * string is written.
+     */
+    @Override
+    public String toString() {
+        return "CustomerDeposit(customer_id=" + this.customer_id + ", amount=" + this.amount
+                + ", paymentMethod=" + this.paymentMethod + ", phone_number=" + this.phone_number
+                + ", transaction_id=" + this.transaction_id + ", cheque_number=" + this.cheque_number
+                + ", date=" + this.date + ")";
+    }
+}

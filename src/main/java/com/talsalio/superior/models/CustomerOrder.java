@@ -1,0 +1,87 @@
+package com.talsalio.superior.models;
+
+import f.f.b.j_2;
+
+import java.util.List;
+
+/**
+ * Holds a placed order. Every field is a String except items, and equality covers all fields
+ * including the item list.
+ */
+public final class CustomerOrder {
+    private String id;
+    private String date_of_delivery;
+    private String state;
+    private String placed_on;
+    private String customer_id;
+    private String customer_name;
+    private String narration;
+    private List<CustomerOrderItems> items;
+
+    public CustomerOrder(String id, String dateOfDelivery, String state, String placedOn,
+                         String customerId, String customerName, String narration, List<CustomerOrderItems> items) {
+        // reject null arguments
+        j_2.b(id, "id");
+        j_2.b(dateOfDelivery, "date_of_delivery");
+        j_2.b(state, "state");
+        j_2.b(placedOn, "placed_on");
+        j_2.b(customerId, "customer_id");
+        j_2.b(customerName, "customer_name");
+        j_2.b(narration, "narration");
+        j_2.b(items, "items");
+        this.id = id;
+        this.date_of_delivery = dateOfDelivery;
+        this.state = state;
+        this.placed_on = placedOn;
+        this.customer_id = customerId;
+        this.customer_name = customerName;
+        this.narration = narration;
+        // The caller's list is stored by reference, not copied. Later changes to it show up in
+        // equals, hashCode and toString.
+        this.items = items;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof CustomerOrder)) {
+            return false;
+        }
+        CustomerOrder other = (CustomerOrder) o;
+        // Item lists compare with List.equals, which is order-sensitive. The same items in a
+        // different order make two orders unequal.
+        return j_2.a((Object) this.id, (Object) other.id)
+                && j_2.a((Object) this.date_of_delivery, (Object) other.date_of_delivery)
+                && j_2.a((Object) this.state, (Object) other.state)
+                && j_2.a((Object) this.placed_on, (Object) other.placed_on)
+                && j_2.a((Object) this.customer_id, (Object) other.customer_id)
+                && j_2.a((Object) this.customer_name, (Object) other.customer_name)
+                && j_2.a((Object) this.narration, (Object) other.narration)
+                && j_2.a(this.items, other.items);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.id != null ? this.id.hashCode() : 0;
+        result = result * 31 + (this.date_of_delivery != null ? this.date_of_delivery.hashCode() : 0);
+        result = result * 31 + (this.state != null ? this.state.hashCode() : 0);
+        result = result * 31 + (this.placed_on != null ? this.placed_on.hashCode() : 0);
+        result = result * 31 + (this.customer_id != null ? this.customer_id.hashCode() : 0);
+        result = result * 31 + (this.customer_name != null ? this.customer_name.hashCode() : 0);
+        result = result * 31 + (this.narration != null ? this.narration.hashCode() : 0);
+        // items is mutable, so changing it after this object goes into a HashSet or serves as a
+        // HashMap key changes its hash. The entry then cannot be found.
+        result = result * 31 + (this.items != null ? this.items.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "CustomerOrder(id=" + this.id + ", date_of_delivery=" + this.date_of_delivery
+                + ", state=" + this.state + ", placed_on=" + this.placed_on
+                + ", customer_id=" + this.customer_id + ", customer_name=" + this.customer_name
+                + ", narration=" + this.narration + ", items=" + this.items + ")";
+    }
+}

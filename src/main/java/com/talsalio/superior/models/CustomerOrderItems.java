@@ -1,0 +1,81 @@
+package com.talsalio.superior.models;
+
+import f.f.b.j_2;
+
+import java.io.Serializable;
+
+/**
+ * Serializable without a declared serialVersionUID, so the JVM derives one from the class shape.
+ * Adding, removing or renaming members changes it, and older serialized forms fail to load.
+ */
+public final class CustomerOrderItems implements Serializable {
+    private String product_id;
+    private String variant_id;
+    private String quantity;
+    private String product_name;
+
+    public CustomerOrderItems(String productId, String variantId, String quantity, String productName) {
+        // reject null arguments
+        j_2.b(productId, "product_id");
+        j_2.b(variantId, "variant_id");
+        j_2.b(quantity, "quantity");
+        j_2.b(productName, "product_name");
+        this.product_id = productId;
+        this.variant_id = variantId;
+        this.quantity = quantity;
+        this.product_name = productName;
+    }
+
+    public final String getProductId() {
+        return this.product_id;
+    }
+
+    public final String getProductName() {
+        return this.product_name;
+    }
+
+    /**
+     * quantity is text, so "2" and "02" make otherwise identical items unequal.
+     */
+    public final String getQuantity() {
+        return this.quantity;
+    }
+
+    public final String getVariantId() {
+        return this.variant_id;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof CustomerOrderItems)) {
+            return false;
+        }
+        CustomerOrderItems other = (CustomerOrderItems) o;
+        return j_2.a((Object) this.product_id, (Object) other.product_id)
+                && j_2.a((Object) this.variant_id, (Object) other.variant_id)
+                && j_2.a((Object) this.quantity, (Object) other.quantity)
+                && j_2.a((Object) this.product_name, (Object) other.product_name);
+    }
+
+    /**
+     * Same 31-based fold as the other models, over product_id, variant_id, quantity and
+     * product_name in that order.
+     */
+    @Override
+    public int hashCode() {
+        int result = this.product_id != null ? this.product_id.hashCode() : 0;
+        result = result * 31 + (this.variant_id != null ? this.variant_id.hashCode() : 0);
+        result = result * 31 + (this.quantity != null ? this.quantity.hashCode() : 0);
+        result = result * 31 + (this.product_name != null ? this.product_name.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "CustomerOrderItems(product_id=" + this.product_id + ", variant_id=" + this.variant_id
+                + ", quantity=" + this.quantity + ", product_name=" + this.product_name + ")";
+    }
+}

@@ -1,0 +1,43 @@
+package com.talsalio.superior.models;
+
+import f.f.b.j_2;
+
+public final class CustomerSaleItem {
+
+    public final String getName() {
+        return this.name;
+    }
+
+    
+    /**
+     * id has no getter yet takes part in equals and hashCode, so two items with the same name but
+     * different ids are unequal.
+     */
+    private String id;
+    private String name;
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof CustomerSaleItem)) {
+            return false;
+        }
+        CustomerSaleItem other = (CustomerSaleItem) o;
+        return j_2.a((Object) this.id, (Object) other.id)
+                && j_2.a((Object) this.name, (Object) other.name);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.id != null ? this.id.hashCode() : 0;
+        result = result * 31 + (this.name != null ? this.name.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "CustomerSaleItem(id=" + this.id + ", name=" + this.name + ")";
+    }
+}

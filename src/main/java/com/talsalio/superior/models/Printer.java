@@ -1,0 +1,112 @@
+package com.talsalio.superior.models;
+
+import f.f.b.j_2;
+
+import java.io.Serializable;
+
+/**
+ * Printer entry with a numeric id, name, socket address, uuid string and an int defaultStatus. It
+ * is Serializable, so renaming or retyping these fields changes its serialized form.
+ */
+public final class Printer implements Serializable {
+    private int id;
+
+    private String name;
+    private String socket_address;
+
+    private  String printer_uuid;
+    private  int defaultStatus;
+
+    public Printer(int id, String name, String socket_address,
+                   String printer_uuid,
+                   int defaultStatus) {
+        j_2.b(name, "name");
+        j_2.b(socket_address, "socket_address");
+        j_2.b(printer_uuid, "printer_uuid");
+        this.id = id;
+        this.name = name;
+        this.socket_address = socket_address;
+        this.printer_uuid = printer_uuid;
+        this.defaultStatus = defaultStatus;
+    }
+
+    public final int getDefaultStatus() {
+        return defaultStatus;
+    }
+
+    public final int getId() {
+        return id;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public final String getPrinterUuid() {
+        return printer_uuid;
+    }
+
+    public final String getSocketAddress() {
+        return socket_address;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if(this != obj) {
+            if((obj instanceof Printer)){
+                // Both int fields are compared with ==. The ternary-to-int form gives the same
+                // result.
+                return (this.id == ((Printer)obj).id ? 1 : 0) != 0
+                && j_2.a((Object)this.name, (Object)((Printer)obj).name)
+                && j_2.a((Object)this.socket_address, (Object)((Printer)obj).socket_address)
+                && j_2.a((Object)this.printer_uuid, (Object)((Printer)obj).printer_uuid)
+                && (defaultStatus == ((Printer)obj).defaultStatus ? 1 : 0) != 0;
+            } else {
+               return false;
+            }
+        } else {
+            return true;
+        }
+    }
+
+    /**
+     * Folds the fields in equals order, multiplying by 31 before each next one. Example: id 1, all
+     * strings null, defaultStatus 0 gives 1, 31, 961, 29791, then 29791 * 31 + 0 = 923521.
+     */
+    @Override
+    public int hashCode() {
+        final int n = Integer.hashCode(this.id) * 31;
+        String name = this.name;
+        int hashCode;
+        if(name != null) {
+            hashCode = name.hashCode();
+        } else {
+            hashCode = 0;
+        }
+        final int n2 = (n + hashCode) * 31;
+        String socket_address = this.socket_address;
+
+        int hashCode2;
+        if(socket_address != null) {
+            hashCode2 = socket_address.hashCode();
+        } else {
+            hashCode2 = 0;
+        }
+
+        final int n3 = (n2 + hashCode2) * 31;
+        String printer_uuid = this.printer_uuid;
+        int hashCode3;
+        if(printer_uuid != null) {
+            hashCode3 = printer_uuid.hashCode();
+        } else {
+            hashCode3 = 0;
+        }
+
+        return (n3 + hashCode3) * 31 + Integer.hashCode(this.defaultStatus);
+    }
+
+    @Override
+    public String toString() {
+        return "Printer(id=" + this.id + ", name=" + this.name + ", socket_address=" + this.socket_address + ", printer_uuid=" + this.printer_uuid + ", defaultStatus=" + this.defaultStatus + ")";
+    }
+}

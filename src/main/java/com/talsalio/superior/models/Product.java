@@ -1,0 +1,208 @@
+package com.talsalio.superior.models;
+
+import c.d.c.a.c_2;
+
+import f.f.b.j_2;
+
+/**
+ * Product as built by the client. Prices, minimum_required and stock are strings, so equality is
+ * textual: "10" and "10.0" are different values. unit_id carries the name "uom_id", unlike the
+ * other fields whose c_2 name matches.
+ */
+public final class Product {
+    @c_2("product_type")
+    private final String product_type;
+    @c_2("name")
+    private final String name;
+    @c_2("purchase_price")
+    private final String purchase_price;
+    @c_2("uom_id")
+    private final int unit_id;
+    @c_2("retail_price")
+    private final String retail_price;
+    @c_2("wholesale_price")
+    private final String wholesale_price;
+    @c_2("minimum_required")
+    private final String minimum_required;
+    @c_2("stock")
+    private final String stock;
+
+    /**
+     * Every other constructor delegates here with the same values in the same order.
+     */
+    public Product(String product_type, String name, String purchase_price,
+                   int unit_id, String retail_price, String wholesale_price,
+                   String minimum_required, String stock) {
+        j_2.b(product_type, "product_type");
+        j_2.b(name, "name");
+        j_2.b(purchase_price, "purchase_price");
+        j_2.b(retail_price, "retail_price");
+        j_2.b(wholesale_price, "wholesale_price");
+        j_2.b(minimum_required, "minimum_required");
+        j_2.b(stock, "stock");
+        this.product_type = product_type;
+        this.name = name;
+        this.purchase_price = purchase_price;
+        this.unit_id = unit_id;
+        this.retail_price = retail_price;
+        this.wholesale_price = wholesale_price;
+        this.minimum_required = minimum_required;
+        this.stock = stock;
+    }
+
+    /**
+     * Ten-argument form. category_id comes third, ahead of purchase_price, and group_id comes
+     * last.
+     */
+    public Product(String product_type, String name, String category_id, String purchase_price,
+                   int unit_id, String retail_price, String wholesale_price, String minimum_required, String stock, String group_id) {
+        this(product_type, name, purchase_price, unit_id, retail_price, wholesale_price, minimum_required, stock);
+        j_2.b(product_type, "product_type");
+        j_2.b(name, "name");
+        j_2.b(category_id, "category_id");
+        j_2.b(purchase_price, "purchase_price");
+        j_2.b(retail_price, "retail_price");
+        j_2.b(wholesale_price, "wholesale_price");
+        j_2.b(minimum_required, "minimum_required");
+        j_2.b(stock, "stock");
+        j_2.b(group_id, "group_id");
+    }
+
+    /**
+     * Same argument order as the eight-argument constructor, plus a trailing group_id.
+     */
+    public Product(String product_type, String name, String purchase_price,
+                   int unit_id, String retail_price, String wholesale_price,
+                   String minimum_required, String stock, String group_id) {
+        this(product_type, name, purchase_price, unit_id, retail_price,
+                wholesale_price, minimum_required, stock);
+
+        j_2.b(product_type, "product_type");
+        j_2.b(name, "name");
+        j_2.b(purchase_price, "purchase_price");
+        j_2.b(retail_price, "retail_price");
+        j_2.b(wholesale_price, "wholesale_price");
+        j_2.b(minimum_required, "minimum_required");
+        j_2.b(stock, "stock");
+        j_2.b(group_id, "group_id");
+    }
+
+    /**
+     * This overload and the group_id one both take nine arguments. The compiler tells them apart
+     * only by where the int sits: fifth here, fourth there. A misplaced argument can therefore
+     * select the other overload rather than fail to compile.
+     */
+    public Product(String product_type, String name, String category_id,
+                   String purchase_price, int unit_id, String retail_price, String wholesale_price,
+                   String minimum_required, String stock) {
+        this(product_type, name, purchase_price, unit_id, retail_price, wholesale_price, minimum_required,
+                stock);
+        j_2.b(product_type, "product_type");
+        j_2.b(name, "name");
+        j_2.b(category_id, "category_id");
+        j_2.b(purchase_price, "purchase_price");
+        j_2.b(retail_price, "retail_price");
+        j_2.b(wholesale_price, "wholesale_price");
+        j_2.b(minimum_required, "minimum_required");
+        j_2.b(stock, "stock");
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public final String getPurchasePrice() {
+        return purchase_price;
+    }
+
+    public final int getUnitId() {
+        return unit_id;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if(this != obj) {
+            if((obj instanceof Product)){
+                // Fields are compared in declaration order and evaluation stops at the first
+                // mismatch. unit_id is the only primitive and is compared with ==.
+                return (((j_2.a((Object) this.product_type, (Object)((Product)obj).product_type) && j_2.a((Object) this.name, (Object)((Product)obj).name)) && j_2.a((Object) this.purchase_price, (Object)((Product)obj).purchase_price)) && (this.unit_id == ((Product)obj).unit_id ? 1 : 0) != 0 && j_2.a((Object) this.retail_price, (Object)((Product)obj).retail_price) && j_2.a((Object) this.wholesale_price, (Object)((Product)obj).wholesale_price) && j_2.a((Object) this.minimum_required, (Object)((Product)obj).minimum_required) && j_2.a((Object) this.stock, (Object)((Product)obj).stock));
+            } else {
+                return false;
+            }
+        } else {
+            return true;
+        }
+    }
+
+    /**
+     * Must fold the same eight fields equals compares, or equal products could hash apart. unit_id
+     * is folded between purchase_price and retail_price, matching its place in equals. A null
+     * string adds 0.
+     */
+    @Override
+    public int hashCode() {
+        int hashCode;
+        String product_type = this.product_type;
+        if(product_type != null) {
+            hashCode = product_type.hashCode();
+        } else {
+            hashCode = 0;
+        }
+        final int n = hashCode * 31;
+        String name = this.name;
+        int hashCode2;
+        if(name != null) {
+            hashCode2 = name.hashCode();
+        } else {
+            hashCode2 = 0;
+        }
+         final int n2 = (n + hashCode2) * 31;
+        String purchase_price = this.purchase_price;
+        int hashCode3;
+        if(purchase_price != null) {
+            hashCode3 = purchase_price.hashCode();
+        } else {
+            hashCode3 = 0;
+        }
+
+        final int n3 = ((n2 + hashCode3) * 31 + Integer.hashCode(this.unit_id)) * 31;
+        String retail_price = this.retail_price;
+        int hashCode4;
+        if(retail_price != null) {
+            hashCode4 = retail_price.hashCode();
+        } else {
+            hashCode4 = 0;
+        }
+        final int n4 = (n3 + hashCode4) * 31;
+        String wholesale_price = this.wholesale_price;
+        int hashCode5;
+        if(wholesale_price!= null) {
+            hashCode5 = wholesale_price.hashCode();
+        } else {
+            hashCode5 = 0;
+        }
+        final int n5 = (n4 + hashCode5) * 31;
+        String minimum_required = this.minimum_required;
+        int hashCode6;
+        if(minimum_required != null) {
+            hashCode6 = minimum_required.hashCode();
+        } else {
+            hashCode6 = 0;
+        }
+        final int n6 = (n5 + hashCode6) * 31;
+        String stock = this.stock;
+        int hashCode7;
+        if(stock != null) {
+            hashCode7 = stock.hashCode();
+        } else {
+            hashCode7 = 0;
+        }
+        // The last field is added without a further * 31, as in the other models.
+        return n6 + hashCode7;
+    }
+
+    @Override
+    public String toString() {
+        return "Product(product_type=" + this.product_type + ", name=" + this.name + ", purchase_price=" + this.purchase_price + ", unit_id=" + this.unit_id + ", retail_price=" + this.retail_price + ", wholesale_price=" + this.wholesale_price + ", minimum_required=" + this.minimum_required + ", stock=" + this.stock + ")";
+    }
+}

@@ -1,0 +1,79 @@
+package com.talsalio.superior.models;
+
+import c.d.c.a.c_2;
+
+import f.f.b.j_2;
+
+import java.io.Serializable;
+
+/**
+ * Location with string id and name. It is Serializable, so renaming or retyping the fields changes
+ * its serialized form.
+ */
+public final class ProductLocation implements Serializable {
+    @c_2("id")
+    private String id;
+    @c_2("name")
+    private String name;
+
+    public ProductLocation(String id, String name) {
+        j_2.b(id, "id");
+        j_2.b(name, "name");
+        this.id = id;
+        this.name = name;
+    }
+
+    public final String getId() {
+        return id;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if(this != obj) {
+            if((obj instanceof ProductLocation)){
+                if(j_2.a((Object)this.id, (Object)((ProductLocation)obj).id) && j_2.a((Object)this.name, (Object)((ProductLocation)obj).name))
+                {
+                    return true;
+                }
+            }
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    /**
+     * 31 * hash(id) + hash(name), where null counts as 0. Example: id "a" (97) and name "b" (98)
+     * gives 3007 + 98 = 3105.
+     */
+    @Override
+    public int hashCode() {
+        int hashCode;
+        String id = this.id;
+        if(id != null) {
+            hashCode = id.hashCode();
+        } else {
+            hashCode = 0;
+        }
+
+        final int n = hashCode * 31;
+        String name = this.name;
+        int hashCode2;
+        if(name != null) {
+            hashCode2 = name.hashCode();
+        } else {
+            hashCode2 = 0;
+        }
+
+        return n + hashCode2;
+    }
+
+    @Override
+    public String toString() {
+        return "ProductLocation(id=" + this.id + ", name=" + this.name + ")";
+    }
+}

@@ -1,0 +1,68 @@
+package com.talsalio.superior.models;
+
+import c.d.c.a.c_2;
+
+import f.f.b.j_2;
+
+/**
+ * Out-of-stock notice holding a product name and id. No constructor or setter is shown, so both
+ * getters return null until something assigns the fields.
+ */
+public final class ProductOutOfStock {
+    @c_2("product_name")
+    private String product_name;
+    @c_2("product_id")
+    private String product_id;
+
+    public final String getProductId() {
+        return product_id;
+    }
+
+    public final String getProductName() {
+        return product_name;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if(this != obj) {
+            if((obj instanceof ProductOutOfStock)){
+                return (j_2.a((Object)this.product_name, (Object)((ProductOutOfStock)obj).product_name) && j_2.a((Object)this.product_id, (Object)((ProductOutOfStock)obj).product_id));
+            } else {
+               return false;
+            }
+        } else {
+            return true;
+        }
+    }
+
+    /**
+     * 31 * hash(product_name) + hash(product_id), the same order equals compares them. Two entries
+     * with one name but different ids are unequal and usually hash apart.
+     */
+    @Override
+    public int hashCode() {
+        int hashCode;
+        String product_name = this.product_name;
+        if(product_name != null) {
+            hashCode = product_name.hashCode();
+        } else {
+            hashCode = 0;
+        }
+
+        final int n = hashCode * 31;
+        String product_id = this.product_id;
+        int hashCode2;
+        if(product_id != null) {
+            hashCode2 = product_id.hashCode();
+        } else {
+            hashCode2 = 0;
+        }
+
+        return n + hashCode2;
+    }
+
+    @Override
+    public String toString() {
+        return "ProductOutOfStock(product_name=" + this.product_name + ", product_id=" + this.product_id + ")";
+    }
+}

@@ -1,0 +1,52 @@
+package com.talsalio.superior.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+public final class ProductSalesReport {
+    @SerializedName("data")
+    private List<ProductSales> data;
+
+    /**
+     * Bound to the JSON key total_sales. Either this key or data may be absent, so both fields can
+     * be null.
+     */
+    @SerializedName("total_sales")
+    private TotalSales total_sales;
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof ProductSalesReport) {
+                ProductSalesReport productSalesReport = (ProductSalesReport)other;
+                if (Intrinsics.areEqual(this.data, productSalesReport.data) && Intrinsics.areEqual(this.total_sales, productSalesReport.total_sales))
+                    return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Computed as 31 * hash(data) + hash(total_sales), with null as 0. The list hash depends on
+     * element order, so reordering data changes it.
+     */
+    @Override
+    public int hashCode() {
+        List<ProductSales> list = this.data;
+        int i = 0;
+        int j = ((list != null) ? list.hashCode() : 0) * 31;
+        TotalSales totalSales = this.total_sales;
+        if (totalSales != null)
+            i = totalSales.hashCode();
+        return j + i;
+    }
+
+    @Override
+    public String toString() {
+        return "ProductSalesReport(data=" + this.data + ", total_sales=" + this.total_sales + ")";
+    }
+}

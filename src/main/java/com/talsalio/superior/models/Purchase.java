@@ -1,0 +1,135 @@
+package com.talsalio.superior.models;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * id, date and local_date are required; the other strings may be null.
+ */
+public final class Purchase {
+    private String id;
+
+    private String date;
+
+    private String local_date;
+
+    private String purchaseOrderNumber;
+
+    private String supplierId;
+
+    private String supplierName;
+
+    private String location_id;
+
+    private String location_name;
+
+    private boolean sync_status;
+
+    private boolean complete_status;
+
+    /**
+     * Only id, date and local_date are null-checked, and a null among them throws before any field
+     * is set. Order number, supplier and location arguments accept null.
+     */
+    public Purchase(String id, String date, String local_date, String purchaseOrderNumber, String supplierId, String supplierName, String location_id, String location_name, boolean sync_status, boolean complete_status) {
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(date, "date");
+        Intrinsics.checkParameterIsNotNull(local_date, "local_date");
+        this.id = id;
+        this.date = date;
+        this.local_date = local_date;
+        this.purchaseOrderNumber = purchaseOrderNumber;
+        this.supplierId = supplierId;
+        this.supplierName = supplierName;
+        this.location_id = location_id;
+        this.location_name = location_name;
+        this.sync_status = sync_status;
+        this.complete_status = complete_status;
+    }
+
+    public final boolean getCompleteStatus() {
+        return this.complete_status;
+    }
+
+    public final String getDate() {
+        return this.date;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getLocalDate() {
+        return this.local_date;
+    }
+
+    public final String getLocationId() {
+        return this.location_id;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof Purchase) {
+                Purchase purchase = (Purchase)other;
+                // All ten fields take part, including sync_status and complete_status. Flipping
+                // either flag makes a copy unequal to the original and changes its hash.
+                if (Intrinsics.areEqual(this.id, purchase.id) && Intrinsics.areEqual(this.date, purchase.date) && Intrinsics.areEqual(this.local_date, purchase.local_date) && Intrinsics.areEqual(this.purchaseOrderNumber, purchase.purchaseOrderNumber) && Intrinsics.areEqual(this.supplierId, purchase.supplierId) && Intrinsics.areEqual(this.supplierName, purchase.supplierName) && Intrinsics.areEqual(this.location_id, purchase.location_id) && Intrinsics.areEqual(this.location_name, purchase.location_name) && this.sync_status == purchase.sync_status && this.complete_status == purchase.complete_status)
+                    return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public final String getLocationName() {
+        return this.location_name;
+    }
+
+    public final String getPurchaseOrderNumber() {
+        return this.purchaseOrderNumber;
+    }
+
+    public final String getSupplierId() {
+        return this.supplierId;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.id;
+        int j = ((str != null) ? str.hashCode() : 0) * 31;
+        str = this.date;
+        int k = (j + ((str != null) ? str.hashCode() : 0)) * 31;
+        str = this.local_date;
+        int m = (k + ((str != null) ? str.hashCode() : 0)) * 31;
+        str = this.purchaseOrderNumber;
+        int n = (m + ((str != null) ? str.hashCode() : 0)) * 31;
+        str = this.supplierId;
+        int i1 = (n + ((str != null) ? str.hashCode() : 0)) * 31;
+        str = this.supplierName;
+        int i2 = (i1 + ((str != null) ? str.hashCode() : 0)) * 31;
+        str = this.location_id;
+        int i3 = (i2 + ((str != null) ? str.hashCode() : 0)) * 31;
+        str = this.location_name;
+        int i4 = ((str != null) ? str.hashCode() : 0);
+        // The booleans enter the hash as 1 or 0 after the eight strings. With every string null:
+        // both flags false gives 0, only complete_status true gives 1, and only sync_status true
+        // gives 31.
+        int syncStatus = this.sync_status ? 1 : 0;
+        int i5 = (i3 + i4) * 31 + syncStatus;
+        int completeStatus = this.complete_status ? 1 : 0;
+        return i5 * 31 + completeStatus;
+    }
+
+    public final String getSupplierName() {
+        return this.supplierName;
+    }
+
+    public final boolean getSyncStatus() {
+        return this.sync_status;
+    }
+
+    @Override
+    public String toString() {
+        return "Purchase(id=" + this.id + ", date=" + this.date + ", local_date=" + this.local_date + ", purchaseOrderNumber=" + this.purchaseOrderNumber + ", supplierId=" + this.supplierId + ", supplierName=" + this.supplierName + ", location_id=" + this.location_id + ", location_name=" + this.location_name + ", sync_status=" + this.sync_status + ", complete_status=" + this.complete_status + ")";
+    }
+}

@@ -1,0 +1,63 @@
+package com.talsalio.superior.models;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * getData returns the stored list itself, so a caller changing it changes this report and its
+ * hash.
+ */
+public final class PurchasesPerSupplierReport {
+
+	
+	private List<PurchasesPerSupplier> data;
+	
+	private String total;
+
+	public final List<PurchasesPerSupplier> getData() {
+		return this.data;
+	}
+
+	public final String getTotal() {
+		return this.total;
+	}
+
+	/**
+	 * Two reports match only when data matches element by element, in order, and total matches as
+	 * text.
+	 */
+	@Override
+	public boolean equals(Object other) {
+		if (this != other) {
+			if (other instanceof PurchasesPerSupplierReport) {
+				PurchasesPerSupplierReport report = (PurchasesPerSupplierReport)other;
+				if (Intrinsics.areEqual(this.data, report.data) && Intrinsics.areEqual(this.total, report.total)) {
+					return true;
+				} else {
+					return false;
+				}
+			} else {
+				return false;
+			}
+		} else {
+			return true;
+		}
+	}
+
+	/**
+	 * A null data list adds 0, while an empty list adds 1.
+	 */
+	@Override
+	public int hashCode() {
+		List<PurchasesPerSupplier> dataList = this.data;
+		int result = (dataList != null ? dataList.hashCode() : 0) * 31;
+		String totalValue = this.total;
+		return result + (totalValue != null ? totalValue.hashCode() : 0);
+	}
+
+	@Override
+	public String toString() {
+		return "PurchasesPerSupplierReport(data=" + this.data + ", total=" + this.total + ")";
+	}
+}

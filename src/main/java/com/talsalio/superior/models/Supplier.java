@@ -1,0 +1,106 @@
+package com.talsalio.superior.models;
+
+import f.f.b.j_2;
+
+import java.io.Serializable;
+
+/**
+ * Only email is non-final, yet no code in this class reassigns it.
+ */
+public final class Supplier implements Serializable {
+
+	private final String id;
+
+	private final String name;
+
+	private final String address;
+
+	private final String phone;
+
+	private String email;
+
+	/**
+	 * Each argument goes through j_2.b in parameter order before any field is set.
+	 */
+	public Supplier(String id, String name, String address, String phone, String email) {
+		j_2.b(id, "id");
+		j_2.b(name, "name");
+		j_2.b(address, "address");
+		j_2.b(phone, "phone");
+		j_2.b(email, "email");
+
+		this.id = id;
+		this.name = name;
+		this.address = address;
+		this.phone = phone;
+		this.email = email;
+	}
+
+	public final String getAddress() {
+		return this.address;
+	}
+
+	public final String getEmail() {
+		return this.email;
+	}
+
+	public final String getId() {
+		return this.id;
+	}
+
+	public final String getName() {
+		return this.name;
+	}
+
+	public final String getPhone() {
+		return this.phone;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Supplier)) {
+			return false;
+		}
+		Supplier other_ = (Supplier) other;
+		if (!j_2.a((Object) this.id, (Object) other_.id)) {
+			return false;
+		}
+		if (!j_2.a((Object) this.name, (Object) other_.name)) {
+			return false;
+		}
+		if (!j_2.a((Object) this.address, (Object) other_.address)) {
+			return false;
+		}
+		if (!j_2.a((Object) this.phone, (Object) other_.phone)) {
+			return false;
+		}
+		if (!j_2.a((Object) this.email, (Object) other_.email)) {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		String id = this.id;
+		int result = ((id != null ? id.hashCode() : 0) * 31);
+		String name = this.name;
+		result = (result + (name != null ? name.hashCode() : 0)) * 31;
+		String address = this.address;
+		result = (result + (address != null ? address.hashCode() : 0)) * 31;
+		String phone = this.phone;
+		result = (result + (phone != null ? phone.hashCode() : 0)) * 31;
+		String email = this.email;
+		result = result + (email != null ? email.hashCode() : 0);
+		return result;
+	}
+
+	@Override
+	public String toString() {
+		return "Supplier(id=" + this.id + ", name=" + this.name + ", address=" + this.address + ", phone=" + this.phone + ", email=" + this.email + ')';
+	}
+
+}

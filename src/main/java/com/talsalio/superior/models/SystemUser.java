@@ -1,0 +1,149 @@
+package com.talsalio.superior.models;
+
+import f.f.b.j_2;
+
+import java.io.Serializable;
+
+/**
+ * authorizationCode is a String here but a long in SystemUserUpdate. reportsAuthorizationCode is a
+ * long here but a String in SystemUserWithLocation, so values need converting between these
+ * classes.
+ */
+public final class SystemUser implements Serializable {
+
+	private String id;
+	private String phone_number;
+	private String first_name;
+	private String last_name;
+	private String passwordDigest;
+	private String loc_id;
+	private String authorizationCode;
+	private long reportsAuthorizationCode;
+
+	/**
+	 * The seven String arguments go through j_2.b before any assignment. reportsAuthorizationCode
+	 * is a primitive long and is stored as given.
+	 */
+	public SystemUser(
+			String id,
+			String phone_number,
+			String first_name,
+			String last_name,
+			String passwordDigest,
+			String loc_id,
+			String authorizationCode,
+			long reportsAuthorizationCode
+	) {
+		j_2.b(id, "id");
+		j_2.b(phone_number, "phone_number");
+		j_2.b(first_name, "first_name");
+		j_2.b(last_name, "last_name");
+		j_2.b(passwordDigest, "passwordDigest");
+		j_2.b(loc_id, "loc_id");
+		j_2.b(authorizationCode, "authorizationCode");
+
+		this.id = id;
+		this.phone_number = phone_number;
+		this.first_name = first_name;
+		this.last_name = last_name;
+		this.passwordDigest = passwordDigest;
+		this.loc_id = loc_id;
+		this.authorizationCode = authorizationCode;
+		this.reportsAuthorizationCode = reportsAuthorizationCode;
+	}
+
+	public final String getAuthorizationCode() {
+		return this.authorizationCode;
+	}
+
+	public final String getFirstName() {
+		return this.first_name;
+	}
+
+	public final String getId() {
+		return this.id;
+	}
+
+	public final String getLastName() {
+		return this.last_name;
+	}
+
+	public final String getLocId() {
+		return this.loc_id;
+	}
+
+	public final String getPasswordDigest() {
+		return this.passwordDigest;
+	}
+
+	public final String getPhoneNumber() {
+		return this.phone_number;
+	}
+
+	public final long getReportsAuthorizationCode() {
+		return this.reportsAuthorizationCode;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof SystemUser)) {
+			return false;
+		}
+		SystemUser other_ = (SystemUser) other;
+		if (!j_2.a((Object) this.id, (Object) other_.id)) {
+			return false;
+		}
+		if (!j_2.a((Object) this.phone_number, (Object) other_.phone_number)) {
+			return false;
+		}
+		if (!j_2.a((Object) this.first_name, (Object) other_.first_name)) {
+			return false;
+		}
+		if (!j_2.a((Object) this.last_name, (Object) other_.last_name)) {
+			return false;
+		}
+		if (!j_2.a((Object) this.passwordDigest, (Object) other_.passwordDigest)) {
+			return false;
+		}
+		if (!j_2.a((Object) this.loc_id, (Object) other_.loc_id)) {
+			return false;
+		}
+		if (!j_2.a((Object) this.authorizationCode, (Object) other_.authorizationCode)) {
+			return false;
+		}
+		// This field is a primitive long, so it is compared with != rather than through j_2.a.
+		if (this.reportsAuthorizationCode != other_.reportsAuthorizationCode) {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		String id = this.id;
+		int result = ((id != null ? id.hashCode() : 0) * 31);
+		String phone_number = this.phone_number;
+		result = (result + (phone_number != null ? phone_number.hashCode() : 0)) * 31;
+		String first_name = this.first_name;
+		result = (result + (first_name != null ? first_name.hashCode() : 0)) * 31;
+		String last_name = this.last_name;
+		result = (result + (last_name != null ? last_name.hashCode() : 0)) * 31;
+		String passwordDigest = this.passwordDigest;
+		result = (result + (passwordDigest != null ? passwordDigest.hashCode() : 0)) * 31;
+		String loc_id = this.loc_id;
+		result = (result + (loc_id != null ? loc_id.hashCode() : 0)) * 31;
+		String authorizationCode = this.authorizationCode;
+		result = (result + (authorizationCode != null ? authorizationCode.hashCode() : 0)) * 31;
+		result = result + (Long.hashCode(this.reportsAuthorizationCode));
+		return result;
+	}
+
+	@Override
+	public String toString() {
+		return "SystemUser(id=" + this.id + ", phone_number=" + this.phone_number + ", first_name=" + this.first_name + ", last_name=" + this.last_name + ", passwordDigest=" + this.passwordDigest + ", loc_id=" + this.loc_id + ", authorizationCode=" + this.authorizationCode + ", reportsAuthorizationCode=" + this.reportsAuthorizationCode + ')';
+	}
+
+}

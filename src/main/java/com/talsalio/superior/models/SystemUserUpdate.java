@@ -1,0 +1,127 @@
+package com.talsalio.superior.models;
+
+import f.f.b.j_2;
+
+/**
+ * Unlike SystemUser, id is an int and authorizationCode is a long. Both are compared by value in
+ * equals rather than through j_2.a.
+ */
+public final class SystemUserUpdate {
+
+	private int id;
+
+	private String phone_number;
+
+	private String first_name;
+
+	private String last_name;
+
+	private String passwordDigest;
+
+	private String loc_id;
+
+	private long authorizationCode;
+
+	private long reportsAuthorizationCode;
+
+	/**
+	 * Only the five String arguments go through j_2.b. id and the two long codes are primitives
+	 * and are stored as given.
+	 */
+	public SystemUserUpdate(
+			int id,
+			String phone_number,
+			String first_name,
+			String last_name,
+			String passwordDigest,
+			String loc_id,
+			long authorizationCode,
+			long reportsAuthorizationCode
+	) {
+		j_2.b(phone_number, "phone_number");
+		j_2.b(first_name, "first_name");
+		j_2.b(last_name, "last_name");
+		j_2.b(passwordDigest, "passwordDigest");
+		j_2.b(loc_id, "loc_id");
+
+		this.id = id;
+		this.phone_number = phone_number;
+		this.first_name = first_name;
+		this.last_name = last_name;
+		this.passwordDigest = passwordDigest;
+		this.loc_id = loc_id;
+		this.authorizationCode = authorizationCode;
+		this.reportsAuthorizationCode = reportsAuthorizationCode;
+	}
+
+	public final String getFirstName() {
+		return this.first_name;
+	}
+
+	public final int getId() {
+		return this.id;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof SystemUserUpdate)) {
+			return false;
+		}
+		SystemUserUpdate other_ = (SystemUserUpdate) other;
+		if (this.id != other_.id) {
+			return false;
+		}
+		if (!j_2.a((Object) this.phone_number, (Object) other_.phone_number)) {
+			return false;
+		}
+		if (!j_2.a((Object) this.first_name, (Object) other_.first_name)) {
+			return false;
+		}
+		if (!j_2.a((Object) this.last_name, (Object) other_.last_name)) {
+			return false;
+		}
+		if (!j_2.a((Object) this.passwordDigest, (Object) other_.passwordDigest)) {
+			return false;
+		}
+		if (!j_2.a((Object) this.loc_id, (Object) other_.loc_id)) {
+			return false;
+		}
+		if (this.authorizationCode != other_.authorizationCode) {
+			return false;
+		}
+		if (this.reportsAuthorizationCode != other_.reportsAuthorizationCode) {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		// The same eight fields are folded in the same order as equals, starting at id*31^7 and
+		// ending with reportsAuthorizationCode unmultiplied. For id 1 alone, 31^7 wraps to
+		// 1742810335.
+		int result = (Integer.hashCode(this.id) * 31);
+		String phone_number = this.phone_number;
+		result = (result + (phone_number != null ? phone_number.hashCode() : 0)) * 31;
+		String first_name = this.first_name;
+		result = (result + (first_name != null ? first_name.hashCode() : 0)) * 31;
+		String last_name = this.last_name;
+		result = (result + (last_name != null ? last_name.hashCode() : 0)) * 31;
+		String passwordDigest = this.passwordDigest;
+		result = (result + (passwordDigest != null ? passwordDigest.hashCode() : 0)) * 31;
+		String loc_id = this.loc_id;
+		result = (result + (loc_id != null ? loc_id.hashCode() : 0)) * 31;
+		result = (result + (Long.hashCode(this.authorizationCode))) * 31;
+		result = result + (Long.hashCode(this.reportsAuthorizationCode));
+		return result;
+	}
+
+	@Override
+	public String toString() {
+		return "SystemUserUpdate(id=" + this.id + ", phone_number=" + this.phone_number + ", first_name=" + this.first_name + ", last_name=" + this.last_name + ", passwordDigest=" + this.passwordDigest + ", loc_id=" + this.loc_id + ", authorizationCode=" + this.authorizationCode + ", reportsAuthorizationCode=" + this.reportsAuthorizationCode + ')';
+	}
+
+}

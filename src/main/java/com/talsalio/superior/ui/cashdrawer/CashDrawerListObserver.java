@@ -1,0 +1,38 @@
+package com.talsalio.superior.ui.cashdrawer;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.talsalio.superior.models.CashDrawer;
+
+import java.util.List;
+
+final class CashDrawerListObserver<T> implements Observer {
+    final CashDrawerActivity activity;
+
+    CashDrawerListObserver(CashDrawerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Object it) {
+        this.handleDrawerList((List<CashDrawer>) it);
+    }
+
+    /**
+     * Only the first drawer's starting balance is used. An empty list asks the user to enter one
+     * instead.
+     */
+    public final void handleDrawerList(List<CashDrawer> drawerList) {
+        if (!drawerList.isEmpty()) {
+            this.activity.addStartBalance(String.valueOf((drawerList.get(0)).getStartingBalance()));
+        } else {
+            // Duration 1 is Toast.LENGTH_LONG.
+            Toast.makeText(this.activity.getContext(), "Set up a CashDrawer. Enter Starting amount", 1)
+                    .show();
+            this.activity.showAddStartBalanceDialog();
+        }
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.talsalio.superior.ui.common;
+
+public interface UiMarker {
+
+}

@@ -1,0 +1,7 @@
+package com.talsalio.superior.ui.credit;
+
+/**
+ * Empty marker interface; it declares no methods.
+ */
+public interface SettlementMarker {
+}

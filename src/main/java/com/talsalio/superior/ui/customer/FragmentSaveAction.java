@@ -1,0 +1,28 @@
+package com.talsalio.superior.ui.customer;
+
+import com.talsalio.superior.db.Local_Db;
+import com.talsalio.superior.db.dao.CustomerDao2;
+import com.talsalio.superior.models.Customer;
+import com.talsalio.superior.utils.IdGenerator;
+
+import e.b.d.a_2;
+
+/**
+ * Inserts a new customer from the fragment's add dialog inputs as they are when it runs.
+ */
+class FragmentSaveAction implements a_2 {
+    final CustomerFragment fragment;
+
+    FragmentSaveAction(CustomerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() throws Exception {
+        CustomerDao2 customerDao = Local_Db.getInstance(fragment.context).getReceiptParticularDao();
+        Customer customer = new Customer(IdGenerator.getInstance().generateUniqueId(1),
+                fragment.nameInput.getText().toString(), fragment.phoneInput.getText().toString(),
+                fragment.emailInput.getText().toString().isEmpty()? "none": fragment.emailInput.getText().toString(),"N");
+        customerDao.insert(customer);
+    }
+}

@@ -1,0 +1,52 @@
+package com.talsalio.superior.ui.customer;
+
+import android.util.Log;
+
+import e.b.b.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * Reports sync results by string values and only logs errors, without telling the user.
+ */
+class SyncObserver implements e.b.t<ArrayList<String>> {
+    final CustomerFragment fragment;
+
+    SyncObserver(CustomerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSubscribe(b_2 d) {
+        fragment.disposables.b(d);
+    }
+
+    @Override
+    public void onNext(ArrayList<String> strings) {
+        Log.e("Observer Sync", "onNext: " + strings);
+
+        boolean found = false;
+        for (String str : strings) {
+            // Case-sensitive substring test: ["abc", "xN"] shows the failure message once, while
+            // ["n"] does not.
+            if (str.contains("N")) {
+                found = true;
+            }
+
+        }
+        if (found) {
+            fragment.showMessage("Synchronizing failed.Check your Internet Connection and try again");
+
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Log.e("Observer Sync", "onError: " + e.getMessage());
+    }
+
+    @Override
+    public void onComplete() {
+        Log.e("Observer Sync", "onComplete: ");
+    }
+}

@@ -1,0 +1,206 @@
+package com.talsalio.superior.ui.expenses;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talsalio.superior.R;
+import com.talsalio.superior.db.Local_Db;
+import com.talsalio.superior.db.dao.ExpenseTypeDao;
+import com.talsalio.superior.models.ExpenseTypes;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Lists expense types. Choosing one returns it to the caller under the extra "expense_type" and
+ * closes this screen.
+ */
+public final class ExpenseTypeListActivity extends AppCompatActivity {
+    public Context context;
+
+    public Button addButton;
+
+    public LinearLayout noExpenseTypeLayout;
+
+    public ProgressBar progressBar;
+
+    public RecyclerView recyclerView;
+
+    /**
+     * The caller must read the result extra using the key "expense_type".
+     */
+    public final void selectExpenseType(ExpenseTypes expenseTypes) {
+        Intrinsics.checkNotNullParameter(expenseTypes, "expenseType");
+        Intent intent = new Intent();
+        intent.putExtra("expense_type", expenseTypes);
+        setResult(-1, intent);
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_expense_type_list);
+        this.context = this;
+        setTitle("Select Expense Type");
+        // Each view lookup is null-checked, so an id missing from the layout throws during
+        // onCreate.
+        View findViewById2 = findViewById(R.id.recyclerView);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.recyclerView)");
+        this.recyclerView = (RecyclerView) findViewById2;
+        View findViewById3 = findViewById(R.id.btn_add_expense_item);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.btn_add_expense_item)");
+        this.addButton = (Button) findViewById3;
+        View findViewById4 = findViewById(R.id.lyt_no_expense_type);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.lyt_no_expense_type)");
+        this.noExpenseTypeLayout = (LinearLayout) findViewById4;
+        View findViewById5 = findViewById(R.id.progress_bar);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.progress_bar)");
+        this.progressBar = (ProgressBar) findViewById5;
+        // Order matters here: wire the add button, enable the up button, start loading, then
+        // prompt. A missing action bar throws before anything loads.
+        Button button = this.addButton;
+        if (button != null) {
+            button.setOnClickListener(new ShowExpenseTypeClickListener(this));
+            ActionBar supportActionBar = getSupportActionBar();
+            if (supportActionBar != null) {
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                // Shows the progress bar and starts observing before the prompt toast appears.
+                loadExpenseTypes();
+                Context context2 = this.context;
+                if (context2 != null) {
+                    Toast.makeText(context2, "Kindly select and an Expense Type", 1).show();
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("btn_add_expense");
+            throw null;
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        getMenuInflater().inflate(R.menu.additem, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        Intrinsics.checkNotNullParameter(menuItem, "item");
+        if (menuItem.getItemId() == R.id.action_additem) {
+            showAddExpenseTypeFragment();
+        } else if (menuItem.getItemId() == 16908332) {
+            finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    /**
+     * The form is added on top of this screen, not in place of it. It goes on the back stack as
+     * "expenseType", so Back returns to the list.
+     */
+    public final void showAddExpenseTypeFragment() {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        AddExpenseTypeFragment newInstance = AddExpenseTypeFragment.FACTORY.newInstance();
+        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(beginTransaction, "fragmentManager.beginTransaction()");
+        beginTransaction.setTransition(4097);
+        beginTransaction.add(16908290, newInstance);
+        beginTransaction.addToBackStack("expenseType");
+        beginTransaction.commit();
+    }
+
+    /**
+     * Throws if called before onCreate has stored the context.
+     */
+    public final Context getContext() {
+        Context context2 = this.context;
+        if (context2 != null) {
+            return context2;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("context");
+        throw null;
+    }
+
+    /**
+     * Hides the empty-state layout and shows progress before the query emits. Each call registers
+     * another observer tied to this activity.
+     */
+    public final void loadExpenseTypes() {
+        LinearLayout linearLayout = this.noExpenseTypeLayout;
+        if (linearLayout != null) {
+            linearLayout.setVisibility(8);
+            ProgressBar progressBar2 = this.progressBar;
+            if (progressBar2 != null) {
+                progressBar2.setVisibility(0);
+                Context context2 = this.context;
+                if (context2 != null) {
+                    Local_Db instance = Local_Db.getInstance(context2);
+                    Intrinsics.checkNotNullExpressionValue(instance, "Local_Db.getInstance(context)");
+                    ExpenseTypeDao expenseTypesDao = instance.getExpenseTypesDao();
+                    Intrinsics.checkNotNullExpressionValue(expenseTypesDao, "Local_Db.getInstance(con…         .expenseTypesDao");
+                    expenseTypesDao.getAll().observe(this, new ExpenseTypesObserver(this));
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("context");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("lyt_no_expense_type");
+        throw null;
+    }
+
+    /**
+     * The getters below throw if called before onCreate has bound the views.
+     */
+    public final LinearLayout getNoExpenseTypeLayout() {
+        LinearLayout linearLayout = this.noExpenseTypeLayout;
+        if (linearLayout != null) {
+            return linearLayout;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("lyt_no_expense_type");
+        throw null;
+    }
+
+    public final ProgressBar getProgressBar() {
+        ProgressBar progressBar2 = this.progressBar;
+        if (progressBar2 != null) {
+            return progressBar2;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+        throw null;
+    }
+
+    public final RecyclerView getRecyclerView() {
+        RecyclerView recyclerView2 = this.recyclerView;
+        if (recyclerView2 != null) {
+            return recyclerView2;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
+        throw null;
+    }
+}

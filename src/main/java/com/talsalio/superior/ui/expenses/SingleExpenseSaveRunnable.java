@@ -1,0 +1,42 @@
+package com.talsalio.superior.ui.expenses;
+
+import com.talsalio.superior.db.Local_Db;
+import com.talsalio.superior.db.dao.ExpensesDao;
+import com.talsalio.superior.models.Expenses;
+import com.talsalio.superior.utils.IdGenerator;
+
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Action run by a Completable. It inserts one new expense with a freshly generated id.
+ */
+final class SingleExpenseSaveRunnable implements Action {
+    final AddExpenseFragment fragment;
+    final String typeName;
+    final String amount;
+    final String note;
+
+    SingleExpenseSaveRunnable(AddExpenseFragment addExpenseFragment, String str, String str2, String str3) {
+        this.fragment = addExpenseFragment;
+        this.typeName = str;
+        this.amount = str2;
+        this.note = str3;
+    }
+
+    @Override
+    public final void run() {
+        // The fragment must still be attached, because getContext() supplies the database
+        // instance.
+        Local_Db instance = Local_Db.getInstance(this.fragment.getContext());
+        Intrinsics.checkNotNullExpressionValue(instance, "Local_Db.getInstance(context)");
+        ExpensesDao orderDao = instance.getOrderDao();
+        String generateUniqueId = IdGenerator.getInstance().generateUniqueId(1);
+        String str = this.typeName;
+        // "12.50" parses to 12.5f. Text that is not a number throws NumberFormatException, and
+        // that throw becomes the Completable's error.
+        float parseFloat = Float.parseFloat(this.amount);
+        // typeName fills both the second and the last constructor argument.
+        orderDao.insert(new Expenses(generateUniqueId, str, parseFloat, this.note, AddExpenseFragment.getExpenseTypeId(this.fragment), this.typeName));
+    }
+}

@@ -1,0 +1,25 @@
+package com.talsalio.superior.ui.expenses;
+
+import android.view.View;
+
+/**
+ * Only emptiness is checked. A name of spaces, such as "  " with length 2, is accepted.
+ */
+final class ValidateNameClickListener implements View.OnClickListener {
+    final AddExpenseTypeFragment fragment;
+
+    ValidateNameClickListener(AddExpenseTypeFragment addExpenseTypeFragment) {
+        this.fragment = addExpenseTypeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean z = AddExpenseTypeFragment.getExpenseTypeNameInput(this.fragment).getText().toString().length() == 0;
+        if (z) {
+            AddExpenseTypeFragment.getExpenseTypeNameInput(this.fragment).setError("Provide Name");
+            return;
+        }
+        AddExpenseTypeFragment addExpenseTypeFragment = this.fragment;
+        addExpenseTypeFragment.saveExpenseType(AddExpenseTypeFragment.getExpenseTypeNameInput(addExpenseTypeFragment).getText().toString());
+    }
+}

@@ -1,0 +1,26 @@
+package com.talsalio.superior.ui.expenses.adapter;
+
+import android.view.View;
+
+import com.talsalio.superior.models.ExpenseTypes;
+import com.talsalio.superior.ui.expenses.ExpenseTypeListActivity;
+
+/**
+ * Selects the tapped expense type; position was fixed when the row was bound.
+ */
+final class ExpenseTypeClickListener implements View.OnClickListener {
+    final ExpenseTypesAdapter adapter;
+    final int position;
+    ExpenseTypeClickListener(ExpenseTypesAdapter adapter,int position){
+        this.adapter=adapter;
+        this.position=position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ExpenseTypeListActivity activity = this.adapter.getActivity();
+        // A null list throws a NullPointerException before anything is selected.
+        if(ExpenseTypesAdapter.getValues(adapter)==null){throw null;}
+        activity.selectExpenseType((ExpenseTypes) ExpenseTypesAdapter.getValues(adapter).get(position));
+    }
+}

@@ -1,0 +1,28 @@
+package com.talsalio.superior.ui.orders;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+
+import com.talsalio.superior.R;
+
+/**
+ * Handles the date picker's buttons and reacts only to the negative one.
+ */
+final class DatePickerCancelListener implements DialogInterface.OnClickListener {
+    final OrdersListActivity activity;
+    final DatePickerDialog dialog;
+
+    DatePickerCancelListener(OrdersListActivity ordersListActivity, DatePickerDialog datePickerDialog) {
+        activity = ordersListActivity;
+        dialog = datePickerDialog;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface,int i){
+        // -2 is DialogInterface.BUTTON_NEGATIVE. Every other button is ignored here.
+        if(i==-2){
+            OrdersListActivity ordersListActivity=activity;String string=ordersListActivity.getString(R.string.no_date_selected_label);
+            ordersListActivity.showMessage(string);dialog.dismiss();
+        }
+    }
+}

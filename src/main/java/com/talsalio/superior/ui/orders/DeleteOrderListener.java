@@ -1,0 +1,32 @@
+package com.talsalio.superior.ui.orders;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import d.a.a.e_2;
+
+class DeleteOrderListener implements DialogInterface.OnClickListener {
+    final LocalOrdersAdapter adapter;
+    final String orderId;
+    final String orderNo;
+    final int position;
+
+    DeleteOrderListener(LocalOrdersAdapter localOrdersAdapter, String orderNo2, String orderId2, int pos) {
+        adapter = localOrdersAdapter;
+        orderId = orderNo2;
+        orderNo = orderId2;
+        position = pos;
+
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // The row is removed right away, without waiting for the delete thread.
+        new DeleteOrderThread(DeleteOrderListener.this).start();
+        e_2.c(adapter.context, "You have Successfully deleted order " + orderNo + " ", Toast.LENGTH_SHORT, true).show();
+        adapter.orders.remove(position);
+        // A full rebind gives every remaining row its new index, so the positions captured by the
+        // menu listeners stay in step with the list.
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,58 @@
+package com.talsalio.superior.ui.orders;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.talsalio.superior.ui.MainActivityDash;
+import com.talsalio.superior.utils.SyncManager;
+
+import d.a.a.e_2;
+
+import e.b.b.b_2;
+import e.b.c_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Follow-up to the receipt insert. On success it starts a sync, opens the dashboard and removes
+ * the order's items locally.
+ */
+class InsertReceiptObserver implements c_2 {
+       final OrderItemsActivity activity;
+       final String orderNo;
+       final SimpleDateFormat dateFormat;
+
+       InsertReceiptObserver(OrderItemsActivity activity, String orderNo, SimpleDateFormat dateFormat) {
+           this.activity = activity;
+           this.orderNo = orderNo;
+           this.dateFormat = dateFormat;
+       }
+
+       @Override
+       public void onSubscribe(b_2 d) {
+
+       }
+
+       @Override
+       public void onError(Throwable e) {
+           // Failure only shows a message and logs it. There is no navigation, and the order items
+           // are kept.
+           e_2.a(activity.context,"Error occured kindly try again",1,true).show();
+           Log.e("Error ","Inserting Receipt Particulars onError: "+ e.getMessage());
+       }
+
+       @Override
+       public void onComplete() {
+           // Order of steps: message, sync thread, dashboard, then the local delete.
+           e_2.c(activity.context,"This order is successfull fullfilled",1,true).show();
+
+           SyncManager.getInstance(activity.context).startFetchThread();
+           activity.startActivity(new Intent(activity,MainActivityDash.class));
+           // Passes both the activity's orderNo and the one given at construction, plus today's
+           // date in dateFormat.
+           activity.deleteOrderItem(activity.orderNo,orderNo,
+                   dateFormat.format(Calendar.getInstance().getTime()));
+       }
+
+   }

@@ -1,0 +1,33 @@
+package com.talsalio.superior.ui.orders;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import com.talsalio.superior.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Writes the picked date into the shared calendar.
+ */
+final class OrdersDateSetListener implements DatePickerDialog.OnDateSetListener {
+    final OrdersListActivity activity;
+    final Calendar calendar;
+
+    OrdersDateSetListener(OrdersListActivity ordersListActivity, Calendar calendar2) {
+        this.activity = ordersListActivity;
+        this.calendar = calendar2;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The picker's month is
+        // zero-based, like Calendar's, so no adjustment is made.
+        this.calendar.set(1, i);
+        this.calendar.set(2, i2);
+        this.calendar.set(5, i3);
+        new SimpleDateFormat(this.activity.getString(R.string.date_pattern_yyyy_mm_dd)).format(this.calendar.getTime());
+        new SimpleDateFormat(this.activity.getString(R.string.date_pattern_e_dd_mmm_yyyy));
+    }
+}

@@ -1,0 +1,43 @@
+package com.talsalio.superior.ui.orders;
+
+import android.util.Log;
+
+import com.talsalio.superior.models.OrderItems;
+import com.talsalio.superior.models.ReceiptParticular;
+import com.talsalio.superior.utils.IdGenerator;
+import com.talsalio.superior.utils.Prefs;
+
+import e.b.d.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Copies every item in the activity's order into receipt particulars tied to receiptNo, then saves
+ * them together in one DAO call.
+ */
+class SaveReceiptParticularsAction implements a_2 {
+       final OrderItemsActivity activity;
+       final String receiptNo;
+
+       SaveReceiptParticularsAction(OrderItemsActivity activity, String receiptNo) {
+           this.activity = activity;
+           this.receiptNo = receiptNo;
+       }
+
+       @Override
+       public void run() throws Exception {
+           List<ReceiptParticular> particulars = new ArrayList<>();
+
+           // Each particular gets a freshly generated id and the current location id from Prefs.
+           // An empty order passes an empty list to the DAO.
+           for (OrderItems items : activity.orderItems) {
+               particulars.add(new ReceiptParticular(IdGenerator.getInstance().generateUniqueId(1),
+                       items.getProductId(), Prefs.getLocationId(activity.context), items.getUnits(),
+                       items.getProductPrice(), receiptNo, items.getProductVarId(), items.getProductVarName()));
+
+           }
+           Log.e("Receipt No", "run: "+ receiptNo+ "items "+ activity.orderItems);
+           activity.localDb.getLocationDao().a(particulars);
+       }
+   }

@@ -1,0 +1,24 @@
+package com.talsalio.superior.ui.orders;
+
+import e.b.d.a_2;
+
+/**
+ * Background action that writes the given state string for orderNo locally. The state is stored
+ * exactly as passed.
+ */
+class UpdateOrderStateAction implements a_2 {
+   final OrderItemsActivity activity;
+   final String state;
+   final String orderNo;
+
+   UpdateOrderStateAction(OrderItemsActivity activity, String state, String orderNo) {
+       this.activity = activity;
+       this.state = state;
+       this.orderNo = orderNo;
+   }
+
+   @Override
+   public void run() throws Exception {
+       activity.localDb.getCategoryDao().a(state, orderNo);
+   }
+}

@@ -1,0 +1,35 @@
+package com.talsalio.superior.ui.orders;
+
+import android.widget.CompoundButton;
+
+import com.talsalio.superior.models.ProductVariation;
+
+import java.util.List;
+
+/**
+ * Copies the checked variation into the shared single-element arrays that the save step reads.
+ */
+class VariationCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    final VariationsObserver observer;
+    final int position;
+    final List variations;
+
+
+    VariationCheckListener(VariationsObserver observer, List variations, int i) {
+        this.observer = observer;
+        this.variations = variations;
+        position = i;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+
+        // Only a newly checked button writes. Unchecking keeps the previous choice in the arrays.
+        if (checked) {
+            observer.variationIds[0] = ((ProductVariation) variations.get(position)).getId();
+            observer.variationCodes[0] = ((ProductVariation) variations.get(position)).getCode();
+            observer.variationNames[0] = ((ProductVariation) variations.get(position)).getName();
+        }
+    }
+}

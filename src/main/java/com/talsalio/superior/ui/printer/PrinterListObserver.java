@@ -1,0 +1,41 @@
+package com.talsalio.superior.ui.printer;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talsalio.superior.models.Printer;
+import com.talsalio.superior.ui.printer.adapter.PrinterAdapter;
+
+import java.util.List;
+
+/**
+ * Raw Observer: onChanged casts to List, so the observed data must be a non-null List of Printer.
+ */
+final class PrinterListObserver<T> implements Observer {
+    final PrinterListActivity activity;
+
+    PrinterListObserver(PrinterListActivity printerListActivity) {
+        this.activity = printerListActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        updatePrinters((List) obj);
+    }
+
+    public final void updatePrinters(List<Printer> it) {
+        // An empty list only shows the empty view and leaves the RecyclerView adapter as it was.
+        if (it.isEmpty()) {
+            this.activity.getEmptyView().setVisibility(View.VISIBLE);
+        } else {
+            RecyclerView recyclerView = this.activity.getRecyclerView();
+            PrinterListActivity printerActivity = this.activity;
+            recyclerView.setAdapter(new PrinterAdapter(it, printerActivity));
+            this.activity.getEmptyView().setVisibility(View.GONE);
+        }
+        // Progress is hidden in both branches, once the first result arrives.
+        this.activity.getProgressView().setVisibility(View.GONE);
+    }
+}

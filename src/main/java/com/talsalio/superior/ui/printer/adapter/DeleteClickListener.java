@@ -1,0 +1,27 @@
+package com.talsalio.superior.ui.printer.adapter;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.talsalio.superior.models.Printer;
+
+import kotlinx.coroutines.P;
+
+final class DeleteClickListener implements View.OnClickListener {
+    final PrinterAdapter adapter;
+    final Printer printer;
+    final Dialog dialog;
+
+    DeleteClickListener(PrinterAdapter adapter, Printer printer, Dialog dialog) {
+        this.adapter = adapter;
+        this.printer = printer;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The dialog is dismissed right after this call, without waiting on any result.
+        kotlinx.coroutines.c_2.a(P.a, null, null, new DeletePrinterCoroutine(this, null), 3, null);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,49 @@
+package com.talsalio.superior.ui.products;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.MultiAutoCompleteTextView;
+
+import com.torledex.nachos.NachoTextView;
+
+import f.a.l;
+
+import java.util.List;
+
+/**
+ * Stores the chip entries as the activity's variant names, then opens the variation values dialog.
+ */
+final class ChipSaveListener implements View.OnClickListener {
+    final NewBasicProductActivity activity;
+    final NachoTextView editChipName;
+    final Dialog dialog;
+
+    ChipSaveListener(NewBasicProductActivity activity, NachoTextView editChipName, Dialog dialog) {
+        this.activity = activity;
+        this.editChipName = editChipName;
+        this.dialog = dialog;
+    }
+
+    @Override public final void onClick(View v) {
+        MultiAutoCompleteTextView multiAutoCompleteTextView = editChipName;
+        // An empty field shows an error and leaves the dialog open.
+        if (multiAutoCompleteTextView.getText().toString().length() == 0) {
+            multiAutoCompleteTextView = editChipName;
+            multiAutoCompleteTextView.setError("Enter variation(s) name");
+        } else {
+            List<String> variantNames = activity.getVariantNames();
+            // Names are replaced, not merged: the list is cleared in place before the chip values
+            // are copied in.
+            variantNames.clear();
+            List<String> chipValues = editChipName.getChipValues();
+            for (String values : l.a(chipValues)) {
+                List<String> names = activity.getVariantNames();
+                names.add(values);
+            }
+
+            // Runs after the names are stored, so the values dialog sees the new list.
+            activity.showVariationValuesDialog();
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.talsalio.superior.ui.products;
+
+import android.view.View;
+
+/**
+ * Closes the fragment through its own dismissFragment method.
+ */
+final class ExpenseFragmentClickListener implements View.OnClickListener
+{
+    final AddVariationDialogFragment expenseFragment;
+
+    ExpenseFragmentClickListener(AddVariationDialogFragment expenseFragment)
+    {
+        this.expenseFragment = expenseFragment;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        expenseFragment.dismissFragment();
+    }
+}

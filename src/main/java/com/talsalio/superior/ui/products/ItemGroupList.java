@@ -1,0 +1,107 @@
+package com.talsalio.superior.ui.products;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talsalio.superior.R;
+import com.talsalio.superior.api.RetrofitProvider;
+import com.talsalio.superior.api.SuperiorApi;
+import com.talsalio.superior.models.GroupsResults;
+import com.talsalio.superior.utils.Consts;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Picker screen listing item groups. A chosen group goes back to the caller through the activity
+ * result.
+ */
+public final class ItemGroupList extends AppCompatActivity {
+    public final void finishWithItemGroup(GroupsResults groupsResults) {
+        Intent intent = new Intent();
+        // The "ItemGroup" key must match what the caller reads. -1 is RESULT_OK.
+        intent.putExtra("ItemGroup", groupsResults);
+        setResult(-1, intent);
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_item_group_list);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.d(true);
+        setTitle("Item Groups");
+        Context applicationContext = getApplicationContext();
+        this.context = applicationContext;
+        View recyclerViewView = findViewById(R.id.recyclerView);
+        this.recyclerView = (RecyclerView) recyclerViewView;
+        View searchView = findViewById(R.id.search);
+        this.search = (EditText) searchView;
+        View progressBarView = findViewById(R.id.progressBar);
+        this.progressBar = (ProgressBar) progressBarView;
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(this.context, 0));
+        // Orientation 1 is vertical, not reversed.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context, 1, false);
+        this.recyclerView.setLayoutManager(linearLayoutManager);
+        // The adapter starts with an empty list so that it exists before any request answers.
+        List<GroupsResults> groups = CollectionsKt.emptyList();
+        Context applicationContext2 = getApplicationContext();
+        this.mAdapter = new GroupsAdapter(groups, this, applicationContext2);
+        Consts consts = new Consts();
+        // The token must be set before fetchItemGroups runs, or the request goes out with the
+        // empty default.
+        String token = consts.getUserToken(this.context);
+        this.userToken = token;
+        this.search.addTextChangedListener(new SearchTextWatcher(this));
+        fetchItemGroups();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            // Finishing here without setResult leaves the result as RESULT_CANCELED, so the caller
+            // gets no group.
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private String userToken = "";
+    public RecyclerView recyclerView;
+    public EditText search;
+    public ProgressBar progressBar;
+    public Context context;
+    public GroupsAdapter mAdapter;
+
+    public final void fetchItemGroups() {
+        // Asynchronous: GroupsCallback receives the answer later, so nothing after this call can
+        // rely on loaded groups.
+        RetrofitProvider.getClient(this).create(SuperiorApi.class).getProductGroups(this.userToken).enqueue(new GroupsCallback(this));
+    }
+
+    public final RecyclerView getRecyclerView() {
+        return this.recyclerView;
+    }
+
+    public final ProgressBar getProgressBar() {
+        return this.progressBar;
+    }
+
+    public final GroupsAdapter getAdapter() {
+        return this.mAdapter;
+    }
+
+}

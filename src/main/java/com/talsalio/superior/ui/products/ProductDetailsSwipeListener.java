@@ -1,0 +1,41 @@
+package com.talsalio.superior.ui.products;
+
+import android.view.View;
+
+import com.talsalio.superior.models.Products;
+import com.talsalio.superior.utils.SwipeDetector.SwipeDirection;
+import com.talsalio.superior.utils.SwipeDetector.SwipeListener;
+
+class ProductDetailsSwipeListener implements SwipeListener {
+    final ProductDetailsActivity activity;
+
+    ProductDetailsSwipeListener(ProductDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSwipe(View view, SwipeDirection direction) {
+        // Left-to-right behaves like the previous button and right-to-left like the next button.
+        // In both cases the product at the current index loads before the index moves. At -1 or at
+        // size, the screen closes instead.
+        if (direction == SwipeDirection.LEFT_TO_RIGHT) {
+
+            if (activity.currentPosition>=0) {
+                ProductDetailsActivity.loadProduct(activity, ((Products) activity.productList.get(activity.currentPosition)).getId());
+                activity.currentPosition--;
+            }else{
+                activity.finish();
+            }
+
+        } else if (direction == SwipeDirection.RIGHT_TO_LEFT) {
+
+            if (activity.currentPosition<activity.productList.size()) {
+                ProductDetailsActivity.loadProduct(activity, ((Products) activity.productList.get(activity.currentPosition)).getId());
+                activity.currentPosition++;
+            }else{
+                activity.finish();
+                activity.showToast("This is the last Product");
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.talsalio.superior.ui.products;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.torledex.nachos.NachoTextView;
+
+import f.a.l;
+import f.f.b.j_2;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Validates the chip field, replaces the activity's variant names with the chip values, then opens
+ * the values dialog.
+ */
+final class SaveChipVariationsClickListener implements View.OnClickListener {
+    SaveChipVariationsClickListener(EditProductsActivity activity, NachoTextView nachoTextView, Dialog dialog) {
+        this.activity = activity;
+        this.chipView = nachoTextView;
+        this.dialog = dialog;
+    }
+
+    final EditProductsActivity activity;
+    final NachoTextView chipView;
+    final Dialog dialog;
+
+    public final void onClick(View v) {
+        NachoTextView editChipName = this.chipView;
+        j_2.a(editChipName, "editChipName");
+        boolean isEmpty;
+        // Empty text shows an error and leaves the dialog open.
+        if (editChipName.getText().toString().length() == 0) {
+            isEmpty = true;
+        } else {
+            isEmpty = false;
+        }
+
+        if (isEmpty) {
+            editChipName = this.chipView;
+            j_2.a(editChipName, "editChipName");
+            editChipName.setError("Enter variation(s) name");
+        } else {
+            // Cleared first so the list holds only the current chips and none from an earlier
+            // save.
+            this.activity.getVariantNames().clear();
+            editChipName = this.chipView;
+            j_2.a(editChipName, "editChipName");
+            List<String> chipValues = editChipName.getChipValues();
+            for (String names : l.a((Collection) chipValues)) {
+                List<String> variantNames = this.activity.getVariantNames();
+                j_2.a((Object) names, "values");
+                variantNames.add(names);
+            }
+
+            // Variant names are filled before the values dialog is opened.
+            this.activity.showAddVariationValuesDialog();
+            this.dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.talsalio.superior.ui.products;
+
+import android.view.View;
+
+/**
+ * Opens the variant editor with the activity's current variant items list.
+ */
+final class SaveProductClickListener implements View.OnClickListener
+{
+    SaveProductClickListener(NewBasicProductActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        activity.showVariantEditor(activity.getVariantItems());
+    }
+
+    final NewBasicProductActivity activity;
+}

@@ -1,0 +1,94 @@
+package com.talsalio.superior.ui.products;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talsalio.superior.models.Variants;
+import com.talsalio.superior.utils.UniqueIdentifiers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Builds a fresh variant list from the dialog rows and replaces the activity's variant items with
+ * it.
+ */
+final class SaveVariationsClickListener implements View.OnClickListener
+{
+    final NewBasicProductActivity activity;
+    final List rows;
+    final Ref.ObjectRef priceInputs;
+    final Ref.ObjectRef labelViews;
+    final Ref.ObjectRef skuInputs;
+    final Ref.ObjectRef barcodeInputs;
+    final Ref.ObjectRef costInputs;
+    final Dialog dialog;
+
+    SaveVariationsClickListener(NewBasicProductActivity activity, List list, Ref.ObjectRef priceInputs, Ref.ObjectRef labelViews, Ref.ObjectRef skuInputs, Ref.ObjectRef barcodeInputs, Ref.ObjectRef costInputs, Dialog dialog)
+    {
+        this.activity = activity;
+        rows = list;
+        this.priceInputs = priceInputs;
+        this.labelViews = labelViews;
+        this.skuInputs = skuInputs;
+        this.barcodeInputs = barcodeInputs;
+        this.costInputs = costInputs;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        List<Variants> variants = new ArrayList<>();
+        String price;
+        int i = 0;
+        // Row i reads index i of every input array, so each array must hold at least rows.size()
+        // views.
+        for(int last = rows.size() - 1; i <= last; i++)
+              {
+            EditText firstView = ((EditText[])priceInputs.element)[i];
+
+      // an empty price field counts as zero
+      if(((firstView.getText().toString().length()) == 0)){
+        price = "0";
+      }
+    else{
+        EditText view1 = ((EditText[])priceInputs.element)[i];
+
+        price = view1.getText().toString();
+      }
+    String newId = UniqueIdentifiers.getInstance().generate(1);
+    TextView third = ((TextView[])labelViews.element)[i];
+
+    String variantName = third.getText().toString();
+    EditText four = ((EditText[])skuInputs.element)[i];
+
+    String sku = four.getText().toString();
+    EditText five = ((EditText[])barcodeInputs.element)[i];
+
+    String barcode = five.getText().toString();
+    EditText six = ((EditText[])costInputs.element)[i];
+
+    String costPrice = six.getText().toString();
+          // A non-empty price must parse as a double, or NumberFormatException aborts the click
+          // before the activity's list changes. Cost stays raw text; each row gets a new id.
+          variants.add(new Variants(newId, variantName, sku, barcode, costPrice, Double.parseDouble(price)));
+
+              }
+
+        // The old list is emptied before the new one is installed.
+        activity.getVariantItems().clear();
+        activity.setVariantItems(variants);
+        Log.e("VariationToBeSaved", "Variations " + activity.getVariations() + " \n Variants " + activity.getVariantItems());
+        dialog.dismiss();
+        // 0 is View.VISIBLE; the count below reflects only this save.
+        activity.getVariationsLayout().setVisibility(0);
+        activity.getVariationsText().setText(activity.getVariantItems().size() + " variations added ");
+
+    }
+}

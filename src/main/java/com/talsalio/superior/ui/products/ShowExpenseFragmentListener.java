@@ -1,0 +1,35 @@
+package com.talsalio.superior.ui.products;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+/**
+ * Every click creates a fresh fragment and a new transaction, added under the back-stack name
+ * "add_expense".
+ */
+final class ShowExpenseFragmentListener implements View.OnClickListener
+{
+    final NewBasicProductActivity activity;
+
+    ShowExpenseFragmentListener(NewBasicProductActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        // android.R.id.content is the activity's root content view, so the fragment is laid over
+        // the whole screen.
+        AddVariationDialogFragment expenseFragment = AddVariationDialogFragment.FACTORY.newInstance();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.a(4097);
+        fragmentTransaction.a(android.R.id.content, expenseFragment);
+        fragmentTransaction.a("add_expense");
+        fragmentTransaction.b();
+    }
+
+}

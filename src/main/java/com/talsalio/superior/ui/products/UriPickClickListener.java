@@ -1,0 +1,26 @@
+package com.talsalio.superior.ui.products;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Stores the uri fixed when the listener was made on the activity, then closes the dialog.
+ */
+final class UriPickClickListener implements View.OnClickListener {
+    final EditProductsActivity activity;
+    final Uri uri;
+    final Dialog dialog;
+
+    UriPickClickListener(EditProductsActivity editProductsActivity, Uri uri2, Dialog dialog2) {
+        this.activity = editProductsActivity;
+        this.uri = uri2;
+        this.dialog = dialog2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditProductsActivity.setImageUri(this.activity, this.uri);
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package com.talsalio.superior.ui.products.category;
+
+import android.view.View;
+
+/**
+ * Handler for the OK button of the empty-categories dialog shown by EmptyCategoriesObserver.
+ */
+class GoToCategoriesListener implements View.OnClickListener {
+    final EmptyCategoriesObserver observer;
+
+    GoToCategoriesListener(EmptyCategoriesObserver itemsCategoryObserver) {
+        observer = itemsCategoryObserver;
+    }
+
+    @Override
+    public void onClick(View v) {
+        observer.fragment.f().m().a("categories", 1);
+    }
+}

@@ -1,0 +1,27 @@
+package com.talsalio.superior.ui.purchases.receive_purchases;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+
+/**
+ * Handles the date picker's buttons. Only the negative button shows the notice and closes the
+ * dialog; other buttons are ignored here.
+ */
+final class DateCancelListener implements DialogInterface.OnClickListener {
+    final PurchasesActivity activity;
+    final DatePickerDialog dialog;
+
+    DateCancelListener(PurchasesActivity purchasesActivity, DatePickerDialog datePickerDialog) {
+        this.activity = purchasesActivity;
+        this.dialog = datePickerDialog;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // -2 is the negative (cancel) button
+        if (which == -2) {
+            PurchasesActivity.showMessage(this.activity, "No date Selected");
+            this.dialog.dismiss();
+        }
+    }
+}

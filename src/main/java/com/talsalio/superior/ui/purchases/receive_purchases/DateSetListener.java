@@ -1,0 +1,30 @@
+package com.talsalio.superior.ui.purchases.receive_purchases;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+final class DateSetListener implements DatePickerDialog.OnDateSetListener {
+    final PurchasesActivity activity;
+    final Calendar calendar;
+
+    DateSetListener(PurchasesActivity purchasesActivity, Calendar calendar) {
+        this.activity = purchasesActivity;
+        this.calendar = calendar;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The picker's month is
+        // zero-based, the same as Calendar's.
+        this.calendar.set(1, year);
+        this.calendar.set(2, month);
+        this.calendar.set(5, dayOfMonth);
+        // The adapter gets the date as yyyy-MM-dd text, built in the default locale and time zone.
+        String s = new SimpleDateFormat("yyyy-MM-dd").format(this.calendar.getTime());
+        this.activity.getAdapter().setDate(s);
+        new SimpleDateFormat("E, dd MMM yyyy");
+    }
+}

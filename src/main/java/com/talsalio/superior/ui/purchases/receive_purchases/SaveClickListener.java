@@ -1,0 +1,19 @@
+package com.talsalio.superior.ui.purchases.receive_purchases;
+
+import android.view.View;
+
+class SaveClickListener implements View.OnClickListener {
+    final PurchaseProductFragment fragment;
+
+    SaveClickListener(PurchaseProductFragment purchaseProductFragment) {
+        this.fragment = purchaseProductFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // saveItem returns before the background insert runs, so closing starts before saving
+        // ends.
+        this.fragment.saveItem();
+        this.fragment.dismissWithAnimation();
+    }
+}

@@ -1,0 +1,40 @@
+package com.talsalio.superior.ui.reports;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import d.a.a.e_2;
+
+/**
+ * Period spinner listener for daily product sales. A period is applied only after a product has
+ * been chosen.
+ */
+class DailyProductSpinnerListener implements AdapterView.OnItemSelectedListener {
+    final int position;
+    final DailyProductSalesActivity activity;
+
+    DailyProductSpinnerListener(DailyProductSalesActivity activity, int position){
+        this.activity = activity;
+        this.position = position;
+    }
+
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        if (i == position)
+            return;
+        if (!String.valueOf(activity.productView.getText()).contains("No Product Selected") && String.valueOf(activity.product.getId()) != null) {
+            activity.applyPeriod(activity.periods.get(i));
+        } else {
+            e_2.d(activity.context, "You must select a product", 1, true).show();
+        }
+        // Resets to the placeholder after every pick, rejected ones included, so the same period
+        // can be chosen again.
+        activity.dateSpinner.setSelection(position);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+
+    }
+}

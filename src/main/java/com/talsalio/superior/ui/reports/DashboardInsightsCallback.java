@@ -1,0 +1,86 @@
+package com.talsalio.superior.ui.reports;
+
+import android.util.Log;
+
+import com.talsalio.superior.models.Insights;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fills the dashboard from the insights reply and always closes the progress dialog, whether the
+ * call succeeds, fails or gets an error status.
+ */
+class DashboardInsightsCallback implements Callback<Insights> {
+
+    final BusinessInsightsFragment  dashboard;
+    DashboardInsightsCallback( BusinessInsightsFragment  dashboard){
+        this.dashboard=dashboard;
+    }
+
+    @Override
+    public void onResponse(Call<Insights> call, Response<Insights> response) {
+
+        if(response.isSuccessful()){
+
+
+            // Keeps the reply on the fragment. The body and its stock, products and today-sales
+            // parts are all read without null checks.
+            dashboard.insights= response.body();
+
+            Log.e("Data", "onResponse: "+dashboard.insights.getStock().getOutOfStockCount() );
+            dashboard.totalCustomersText.setText(String.valueOf(dashboard.insights.getTotalCustomersLastWeek()));
+            dashboard.productCategoriesText.setText(String.valueOf(dashboard.insights.getProducts().getCategoryCount()));
+            dashboard.inStockText.setText(String.valueOf(dashboard.insights.getStock().getInStockCount()));
+            dashboard.outOfStockText.setText(String.valueOf(dashboard.insights.getStock().getOutOfStockCount()));
+            dashboard. belowStockLimitText.setText(String.valueOf(dashboard.insights.getStock().getBelowStockLimit()));
+            dashboard.   totalStockUnitsText.setText(String.valueOf(dashboard.insights.getStock().getTotalUnits()));
+            dashboard. totalProductsText. setText(String.valueOf(dashboard.insights.getProducts().getTotalCount()));
+            // The dialog closes after the count fields are set and before the today-sales fields
+            // are filled.
+            dashboard. progressDialog.dismiss();
+            // Money fields are the number's String.valueOf text prefixed with "Ksh ".
+            dashboard.totalCostText.setText("Ksh "+String.valueOf(dashboard.insights.getTodaySales().getTotalCost()));
+
+            dashboard. topSellingProductText.setText(dashboard.insights.getTodaySales().getTopSellingProduct());
+
+            dashboard. profitText.setText("Ksh "+String.valueOf(dashboard.insights.getTodaySales().getProfit()));
+            dashboard.totalUnitsText. setText(String.valueOf(dashboard.insights.getTodaySales().getTotalUnits()));
+            dashboard. cashText.setText("Ksh "+String.valueOf(dashboard.insights.getTodaySales().getCash()));
+            dashboard.  mpesaText.setText("Ksh "+String.valueOf(dashboard.insights.getTodaySales().getMpesa()));
+            dashboard. creditText.setText("Ksh "+String. valueOf(dashboard.insights.getTodaySales().getCredit()));
+
+            // The last-seven-days data may be missing. The weekly chart is then not reloaded, and
+            // whatever it showed before stays.
+            if(dashboard. insights.getSalesLast7Days()!=null){
+
+
+                dashboard. loadWeekSalesLineChart(dashboard. insights.getSalesLast7Days());
+
+            }
+
+
+
+        }else {
+
+            // An error status is handled the same as a network failure: the dialog closes and the
+            // same toast appears.
+            dashboard. progressDialog.dismiss();
+            dashboard. showToast("Error occured,check your internet connections and try again");
+            dashboard.  f().m().a("dashboard",1);
+
+        }
+
+    }
+
+    @Override
+    public void onFailure(Call<Insights> call, Throwable t) {
+
+        dashboard. progressDialog.dismiss();
+        dashboard. showToast("Error occured,check your internet connections and try again");
+        dashboard. f().m().a("dashboard",1);
+        Log.e("Failure Error ", "onResponse: message "+t.getMessage());
+
+    }
+}

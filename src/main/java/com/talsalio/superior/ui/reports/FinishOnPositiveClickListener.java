@@ -1,0 +1,20 @@
+package com.talsalio.superior.ui.reports;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the held activity whichever dialog button index is passed in.
+ */
+class FinishOnPositiveClickListener implements DialogInterface.OnClickListener {
+
+  final GrossProfitPerUsersReportActivity activity;
+
+  FinishOnPositiveClickListener(GrossProfitPerUsersReportActivity finishOnPositiveClickListener) {
+    this.activity = finishOnPositiveClickListener;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialogInterface, int i) {
+    activity.finish();
+  }
+}

@@ -1,0 +1,21 @@
+package com.talsalio.superior.ui.reports;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the report activity whichever button was pressed; which is not checked.
+ */
+class GrossProfitSalesAlertListener implements DialogInterface.OnClickListener {
+
+    final GrossProfitPerSalesReportActivity activity;
+
+    GrossProfitSalesAlertListener(final GrossProfitPerSalesReportActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.activity.finish();
+    }
+}

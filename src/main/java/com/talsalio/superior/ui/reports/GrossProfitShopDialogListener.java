@@ -1,0 +1,22 @@
+package com.talsalio.superior.ui.reports;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the report activity whichever button was pressed; which is not checked.
+ */
+class GrossProfitShopDialogListener implements DialogInterface.OnClickListener {
+
+    final GrossProfitPerShopReportActivity activity;
+
+    GrossProfitShopDialogListener(final GrossProfitPerShopReportActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.activity.finish();
+
+    }
+}

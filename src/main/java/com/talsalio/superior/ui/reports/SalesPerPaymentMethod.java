@@ -1,0 +1,481 @@
+package com.talsalio.superior.ui.reports;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.o;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.l;
+
+import c.c.a.a.d.g_2;
+import c.c.a.a.d.j_2;
+import c.c.a.a.d.p;
+import c.c.a.a.g.b.h_2;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.talsalio.superior.R;
+import com.talsalio.superior.api.RetrofitProvider;
+import com.talsalio.superior.api.SuperiorApi;
+import com.talsalio.superior.models.PaymentMethodSaleData;
+import com.talsalio.superior.ui.reports.adapters.PaymentMethodSalesAdapter;
+import com.talsalio.superior.utils.TokenProvider;
+
+import d.a.a.e_2;
+
+import java.text.NumberFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Report screen for sales per payment method over a chosen date range, shown as a pie chart plus a
+ * list. Every range path (initial, spinner, picker, view button) ends in loadReports.
+ */
+public class SalesPerPaymentMethod extends o {
+
+    ProgressBar progressBar;
+    Spinner periodSpinner;
+    private Context context;
+    private String storeId;
+
+    private PieChart pieChart;
+    private LinearLayout summaryLayout;
+    private LinearLayout errorLayout;
+    private TextView errorMessage;
+    private TextView totalSalesText;
+    private TextView totalProfitText;
+    private RecyclerView recyclerView;
+    TextView reportTitleText;
+    private Button viewButton;
+    private Button retryButton;
+    private TextView fromText;
+    private TextView toText;
+
+    /**
+     * Set only by onPeriodSelected and the picker's select button; the load made in onCreate
+     * leaves both null.
+     */
+    private String fromDate;
+    private String toDate;
+    private Dialog datePickerDialog;
+
+    /**
+     * Every date sent to the API uses this pattern. submitDateRange sends the from/to text
+     * unchanged, so that text must follow it too.
+     */
+    SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd");
+    /**
+     * Display only: short weekday, two-digit day and short month name, used in the picker's report
+     * title.
+     */
+    SimpleDateFormat displayDateFormat=new SimpleDateFormat("E, dd MMM");
+    /**
+     * Captured once at creation and used only for the first load; onPeriodSelected makes its own
+     * Calendar so later picks use the current time.
+     */
+    Calendar calendar = Calendar.getInstance();
+
+    private String todayDate;
+    List<String> periodOptions=new ArrayList<>();
+    ArrayAdapter<String> periodAdapter;
+
+    /**
+     * DatePicker months are zero-based like Calendar's, so they pass straight through. set() keeps
+     * the current time of day, which is dropped once formatted as yyyy-MM-dd.
+     */
+    public static Date getDateFromPicker(DatePicker datePicker){
+        int day = datePicker.getDayOfMonth();
+        int month = datePicker.getMonth();
+        int year = datePicker.getYear();
+
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(year, month, day);
+
+        return calendar.getTime();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sales_per_payment_method);
+
+        context=this;
+        // The value from TokenProvider.getToken is sent as the store id on every report request.
+        storeId=new TokenProvider().getToken(context);
+
+        q().d(true);
+        ((o) context).q().a("Sales Per Payment Method Report");
+
+        pieChart=(PieChart)findViewById(R.id.pieChart);
+        recyclerView=(RecyclerView)findViewById(R.id.recyclerView);
+        viewButton=(Button)findViewById(R.id.btn_view);
+        totalSalesText=(TextView)findViewById(R.id.totalSales);
+        totalProfitText=(TextView)findViewById(R.id.totalProfit);
+        reportTitleText=(TextView)findViewById(R.id.reportTitle);
+        summaryLayout=(LinearLayout)findViewById(R.id.lyt_summary);
+        errorLayout=(LinearLayout)findViewById(R.id.lytError);
+        progressBar=(ProgressBar)findViewById(R.id.progress_bar);
+        datePickerDialog = new Dialog(context);
+        periodSpinner=(Spinner)findViewById(R.id.sp_date);
+        fromText=(TextView)findViewById(R.id.from);
+        toText=(TextView)findViewById(R.id.to);
+        toText=(TextView)findViewById(R.id.to);
+        errorMessage=(TextView)findViewById(R.id.txtErrorMessage);
+        retryButton=(Button)findViewById(R.id.btn_retry);
+
+        fromText.setOnClickListener(v -> {
+        });
+
+        toText.setOnClickListener(v -> {
+        });
+
+        // The screen opens on today's report, with today as both start and end of the range.
+        todayDate=dateFormat.format(calendar.getTime());
+        loadReports(todayDate,todayDate);
+        reportTitleText.setVisibility(View.VISIBLE);
+        reportTitleText.setText("Todays Sales Per Payment Methods");
+
+        viewButton.setOnClickListener(v -> submitDateRange());
+
+        retryButton.setOnClickListener(v -> submitDateRange());
+
+
+        periodOptions.add("Select Period");
+        periodOptions.add("Today");
+        periodOptions.add("Yesterday");
+        periodOptions.add("Last 7 Days");
+        periodOptions.add("Last Month");
+        periodOptions.add("Custom...");
+
+        periodAdapter = new ArrayAdapter<>(context,
+                android.R.layout.simple_spinner_item,
+                periodOptions);
+        periodAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+        periodSpinner.setAdapter(periodAdapter);
+
+        periodSpinner.setOnItemSelectedListener(new SalesPerPaymentMethodSpinnerListener(this, 0));
+    }
+
+    private void showTotalSales(float sales){
+        summaryLayout.setVisibility(View.VISIBLE);
+        // Currency format is fixed to en-KE whatever the device locale is.
+        Locale local = new Locale("en", "KE");
+        NumberFormat fmt = NumberFormat.getCurrencyInstance(local);
+        totalSalesText.setText(String.valueOf(fmt.format(sales)));
+    }
+
+    /**
+     * Shows the progress bar and clears any earlier error before the request goes out; the result
+     * arrives later through the callback, which receives this activity.
+     */
+    private void loadReports(String startDate,String endDate){
+        progressBar.setVisibility(View.VISIBLE);
+        errorLayout.setVisibility(View.GONE);
+
+        SuperiorApi superiorApi=RetrofitProvider.getClient(context).create(SuperiorApi.class);
+        superiorApi.getPaymentMethodSalesReport(storeId,startDate,endDate)
+                .enqueue(new PaymentMethodSalesResponseCallback(SalesPerPaymentMethod.this));
+
+    }
+
+    private void showPieChart(List<PaymentMethodSaleData> list) {
+        // Undoes the INVISIBLE set by showError, so a successful load after an error shows the
+        // chart again.
+        pieChart.setVisibility(View.VISIBLE);
+        ArrayList<String> xVals = new ArrayList<String>();
+        ArrayList<j_2> yVals1 = new ArrayList<j_2>();
+        int i=0;
+        // Entry x index i is the item's position in the list, so slices follow the list order.
+        for (PaymentMethodSaleData p : list) {
+            // turn your data into Entry objects
+            yVals1.add(new j_2(Float.valueOf(p.getSales()),i));
+
+            String paymentMethod=p.getMethod().getCode();
+            // Only codes c, m and r get a label. An entry is added for every item regardless, so
+            // the label list holds one name per recognized code.
+            switch (paymentMethod){
+                case "c":xVals.add("Cash"); break;
+                case "m":xVals.add("M-Pesa"); break;
+                case "r":xVals.add("Credit"); break;
+            }
+
+            i++;
+        }
+
+        p dataSet = new p(yVals1, "Sales Revenue");
+        g_2<h_2> data = new c.c.a.a.d.o(xVals, dataSet);
+        data.a(11f);
+
+        pieChart.setData(data);
+        pieChart.setDrawSlicesUnderHole(true);
+        pieChart.setCenterText("Sales\nPer Payment Method");
+        pieChart.setCenterTextColor(getResources().getColor(R.color.green_700));
+
+        pieChart.getLegend().a(false);
+        pieChart.setDescription("");
+
+        dataSet.a(c.c.a.a.j.a_2.b);
+
+        dataSet.c(3f);
+        dataSet.b(5f);
+
+        pieChart.a(2000, 2000);
+
+    }
+
+    /**
+     * Error text may carry HTML markup. INVISIBLE rather than GONE keeps the chart's space in the
+     * layout.
+     */
+    private void showError(String error){
+        errorLayout.setVisibility(View.VISIBLE);
+        summaryLayout.setVisibility(View.GONE);
+
+        errorMessage.setText(Html.fromHtml(error));
+        pieChart.setVisibility(View.INVISIBLE);
+    }
+
+    /**
+     * Whatever the from/to text says, the adapter gets just the list and the context.
+     */
+    private void showReportList(List<PaymentMethodSaleData> list){
+
+        // adding inbuilt divider line
+        recyclerView.a(new l(context, 1));
+        // vertical RecyclerView
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, 1, false);
+        recyclerView.setLayoutManager(mLayoutManager);
+
+        if(fromText.getText().toString().contains("Select Date")){
+
+            if(toText.getText().toString().contains("Select Date") ){
+
+                PaymentMethodSalesAdapter allProductsAdapter = new PaymentMethodSalesAdapter(list,context);
+                recyclerView.setAdapter(allProductsAdapter);
+
+            }else {
+                PaymentMethodSalesAdapter allProductsAdapter = new PaymentMethodSalesAdapter(list,context);
+                recyclerView.setAdapter(allProductsAdapter);
+            }
+
+        }else {
+            PaymentMethodSalesAdapter allProductsAdapter = new PaymentMethodSalesAdapter(list,context);
+            recyclerView.setAdapter(allProductsAdapter);
+        }
+    }
+
+    /**
+     * Each period sets the request range and the stored fromDate/toDate to the same yyyy-MM-dd
+     * strings and updates the title.
+     */
+    final void onPeriodSelected(String period){
+        // Fresh per call, so "today" is the moment of selection, not of creation.
+        Calendar calendar=Calendar.getInstance();
+        switch (period){
+            case "Today": {
+                String todayDate = dateFormat.format(calendar.getTime());
+                loadReports(todayDate, todayDate);
+                fromDate = todayDate;
+                toDate = todayDate;
+                {
+                    reportTitleText.setVisibility(View.VISIBLE);
+                    reportTitleText.setText("Todays Sales Per Payment Methods");
+                }
+            }
+            break;
+
+            case "Yesterday":{
+
+                // Rolls across month and year bounds: on the 1st this gives the last day of the
+                // previous month.
+                calendar.add(Calendar.DATE,-1);
+                String yesterdayDate = dateFormat.format(calendar.getTime());
+                loadReports(yesterdayDate, yesterdayDate);
+                fromDate = dateFormat.format(calendar.getTime());
+                toDate = dateFormat.format(calendar.getTime());
+                {
+                    reportTitleText.setVisibility(View.VISIBLE);
+                    reportTitleText.setText("Yesterday's Sales Per Payment Methods");
+                }
+
+            }
+            break;
+
+            case "Last 7 Days": {
+
+                {
+                    String todayDate = dateFormat.format(calendar.getTime());
+
+                    // Seven days back from today; both ends are passed, so the range runs from
+                    // that day through today.
+                    Calendar c=Calendar.getInstance();
+                    c.add(Calendar.DATE, -7);
+                    String lastWeekDate=dateFormat.format(c.getTime());
+                    loadReports(lastWeekDate, todayDate);
+                    fromDate = lastWeekDate;
+                    toDate = todayDate;
+                    {
+                        reportTitleText.setVisibility(View.VISIBLE);
+                        reportTitleText.setText("Last 7 Days Sales Per Payment Methods");
+                    }
+                }
+            }
+            break;
+
+            case "Last Month": {
+                // Setting day 1 right after the month step keeps a long current month from causing
+                // trouble: on the 31st after a 30-day month the step clamps to the 30th, then day
+                // 1 and getActualMaximum give the 1st through the 30th.
+                Calendar aCalendar=Calendar.getInstance();
+                // add -1 month to current month
+                aCalendar.add(Calendar.MONTH, -1);
+                // set DATE to 1, so first date of previous month
+                aCalendar.set(Calendar.DATE, 1);
+                String firstDateOfPreviousMonth=dateFormat.format(aCalendar.getTime());
+                // set actual maximum date of previous month
+                aCalendar.set(Calendar.DATE,aCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+                String lastDateOfPreviousMonth=dateFormat.format(aCalendar.getTime());
+
+                loadReports(firstDateOfPreviousMonth, lastDateOfPreviousMonth);
+                fromDate = firstDateOfPreviousMonth;
+                toDate = lastDateOfPreviousMonth;
+                {
+                    reportTitleText.setVisibility(View.VISIBLE);
+                    reportTitleText.setText("Last Month Sales Per Payment Methods");
+                }
+            }
+            break;
+
+            default:
+                // "Custom..." and any other selection open the date range picker
+                showDatePickerDialog();
+                break;
+        }
+
+    }
+
+    /**
+     * setContentView runs on every opening, so the pickers come back at their default date and the
+     * buttons are bound to the new views.
+     */
+    private void showDatePickerDialog() {
+
+        datePickerDialog.setContentView(R.layout.date_picker_layout);
+        DatePicker from=(DatePicker)datePickerDialog.findViewById(R.id.startDate);
+        DatePicker to=(DatePicker)datePickerDialog.findViewById(R.id.endDate);
+
+        // Future dates cannot be picked for either end.
+        from.setMaxDate(System.currentTimeMillis());
+        to.setMaxDate(System.currentTimeMillis());
+
+        Button cancelBtn=(Button)datePickerDialog.findViewById(R.id.btnCancle);
+        Button selectButton=(Button)datePickerDialog.findViewById(R.id.btnOk);
+
+        cancelBtn.setOnClickListener(v -> datePickerDialog.dismiss());
+
+        selectButton.setOnClickListener(v -> {
+            datePickerDialog.dismiss();
+
+            fromDate=dateFormat.format(getDateFromPicker(from));
+            toDate=dateFormat.format(getDateFromPicker(to));
+            loadReports(fromDate,toDate);
+            reportTitleText.setVisibility(View.VISIBLE);
+            // Both strings were just produced by dateFormat, so parsing them back succeeds; the
+            // catch only logs.
+            try {
+                Date startDate = dateFormat.parse(fromDate);
+                Date endDate = dateFormat.parse(toDate);
+                {
+                    reportTitleText.setText(Html
+                            .fromHtml("Daily Sales Report From <b>"
+                    +displayDateFormat.format(startDate)+"</b> To <b>"+displayDateFormat.format(endDate)+"</b>"));
+                }
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+
+        });
+        datePickerDialog.show();
+        // Back or an outside touch closes the dialog without loading anything.
+        datePickerDialog.setCancelable(true);
+    }
+
+    /**
+     * Not cancelable, so it closes only through Later or Retry.
+     */
+    final void showAccessDeniedDialog() {
+
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+        alertDialog.setTitle("Access Rights");
+        alertDialog.setIcon(R.drawable.ic_warning_black_24dp);
+        alertDialog.setMessage("You are not authorized to access this report.Kindly contact admin.");
+        alertDialog.setCancelable(false);
+        //negative button is on the left
+        alertDialog.setNegativeButton("Later",new SalesPerPaymentMethodExitListener(this));
+
+        alertDialog.setPositiveButton("Retry", new SalesPerPaymentMethodRetryListener(this));
+        alertDialog.show();
+    }
+
+    /**
+     * Checks the from field first, then the to field, showing only the first missing one. The
+     * field text is sent unchanged as the range. The retry button also lands here, so Retry
+     * repeats these fields, not the last spinner period.
+     */
+    private void submitDateRange()
+    {
+
+        String from = fromText.getText().toString();
+        String to = toText.getText().toString();
+
+        if(from.contains("Select Date")  ){
+            e_2.d(context, "You must select from date", Toast.LENGTH_LONG, true).show();
+        }else {
+
+            if (to.contains("Select Date") ) {
+                e_2.d(context, "You must select to date", Toast.LENGTH_LONG, true).show();
+            } else {
+
+                //date has valid values
+                loadReports(from, to);
+                reportTitleText.setVisibility(View.VISIBLE);
+                reportTitleText.setText(Html
+                        .fromHtml("Product Sales Report From <b>"
+                                +fromText.getText().toString()+"</b> To <b>"+toText.getText().toString()+"</b>"));
+
+            }
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Up/home closes the screen; the item still goes to super.
+        switch (menuItem.getItemId()) {
+            case android.R.id.home:
+                finish();
+                break;
+            default:
+                break;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

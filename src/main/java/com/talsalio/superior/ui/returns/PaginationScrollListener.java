@@ -1,0 +1,46 @@
+package com.talsalio.superior.ui.returns;
+
+import android.os.Handler;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.talsalio.superior.utils.EndlessScrollListener;
+
+/**
+ * Scroll listener that requests the next receipts page from AllReceiptsFragment.
+ */
+class PaginationScrollListener extends EndlessScrollListener {
+    final AllReceiptsFragment fragment;
+    PaginationScrollListener(AllReceiptsFragment fragment, LinearLayoutManager layoutManager) {
+        super(layoutManager);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int getVisibleThreshold() {
+        return fragment.totalPages;
+    }
+
+    @Override
+    public boolean isLoading() {
+        return fragment.isLastPage;
+    }
+
+
+    @Override
+    public boolean isLastPage() {
+        return fragment.isLoading;
+    }
+
+
+    /**
+     * Sets isLoading and advances currentPage before the request, so loadNextPage fetches the new
+     * number; the fetch runs after a 1000 ms delay.
+     */
+    @Override
+    protected void loadMore() {
+        fragment.isLoading = true;
+        fragment.currentPage = fragment.currentPage + 1;
+        new Handler().postDelayed(new LoadNextPageTask(this), 1000);
+    }
+}

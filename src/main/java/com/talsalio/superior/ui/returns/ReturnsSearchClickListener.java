@@ -1,0 +1,20 @@
+package com.talsalio.superior.ui.returns;
+
+import android.view.View;
+
+/**
+ * Pops the back stack up to and including "returnsSearch", then closes the search dialog.
+ */
+class ReturnsSearchClickListener implements View.OnClickListener {
+    final ReturnSearchFragment fragment;
+
+    ReturnsSearchClickListener(ReturnSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.getActivity().getSupportFragmentManager().popBackStack("returnsSearch",1);
+        fragment.searchDialog.dismiss();
+    }
+}

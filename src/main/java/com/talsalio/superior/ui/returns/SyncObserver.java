@@ -1,0 +1,56 @@
+package com.talsalio.superior.ui.returns;
+
+import android.util.Log;
+
+import e.b.b.b_2;
+import e.b.t;
+
+import java.util.ArrayList;
+
+class SyncObserver implements t<ArrayList<String>> {
+    final ReturnModalFragment fragment;
+
+    SyncObserver(ReturnModalFragment returnModalFragment) {
+        this.fragment = returnModalFragment;
+    }
+
+    @Override
+    public void onSubscribe(b_2 d) {
+        // Kept in the fragment's disposables, which P() disposes.
+        fragment.disposables.b(d);
+    }
+
+    @Override
+    public void onNext(ArrayList<String> values) {
+        Log.e("Observer Sync", "onNext: " + values);
+        boolean error = false;
+        // One entry containing "N" anywhere marks the whole batch failed, e.g. ["OK", "ON"] fails.
+        // An empty list reports success.
+        for (String value : values) {
+            if (value.contains("N")) {
+                error = true;
+            }
+        }
+        if (!error) {
+            fragment.showToast("Synch successfully");
+        } else {
+            fragment.showToast("Synchronizing failed.Check your Internet Connection and try again");
+
+        }
+        Log.e("Observable On Next", "onNext: Error  " + error);
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Only logged; the user sees no toast on error.
+        Log.e("Observer Sync", "onError: " + e.getMessage());
+
+    }
+
+    @Override
+    public void onComplete() {
+        Log.e("Observer Sync", "onComplete: ");
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.talsalio.superior.ui.sales;
+
+import android.widget.Toast;
+
+import com.talsalio.superior.models.Customer;
+
+import e.b.b.b_2;
+import e.b.c_2;
+
+/**
+ * Shows a toast for the result of adding customer to the receipt.
+ */
+class CustomerAddObserver implements c_2 {
+    final ReceiptDetailsActivity activity;
+    final Customer customer;
+
+    CustomerAddObserver(ReceiptDetailsActivity activity, Customer customer) {
+        this.activity = activity;
+        this.customer = customer;
+    }
+
+
+    @Override
+    public void onSubscribe(b_2 disposable) {
+        // The subscription is handed to activity.disposables.
+        activity.disposables.b(disposable);
+
+    }
+
+    @Override
+    public void onComplete() {
+        Toast.makeText(activity.context, "Customer " + customer.getName() + " added successfully", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // The message is generic; the Throwable is neither shown nor logged.
+        Toast.makeText(activity.context, "Error .Kindly try again", Toast.LENGTH_SHORT).show();
+    }
+}

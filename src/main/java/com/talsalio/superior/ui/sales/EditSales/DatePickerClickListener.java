@@ -1,0 +1,27 @@
+package com.talsalio.superior.ui.sales.EditSales;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+/**
+ * Opens a date picker that starts at the edit screen's current calendar date.
+ */
+final class DatePickerClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+
+        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; the picked date goes to the shared
+        // EditDateSetListener.
+        new DatePickerDialog(this.activity, this.dateListener, this.activity.getCalendar().get(1), this.activity.getCalendar().get(2), this.activity.getCalendar().get(5)).show();
+
+    }
+
+    DatePickerClickListener(EditSalesActivity activity, EditDateSetListener dateListener) {
+        this.activity = activity;
+        this.dateListener = dateListener;
+
+    }
+
+    final EditSalesActivity activity;
+    final EditDateSetListener dateListener;
+}

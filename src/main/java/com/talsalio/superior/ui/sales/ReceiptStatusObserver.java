@@ -1,0 +1,41 @@
+package com.talsalio.superior.ui.sales;
+
+import android.graphics.Color;
+
+import androidx.lifecycle.Observer;
+
+import b.g.a.a_2;
+
+import com.talsalio.superior.R;
+import com.talsalio.superior.models.ReceiptPayment;
+
+import java.util.List;
+
+class ReceiptStatusObserver implements Observer<List<ReceiptPayment>> {
+    final ReceiptsAdapter adapter;
+    final ReceiptsAdapter.ReceiptViewHolder holder;
+    ReceiptStatusObserver(ReceiptsAdapter adapter, ReceiptsAdapter.ReceiptViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onChanged(List<ReceiptPayment> payments) {
+
+        // Any payment at all marks the receipt done; the amounts are not compared with the total.
+        if(payments.isEmpty())
+        {
+            holder.divider.setBackgroundColor(Color.parseColor("#FDD835"));
+            holder.statusImage.setImageResource(R.drawable.incomplete);
+            holder.statusImage.setColorFilter(a_2.a(adapter.context,R.color.amber_500));
+            // loaded is a single flag for the whole adapter, so it reflects whichever row's
+            // payments arrived last.
+            adapter.loaded=false;
+        }
+        else{
+            holder.divider.setBackgroundColor(Color.parseColor("#86d77d"));
+            holder.statusImage.setImageResource(R.drawable.done);
+            adapter.loaded=true;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.talsalio.superior.ui.sales;
+
+import android.view.View;
+
+/**
+ * Handles OK in the empty-summary dialog. Any exception thrown inside is ignored.
+ */
+class SummaryOkListener implements View.OnClickListener {
+    final SalesSummaryFragment fragment;
+
+    SummaryOkListener(SalesSummaryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            fragment.f().m().a("salessummary", 1);
+        } catch (Exception e){
+
+        }
+    }
+}

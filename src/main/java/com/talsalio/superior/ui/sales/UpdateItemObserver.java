@@ -1,0 +1,32 @@
+package com.talsalio.superior.ui.sales;
+
+import e.b.b.b_2;
+import e.b.c_2;
+
+/**
+ * A completed update shows a toast naming the item's product and closes the sheet. An error only
+ * shows a toast, and the sheet stays open.
+ */
+class UpdateItemObserver implements c_2 {
+    final EditSaleFragment owner;
+
+    UpdateItemObserver(EditSaleFragment editSaleFragment) {
+        owner = editSaleFragment;
+    }
+
+    @Override
+    public void onSubscribe(b_2 d) {
+
+    }
+
+    @Override
+    public void onComplete() {
+        owner.showToast("Receipt Item " + EditSaleFragment.particular.getProduct() + " updated successfully");
+        owner.animateOut();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        owner.showToast("Error Occured,Kindly try again");
+    }
+}

@@ -1,0 +1,40 @@
+package com.talsalio.superior.ui.sales.payment;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.talsalio.superior.models.Receipts;
+import com.talsalio.superior.ui.customer.CustomerActivity;
+
+import e.b.d.a_2;
+
+final class CustomerCheckRunnable implements a_2 {
+    final PaymentActivity activity;
+    final boolean finishWhenPaid;
+    final f.f.b.q receiptRef;
+
+    CustomerCheckRunnable(PaymentActivity paymentActivity, f.f.b.q receiptRef, boolean z) {
+        this.activity = paymentActivity;
+        this.receiptRef = receiptRef;
+        this.finishWhenPaid = z;
+    }
+
+    @Override
+    public final void run() {
+        Log.e("Customer", "");
+        Receipts receipts = (Receipts) this.receiptRef.a;
+        // If the receipt has a customer, payments reload only when finishWhenPaid is set; with the
+        // flag off nothing happens. Without a customer the picker opens, and its result comes back
+        // under getRequestCode().
+        if (receipts.getCustomer() != null) {
+            if (this.finishWhenPaid) {
+                this.activity.loadPayments();
+            }
+        } else {
+            // No customer on the receipt yet: let the user pick one
+            Intent intent = new Intent(this.activity, CustomerActivity.class);
+            PaymentActivity paymentActivity = this.activity;
+            paymentActivity.startActivityForResult(intent, paymentActivity.getRequestCode());
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.talsalio.superior.ui.sales.payment;
+
+import android.util.Log;
+
+import e.b.b.b_2;
+import e.b.c_2;
+
+/**
+ * Reports the result of saving the receipt's customer.
+ */
+public final class CustomerSaveObserver implements c_2 {
+    final AddExtrasToReceiptActivity activity;
+
+    CustomerSaveObserver(AddExtrasToReceiptActivity addExtrasToReceiptActivity) {
+        this.activity = addExtrasToReceiptActivity;
+    }
+
+    @Override
+    public void onComplete() {
+        // The name is read when the save completes, not when it started.
+        this.activity.showMessage(this.activity.getCustomer().getName() + " Customer added successfully");
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        Log.e("Error ", " the error is " + th.getMessage());
+        this.activity.showMessage("Error.Customer failed to be added.Kindly try again");
+    }
+
+    /**
+     * Registers the handle with the activity's getHelper object.
+     */
+    @Override
+    public void onSubscribe(b_2 d) {
+        AddExtrasToReceiptActivity.getHelper(this.activity).b(d);
+    }
+}

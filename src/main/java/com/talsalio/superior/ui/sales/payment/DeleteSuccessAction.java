@@ -1,0 +1,24 @@
+package com.talsalio.superior.ui.sales.payment;
+
+import com.talsalio.superior.utils.CurrencyFormatter;
+
+import e.b.d.a_2;
+
+/**
+ * Runs after the delete finishes without error.
+ */
+final class DeleteSuccessAction implements a_2 {
+    final DeleteConfirmListener holder;
+
+    DeleteSuccessAction(DeleteConfirmListener deleteConfirmListener) {
+        this.holder = deleteConfirmListener;
+    }
+
+    @Override
+    public final void run() {
+        // The amount string must parse as a float, or this throws before the list refreshes.
+        this.holder.owner.showToast("Successfully removed " + CurrencyFormatter.getInstance().formatCurrency(Float.parseFloat(this.holder.payment.getAmount())) + ' ' + this.holder.owner.getPaymentTypeFull());
+        // This reloads the list, so the removed row disappears.
+        this.holder.owner.refreshPayments();
+    }
+}

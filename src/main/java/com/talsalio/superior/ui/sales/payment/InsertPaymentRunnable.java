@@ -1,0 +1,23 @@
+package com.talsalio.superior.ui.sales.payment;
+
+import com.talsalio.superior.db.Local_Db;
+import com.talsalio.superior.models.ReceiptPayment;
+import com.talsalio.superior.utils.IdGenerator;
+
+import e.b.d.a_2;
+
+final class InsertPaymentRunnable implements a_2 {
+    final PaymentActivity activity;
+
+    InsertPaymentRunnable(PaymentActivity paymentActivity) {
+        this.activity = paymentActivity;
+    }
+
+    @Override
+    public final void run() {
+        Local_Db instance = Local_Db.getInstance(this.activity);
+        // Records the whole outstanding balance as one "r" payment. String.valueOf turns 150.0f
+        // into "150.0", which Float.parseFloat reads back later.
+        instance.getCustomerDao().insert(new ReceiptPayment(IdGenerator.getInstance().generateUniqueId(1), "r", this.activity.getReceiptNo(), String.valueOf(this.activity.getBalance()), ""));
+    }
+}

@@ -1,0 +1,28 @@
+package com.talsalio.superior.ui.sales.payment;
+
+import com.talsalio.superior.db.Local_Db;
+import com.talsalio.superior.models.ReceiptItems;
+
+import e.b.d.a_2;
+
+import java.util.List;
+
+/**
+ * Loads the fragment's receipt items from the database and stores them on the fragment.
+ */
+final class LoadReceiptItemsTask implements a_2 {
+    final ReceiptSummaryFragment owner;
+
+    LoadReceiptItemsTask(ReceiptSummaryFragment receiptSummaryFragment) {
+        this.owner = receiptSummaryFragment;
+    }
+
+    @Override
+    public final void run() {
+        ReceiptSummaryFragment receiptSummaryFragment = this.owner;
+        // The receipt number is turned into a string with String.valueOf before the query.
+        List<ReceiptItems> items = Local_Db.getInstance(receiptSummaryFragment.m()).getPrinterDao().getReceiptItems(String.valueOf(ReceiptSummaryFragment.getReceiptNo(this.owner)));
+        // This only stores the items. Showing them is left to other code.
+        ReceiptSummaryFragment.setItems(receiptSummaryFragment, items);
+    }
+}

@@ -1,0 +1,34 @@
+package com.talsalio.superior.ui.sales.payment;
+
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Submits the order number typed into the given field.
+ */
+final class OrderNumberClickListener implements View.OnClickListener {
+    final AddExtrasToReceiptActivity activity;
+    final EditText orderNumberEdit;
+
+    OrderNumberClickListener(AddExtrasToReceiptActivity addExtrasToReceiptActivity, EditText editText) {
+        this.activity = addExtrasToReceiptActivity;
+        this.orderNumberEdit = editText;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 8 is View.GONE. The section closes even when nothing was entered.
+        this.activity.getLytExpandOrderNumber().setVisibility(8);
+        EditText editText = this.orderNumberEdit;
+        boolean isEmpty = true;
+        // Empty text saves nothing. Whitespace-only text still counts as entered.
+        if (editText.getText().toString().length() != 0) {
+            isEmpty = false;
+        }
+        if (!isEmpty) {
+            AddExtrasToReceiptActivity addExtrasToReceiptActivity = this.activity;
+            EditText editText2 = this.orderNumberEdit;
+            addExtrasToReceiptActivity.loadOrderNumber(editText2.getText().toString());
+        }
+    }
+}

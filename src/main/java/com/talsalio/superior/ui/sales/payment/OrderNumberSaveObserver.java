@@ -1,0 +1,38 @@
+package com.talsalio.superior.ui.sales.payment;
+
+import android.util.Log;
+
+import e.b.b.b_2;
+import e.b.c_2;
+
+/**
+ * Reports the result of saving an order number.
+ */
+public final class OrderNumberSaveObserver implements c_2 {
+    final AddExtrasToReceiptActivity activity;
+    final String orderNumber;
+
+    OrderNumberSaveObserver(AddExtrasToReceiptActivity addExtrasToReceiptActivity, String str) {
+        this.activity = addExtrasToReceiptActivity;
+        this.orderNumber = str;
+    }
+
+    @Override
+    public void onComplete() {
+        this.activity.showMessage("Order Number Added Successfully");
+        // The field is updated only on success, so a failed save keeps the number shown before.
+        this.activity.getTxtOrderNumber().setText(this.orderNumber);
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        Log.e("Error ", " the error is " + th.getMessage());
+        this.activity.showMessage("Error.Order Number failed to be added.Kindly try again");
+    }
+
+    @Override
+    public void onSubscribe(b_2 d) {
+        // Registers the handle with the activity's getHelper object.
+        AddExtrasToReceiptActivity.getHelper(this.activity).b(d);
+    }
+}

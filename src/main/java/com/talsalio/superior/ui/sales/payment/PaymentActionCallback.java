@@ -1,0 +1,25 @@
+package com.talsalio.superior.ui.sales.payment;
+
+import android.view.View;
+
+import com.talsalio.superior.utils.ViewAnimation;
+
+/**
+ * Scrolls to the view once its expand animation ends.
+ */
+public final class PaymentActionCallback implements ViewAnimation.AnimationEndCallback {
+    final AddExtrasToReceiptActivity activity;
+    final View view;
+
+    PaymentActionCallback(AddExtrasToReceiptActivity addExtrasToReceiptActivity, View view) {
+        this.activity = addExtrasToReceiptActivity;
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationEnd() {
+        AddExtrasToReceiptActivity addExtrasToReceiptActivity = this.activity;
+        // The scroll waits for the animation so it uses the view's final position.
+        addExtrasToReceiptActivity.scrollToView(addExtrasToReceiptActivity.getNestedScrollView(), this.view);
+    }
+}

@@ -1,0 +1,186 @@
+package com.talsalio.superior.ui.sales.payment;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.talsalio.superior.R;
+import com.talsalio.superior.utils.CurrencyFormatter;
+
+import e.b.b.a_2;
+
+/**
+ * Dialog that takes an amount, and for M-Pesa a reference, then stores the payment for a receipt.
+ */
+public class PaymentDialogFragment extends androidx.fragment.app.e_2 {
+    String paymentType;
+    String receiptNo;
+    private String paymentMethod;
+    private View rootView;
+    /**
+     * Collects the save subscriptions so P() can release them together.
+     */
+    private a_2 disposables;
+
+    private String amount;
+
+    public PaymentDialogFragment() {
+        disposables = new a_2();
+    }
+
+    /**
+     * The argument keys written here are the ones read back when the view is created.
+     */
+    public static PaymentDialogFragment newInstance(String str, String str2, String str3) {
+        PaymentDialogFragment paymentDialogFragment = new PaymentDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("receiptNo", str);
+        bundle.putString("payment_type", str2);
+        bundle.putString("amount", str3);
+        paymentDialogFragment.m(bundle);
+        return paymentDialogFragment;
+    }
+
+    /**
+     * Saves in the background through SavePaymentTask. The first lambda handles success and the
+     * second handles failure.
+     */
+    private void savePayment(String str, String str2) {
+        disposables.b(e.b.b_2.a(new SavePaymentTask(this, str, str2)).b(e.b.i.b_2.b()).a(e.b.a.b.b_2.a()).a(() -> {
+            // The row is already inserted here. str must parse as a float or this message throws.
+            showToast("Successfully received " + CurrencyFormatter.getInstance().formatCurrency(Float.parseFloat(str)) + ' ' + paymentMethod);
+            ((InputMethodManager) m().getSystemService("input_method")).toggleSoftInput(1, 0);
+        }, e1 -> {
+            // Only a generic message is shown. The cause is logged.
+            showToast("Error occured.Kindly try again");
+            Log.e("Payment save ", "savePayment: " + e1.getMessage());
+        }));
+    }
+
+    /**
+     * The keyboard is hidden only when a view has focus. The soft input mode is reset every time.
+     */
+    private void hideKeyboard() {
+        View currentFocus = f().getCurrentFocus();
+        if (currentFocus != null) {
+            ((InputMethodManager) f().getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+        }
+        // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN.
+        f().getWindow().setSoftInputMode(3);
+    }
+
+    @Override
+    public void P() {
+        super.P();
+        // Releases every save registered through disposables.b.
+        disposables.dispose();
+    }
+
+    @Override
+    public void R() {
+        super.R();
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        receiptNo = k().getString("receiptNo");
+        paymentType = k().getString("payment_type");
+        amount = k().getString("amount");
+        paymentMethod = "";
+        // paymentType must be non-null, or hashCode() throws.
+        String str = paymentType;
+        // A one-character string's hashCode equals its char value. 99, 109 and 114 are "c", "m"
+        // and "r", and equals() confirms the match.
+        int hashCode = str.hashCode();
+        if (hashCode != 99) {
+            if (hashCode != 109) {
+                if (hashCode == 114 && str.equals("r")) {
+                    // Any other code leaves paymentMethod empty.
+                    paymentMethod = "Credit";
+                }
+            } else if (str.equals("m")) {
+                paymentMethod = "M-Pesa";
+            }
+        } else if (str.equals("c")) {
+            paymentMethod = "Cash";
+        }
+        rootView = layoutInflater.inflate(R.layout.dialog_payment_amount_input, viewGroup, false);
+        ((FloatingActionButton) rootView.findViewById(R.id.fab)).setOnClickListener(new FabClickListener(this));
+        Log.e("Payment Type", "onCreateView: " + paymentType);
+        TextView textView = (TextView) rootView.findViewById(R.id.expense_type);
+        textView.setText(a(R.string.payment_title, new Object[]{paymentMethod}));
+        Button button = (Button) rootView.findViewById(R.id.btn_pay);
+        EditText editText = (EditText) rootView.findViewById(R.id.amount);
+        EditText editText2 = (EditText) rootView.findViewById(R.id.mpesa_id);
+        editText.setText(amount);
+        StringBuilder sb = new StringBuilder();
+        sb.append(paymentType);
+        sb.append(" amount");
+        // The hint uses the raw code, for example "m amount".
+        editText.setHint(sb.toString());
+        TextInputLayout textInputLayout = (TextInputLayout) rootView.findViewById(R.id.mpesa_id_input);
+        // The reference field is shown only for "m".
+        if (paymentType.equals("m")) {
+            textInputLayout.setVisibility(View.VISIBLE);
+        } else {
+            textInputLayout.setVisibility(View.GONE);
+        }
+        button.setOnClickListener(view -> {
+            f().getWindow().setSoftInputMode(3);
+            // An empty amount keeps the dialog open and sets an error such as "Provide M-Pesa
+            // amount".
+            if (!(editText.getText().toString().length() == 0)) {
+                // The dialog closes before the receipt check, so an empty receiptNo only shows a
+                // toast.
+                closeDialog();
+                if (!(receiptNo.length() == 0)) {
+                    hideKeyboard();
+                    String obj;
+                    String str2 = "";
+                    // Both branches take the amount. The reference stays "" when the M-Pesa field
+                    // is blank.
+                    if (editText2.getText().toString().isEmpty()) {
+                        obj = editText.getText().toString();
+                    } else {
+                        obj = editText.getText().toString();
+                        str2 = editText2.getText().toString();
+                    }
+                    savePayment(obj, str2);
+                } else {
+                    Toast.makeText(f(), "Error.Kindly try again", Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                editText.setError(new StringBuilder().append("Provide ").append(paymentMethod).append(" amount"));
+            }
+        });
+        return rootView;
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(f(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public Dialog n(Bundle bundle) {
+        Dialog dialog = super.n(bundle);
+        // 1 is FEATURE_NO_TITLE. It must be requested before the dialog's content is set.
+        dialog.requestWindowFeature(1);
+        return dialog;
+    }
+
+    public void closeDialog() {
+        // The keyboard is hidden before the dialog is removed.
+        hideKeyboard();
+        f().m().a("payment_receive", 1);
+    }
+}

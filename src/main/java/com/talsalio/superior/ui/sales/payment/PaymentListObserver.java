@@ -1,0 +1,46 @@
+package com.talsalio.superior.ui.sales.payment;
+
+import androidx.lifecycle.Observer;
+
+import com.talsalio.superior.models.ReceiptPayment;
+import com.talsalio.superior.utils.CurrencyFormatter;
+
+import java.util.List;
+
+final class PaymentListObserver<T> implements Observer<List<ReceiptPayment>> {
+    final PaymentActivity activity;
+
+    PaymentListObserver(PaymentActivity paymentActivity) {
+        this.activity = paymentActivity;
+    }
+
+    @Override
+    public final void onChanged(List<ReceiptPayment> list) {
+        this.activity.hideKeyboard();
+        // The paid amount is rebuilt from zero on every change, so earlier totals are never added
+        // twice.
+        this.activity.setPaidAmount(0.0f);
+        for (ReceiptPayment receiptPayment : list) {
+            PaymentActivity paymentActivity = this.activity;
+            float paid = paymentActivity.getPaidAmount();
+            String amount = receiptPayment.getAmount();
+            // Each amount must parse as a float; non-numeric text throws NumberFormatException.
+            paymentActivity.setPaidAmount(paid + Float.parseFloat(amount));
+        }
+        if (list.size() > 0) {
+            this.activity.showPayments(list);
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            this.activity.getBalanceLayout().setVisibility(0);
+            this.activity.getNoPaymentText().setVisibility(8);
+        } else {
+            this.activity.showPayments(list);
+            this.activity.getNoPaymentText().setVisibility(0);
+            this.activity.getBalanceLayout().setVisibility(8);
+        }
+        PaymentActivity paymentActivity = this.activity;
+        // Example: a total of "500" with payments "200" and "150" gives paid 350 and balance 150.
+        // Paying 600 gives -100.
+        paymentActivity.setBalance(Float.parseFloat(PaymentActivity.getTotalItemCost(paymentActivity)) - this.activity.getPaidAmount());
+        this.activity.getBalanceAmount().setText(CurrencyFormatter.getInstance().formatCurrency(this.activity.getBalance()));
+    }
+}

@@ -1,0 +1,22 @@
+package com.talsalio.superior.ui.sales.payment;
+
+import com.talsalio.superior.db.Local_Db;
+
+import e.b.d.a_2;
+
+/**
+ * Links the activity's current customer to its current receipt number.
+ */
+final class SaveCustomerTask implements a_2 {
+    final AddExtrasToReceiptActivity activity;
+
+    SaveCustomerTask(AddExtrasToReceiptActivity addExtrasToReceiptActivity) {
+        this.activity = addExtrasToReceiptActivity;
+    }
+
+    @Override
+    public final void run() {
+        // getCustomer() must be non-null by the time this runs.
+        Local_Db.getInstance(this.activity.getContext()).getPrinterDao().setReceiptCustomer(this.activity.getCustomer().getId(), this.activity.getReceiptNo());
+    }
+}

@@ -1,0 +1,29 @@
+package com.talsalio.superior.ui.sales.payment;
+
+import com.talsalio.superior.db.Local_Db;
+import com.talsalio.superior.models.ReceiptPayment;
+import com.talsalio.superior.utils.IdGenerator;
+
+import e.b.d.a_2;
+
+/**
+ * Inserts one payment row built from the dialog's values.
+ */
+class SavePaymentTask implements a_2 {
+    final PaymentDialogFragment fragment;
+    final String amount;
+    final String reference;
+
+    SavePaymentTask(PaymentDialogFragment paymentDialogFragment, String str, String str2) {
+        this.fragment = paymentDialogFragment;
+        this.amount = str;
+        this.reference = str2;
+    }
+
+    @Override
+    public void run() throws Exception {
+        // paymentType and receiptNo are read from the fragment when run() executes. The reference
+        // may be an empty string.
+        Local_Db.getInstance(this.fragment.f()).getCustomerDao().insertPayment(new ReceiptPayment(IdGenerator.getInstance().generateUniqueId(1), this.fragment.paymentType, this.fragment.receiptNo, this.amount, this.reference));
+    }
+}

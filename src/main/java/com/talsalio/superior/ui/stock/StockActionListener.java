@@ -1,0 +1,8 @@
+package com.talsalio.superior.ui.stock;
+
+/**
+ * Passed to StockAdapter, it declares no methods.
+ */
+public interface StockActionListener {
+
+}

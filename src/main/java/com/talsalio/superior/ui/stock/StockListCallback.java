@@ -1,0 +1,82 @@
+package com.talsalio.superior.ui.stock;
+
+import android.app.AlertDialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import c.g.a.a_2;
+
+import com.talsalio.superior.R;
+import com.talsalio.superior.models.Stock;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the stock list request. Every path dismisses activity.progressDialog.
+ */
+class StockListCallback implements Callback<List<Stock>> {
+    final StockActivity activity;
+
+    StockListCallback(StockActivity stockActivity) {
+        activity = stockActivity;
+    }
+
+    @Override
+    public void onFailure(@NonNull Call<List<Stock>> call, @NonNull Throwable t) {
+        activity.progressDialog.dismiss();
+        Log.e("Error in stock", "onFailure: " + t.getMessage());
+        activity.emptyView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onResponse(@NonNull Call<List<Stock>> call, @NonNull Response<List<Stock>> response) {
+        if (response.isSuccessful()) {
+            Log.e("Stocks", "onResponse: " + response.body());
+
+            // The adapter is attached only after a successful response, before the counts are
+            // logged.
+            activity.recyclerView.setAdapter(activity.stockAdapter);
+            activity.progressDialog.dismiss();
+            activity.logStockCounts(response.body());
+            activity.emptyView.setVisibility(View.GONE);
+            // An empty list still counts as success, so the empty view stays hidden. A
+            // non-cancelable dialog then offers Exit or Add Item.
+            if (response.body().isEmpty()) {
+                new AlertDialog.Builder(activity)
+                        .setTitle("No Stock")
+                        .setMessage("You have no stock details.You have not added any Items yet.")
+                        .setCancelable(false)
+                        .setNegativeButton("Exit", new ExitDialogClickListener(this))
+                        .setPositiveButton("Add Item", new AddProductClickListener(this))
+                        .show();
+            }
+        } else {
+            // On an HTTP error the empty view is shown behind a dialog. Its Retry calls fetchStock
+            // and its Exit finishes the activity.
+            activity.emptyView.setVisibility(View.VISIBLE);
+            Log.e("Error Stock", "onResponse: " + response.code() + " msg " + response.message());
+
+            Toast.makeText(activity.context, "Error occurred", Toast.LENGTH_SHORT).show();
+            a_2<c.g.a.f_2> dialog = new c.g.a.f_2(activity.context, c.g.a.f_2.a_2.VERTICAL);
+            dialog.f(R.color.colorPrimary);
+            c.g.a.f_2 errorDialog = (c.g.a.f_2) dialog;
+            errorDialog.i(R.color.colorPrimary);
+            errorDialog.c(R.drawable.ic_info_black_24dp);
+            dialog.b("Error");
+            dialog.a("Some Error Occur while fetching stock items.\nKindly try again");
+            dialog.a(false);
+            errorDialog.b("Retry", new RetryClickListener(this));
+            errorDialog.a("Exit", new ExitViewClickListener(this));
+            errorDialog.e();
+
+            activity.progressDialog.dismiss();
+        }
+    }
+}

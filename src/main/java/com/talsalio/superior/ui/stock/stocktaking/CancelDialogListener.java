@@ -1,0 +1,20 @@
+package com.talsalio.superior.ui.stock.stocktaking;
+
+import android.content.DialogInterface;
+
+/**
+ * Does nothing on click; the AlertDialog button closes the dialog by itself.
+ */
+class CancelDialogListener implements DialogInterface.OnClickListener {
+
+    final StockTaking taking;
+
+    CancelDialogListener(StockTaking taking) {
+        this.taking = taking;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.talsalio.superior.ui.stock.stocktaking;
+
+import android.content.DialogInterface;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.talsalio.superior.db.Local_Db;
+
+class ConfirmSaveListener implements DialogInterface.OnClickListener {
+    final AddStockCountActivity activity;
+
+    ConfirmSaveListener(AddStockCountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // activity.context must be a LifecycleOwner, or the cast throws. The observer stays
+        // attached until that owner is destroyed.
+        Local_Db.getInstance(activity.context).getStockDao()
+            .getAllProducts().observe((LifecycleOwner) activity.context, new ProductsObserver(this));
+    }
+}

@@ -1,0 +1,277 @@
+package com.talsalio.superior.ui.stock.stocktaking;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.talsalio.superior.R;
+import com.talsalio.superior.models.StockStatus;
+import com.talsalio.superior.ui.stock.stocktaking.adapters.StockStatusAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * A simple {@link Fragment} subclass.
+ * Use the {@link Companion#newInstance} factory method to
+ * create an instance of this fragment.
+ */
+public final class StockSummaryFragment extends Fragment {
+
+    /**
+     * Holds the newInstance factory, since the fragment has no static creation method of its own.
+     */
+    public static final Companion Companion = new Companion();
+    private SummaryInteractionListener listener;
+    public LinearLayout lytStockSummary;
+    public LinearLayout lytError;
+    public ProgressBar progressBar;
+    public SwipeRefreshLayout pullToRefresh;
+    public TextView txtNoStock;
+    public HorizontalBarChart pieChart;
+    private HashMap viewCache;
+
+    @Override
+    public void R() {
+        super.R();
+        clearViewCache();
+    }
+
+    @Override
+    public void S() {
+        super.S();
+        // With the listener cleared, a later refresh gesture finds null and is ignored.
+        listener = null;
+    }
+
+    public String stockListType;
+
+    public StockStatusAdapter adapter;
+
+    public List<StockStatus> stockItems;
+
+    public RecyclerView recyclerView;
+
+    /**
+     * Static accessor used by StockSummaryRefreshListener. It returns null after the listener has
+     * been cleared.
+     */
+    public static final SummaryInteractionListener getListener(
+            StockSummaryFragment fragment) {
+        return fragment.listener;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_stock_summary, container, false);
+        View found = view.findViewById(R.id.pullToRefresh);
+        this.pullToRefresh = (SwipeRefreshLayout) found;
+        found = view.findViewById(R.id.lytStockSummary);
+        this.lytStockSummary = (LinearLayout) found;
+        found = view.findViewById(R.id.lytError);
+        this.lytError = (LinearLayout) found;
+        found = view.findViewById(R.id.pieChart);
+        this.pieChart = (HorizontalBarChart) found;
+        found = view.findViewById(R.id.recyclerView);
+        this.recyclerView = (RecyclerView) found;
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(f()));
+        View child = view.findViewById(R.id.txtNoStock);
+        this.txtNoStock = (TextView) child;
+        child = view.findViewById(R.id.progressBar);
+        this.progressBar = (ProgressBar) child;
+        Activity activity = this.f();
+        if (activity != null) {
+            Window window = activity.getWindow();
+            if (window != null) {
+                window.setSoftInputMode(3);
+            }
+        }
+
+        // stockItems must be set before the view is created, which newInstance does; a null list
+        // would fail in updateSummary.
+        List<StockStatus> items = this.stockItems;
+
+        this.updateSummary(items);
+        SwipeRefreshLayout refreshLayout = this.pullToRefresh;
+        refreshLayout.setOnRefreshListener(new StockSummaryRefreshListener(this));
+        return view;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host must implement SummaryInteractionListener, otherwise attaching throws and the
+        // fragment cannot be shown.
+        if (context instanceof StockSummaryFragment.SummaryInteractionListener) {
+            this.listener = (StockSummaryFragment.SummaryInteractionListener) context;
+        } else {
+            throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    /**
+     * Implemented by the host, which reloads the summary when the user pulls to refresh.
+     */
+    public interface SummaryInteractionListener {
+
+        abstract void onRefresh();
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        /**
+         * The list is stored by reference, not copied, and the title fills the empty-state
+         * message.
+         */
+        public final StockSummaryFragment newInstance(
+                List<StockStatus> stocks, String title) {
+
+            StockSummaryFragment fragment = new StockSummaryFragment();
+
+            fragment.m(new Bundle());
+            fragment.setStockListType(title);
+            fragment.setStockItems(stocks);
+            fragment.setAdapter(new StockStatusAdapter(fragment.f(), fragment.getStockItems()));
+            return fragment;
+        }
+    }
+
+    public void setAdapter(StockStatusAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public void setStockItems(List<StockStatus> stockItems) {
+        this.stockItems = stockItems;
+    }
+
+    public void setStockListType(String stockListType) {
+        this.stockListType = stockListType;
+    }
+
+    // Shows either the summary or the error layout, fills the list and draws the bar chart.
+    public void updateSummary(List<StockStatus> stockStatusList) {
+        // The copy is taken first because stockStatusList is cleared at the end of this method.
+        // The list adapter works from the copy.
+        List<StockStatus> statusList = new ArrayList<>();
+        statusList.clear();
+        statusList.addAll(stockStatusList);
+        // An empty input hides the summary and shows the no-stock message, built from
+        // stockListType.
+        if( stockStatusList.isEmpty() ){
+            LinearLayout layout = this.lytError;
+
+            layout.setVisibility(View.VISIBLE);
+            TextView noStockText = this.txtNoStock;
+
+            Object[] formatArgs = new Object[1];
+            String listType = this.stockListType;
+
+            formatArgs[0] = listType;
+            noStockText.setText(this.getString(R.string.no_stock_item, formatArgs));
+            layout = this.lytStockSummary;
+            layout.setVisibility(View.GONE);
+        }else {
+
+            LinearLayout layout = this.lytStockSummary;
+
+            layout.setVisibility(View.VISIBLE);
+            layout = this.lytError;
+
+            layout.setVisibility(View.GONE);
+        }
+
+        StockStatusAdapter statusAdapter = new StockStatusAdapter( this.f(), f.a.l.d(statusList));
+
+        RecyclerView list = this.recyclerView;
+
+        list.setAdapter(statusAdapter);
+
+        HorizontalBarChart chart = this.pieChart;
+
+        chart.setMaxVisibleValueCount(60);
+        chart.setPinchZoom(false);
+        chart.setDrawGridBackground(false);
+        ArrayList<String> xVals = new ArrayList<>();
+        ArrayList<BarEntry> yVals = new ArrayList<>();
+        xVals.clear();
+        yVals.clear();
+        // Each status becomes one bar, with its value at index i and its type as the label. The
+        // first status sits at index 0.
+        Iterator<StockStatus> iterator = stockStatusList.iterator();
+
+        int i = 0;
+        while(iterator.hasNext()) {
+            StockStatus status = iterator.next();
+            yVals.add(new BarEntry(status.getStockValue(), i));
+            xVals.add(status.getStockType());
+            ++i;
+        }
+
+        BarDataSet barDataSet = new BarDataSet( yVals, "Stock Status");
+        barDataSet.a(ColorTemplate.d);
+        BarData barData;
+
+        chart.e();
+        // Data is set only when there are entries, so an empty list leaves the chart without data.
+        if( !stockStatusList.isEmpty() ){
+            barData = new BarData(xVals, barDataSet);
+            chart.setData(barData);
+        }
+        chart.a(2000);
+        YAxis axisLeft = chart.getAxisLeft();
+        axisLeft.a(false);
+        Legend legend = chart.getLegend();
+        legend.a(true);
+        // The legend sits below the chart on the left, with circular markers.
+        legend.setPosition(Legend.LegendPosition.BELOW_CHART_LEFT);
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.a(5.0F);
+        legend.b(5.0F);
+        stockStatusList.clear();
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        k();
+    }
+
+    /**
+     * Does nothing when the cache was never created.
+     */
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+
+    public List<StockStatus> getStockItems() {
+        return this.stockItems;
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.talsalio.superior.ui.stock.stocktaking;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Forwards a pull-to-refresh gesture to the owning fragment's interaction listener, and does
+ * nothing when none is set.
+ */
+class StockTakingRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    final MyStockFragment owner;
+
+    StockTakingRefreshListener(MyStockFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onRefresh() {
+        MyStockFragment.OnFragmentInteractionListener listener = MyStockFragment.getListener(owner);
+        if (listener != null) {
+            listener.onRefresh();
+        }
+    }
+}

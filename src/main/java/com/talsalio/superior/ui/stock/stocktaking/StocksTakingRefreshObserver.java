@@ -1,0 +1,31 @@
+package com.talsalio.superior.ui.stock.stocktaking;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.talsalio.superior.models.StocksTaking;
+
+class StocksTakingRefreshObserver implements Observer<StocksTaking> {
+    final AddStockCountActivity activity;
+
+    StocksTakingRefreshObserver(AddStockCountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(StocksTaking stocksTaking) {
+        activity.currentCountView.setText(String.valueOf(stocksTaking.getNewQuantity()));
+        // The saved row is read later by the save and status-update paths, so it must reflect the
+        // latest delivery.
+        activity.stocksTaking = stocksTaking;
+
+        // The action layout is shown only while no quantity has been recorded for this row. Any
+        // recorded count hides it.
+        if (stocksTaking.getNewQuantity() == 0) {
+            activity.actionLayout.setVisibility(View.VISIBLE);
+        } else {
+            activity.actionLayout.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.talsalio.superior.ui.stock.stocktaking;
+
+import com.talsalio.superior.db.Local_Db;
+
+class UpdateCompletedThread extends Thread {
+    final CompletedProductsObserver observer;
+
+    UpdateCompletedThread(CompletedProductsObserver observer) {
+        this.observer = observer;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        // Same marking as UpdateStockCountThread: "none" updates the product row, and any other id
+        // updates that variant.
+        if (observer.listener.activity.selectedStock.getVariantId().equals("none")) {
+            Local_Db.getInstance(observer.listener.activity.context).getSupplierDao()
+                    .updateStatus(1, observer.listener.activity.stocksTaking.getProductId());
+        } else {
+            Local_Db.getInstance(observer.listener.activity.context).getSupplierDao()
+                    .updateVariantStatus(1, observer.listener.activity.stocksTaking.getProductId(), observer.listener.activity.selectedStock.getVariantId());
+        }
+    }
+}

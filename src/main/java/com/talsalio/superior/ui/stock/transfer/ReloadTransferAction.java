@@ -1,0 +1,27 @@
+package com.talsalio.superior.ui.stock.transfer;
+
+import com.talsalio.superior.db.Local_Db;
+
+import io.reactivex.functions.Action;
+
+/**
+ * Loads the transfer items and the stock transfer for one product code and stores both on the
+ * dialog for a later summary.
+ */
+final class ReloadTransferAction implements Action {
+    final TransferSuccessDialog owner;
+    final String productCode;
+
+    ReloadTransferAction(TransferSuccessDialog transferSuccessDialog, String str) {
+        this.owner = transferSuccessDialog;
+        this.productCode = str;
+    }
+
+    @Override
+    public final void run() {
+        // Both lookups use the same product code, so the items and the transfer shown together
+        // belong to one product.
+        this.owner.setTransferItems(Local_Db.getInstance(this.owner.getContext()).getOrderItemDao().getByProductCode(this.productCode));
+        this.owner.setStockTransfer(Local_Db.getInstance(this.owner.getContext()).getCashDrawerDao().getByProductCode(this.productCode));
+    }
+}

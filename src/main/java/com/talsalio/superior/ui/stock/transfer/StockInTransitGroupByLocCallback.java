@@ -1,0 +1,64 @@
+package com.talsalio.superior.ui.stock.transfer;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.List;
+
+import kotlinx.coroutines.c_2;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Same handling as StockInTransitCallback, for StockInTransitGroupByLocActivity. The progress bar
+ * is hidden on every path.
+ */
+public final class StockInTransitGroupByLocCallback implements Callback {
+    final StockInTransitGroupByLocActivity activity;
+    StockInTransitGroupByLocCallback(StockInTransitGroupByLocActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        Log.e("Stock in transit", "Failure " + t.getMessage());
+        Toast.makeText(activity, "Check  your internet connection", Toast.LENGTH_SHORT).show();
+        activity.getProgressBar().setVisibility(View.GONE);
+        activity.getTxtError().setVisibility(View.VISIBLE);
+        activity.getTxtError().setText("Error, Check your internet connection");
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        if (response.isSuccessful()) {
+             List stockList = (List) response.body();
+
+            // Only a non-empty list is passed, with the response, to
+            // StockInTransitGroupByLocResponseCoroutine. An empty list is only logged.
+            if (!stockList.isEmpty()) {
+                StringBuilder message = (new StringBuilder()).append("onResponse: ");
+                stockList = (List) response.body();
+
+                Log.e("Stock In Transit", message.append(stockList).toString());
+                c_2.a(kotlinx.coroutines.P.a, null, null, new StockInTransitGroupByLocResponseCoroutine(this, response, null), 3, null);
+            } else {
+                StringBuilder message = (new StringBuilder()).append("onResponse: ");
+                stockList = (List) response.body();
+
+                Log.e("Stock In Transit", message.append(stockList).toString());
+            }
+
+            activity.getProgressBar().setVisibility(View.GONE);
+        } else {
+            Toast.makeText(activity, "Error try again", Toast.LENGTH_SHORT).show();
+            Log.e("Stock in transit", "Error " + response.message());
+            activity.getProgressBar().setVisibility(View.GONE);
+            activity.getTxtError().setVisibility(View.VISIBLE);
+            activity.getTxtError().setText("Error occured " + response.message());
+        }
+
+    }
+}

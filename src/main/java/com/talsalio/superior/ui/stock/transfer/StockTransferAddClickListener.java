@@ -1,0 +1,42 @@
+package com.talsalio.superior.ui.stock.transfer;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.talsalio.superior.utils.IdGenerator;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import kotlinx.coroutines.c_2;
+
+/**
+ * Creates a new transfer record and opens product selection for it.
+ */
+final class StockTransferAddClickListener implements View.OnClickListener {
+    final  StockTransferActivity activity;
+
+
+    StockTransferAddClickListener(StockTransferActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // The same id goes into the stored record and the "transfer_id" extra, which ties the next
+        // screen to that record.
+        String transferId = IdGenerator.getInstance().generateUniqueId(1);
+        // Date only, with no time part, formatted in the device's default locale and time zone.
+        SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar calendar = Calendar.getInstance();
+        String today = date.format(calendar.getTime());
+        // The insert is started before the next screen opens. That screen observes data by this
+        // same id.
+        c_2.a(kotlinx.coroutines.P.a, null, null, new StockTransferInsertCoroutine(this, transferId, today, null), 3, null);
+        Intent intent = new Intent(activity, AddTransferProductActivity.class);
+        intent.putExtra("transfer_id", transferId);
+
+         activity.startActivity(intent);
+
+    }
+}

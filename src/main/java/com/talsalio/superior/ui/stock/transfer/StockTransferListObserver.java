@@ -1,0 +1,44 @@
+package com.talsalio.superior.ui.stock.transfer;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talsalio.superior.models.StockItemTransfer;
+import com.talsalio.superior.ui.stock.transfer.adapter.StockTransferAdapter;
+
+import java.util.List;
+
+/**
+ * Shows the stored transfers. The progress bar is hidden in both branches.
+ */
+final class StockTransferListObserver<T> implements Observer {
+    final StockTransferActivity activity;
+
+    StockTransferListObserver(StockTransferActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        this.showStockTransfers((List)o);
+    }
+
+    public final void showStockTransfers(List<StockItemTransfer> it) {
+
+        // An empty list shows the no-transfer layout without replacing the current adapter.
+        if (it.isEmpty()) {
+            activity.getNoTransferLayout().setVisibility(View.VISIBLE);
+            activity.getProgressBar().setVisibility(View.GONE);
+
+        } else {
+            activity.getNoTransferLayout().setVisibility(View.GONE);
+            activity.getProgressBar().setVisibility(View.GONE);
+            RecyclerView recyclerView = activity.getRecyclerView();
+            // A new adapter is built on every change.
+            recyclerView.setAdapter(new StockTransferAdapter(it, activity));
+        }
+
+    }
+}

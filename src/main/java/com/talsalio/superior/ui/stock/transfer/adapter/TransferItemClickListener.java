@@ -1,0 +1,28 @@
+package com.talsalio.superior.ui.stock.transfer.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.talsalio.superior.ui.stock.transfer.TransferItemDetailsActivity;
+
+/**
+ * Opens the details screen for the transfer at the captured position.
+ */
+class TransferItemClickListener implements View.OnClickListener {
+    final StockTransferAdapter adapter;
+    final int position;
+
+    TransferItemClickListener(StockTransferAdapter stockTransferAdapter, int i) {
+        this.adapter = stockTransferAdapter;
+        this.position = i;
+    }
+
+    @Override 
+    public void onClick(View view) {
+        Intent intent = new Intent(this.adapter.context, TransferItemDetailsActivity.class);
+        // The id is read from transfers, the list used for binding, under the key "transfer_id".
+        intent.putExtra("transfer_id", this.adapter.transfers.get(this.position).getId());
+        intent.addFlags(268435456);
+        this.adapter.context.startActivity(intent);
+    }
+}

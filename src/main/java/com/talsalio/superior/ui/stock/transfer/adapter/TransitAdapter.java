@@ -1,0 +1,111 @@
+package com.talsalio.superior.ui.stock.transfer.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talsalio.superior.R;
+import com.talsalio.superior.models.StockInTransit;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+/**
+ * Shows stock in transit. Each row has a receive button that asks for confirmation before calling
+ * the server.
+ */
+public final class TransitAdapter extends RecyclerView.Adapter<TransitAdapter.TransitViewHolder> {
+    private List<StockInTransit> items;
+    private Context context;
+
+    public static final class TransitViewHolder extends RecyclerView.ViewHolder {
+        private final View itemView;
+        private TextView nameText;
+        private TextView quantityText;
+        private TextView reasonText;
+        private Button receiveButton;
+
+        public TransitViewHolder(View view) {
+            super(view);
+            this.itemView = view;
+            this.nameText = (TextView) view.findViewById(R.id.product_name);
+            this.quantityText = (TextView) view.findViewById(R.id.quantity);
+            this.reasonText = (TextView) view.findViewById(R.id.reason);
+            this.receiveButton = (Button) view.findViewById(R.id.receive);
+        }
+
+        public final TextView getNameText() {
+            return this.nameText;
+        }
+
+        public final TextView getQuantityText() {
+            return this.quantityText;
+        }
+
+        public final TextView getReasonText() {
+            return this.reasonText;
+        }
+
+        public final Button getReceiveButton() {
+            return this.receiveButton;
+        }
+    }
+
+    public TransitAdapter(List<StockInTransit> list, Context context) {
+        super();
+        this.items = list;
+        this.context = context;
+    }
+
+    
+    @Override
+    public void onBindViewHolder(TransitViewHolder viewHolder, int i) {
+        new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        new SimpleDateFormat("E, dd MMM yyyy");
+        // Logs every item as it is bound, once per bind and not once per fetch.
+        Log.e("Items on transit ", "" + this.items.get(i));
+        // The name text is set only when the product is non-null.
+        if (this.items.get(i).getProduct() != null) {
+            TextView nameText = viewHolder.getNameText();
+            nameText.setText(this.items.get(i).getProduct());
+        }
+        TextView quantityText = viewHolder.getQuantityText();
+        // String concatenation is needed here. A bare int passed to setText would be read as a
+        // string resource id. A quantity of 12 shows "12 Units".
+        quantityText.setText("" + this.items.get(i).getQuantity() + " Units");
+        TextView reasonText = viewHolder.getReasonText();
+        reasonText.setText(this.items.get(i).getReason());
+        // Binds the receive button to this position. The dialog and the request both read items at
+        // that index.
+        viewHolder.getReceiveButton().setOnClickListener(new TransitItemClickListener(this, i));
+    }
+
+    
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    
+    @Override
+    public TransitViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Inflates with the adapter's context and not the parent's, so the view uses that
+        // context's theme.
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.stock_in_transit_item, viewGroup, false);
+        return new TransitViewHolder(inflate);
+    }
+
+    public final List<StockInTransit> getItems() {
+        return this.items;
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+}

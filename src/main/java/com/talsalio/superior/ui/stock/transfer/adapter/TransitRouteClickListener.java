@@ -1,0 +1,37 @@
+package com.talsalio.superior.ui.stock.transfer.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.talsalio.superior.ui.stock.transfer.StockInTransitActivity;
+
+/**
+ * Opens the in-transit screen for one origin and destination pair, together with the display names
+ * for both ends.
+ */
+final class TransitRouteClickListener implements View.OnClickListener {
+    final GroupedStockAdapter adapter;
+    final int position;
+    final f.f.b.q fromName;
+    final f.f.b.q toName;
+
+    TransitRouteClickListener(GroupedStockAdapter groupedStockAdapter, int i, f.f.b.q fromNameRef, f.f.b.q toNameRef) {
+        this.adapter = groupedStockAdapter;
+        this.position = i;
+        this.fromName = fromNameRef;
+        this.toName = toNameRef;
+    }
+
+    @Override 
+    public final void onClick(View view) {
+        Intent intent = new Intent(adapter.getContext(), StockInTransitActivity.class);
+        // Origin and destination come from the row at the position captured at bind time.
+        intent.putExtra("from", adapter.getItems().get(position).getOrigin());
+        intent.putExtra("to", adapter.getItems().get(position).getDestination());
+        // The two names are read from their holders when the click happens, not when the listener
+        // was built.
+        intent.putExtra("fromName", (String) this.fromName.a);
+        intent.putExtra("toName", (String) this.toName.a);
+        adapter.getContext().startActivity(intent);
+    }
+}

@@ -1,0 +1,34 @@
+package com.talsalio.superior.ui.supplier;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.talsalio.superior.R;
+import com.talsalio.superior.models.Supplier;
+
+/**
+ * Asks for confirmation before deleting a supplier, building the dialog on each click from the
+ * supplier's current name.
+ */
+final class DeleteSupplierClickListener implements View.OnClickListener {
+    final SupplierActivity activity;
+    final Supplier supplier;
+
+    DeleteSupplierClickListener(SupplierActivity supplierActivity, Supplier supplier) {
+        this.activity = supplierActivity;
+        this.supplier = supplier;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A null negative listener makes the No button just close the dialog.
+        new AlertDialog.Builder(activity.getContext())
+                .setTitle("Delete supplier " + supplier.getName())
+                .setIcon(R.drawable.ic_warning_yellow_24dp)
+                .setMessage("Are you sure you want to delete supplier " + supplier.getName() + " ?")
+                .setPositiveButton("Yes", EmptyDialogClickListener.INSTANCE)
+                .setNegativeButton("No", null)
+                .create()
+                .show();
+    }
+}

@@ -1,0 +1,93 @@
+package com.talsalio.superior.ui.supplier;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.talsalio.superior.models.Supplier;
+import com.talsalio.superior.utils.UniqueIdentifiers;
+
+/**
+ * Checks the supplier form and, only when every field is filled, builds a Supplier with a fresh id
+ * and passes it on.
+ */
+final class SaveSupplierClickListener implements View.OnClickListener {
+    final SupplierActivity activity;
+    final Dialog dialog;
+    final EditText edtAddress;
+    final EditText edtEmail;
+    final EditText edtName;
+    final EditText edtPhone;
+    final boolean isNew;
+
+    SaveSupplierClickListener(SupplierActivity supplierActivity, EditText edtName, EditText edtPhone, EditText edtEmail, EditText edtAddress, boolean isNew, Dialog dialog) {
+        this.activity = supplierActivity;
+        this.edtName = edtName;
+        this.edtPhone = edtPhone;
+        this.edtEmail = edtEmail;
+        this.edtAddress = edtAddress;
+        this.isNew = isNew;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditText invalidField;
+        String error;
+
+        // Made non-cancelable before any check, so a back press can't close the progress dialog
+        // once it is shown.
+        activity.getProgressDialog().setCancelable(false);
+        EditText nameField = this.edtName;
+        // Fields are checked in the order name, phone, email, address. Only the first empty one
+        // gets an error, so filling it reveals the next.
+        if (nameField.getText().toString().length() != 0 ? false : true) {
+            invalidField = this.edtName;
+            error = "Provide supplier name";
+        } else {
+            EditText phoneField = this.edtPhone;
+            if (phoneField.getText().toString().length() != 0) {
+                EditText emailField = this.edtEmail;
+                if (emailField.getText().toString().length() != 0) {
+                    EditText addressField = this.edtAddress;
+                    // Reached only with all four fields non-empty. Text is not trimmed, so
+                    // whitespace-only input counts as filled.
+                    if ((addressField.getText().toString().length() == 0 ? 1 : 0) == 0) {
+                        activity.getProgressDialog().show();
+                        // A new id is generated on every save, whatever isNew is.
+                        String id = UniqueIdentifiers.getInstance().generate(1);
+                        EditText nameInput = this.edtName;
+                        String name = nameInput.getText().toString();
+                        EditText phoneInput = this.edtPhone;
+                        String phone = phoneInput.getText().toString();
+                        EditText emailInput = this.edtEmail;
+                        String email = emailInput.getText().toString();
+                        EditText addressInput = this.edtAddress;
+                        Supplier supplier = new Supplier(id, name, phone, email, addressInput.getText().toString());
+                        // True goes to dismissDialogs and false uploads. Both paths return before
+                        // the error line.
+                        if (this.isNew) {
+                            this.activity.dismissDialogs(supplier, this.dialog);
+                            return;
+                        } else {
+                            this.activity.uploadSupplier(supplier, this.dialog);
+                            return;
+                        }
+                    } else {
+                        EditText addressError = this.edtAddress;
+                        error = "Provide Address";
+                        invalidField = addressError;
+                    }
+                } else {
+                    invalidField = this.edtEmail;
+                    error = "Provide supplier email";
+                }
+            } else {
+                invalidField = this.edtPhone;
+                error = "Provide supplier phone";
+            }
+        }
+        // Reached only when a field was empty. The progress dialog was never shown on this path.
+        invalidField.setError(error);
+    }
+}

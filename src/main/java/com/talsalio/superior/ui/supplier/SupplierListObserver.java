@@ -1,0 +1,29 @@
+package com.talsalio.superior.ui.supplier;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.talsalio.superior.models.Supplier;
+
+import java.util.List;
+
+final class SupplierListObserver<T> implements Observer<List<Supplier>> {
+    final SupplierActivity activity;
+
+    SupplierListObserver(SupplierActivity supplierActivity) {
+        this.activity = supplierActivity;
+    }
+
+    @Override
+    public final void onChanged(List<Supplier> list) {
+        // An empty list leaves the current adapter in place and shows the empty-state layout. The
+        // progress bar is hidden in both cases.
+        if (list.isEmpty()) {
+            this.activity.getNoSuppliersLayout().setVisibility(View.VISIBLE);
+        } else {
+            this.activity.getRecyclerView().setAdapter(new SupplierAdapter(list, activity, activity, activity.getPurpose()));
+        }
+        this.activity.getProgressBar().setVisibility(View.GONE);
+    }
+}

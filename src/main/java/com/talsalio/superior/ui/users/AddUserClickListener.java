@@ -1,0 +1,20 @@
+package com.talsalio.superior.ui.users;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+final class AddUserClickListener implements View.OnClickListener {
+    final ListUsersActivity activity;
+
+    AddUserClickListener(ListUsersActivity listUsersActivity) {
+        this.activity = listUsersActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = this.activity;
+        // Plain startActivity with no extras, so no result comes back to this list.
+        activity.startActivity(new Intent(activity, AddUserActivity.class));
+    }
+}

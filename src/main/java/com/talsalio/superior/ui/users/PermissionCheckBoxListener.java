@@ -1,0 +1,70 @@
+package com.talsalio.superior.ui.users;
+
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import com.talsalio.superior.utils.ItemPermission;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * The box array lives in a Ref, so it is read through element on each call and any replaced array
+ * is seen.
+ */
+final class PermissionCheckBoxListener implements CompoundButton.OnCheckedChangeListener {
+    final Ref.ObjectRef checkBoxes;
+    final ItemPermission[] permissions;
+
+    PermissionCheckBoxListener(Ref.ObjectRef checkBoxesRef, ItemPermission[] permissionValues) {
+        this.checkBoxes = checkBoxesRef;
+        this.permissions = permissionValues;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // The state of box 0 picks the branch; a null box there throws NullPointerException.
+        CheckBox checkBox = ((CheckBox[]) this.checkBoxes.element)[0];
+        if (checkBox == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        } else if (checkBox.isChecked()) {
+            int i = 0;
+            // The box array must be at least as long as permissions, with matching indexes.
+            for (ItemPermission permission : this.permissions) {
+                CheckBox labelBox = ((CheckBox[]) this.checkBoxes.element)[i];
+                if (labelBox == null) {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+                // Labels come from name(), so SavePermissionsClickListener can match checked text
+                // back to a permission.
+                labelBox.setText(this.permissions[i].name());
+                CheckBox checkBox2 = ((CheckBox[]) this.checkBoxes.element)[i];
+                if (checkBox2 == null) {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+                checkBox2.isChecked();
+                i++;
+            }
+        } else {
+            int i2 = 0;
+            for (ItemPermission permission2 : this.permissions) {
+                CheckBox labelBox = ((CheckBox[]) this.checkBoxes.element)[i2];
+                if (labelBox == null) {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+                labelBox.setText(this.permissions[i2].name());
+                CheckBox checkBox3 = ((CheckBox[]) this.checkBoxes.element)[i2];
+                if (checkBox3 == null) {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+                checkBox3.isChecked();
+                i2++;
+            }
+        }
+    }
+}

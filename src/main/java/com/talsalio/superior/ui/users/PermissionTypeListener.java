@@ -1,0 +1,65 @@
+package com.talsalio.superior.ui.users;
+
+import android.widget.RadioGroup;
+
+import com.talsalio.superior.R;
+
+/**
+ * Maps the chosen user type to item and report permission masks, stored as decimal strings like
+ * those SavePermissionsClickListener builds.
+ */
+final class PermissionTypeListener implements RadioGroup.OnCheckedChangeListener {
+    final AddUserActivity activity;
+
+    PermissionTypeListener(AddUserActivity addUserActivity) {
+        this.activity = addUserActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        String str = "0";
+        AddUserActivity addUserActivity;
+        String str2;
+        switch (i) {
+            case R.id.radio_type_admin:
+                this.activity.setEnabled(true);
+                AddUserActivity addUserActivity2 = this.activity;
+                String string = addUserActivity2.getString(R.string.user_super_admin_permission_code);
+                addUserActivity2.setItemsPermissions(string);
+                addUserActivity = this.activity;
+                str2 = addUserActivity.getString(R.string.user_super_admin_report_permission_code);
+                addUserActivity.setReportsPermissions(str2);
+                break;
+            case R.id.radio_type_cashier:
+                // Only the admin type passes true to setEnabled; the preset roles pass false.
+                this.activity.setEnabled(false);
+                addUserActivity = this.activity;
+                // Predefined item permission mask for a cashier
+                str2 = "68248240823203";
+                addUserActivity.setItemsPermissions(str2);
+                addUserActivity = this.activity;
+                // Preset roles get no report permissions: the mask is "0".
+                addUserActivity.setReportsPermissions(str);
+                break;
+            // Both masks are cleared to "0" first, so a dialog closed without saving leaves no
+            // permissions rather than an earlier preset's.
+            case R.id.radio_type_custom:
+                this.activity.setItemsPermissions("0");
+                this.activity.setReportsPermissions("0");
+                this.activity.showPermissionsDialog();
+                break;
+            case R.id.radio_type_shop_manager:
+                this.activity.setEnabled(false);
+                addUserActivity = this.activity;
+                // Predefined item permission mask for a shop manager
+                str2 = "68575195208611";
+                addUserActivity.setItemsPermissions(str2);
+                addUserActivity = this.activity;
+                addUserActivity.setReportsPermissions(str);
+                break;
+        }
+        // Runs for every id, including ones no case matches, so the view button shows after any
+        // change.
+        this.activity.getViewPermissionButton().setVisibility(0);
+    }
+}

@@ -1,0 +1,72 @@
+package com.talsalio.superior.ui.users;
+
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import com.talsalio.superior.utils.ReportPermission;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Driven by the item boxes: box 0 of checkBoxes picks the branch, while the report boxes are the
+ * ones relabelled.
+ */
+final class ReportPermissionCheckBoxListener implements CompoundButton.OnCheckedChangeListener {
+    final Ref.ObjectRef checkBoxes;
+    final Ref.ObjectRef reportCheckBoxes;
+    final ReportPermission[] reportPermissions;
+
+    ReportPermissionCheckBoxListener(Ref.ObjectRef checkBoxesRef, ReportPermission[] reportPermissionValues, Ref.ObjectRef reportCheckBoxesRef) {
+        this.checkBoxes = checkBoxesRef;
+        this.reportPermissions = reportPermissionValues;
+        this.reportCheckBoxes = reportCheckBoxesRef;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        CheckBox checkBox = ((CheckBox[]) this.checkBoxes.element)[0];
+        if (checkBox == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        } else if (checkBox.isChecked()) {
+            int i = 0;
+            // The report box array must be at least as long as reportPermissions, with matching
+            // indexes.
+            for (ReportPermission reportPermission : this.reportPermissions) {
+                CheckBox labelBox = ((CheckBox[]) this.reportCheckBoxes.element)[i];
+                if (labelBox == null) {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+                // Labels come from name(), so SavePermissionsClickListener can match checked text
+                // back to a report permission.
+                labelBox.setText(this.reportPermissions[i].name());
+                CheckBox checkBox2 = ((CheckBox[]) this.reportCheckBoxes.element)[i];
+                if (checkBox2 == null) {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+                checkBox2.isChecked();
+                i++;
+            }
+        } else {
+            int i2 = 0;
+            for (ReportPermission reportPermission2 : this.reportPermissions) {
+                CheckBox labelBox = ((CheckBox[]) this.reportCheckBoxes.element)[i2];
+                if (labelBox == null) {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+                labelBox.setText(this.reportPermissions[i2].name());
+                CheckBox checkBox3 = ((CheckBox[]) this.reportCheckBoxes.element)[i2];
+                if (checkBox3 == null) {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+                checkBox3.isChecked();
+                i2++;
+            }
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.talsalio.superior.ui.users;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.talsalio.superior.utils.ItemPermission;
+import com.talsalio.superior.utils.ReportPermission;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Turns the ticked boxes into two bit masks and stores them on the activity as decimal strings.
+ * Lists and indexes are shared Refs, so state persists between clicks.
+ */
+final class SavePermissionsClickListener implements View.OnClickListener {
+    final AddUserActivity activity;
+    final Ref.ObjectRef checkBoxes;
+    final Ref.ObjectRef checkedNames;
+    final Ref.ObjectRef checkedReportNames;
+    final Dialog dialog;
+    final Ref.ObjectRef permissionCodes;
+    final Ref.IntRef permissionIndex;
+    final ItemPermission[] permissions;
+    final Ref.ObjectRef reportCheckBoxes;
+    final Ref.ObjectRef reportCodes;
+    final Ref.IntRef reportIndex;
+    final ReportPermission[] reportPermissions;
+
+    SavePermissionsClickListener(AddUserActivity addUserActivity, ItemPermission[] permissionValues, Ref.ObjectRef checkBoxesRef, Ref.IntRef permissionIndexRef, Ref.ObjectRef checkedNamesRef, Ref.ObjectRef permissionCodesRef, ReportPermission[] reportPermissionValues, Ref.ObjectRef reportCheckBoxesRef, Ref.IntRef reportIndexRef, Ref.ObjectRef checkedReportNamesRef, Ref.ObjectRef reportCodesRef, Dialog dialog) {
+        this.activity = addUserActivity;
+        this.permissions = permissionValues;
+        this.checkBoxes = checkBoxesRef;
+        this.permissionIndex = permissionIndexRef;
+        this.checkedNames = checkedNamesRef;
+        this.permissionCodes = permissionCodesRef;
+        this.reportPermissions = reportPermissionValues;
+        this.reportCheckBoxes = reportCheckBoxesRef;
+        this.reportIndex = reportIndexRef;
+        this.checkedReportNames = checkedReportNamesRef;
+        this.reportCodes = reportCodesRef;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // permissionIndex must be 0 on entry and index both arrays together. The loop leaves it at
+        // permissions.length, and nothing here resets it.
+        for (ItemPermission permission : this.permissions) {
+            CheckBox labelBox = ((CheckBox[]) this.checkBoxes.element)[this.permissionIndex.element];
+            if (labelBox == null) {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+            // Labels are set to name() before being read, so the collected text matches a
+            // permission name exactly.
+            labelBox.setText(this.permissions[this.permissionIndex.element].name());
+            CheckBox checkBox = ((CheckBox[]) this.checkBoxes.element)[this.permissionIndex.element];
+            if (checkBox == null) {
+                Intrinsics.throwNpe();
+                throw null;
+            } else if (checkBox.isChecked()) {
+                // checkedNames is only appended to here, so it must start empty or earlier picks
+                // stay in.
+                List<String> list = (List<String>) this.checkedNames.element;
+                CheckBox checkBox2 = ((CheckBox[]) this.checkBoxes.element)[this.permissionIndex.element];
+                if (checkBox2 == null) {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+                list.add(checkBox2.getText().toString());
+            }
+            this.permissionIndex.element++;
+        }
+        for (String str : (List<String>) this.checkedNames.element) {
+            Log.e("Checked Boxes ", "Are " + str + "\n");
+            ItemPermission[] permissionValues = this.permissions;
+            int length2 = permissionValues.length;
+            int i = 0;
+            while (i < length2) {
+                ItemPermission permission2 = permissionValues[i];
+                // Every permission whose name equals the text adds its value. A null value throws
+                // NullPointerException.
+                if (Intrinsics.areEqual(permission2.name(), str)) {
+                    List<Long> list2 = (List<Long>) this.permissionCodes.element;
+                    Long value = permission2.getValue();
+                    if (value == null) {
+                        Intrinsics.throwNpe();
+                        throw null;
+                    }
+                    list2.add(Long.valueOf(value.longValue()));
+                }
+                i++;
+            }
+        }
+        // Same pass for reports, using reportIndex and the report boxes. reportIndex must also be
+        // 0 on entry.
+        for (ReportPermission reportPermission : this.reportPermissions) {
+            CheckBox labelBox = ((CheckBox[]) this.reportCheckBoxes.element)[this.reportIndex.element];
+            if (labelBox == null) {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+            labelBox.setText(this.reportPermissions[this.reportIndex.element].name());
+            CheckBox checkBox3 = ((CheckBox[]) this.reportCheckBoxes.element)[this.reportIndex.element];
+            if (checkBox3 == null) {
+                Intrinsics.throwNpe();
+                throw null;
+            } else if (checkBox3.isChecked()) {
+                List<String> list3 = (List<String>) this.checkedReportNames.element;
+                CheckBox checkBox4 = ((CheckBox[]) this.reportCheckBoxes.element)[this.reportIndex.element];
+                if (checkBox4 == null) {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+                list3.add(checkBox4.getText().toString());
+            }
+            this.reportIndex.element++;
+        }
+        for (String str2 : (List<String>) this.checkedReportNames.element) {
+            Log.e("Checked Boxes ", "Are " + str2 + "\n");
+            ReportPermission[] reportPermissionValues = this.reportPermissions;
+            int length3 = reportPermissionValues.length;
+            int i2 = 0;
+            while (i2 < length3) {
+                ReportPermission reportPermission2 = reportPermissionValues[i2];
+                if (Intrinsics.areEqual(reportPermission2.name(), str2)) {
+                    List<Long> list4 = (List<Long>) this.reportCodes.element;
+                    Long value2 = reportPermission2.getValue();
+                    if (value2 == null) {
+                        Intrinsics.throwNpe();
+                        throw null;
+                    }
+                    list4.add(Long.valueOf(value2.longValue()));
+                }
+                i2++;
+            }
+        }
+        // Combine the selected permission values into bit masks
+        long period = 0;
+        // OR ignores duplicates: codes 1, 2, 2, 8 give 11, stored as "11". With no codes the mask
+        // stays 0 and is stored as "0".
+        for (Number longValue : (List<Number>) this.permissionCodes.element) {
+            period |= longValue.longValue();
+        }
+        long j = 0;
+        for (Number longValue2 : (List<Number>) this.reportCodes.element) {
+            j |= longValue2.longValue();
+        }
+        this.activity.setItemsPermissions(String.valueOf(period));
+        this.activity.setReportsPermissions(String.valueOf(j));
+        Log.e("Authorization Code ", "== " + this.activity.getItemsPermissions());
+        Log.e("Authorization Code ", "Report Permission Codes== " + this.activity.getReportsPermissions());
+        // Reached only when every lookup succeeded. An exception above leaves the dialog open and
+        // the masks unchanged.
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,39 @@
+package com.talsalio.superior.utils;
+
+import android.util.Log;
+
+import com.talsalio.superior.models.Products;
+
+import e.b.d.a_2;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Background task that downloads the first image of each product.
+ */
+public final class ImageProcessor implements a_2 {
+    final ProductImageManager manager;
+    final List products;
+
+    ImageProcessor(ProductImageManager manager, List products) {
+        this.manager = manager;
+        this.products = products;
+    }
+
+    @Override
+    public void run() {
+        Log.e("Images", "Processing....");
+        for (Products product : (List<Products>) products) {
+            Collection images = product.getImage_urls();
+            // Products with an empty image list are skipped. A null list would throw here.
+            if (!images.isEmpty()) {
+                List<String> url = product.getImage_urls();
+                String image = url.get(0);
+                ProductImageManager productImageManager = manager;
+                String id = product.getId();
+                ProductImageManager.downloadProductImage(productImageManager, image, id);
+            }
+        }
+    }
+}

@@ -1,0 +1,211 @@
+package com.torledex.nachos.c;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.util.Pair;
+
+import java.lang.reflect.Array;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * {@link c_2} is a {@link a_2} implementation that separates individual tokens with a "unit separator" character (U+00001F).
+ * The text of any chips is also wrapped with unit separator chars and padded with spaces on the left and right.
+ */
+public class c_2<C extends com.torledex.nachos.a.a_2> implements a_2 {
+
+    private Context a;
+    private com.torledex.nachos.a.b_2<C> c;
+    private Class<C> d;
+    private Comparator<Pair<Integer, Integer>> e = new b_2(this);
+    private com.torledex.nachos.a_2 b;
+
+    public c_2(Context context, com.torledex.nachos.a.b_2<C> spanFactory, Class<C> spanClass) {
+        a = context;
+        c = spanFactory;
+        d = spanClass;
+    }
+
+    /**
+     * Wrap the chip text with unit separator characters and pad it with spaces on the left and right,
+     * then set the chip as a span over the whole wrapped string.
+     */
+    private CharSequence a(C chip) {
+        String unitSeparator = Character.toString((char) 31);
+        String space = Character.toString(' ');
+        String tokenText = unitSeparator + chip.getText() + unitSeparator;
+        tokenText = space + tokenText + space;
+        SpannableString string = new SpannableString(tokenText);
+        // The listener is attached only after a(Editable, listener) has stored one; before that,
+        // chips are built without it.
+        if (b != null) {
+            c.a(chip, b);
+        }
+        // Add the chip span onto the whole string, including the added spaces and separator chars
+        string.setSpan(chip, 0, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return string;
+    }
+
+    @Override
+    public int a(com.torledex.nachos.a.a_2 span, Spanned text) {
+        return text.getSpanEnd(span);
+    }
+
+    @Override
+    public CharSequence a(CharSequence text, Object metadata) {
+        // Surrounding whitespace is dropped before the chip is built, so "  ab " and "ab" give the
+        // same chip text.
+        String tokenizableString = text.toString().trim();
+        C newChip = c.a(a, tokenizableString, metadata);
+        return a(newChip);
+    }
+
+    @Override
+    public List<Pair<Integer, Integer>> a(CharSequence text) {
+        List<Pair<Integer, Integer>> tokens = new ArrayList<>();
+
+        // Scans from the end. Each separator flips inChip, so text between a pair of separators is
+        // skipped as already chipped.
+        int cursor = text.length() - 1;
+        boolean inChip = false;
+
+        // iterate backwards over the string
+        while (cursor >= 0) {
+            char currentChar = text.charAt(cursor);
+            if (currentChar == (char) 31) {
+                // mark inChip
+                inChip = !inChip;
+            } else if (!Character.isWhitespace(currentChar) && !inChip) {
+                // if the current char is not whitespace and not in a chip, try to find a tokenizable span of text
+                int tokenEnd = findTokenEnd(text, cursor);
+                int tokenStart = findTokenStart(text, cursor);
+                // Only ranges of at least one char are recorded.
+                if (tokenEnd - tokenStart >= 1) {
+                    tokens.add(new Pair<>(tokenStart, tokenEnd));
+                    // Jumps to the token start; the cursor-- below then moves just before it, so
+                    // each token is found once.
+                    cursor = tokenStart;
+                }
+            }
+
+            cursor--;
+        }
+
+        return tokens;
+    }
+
+    @Override
+    public void a(Editable text) {
+        List<Pair<Integer, Integer>> tokens = a((CharSequence) text);
+        // Every replace changes the text length. The order set by e decides whether the stored
+        // ranges still match the text when they are reached.
+        Collections.sort(tokens, e);
+
+        for (Pair<Integer, Integer> token : tokens) {
+            CharSequence tokenText = text.subSequence(token.first, token.second);
+            text.replace(token.first, token.second, a(tokenText, null));
+        }
+    }
+
+    @Override
+    public void a(Editable text, com.torledex.nachos.a_2 listener) {
+        // keep a reference to the listener so it is applied to the chips created below
+        b = listener;
+
+        // Chip spans are collected before the loop; each one is deleted and its re-wrapped copy is
+        // inserted at the start read before the delete.
+        int textLength = text.length();
+        C[] chipSpans = a(0, textLength, text);
+
+        // for each chip, insert the wrapped and padded version of its text
+        for (C chipSpan : chipSpans) {
+            int spanStart = b(chipSpan, (Spanned) text);
+            c(chipSpan, text);
+            text.insert(spanStart, a(c.a(a, chipSpan)));
+        }
+    }
+
+    @Override
+    public void a(com.torledex.nachos.a.a_2 span, Editable text) {
+        int spanStart = b(span, (Spanned) text);
+        int spanEnd = a(span, (Spanned) text);
+        text.removeSpan(span);
+        // Replaces the padded, separated range with the bare chip text.
+        text.replace(spanStart, spanEnd, span.getText());
+    }
+
+    @Override
+    public C[] a(int start, int end, Spanned text) {
+        com.torledex.nachos.a.a_2[] spans = text.getSpans(start, end, d);
+        // Returns an empty array typed to the span class instead of null, so callers can iterate
+        // without a check.
+        if (spans == null) {
+            return (C[]) Array.newInstance(d, 0);
+        } else {
+            return (C[]) spans;
+        }
+    }
+
+    @Override
+    public int b(com.torledex.nachos.a.a_2 span, Spanned text) {
+        return text.getSpanStart(span);
+    }
+
+    @Override
+    public void b(com.torledex.nachos.a.a_2 span, Editable text) {
+        c(span, text);
+    }
+
+    @Override
+    public void c(com.torledex.nachos.a.a_2 span, Editable text) {
+        int spanStart = b(span, (Spanned) text);
+        int spanEnd = a(span, (Spanned) text);
+        text.removeSpan(span);
+
+        // avoid deleting when the span has zero length
+        if (spanStart != spanEnd) {
+            text.delete(spanStart, spanEnd);
+        }
+    }
+
+    @Override
+    public int findTokenEnd(CharSequence text, int cursor) {
+        int i = cursor;
+        int len = text.length();
+
+        // Search forward from the cursor position to either the end of the string or up until the next unit separator char
+        while (i < len) {
+            char currentChar = text.charAt(i);
+            if (currentChar == (char) 31) {
+                // Returns the index just before the first separator found at or after cursor; with
+                // no separator, it returns the text length.
+                return i - 1;
+            }
+            i++;
+        }
+
+        return len;
+    }
+
+    @Override
+    public int findTokenStart(CharSequence text, int cursor) {
+        int i = cursor;
+
+        // Search backward from the cursor position to either the beginning of the string or up until the previous unit separator char
+        while (i > 0 && text.charAt(i - 1) != (char) 31) {
+            i--;
+        }
+
+        // Skip the whitespace between the position we stopped searching at and the text we want to tokenize
+        while (i > 0 && i < text.length() && Character.isWhitespace(text.charAt(i))) {
+            i++;
+        }
+
+        return i;
+    }
+
+}
