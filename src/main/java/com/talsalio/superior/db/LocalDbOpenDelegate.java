@@ -162,12 +162,12 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
         // Callbacks are notified only after every table is gone. Each onDestructiveMigration
         // therefore sees an empty schema, and rows saved earlier are no longer readable. A null
         // callback list skips notification; it does not fail.
-        if (this.database.mCallbacks != null)
+        if (this.database.callbacks() != null)
         {
-            for (int i = 0, _size = this.database.mCallbacks.size(); i < _size; i++) {
+            for (int i = 0, _size = this.database.callbacks().size(); i < _size; i++) {
                 // Each callback receives the same handle that was just wiped. Any tables it
                 // recreates are left in place, because createAllTables uses IF NOT EXISTS.
-                this.database.mCallbacks.get(i).onDestructiveMigration(db);
+                this.database.callbacks().get(i).onDestructiveMigration(db);
             }
         }
     }
@@ -179,12 +179,12 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
     @Override
     protected void onCreate(SupportSQLiteDatabase db)
     {
-        if (this.database.mCallbacks != null)
+        if (this.database.callbacks() != null)
         {
             // The size is read once before the loop. A callback that adds or removes callbacks
             // during this loop changes which entries are visited, or causes an out-of-range index.
-            for (int i = 0, _size = this.database.mCallbacks.size(); i < _size; i++) {
-                this.database.mCallbacks.get(i).onCreate(db);
+            for (int i = 0, _size = this.database.callbacks().size(); i < _size; i++) {
+                this.database.callbacks().get(i).onCreate(db);
             }
         }
     }
@@ -196,7 +196,7 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
     public void onOpen(SupportSQLiteDatabase db) {
         // The open handle is stored before anything else, so the invalidation tracker and the
         // callbacks below can already reach the database through the impl.
-        this.database.mDatabase = db;
+        this.database.setDatabase(db);
         // SQLite starts each connection with foreign key enforcement off, so this runs on every
         // open, not only at creation. Without it, the ON DELETE CASCADE clauses on
         // ReceiptParticular and PurchaseItemParticulars are ignored, so deleting a receipt or
@@ -206,12 +206,12 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
         // Runs after foreign keys are enabled and before user callbacks. Any writes those
         // callbacks make then pass through a connection whose tracking is already set up.
         this.database.internalInitInvalidationTracker(db);
-        if (this.database.mCallbacks != null)
+        if (this.database.callbacks() != null)
         {
-            for (int i = 0, _size = this.database.mCallbacks.size(); i < _size; i++) {
+            for (int i = 0, _size = this.database.callbacks().size(); i < _size; i++) {
                 // Callbacks run last, so they see foreign keys enforced and the invalidation
                 // tracker initialised.
-                this.database.mCallbacks.get(i).onOpen(db);
+                this.database.callbacks().get(i).onOpen(db);
             }
         }
     }

@@ -2,8 +2,8 @@ package com.talsalio.superior.db;
 
 import android.content.Context;
 
-import androidx.room.s;
-import androidx.room.t;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.talsalio.superior.db.dao.CashDrawerDao;
 import com.talsalio.superior.db.dao.CashDrawerItemsDao;
@@ -38,7 +38,7 @@ import com.talsalio.superior.db.dao.SupplierDao;
  * Abstract database that declares one getter per DAO. Local_Db_Impl supplies the bodies, and
  * callers reach the single shared object through getInstance.
  */
-public abstract class Local_Db extends t {
+public abstract class Local_Db extends RoomDatabase {
     private final static String NAME = "superior.db";
     private static volatile Local_Db instance;
 
@@ -56,17 +56,17 @@ public abstract class Local_Db extends t {
 
     /**
      * Every caller of getInstance shares the object built here, keyed only by NAME. The value from
-     * builder.b() is cast to Local_Db, so it must be an instance of this class or a subclass.
+     * builder.build() is cast to Local_Db, so it must be an instance of this class or a subclass.
      */
     private static Local_Db buildDatabase(Context context) {
-        t.a_2 builder = s
-                .a(
+        RoomDatabase.Builder<Local_Db> builder = Room
+                .databaseBuilder(
                         context,
                         Local_Db.class,
                         NAME
                 );
-        builder.c();
-        return (Local_Db) builder.b();
+        builder.fallbackToDestructiveMigration();
+        return (Local_Db) builder.build();
     }
 
     /**
@@ -132,5 +132,5 @@ public abstract class Local_Db extends t {
     /**
      * Built with the version pair 26 and 27; its body makes no schema change.
      */
-    static final androidx.room.a.a_2 MIGRATION_26_27 = new Migration26To27(26, 27);
+    static final androidx.room.migration.Migration MIGRATION_26_27 = new Migration26To27(26, 27);
 }

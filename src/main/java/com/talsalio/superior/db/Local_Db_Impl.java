@@ -2,8 +2,11 @@ package com.talsalio.superior.db;
 
 import android.os.Build;
 
-import androidx.room.h_2;
-import androidx.room.v;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.talsalio.superior.db.dao.CashDrawerDao;
 import com.talsalio.superior.db.dao.CashDrawerDaoImpl;
@@ -66,8 +69,8 @@ import java.util.HashMap;
 import java.util.Set;
 
 /**
- * Concrete database. Each DAO is created on first request and cached, d() empties all 29 tables,
- * and e() passes the same 29 table names to h_2.
+ * Concrete database. Each DAO is created on first request and cached, clearAllTables() empties all
+ * 29 tables, and createInvalidationTracker() passes the same 29 table names to InvalidationTracker.
  */
 public final class Local_Db_Impl extends Local_Db {
     /**
@@ -349,14 +352,31 @@ public final class Local_Db_Impl extends Local_Db {
         }
     }
 
+    /**
+     * LocalDbOpenDelegate sits in this package but is no subclass of RoomDatabase, so it reaches
+     * RoomDatabase's protected mCallbacks, mDatabase and internalInitInvalidationTracker through these.
+     */
+    java.util.List<Callback> callbacks() {
+        return mCallbacks;
+    }
+
+    void setDatabase(SupportSQLiteDatabase db) {
+        mDatabase = db;
+    }
+
     @Override
-    protected b.n.a.c_2 a(androidx.room.a_2 config) {
-        final v _openCallback = new v(config, new LocalDbOpenDelegate(Local_Db_Impl.this, 36), "aa2dec8b7799e50dfdd79950bce2d765", "982cf46409a5c3514662d3271ac07575");
-        final b.n.a.c_2.b_2.a_2 _builder = b.n.a.c_2.b_2.a(config.b);
-        _builder.a(config.c);
-        _builder.a(_openCallback);
-        final b.n.a.c_2.b_2 _config = _builder.a();
-        final b.n.a.c_2 _helper = config.a.a(_config);
+    protected void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
+    }
+
+    @Override
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new LocalDbOpenDelegate(Local_Db_Impl.this, 36), "aa2dec8b7799e50dfdd79950bce2d765", "982cf46409a5c3514662d3271ac07575");
+        final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        _builder.name(config.name);
+        _builder.callback(_openCallback);
+        final SupportSQLiteOpenHelper.Configuration _config = _builder.build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_config);
         return _helper;
     }
 
@@ -366,9 +386,9 @@ public final class Local_Db_Impl extends Local_Db {
      * for the duration and switched back on in finally.
      */
     @Override
-    public void d() {
-        super.a();
-        final b.n.a.b_2 _db = super.i().getWritableDatabase();
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
 
 
         final boolean _supportsDeferForeignKeys = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
@@ -376,106 +396,106 @@ public final class Local_Db_Impl extends Local_Db {
             // SQLite ignores changes to foreign_keys while a transaction is pending, so this has
             // to run before any transaction is opened.
             if (!_supportsDeferForeignKeys) {
-                _db.b("PRAGMA foreign_keys = FALSE");
+                _db.execSQL("PRAGMA foreign_keys = FALSE");
             }
-            super.c();
+            super.beginTransaction();
             // Set on every call because SQLite clears defer_foreign_keys when a transaction ends.
             // With it on, violations are checked only at commit, so the DELETE order below need
             // not follow parent-before-child order.
             if (_supportsDeferForeignKeys) {
-                _db.b("PRAGMA defer_foreign_keys = TRUE");
+                _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
             }
-            // This list and the one in e() must name the same 29 tables; a table left out here
+            // This list and the one in createInvalidationTracker() must name the same 29 tables; a table left out here
             // keeps its rows after a wipe.
-            _db.b("DELETE FROM `Categories`");
+            _db.execSQL("DELETE FROM `Categories`");
 
-            _db.b("DELETE FROM `Products`");
+            _db.execSQL("DELETE FROM `Products`");
 
-            _db.b("DELETE FROM `Locations`");
+            _db.execSQL("DELETE FROM `Locations`");
 
-            _db.b("DELETE FROM `ReceiptParticular`");
+            _db.execSQL("DELETE FROM `ReceiptParticular`");
 
-            _db.b("DELETE FROM `Receipts`");
+            _db.execSQL("DELETE FROM `Receipts`");
 
-            _db.b("DELETE FROM `ReceiptPayment`");
+            _db.execSQL("DELETE FROM `ReceiptPayment`");
 
-            _db.b("DELETE FROM `Returns`");
+            _db.execSQL("DELETE FROM `Returns`");
 
-            _db.b("DELETE FROM `Stock`");
+            _db.execSQL("DELETE FROM `Stock`");
 
-            _db.b("DELETE FROM `Customer`");
+            _db.execSQL("DELETE FROM `Customer`");
 
-            _db.b("DELETE FROM `Expenses`");
+            _db.execSQL("DELETE FROM `Expenses`");
 
-            _db.b("DELETE FROM `ExpenseTypes`");
+            _db.execSQL("DELETE FROM `ExpenseTypes`");
 
-            _db.b("DELETE FROM `CreditSettlement`");
+            _db.execSQL("DELETE FROM `CreditSettlement`");
 
-            _db.b("DELETE FROM `Credits`");
+            _db.execSQL("DELETE FROM `Credits`");
 
-            _db.b("DELETE FROM `Supplier`");
+            _db.execSQL("DELETE FROM `Supplier`");
 
-            _db.b("DELETE FROM `OrderEntity`");
+            _db.execSQL("DELETE FROM `OrderEntity`");
 
-            _db.b("DELETE FROM `OrderItems`");
+            _db.execSQL("DELETE FROM `OrderItems`");
 
-            _db.b("DELETE FROM `FullFillOrder`");
+            _db.execSQL("DELETE FROM `FullFillOrder`");
 
-            _db.b("DELETE FROM `StocksTaking`");
+            _db.execSQL("DELETE FROM `StocksTaking`");
 
-            _db.b("DELETE FROM `ProductVariation`");
+            _db.execSQL("DELETE FROM `ProductVariation`");
 
-            _db.b("DELETE FROM `Printer`");
+            _db.execSQL("DELETE FROM `Printer`");
 
-            _db.b("DELETE FROM `NotificationMessages`");
+            _db.execSQL("DELETE FROM `NotificationMessages`");
 
-            _db.b("DELETE FROM `Purchase`");
+            _db.execSQL("DELETE FROM `Purchase`");
 
-            _db.b("DELETE FROM `PurchaseItemParticulars`");
+            _db.execSQL("DELETE FROM `PurchaseItemParticulars`");
 
-            _db.b("DELETE FROM `PurchasePayment`");
+            _db.execSQL("DELETE FROM `PurchasePayment`");
 
-            _db.b("DELETE FROM `CashDrawer`");
+            _db.execSQL("DELETE FROM `CashDrawer`");
 
-            _db.b("DELETE FROM `CashDrawerItems`");
+            _db.execSQL("DELETE FROM `CashDrawerItems`");
 
-            _db.b("DELETE FROM `StockItemTransfer`");
+            _db.execSQL("DELETE FROM `StockItemTransfer`");
 
-            _db.b("DELETE FROM `ItemTransfer`");
+            _db.execSQL("DELETE FROM `ItemTransfer`");
 
-            _db.b("DELETE FROM `StockInTransit`");
+            _db.execSQL("DELETE FROM `StockInTransit`");
 
             // Reached only if every DELETE succeeded; an exception skips it and goes straight to
             // finally.
-            super.n();
+            super.setTransactionSuccessful();
         } finally {
             // Runs on success and on failure alike, so foreign keys come back on below API 21 even
             // when a DELETE throws.
-            super.f();
+            super.endTransaction();
             if (!_supportsDeferForeignKeys) {
-                _db.b("PRAGMA foreign_keys = TRUE");
+                _db.execSQL("PRAGMA foreign_keys = TRUE");
             }
             // A FULL checkpoint copies write-ahead-log content into the main file before VACUUM
-            // rebuilds it. The object returned by _db.d is closed at once, since only the
+            // rebuilds it. The object returned by _db.query is closed at once, since only the
             // checkpoint's effect is wanted, not its result row.
-            _db.d("PRAGMA wal_checkpoint(FULL)").close();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
             // VACUUM rebuilds the file to hand back pages freed by the deletes. SQLite refuses it
-            // inside an open transaction, and here it runs only when _db.q() returns false.
-            if (!_db.q()) {
-                _db.b("VACUUM");
+            // inside an open transaction, and here it runs only when _db.inTransaction() returns false.
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
 
     @Override
-    protected h_2 e() {
+    protected InvalidationTracker createInvalidationTracker() {
         // Both maps start empty with capacity 0 because no shadow tables or views are declared for
         // this schema.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        // These 29 names must stay in step with the DELETE list in d(); adding a table means
+        // These 29 names must stay in step with the DELETE list in clearAllTables(); adding a table means
         // adding it in both places.
-        return new h_2(this, _shadowTablesMap, _viewTables, "Categories", "Products", "Locations", "ReceiptParticular", "Receipts", "ReceiptPayment", "Returns", "Stock", "Customer", "ExpenseTypes", "Expenses", "CreditSettlement", "Credits", "Supplier", "OrderEntity", "OrderItems", "FullFillOrder", "StocksTaking", "ProductVariation", "Printer", "NotificationMessages", "Purchase", "PurchaseItemParticulars", "PurchasePayment", "CashDrawer", "CashDrawerItems", "StockItemTransfer", "ItemTransfer", "StockInTransit");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Categories", "Products", "Locations", "ReceiptParticular", "Receipts", "ReceiptPayment", "Returns", "Stock", "Customer", "ExpenseTypes", "Expenses", "CreditSettlement", "Credits", "Supplier", "OrderEntity", "OrderItems", "FullFillOrder", "StocksTaking", "ProductVariation", "Printer", "NotificationMessages", "Purchase", "PurchaseItemParticulars", "PurchasePayment", "CashDrawer", "CashDrawerItems", "StockItemTransfer", "ItemTransfer", "StockInTransit");
     }
 
     @Override

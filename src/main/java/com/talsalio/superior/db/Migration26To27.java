@@ -1,6 +1,6 @@
 package com.talsalio.superior.db;
 
-final class Migration26To27 extends androidx.room.a.a_2{
+final class Migration26To27 extends androidx.room.migration.Migration{
     /**
      * The caller supplies the versions; Local_Db passes 26 and 27.
      */
@@ -9,7 +9,7 @@ final class Migration26To27 extends androidx.room.a.a_2{
     }
 
     @Override
-    public void a(b.n.a.b_2 database) {
+    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
         // No schema changes between versions 26 and 27.
     }
 }

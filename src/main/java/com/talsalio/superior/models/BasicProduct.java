@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class BasicProduct {
     private double stock;
     private List<Variants> variants;
     private List<Variations> variations;
-    @c_2("img_urls")
+    @SerializedName("img_urls")
     private List<String> image_urls;
 
     /**

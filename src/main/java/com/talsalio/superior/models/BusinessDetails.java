@@ -1,29 +1,29 @@
 package com.talsalio.superior.models;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No constructor or setter assigns the fields, so every String getter returns null and
  * getConfirmed returns false until something fills them.
  */
 public final class BusinessDetails {
-  @c_2("name")
+  @SerializedName("name")
   private String name;
-  @c_2("email")
+  @SerializedName("email")
   private String email;
-  @c_2("phone")
+  @SerializedName("phone")
   private String phone;
-  @c_2("confirmed")
+  @SerializedName("confirmed")
   private boolean confirmed;
-  @c_2("po_box")
+  @SerializedName("po_box")
   private String po_box;
-  @c_2("address")
+  @SerializedName("address")
   private String address;
-  @c_2("motto")
+  @SerializedName("motto")
   private String motto;
-  @c_2("kra_pin")
+  @SerializedName("kra_pin")
   private String kra_pin;
 
   public final String getName() {
@@ -71,7 +71,7 @@ public final class BusinessDetails {
     if (this != o) {
       if(o instanceof BusinessDetails) {
         BusinessDetails businessDetails = (BusinessDetails) o;
-        return j_2.a((Object) name, (Object) businessDetails.name) && j_2.a((Object) email, (Object) businessDetails.email) && j_2.a((Object) phone, (Object) businessDetails.phone) && confirmed == businessDetails.confirmed && j_2.a((Object) po_box, (Object) businessDetails.po_box) && j_2.a((Object) address, (Object) businessDetails.address) && j_2.a((Object) motto, (Object) businessDetails.motto) && j_2.a((Object) kra_pin, (Object) businessDetails.kra_pin);
+        return Intrinsics.areEqual((Object) name, (Object) businessDetails.name) && Intrinsics.areEqual((Object) email, (Object) businessDetails.email) && Intrinsics.areEqual((Object) phone, (Object) businessDetails.phone) && confirmed == businessDetails.confirmed && Intrinsics.areEqual((Object) po_box, (Object) businessDetails.po_box) && Intrinsics.areEqual((Object) address, (Object) businessDetails.address) && Intrinsics.areEqual((Object) motto, (Object) businessDetails.motto) && Intrinsics.areEqual((Object) kra_pin, (Object) businessDetails.kra_pin);
       } else {
         return false;
       }

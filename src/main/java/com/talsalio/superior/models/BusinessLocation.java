@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A business location. getName is the only getter, but all six fields take part in equality and
@@ -17,12 +17,12 @@ public final class BusinessLocation {
   public BusinessLocation(String id, String name, String address, String phone, String email, String type) {
     // All six checks run before the first assignment. Keep any check for a new field above the
     // assignments too.
-    j_2.b(id, "id");
-    j_2.b(name, "name");
-    j_2.b(address, "address");
-    j_2.b(phone, "phone");
-    j_2.b(email, "email");
-    j_2.b(type, "type");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(address, "address");
+    Intrinsics.checkNotNullParameter(phone, "phone");
+    Intrinsics.checkNotNullParameter(email, "email");
+    Intrinsics.checkNotNullParameter(type, "type");
     this.id = id;
     this.name = name;
     this.address = address;
@@ -52,7 +52,7 @@ public final class BusinessLocation {
     if (this != o) {
       if(o instanceof BusinessLocation) {
         BusinessLocation businessLocation = (BusinessLocation) o;
-        return j_2.a((Object) id, (Object) businessLocation.id) && j_2.a((Object) name, (Object) businessLocation.name) && j_2.a((Object) address, (Object) businessLocation.address) && j_2.a((Object) phone, (Object) businessLocation.phone) && j_2.a((Object) email, (Object) businessLocation.email) && j_2.a((Object) type, (Object) businessLocation.type);
+        return Intrinsics.areEqual((Object) id, (Object) businessLocation.id) && Intrinsics.areEqual((Object) name, (Object) businessLocation.name) && Intrinsics.areEqual((Object) address, (Object) businessLocation.address) && Intrinsics.areEqual((Object) phone, (Object) businessLocation.phone) && Intrinsics.areEqual((Object) email, (Object) businessLocation.email) && Intrinsics.areEqual((Object) type, (Object) businessLocation.type);
       } else {
         return false;
       }

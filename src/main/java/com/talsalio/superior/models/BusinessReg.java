@@ -1,9 +1,9 @@
 package com.talsalio.superior.models;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Registration payload of name, email and phone. All three go through j_2.b before being stored.
+ * Registration payload of name, email and phone. All three go through Intrinsics.checkNotNullParameter before being stored.
  */
 public final class BusinessReg {
   private String name;
@@ -11,9 +11,9 @@ public final class BusinessReg {
   private String phone;
 
   public BusinessReg(String name, String email, String phone) {
-    j_2.b(name, "name");
-    j_2.b(email, "email");
-    j_2.b(phone, "phone");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(email, "email");
+    Intrinsics.checkNotNullParameter(phone, "phone");
     this.name = name;
     this.email = email;
     this.phone = phone;
@@ -35,7 +35,7 @@ public final class BusinessReg {
     if (this != o) {
       if(o instanceof BusinessReg) {
         BusinessReg businessReg = (BusinessReg) o;
-        return j_2.a((Object) name, (Object) businessReg.name) && j_2.a((Object) email, (Object) businessReg.email) && j_2.a((Object) phone, (Object) businessReg.phone);
+        return Intrinsics.areEqual((Object) name, (Object) businessReg.name) && Intrinsics.areEqual((Object) email, (Object) businessReg.email) && Intrinsics.areEqual((Object) phone, (Object) businessReg.phone);
       } else {
         return false;
       }

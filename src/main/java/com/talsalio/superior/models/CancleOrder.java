@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one order string. Its hash and equality are those of that string, and null hashes to 0.
@@ -9,7 +9,7 @@ public final class CancleOrder {
   private String order;
 
   public CancleOrder(String order) {
-    j_2.b(order, "order");
+    Intrinsics.checkNotNullParameter(order, "order");
     this.order = order;
   }
 
@@ -28,7 +28,7 @@ public final class CancleOrder {
     if (this != o) {
       if(o instanceof CancleOrder) {
         CancleOrder cancleOrder = (CancleOrder) o;
-        return j_2.a((Object) order, (Object) cancleOrder.order);
+        return Intrinsics.areEqual((Object) order, (Object) cancleOrder.order);
       } else {
         return false;
       }

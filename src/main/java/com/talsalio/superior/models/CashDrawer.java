@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A cash drawer record. date stays a string, and nothing here parses or checks its format.
@@ -13,10 +13,10 @@ public final class CashDrawer {
   private String date;
 
   public CashDrawer(String id, String user_id, String shop_id, double starting_balance, String date) {
-    j_2.b(id, "id");
-    j_2.b(user_id, "user_id");
-    j_2.b(shop_id, "shop_id");
-    j_2.b(date, "date");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(user_id, "user_id");
+    Intrinsics.checkNotNullParameter(shop_id, "shop_id");
+    Intrinsics.checkNotNullParameter(date, "date");
     this.id = id;
     this.user_id = user_id;
     this.shop_id = shop_id;
@@ -61,7 +61,7 @@ public final class CashDrawer {
       if(o instanceof CashDrawer) {
         CashDrawer cashDrawer = (CashDrawer) o;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.
-        return j_2.a((Object) id, (Object) cashDrawer.id) && j_2.a((Object) user_id, (Object) cashDrawer.user_id) && j_2.a((Object) shop_id, (Object) cashDrawer.shop_id) && Double.compare(starting_balance, cashDrawer.starting_balance) == 0 && j_2.a((Object) date, (Object) cashDrawer.date);
+        return Intrinsics.areEqual((Object) id, (Object) cashDrawer.id) && Intrinsics.areEqual((Object) user_id, (Object) cashDrawer.user_id) && Intrinsics.areEqual((Object) shop_id, (Object) cashDrawer.shop_id) && Double.compare(starting_balance, cashDrawer.starting_balance) == 0 && Intrinsics.areEqual((Object) date, (Object) cashDrawer.date);
       } else {
         return false;
       }

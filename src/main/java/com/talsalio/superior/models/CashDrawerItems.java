@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one cash drawer entry. Equality and hash cover all six fields, so two entries differ if
@@ -40,11 +40,11 @@ public final class CashDrawerItems {
 
     public CashDrawerItems(String id, String drawerId, double amount, String type, String moneyForm, String transactionType) {
         // reject null arguments
-        j_2.b(id, "id");
-        j_2.b(drawerId, "drawer_id");
-        j_2.b(type, "type");
-        j_2.b(moneyForm, "money_form");
-        j_2.b(transactionType, "transaction_type");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(drawerId, "drawer_id");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(moneyForm, "money_form");
+        Intrinsics.checkNotNullParameter(transactionType, "transaction_type");
         this.id = id;
         this.drawer_id = drawerId;
         this.amount = amount;
@@ -66,12 +66,12 @@ public final class CashDrawerItems {
             return false;
         }
         CashDrawerItems other = (CashDrawerItems) o;
-        return j_2.a((Object) this.id, (Object) other.id)
-                && j_2.a((Object) this.drawer_id, (Object) other.drawer_id)
+        return Intrinsics.areEqual((Object) this.id, (Object) other.id)
+                && Intrinsics.areEqual((Object) this.drawer_id, (Object) other.drawer_id)
                 && Double.compare(this.amount, other.amount) == 0
-                && j_2.a((Object) this.type, (Object) other.type)
-                && j_2.a((Object) this.money_form, (Object) other.money_form)
-                && j_2.a((Object) this.transaction_type, (Object) other.transaction_type);
+                && Intrinsics.areEqual((Object) this.type, (Object) other.type)
+                && Intrinsics.areEqual((Object) this.money_form, (Object) other.money_form)
+                && Intrinsics.areEqual((Object) this.transaction_type, (Object) other.transaction_type);
     }
 
     @Override

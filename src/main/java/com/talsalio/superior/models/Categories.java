@@ -3,13 +3,13 @@ package com.talsalio.superior.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Categories implements  Parcelable{
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     /**

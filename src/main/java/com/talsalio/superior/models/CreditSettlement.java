@@ -1,9 +1,9 @@
 package com.talsalio.superior.models;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Each field's c_2 string repeats the field name, so renaming a field alone leaves that string
+ * Each field's SerializedName string repeats the field name, so renaming a field alone leaves that string
  * unchanged.
  */
 public class CreditSettlement {
@@ -12,7 +12,7 @@ public class CreditSettlement {
      * A float keeps about seven significant digits. 123456.78f is stored as 123456.78125, so cents
      * are not exact at larger amounts.
      */
-    @c_2(value = "amount")
+    @SerializedName(value = "amount")
     private float amount;
 
 
@@ -24,7 +24,7 @@ public class CreditSettlement {
         this.amount = amount;
     }
 
-    @c_2(value = "cheque_number")
+    @SerializedName(value = "cheque_number")
 
     private String cheque_number;
     public void setChequeNumber(String cheque_number) {
@@ -35,7 +35,7 @@ public class CreditSettlement {
     }
 
 
-    @c_2(value = "customer_id")
+    @SerializedName(value = "customer_id")
 
     private String customer_id;
     public void setCustomerId(String customer_id) {
@@ -46,7 +46,7 @@ public class CreditSettlement {
     }
 
 
-    @c_2(value = "date")
+    @SerializedName(value = "date")
 
     private String date;
     public void setDate(String date) {
@@ -56,7 +56,7 @@ public class CreditSettlement {
         return date;
     }
 
-    @c_2(value = "id")
+    @SerializedName(value = "id")
 
     private String id;
     public void setId(String id) {
@@ -66,7 +66,7 @@ public class CreditSettlement {
         return id;
     }
 
-    @c_2(value = "phone_number")
+    @SerializedName(value = "phone_number")
     private String phone_number;
     public void setPhoneNumber(String phone_number) {
         this.phone_number = phone_number;
@@ -75,7 +75,7 @@ public class CreditSettlement {
         return phone_number;
     }
 
-    @c_2(value = "transaction_id")
+    @SerializedName(value = "transaction_id")
 
     private String transaction_id;
     public void setTransactionId(String transaction_id) {
@@ -87,7 +87,7 @@ public class CreditSettlement {
 
 
 
-    @c_2(value = "via")
+    @SerializedName(value = "via")
 
     private String via;
     public void setVia(String via) {

@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is a String, amount and date included, so equality is textual: amounts "10" and
@@ -18,13 +18,13 @@ public final class CustomerDeposit {
     public CustomerDeposit(String customerId, String amount, String paymentMethod,
                            String phone_number, String transaction_id, String cheque_number, String date) {
         // reject null arguments
-        j_2.b(customerId, "customer_id");
-        j_2.b(amount, "amount");
-        j_2.b(paymentMethod, "paymentMethod");
-        j_2.b(phone_number, "phone_number");
-        j_2.b(transaction_id, "transaction_id");
-        j_2.b(cheque_number, "cheque_number");
-        j_2.b(date, "date");
+        Intrinsics.checkNotNullParameter(customerId, "customer_id");
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
+        Intrinsics.checkNotNullParameter(phone_number, "phone_number");
+        Intrinsics.checkNotNullParameter(transaction_id, "transaction_id");
+        Intrinsics.checkNotNullParameter(cheque_number, "cheque_number");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.customer_id = customerId;
         this.amount = amount;
         this.paymentMethod = paymentMethod;
@@ -47,13 +47,13 @@ public final class CustomerDeposit {
             return false;
         }
         CustomerDeposit other = (CustomerDeposit) o;
-        return j_2.a((Object) this.customer_id, (Object) other.customer_id)
-                && j_2.a((Object) this.amount, (Object) other.amount)
-                && j_2.a((Object) this.paymentMethod, (Object) other.paymentMethod)
-                && j_2.a((Object) this.phone_number, (Object) other.phone_number)
-                && j_2.a((Object) this.transaction_id, (Object) other.transaction_id)
-                && j_2.a((Object) this.cheque_number, (Object) other.cheque_number)
-                && j_2.a((Object) this.date, (Object) other.date);
+        return Intrinsics.areEqual((Object) this.customer_id, (Object) other.customer_id)
+                && Intrinsics.areEqual((Object) this.amount, (Object) other.amount)
+                && Intrinsics.areEqual((Object) this.paymentMethod, (Object) other.paymentMethod)
+                && Intrinsics.areEqual((Object) this.phone_number, (Object) other.phone_number)
+                && Intrinsics.areEqual((Object) this.transaction_id, (Object) other.transaction_id)
+                && Intrinsics.areEqual((Object) this.cheque_number, (Object) other.cheque_number)
+                && Intrinsics.areEqual((Object) this.date, (Object) other.date);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,14 +21,14 @@ public final class CustomerOrder {
     public CustomerOrder(String id, String dateOfDelivery, String state, String placedOn,
                          String customerId, String customerName, String narration, List<CustomerOrderItems> items) {
         // reject null arguments
-        j_2.b(id, "id");
-        j_2.b(dateOfDelivery, "date_of_delivery");
-        j_2.b(state, "state");
-        j_2.b(placedOn, "placed_on");
-        j_2.b(customerId, "customer_id");
-        j_2.b(customerName, "customer_name");
-        j_2.b(narration, "narration");
-        j_2.b(items, "items");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(dateOfDelivery, "date_of_delivery");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(placedOn, "placed_on");
+        Intrinsics.checkNotNullParameter(customerId, "customer_id");
+        Intrinsics.checkNotNullParameter(customerName, "customer_name");
+        Intrinsics.checkNotNullParameter(narration, "narration");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.id = id;
         this.date_of_delivery = dateOfDelivery;
         this.state = state;
@@ -52,14 +52,14 @@ public final class CustomerOrder {
         CustomerOrder other = (CustomerOrder) o;
         // Item lists compare with List.equals, which is order-sensitive. The same items in a
         // different order make two orders unequal.
-        return j_2.a((Object) this.id, (Object) other.id)
-                && j_2.a((Object) this.date_of_delivery, (Object) other.date_of_delivery)
-                && j_2.a((Object) this.state, (Object) other.state)
-                && j_2.a((Object) this.placed_on, (Object) other.placed_on)
-                && j_2.a((Object) this.customer_id, (Object) other.customer_id)
-                && j_2.a((Object) this.customer_name, (Object) other.customer_name)
-                && j_2.a((Object) this.narration, (Object) other.narration)
-                && j_2.a(this.items, other.items);
+        return Intrinsics.areEqual((Object) this.id, (Object) other.id)
+                && Intrinsics.areEqual((Object) this.date_of_delivery, (Object) other.date_of_delivery)
+                && Intrinsics.areEqual((Object) this.state, (Object) other.state)
+                && Intrinsics.areEqual((Object) this.placed_on, (Object) other.placed_on)
+                && Intrinsics.areEqual((Object) this.customer_id, (Object) other.customer_id)
+                && Intrinsics.areEqual((Object) this.customer_name, (Object) other.customer_name)
+                && Intrinsics.areEqual((Object) this.narration, (Object) other.narration)
+                && Intrinsics.areEqual(this.items, other.items);
     }
 
     @Override

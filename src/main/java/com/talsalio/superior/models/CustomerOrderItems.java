@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -16,10 +16,10 @@ public final class CustomerOrderItems implements Serializable {
 
     public CustomerOrderItems(String productId, String variantId, String quantity, String productName) {
         // reject null arguments
-        j_2.b(productId, "product_id");
-        j_2.b(variantId, "variant_id");
-        j_2.b(quantity, "quantity");
-        j_2.b(productName, "product_name");
+        Intrinsics.checkNotNullParameter(productId, "product_id");
+        Intrinsics.checkNotNullParameter(variantId, "variant_id");
+        Intrinsics.checkNotNullParameter(quantity, "quantity");
+        Intrinsics.checkNotNullParameter(productName, "product_name");
         this.product_id = productId;
         this.variant_id = variantId;
         this.quantity = quantity;
@@ -54,10 +54,10 @@ public final class CustomerOrderItems implements Serializable {
             return false;
         }
         CustomerOrderItems other = (CustomerOrderItems) o;
-        return j_2.a((Object) this.product_id, (Object) other.product_id)
-                && j_2.a((Object) this.variant_id, (Object) other.variant_id)
-                && j_2.a((Object) this.quantity, (Object) other.quantity)
-                && j_2.a((Object) this.product_name, (Object) other.product_name);
+        return Intrinsics.areEqual((Object) this.product_id, (Object) other.product_id)
+                && Intrinsics.areEqual((Object) this.variant_id, (Object) other.variant_id)
+                && Intrinsics.areEqual((Object) this.quantity, (Object) other.quantity)
+                && Intrinsics.areEqual((Object) this.product_name, (Object) other.product_name);
     }
 
     /**

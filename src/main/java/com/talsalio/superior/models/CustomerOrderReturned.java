@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -84,13 +84,13 @@ public final class CustomerOrderReturned implements Serializable {
         CustomerOrderReturned other = (CustomerOrderReturned) o;
         // customer_id compares through CustomerWhoOrdered.equals, so id and name must both match.
         // narration also counts, though no getter exposes it.
-        return j_2.a((Object) this.id, (Object) other.id)
-                && j_2.a((Object) this.date_of_delivery, (Object) other.date_of_delivery)
-                && j_2.a((Object) this.state, (Object) other.state)
-                && j_2.a((Object) this.placed_on, (Object) other.placed_on)
-                && j_2.a(this.customer_id, other.customer_id)
-                && j_2.a((Object) this.narration, (Object) other.narration)
-                && j_2.a(this.items, other.items);
+        return Intrinsics.areEqual((Object) this.id, (Object) other.id)
+                && Intrinsics.areEqual((Object) this.date_of_delivery, (Object) other.date_of_delivery)
+                && Intrinsics.areEqual((Object) this.state, (Object) other.state)
+                && Intrinsics.areEqual((Object) this.placed_on, (Object) other.placed_on)
+                && Intrinsics.areEqual(this.customer_id, other.customer_id)
+                && Intrinsics.areEqual((Object) this.narration, (Object) other.narration)
+                && Intrinsics.areEqual(this.items, other.items);
     }
 
     @Override

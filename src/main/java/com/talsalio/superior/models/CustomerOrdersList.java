@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,7 +14,7 @@ public final class CustomerOrdersList implements Serializable {
 
     public CustomerOrdersList(List<CustomerOrderReturned> orders) {
         // reject null arguments
-        j_2.b(orders, "orders");
+        Intrinsics.checkNotNullParameter(orders, "orders");
         this.orders = orders;
     }
 
@@ -31,7 +31,7 @@ public final class CustomerOrdersList implements Serializable {
             return false;
         }
         CustomerOrdersList other = (CustomerOrdersList) o;
-        return j_2.a(this.orders, other.orders);
+        return Intrinsics.areEqual(this.orders, other.orders);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomerSaleData {
 
@@ -28,8 +28,8 @@ public final class CustomerSaleData {
             return false;
         }
         CustomerSaleData other = (CustomerSaleData) o;
-        return j_2.a(this.customer, other.customer)
-                && j_2.a((Object) this.sales, (Object) other.sales);
+        return Intrinsics.areEqual(this.customer, other.customer)
+                && Intrinsics.areEqual((Object) this.sales, (Object) other.sales);
     }
 
     @Override

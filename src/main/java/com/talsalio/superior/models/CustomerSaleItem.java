@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomerSaleItem {
 
@@ -25,8 +25,8 @@ public final class CustomerSaleItem {
             return false;
         }
         CustomerSaleItem other = (CustomerSaleItem) o;
-        return j_2.a((Object) this.id, (Object) other.id)
-                && j_2.a((Object) this.name, (Object) other.name);
+        return Intrinsics.areEqual((Object) this.id, (Object) other.id)
+                && Intrinsics.areEqual((Object) this.name, (Object) other.name);
     }
 
     @Override

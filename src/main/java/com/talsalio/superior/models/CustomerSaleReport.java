@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,8 +31,8 @@ public final class CustomerSaleReport {
             return false;
         }
         CustomerSaleReport other = (CustomerSaleReport) o;
-        return j_2.a(this.data, other.data)
-                && j_2.a((Object) this.total, (Object) other.total);
+        return Intrinsics.areEqual(this.data, other.data)
+                && Intrinsics.areEqual((Object) this.total, (Object) other.total);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -31,8 +31,8 @@ public final class CustomerWhoOrdered implements Serializable {
             return false;
         }
         CustomerWhoOrdered other = (CustomerWhoOrdered) o;
-        return j_2.a((Object) this.id, (Object) other.id)
-                && j_2.a((Object) this.name, (Object) other.name);
+        return Intrinsics.areEqual((Object) this.id, (Object) other.id)
+                && Intrinsics.areEqual((Object) this.name, (Object) other.name);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,7 +54,7 @@ public final class GroupsResults implements Parcelable {
 		/**
 		 * The marker argument is ignored. The static CREATOR field passes null.
 		 */
-		public CREATOR(DefaultConstructorMarker $constructor_marker) {
+		public CREATOR(Object $constructor_marker) {
 			this();
 		}
 	}

@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One order line. equals, hashCode and toString each cover all ten fields, so a field added here
@@ -43,14 +43,14 @@ public final class OrderItems {
  public OrderItems(int id, String product_id, String product_name, String order_id, String units,
                            String location_id, boolean book, String productPrice, String product_var_id,
                            String product_var_name) {
-  Intrinsics.b(product_id, "product_id");
-  Intrinsics.b(product_name, "product_name");
-  Intrinsics.b(order_id, "order_id");
-  Intrinsics.b(units, "units");
-  Intrinsics.b(location_id, "location_id");
-  Intrinsics.b(productPrice, "productPrice");
-  Intrinsics.b(product_var_id, "product_var_id");
-  Intrinsics.b(product_var_name, "product_var_name");
+  Intrinsics.checkNotNullParameter(product_id, "product_id");
+  Intrinsics.checkNotNullParameter(product_name, "product_name");
+  Intrinsics.checkNotNullParameter(order_id, "order_id");
+  Intrinsics.checkNotNullParameter(units, "units");
+  Intrinsics.checkNotNullParameter(location_id, "location_id");
+  Intrinsics.checkNotNullParameter(productPrice, "productPrice");
+  Intrinsics.checkNotNullParameter(product_var_id, "product_var_id");
+  Intrinsics.checkNotNullParameter(product_var_name, "product_var_name");
 
   this.id = id;
   this.product_id = product_id;

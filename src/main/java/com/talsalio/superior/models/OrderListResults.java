@@ -1,7 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.DefaultConstructorMarker;
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
  /**
   * Equality and hashing include customer, so two results compare by content only as far as
@@ -32,7 +31,7 @@ import f.f.b.Intrinsics;
   * Only id goes through Intrinsics.b; every other argument is stored as given, null included.
   */
  public OrderListResults(String id, Customer customer, String customer_id, String date_of_delivery, String state, String placed_on, String fulfilling_date, String fulfilling_receipt_id) {
-  Intrinsics.b(id, "id");
+  Intrinsics.checkNotNullParameter(id, "id");
   this.id = id;
   this.customer = customer;
   this.customer_id = customer_id;
@@ -99,11 +98,11 @@ import f.f.b.Intrinsics;
  public OrderListResults() {
   // 255 is 1+2+4+8+16+32+64+128, every one of the eight flags, so all arguments are replaced: id
   // becomes "" and the other seven become null.
-  this((String) null, (Customer) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 255, (DefaultConstructorMarker) null);
+  this((String) null, (Customer) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 255, (Object) null);
  }
 
  // Each set bit in the mask replaces the matching argument with its default value
- public OrderListResults(String id, Customer customer, String customer_id, String date_of_delivery, String state, String placed_on, String fulfilling_date, String fulfilling_receipt_id, int mask, DefaultConstructorMarker marker) {
+ public OrderListResults(String id, Customer customer, String customer_id, String date_of_delivery, String state, String placed_on, String fulfilling_date, String fulfilling_receipt_id, int mask, Object marker) {
   // Flag values follow parameter order: 1 for id, 2 for customer, up to 128 for
   // fulfilling_receipt_id. No bit above 128 is tested.
   this((mask & 1) != 0 ? "" : id,

@@ -1,11 +1,11 @@
 package com.talsalio.superior.models;
 
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderState {
  public OrderState(String id, String state) {
-  Intrinsics.b(id, "id");
-  Intrinsics.b(state, "state");
+  Intrinsics.checkNotNullParameter(id, "id");
+  Intrinsics.checkNotNullParameter(state, "state");
   this.id = id;
   this.state = state;
  }

@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All seven fields take part in equals, hashCode and toString, so two records that differ only in

@@ -1,8 +1,8 @@
 package com.talsalio.superior.models;
 
-import c.d.c.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -26,7 +26,7 @@ public final class Payment implements Serializable {
  }
 
  public Payment(String type, float amount) {
-  Intrinsics.b(type, "type");
+  Intrinsics.checkNotNullParameter(type, "type");
   this.type = type;
   this.amount = amount;
  }

@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only id has a getter, but equality and hashing also use name, so two methods with the same id

@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * sales is kept as text and compared as a String, so "10" and "10.0" are unequal even though they

@@ -1,8 +1,8 @@
 package com.talsalio.superior.models;
 
-import c.d.c.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentMethodsData {
  public final float getTotalAmount() {
@@ -51,7 +51,7 @@ public final class PaymentMethodsData {
  private float total_amount;
 
  public PaymentMethodsData(String type, float total_amount) {
-  Intrinsics.b(type, "type");
+  Intrinsics.checkNotNullParameter(type, "type");
   this.type = type;
   this.total_amount = total_amount;
  }

@@ -1,8 +1,8 @@
 package com.talsalio.superior.models;
 
-import c.d.c.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,9 +1,8 @@
 package com.talsalio.superior.models;
 
-import c.d.c.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import f.f.b.DefaultConstructorMarker;
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -83,9 +82,9 @@ public final class PaymentUpdate implements Serializable {
   * receipt_id is the only reference argument not passed to Intrinsics.b; it is stored as given.
   */
  public PaymentUpdate(String type, float amount, String transaction_id, String id, String receipt_id) {
-  Intrinsics.b(type, "type");
-  Intrinsics.b(transaction_id, "transaction_id");
-  Intrinsics.b(id, "id");
+  Intrinsics.checkNotNullParameter(type, "type");
+  Intrinsics.checkNotNullParameter(transaction_id, "transaction_id");
+  Intrinsics.checkNotNullParameter(id, "id");
 
   this.type = type;
   this.amount = amount;
@@ -107,7 +106,7 @@ public final class PaymentUpdate implements Serializable {
  }
 
  // Bit 16 of the mask replaces receipt_id with its default, an empty string
- public PaymentUpdate(String type, float amount, String transaction_id, String id, String receipt_id, int mask, DefaultConstructorMarker marker) {
+ public PaymentUpdate(String type, float amount, String transaction_id, String id, String receipt_id, int mask, Object marker) {
   // receipt_id is the fifth parameter, flagged by 1 << 4 = 16. No other bit is tested, so any
   // other set bits change nothing.
   this(type, amount, transaction_id, id, (mask & 16) != 0 ? "" : receipt_id);

@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity rests on phone alone: equal phones make equal objects, and the hash is simply phone's
@@ -35,7 +35,7 @@ public final class PhoneNumber{
  }
 
  public PhoneNumber(String phone) {
-  Intrinsics.b(phone, "phone");
+  Intrinsics.checkNotNullParameter(phone, "phone");
 
   this.phone = phone;
  }

@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,12 +17,12 @@ public final class PostOrders {
     private List<OrderItems> items;
 
     public PostOrders(String id, String customer_id, String date_of_delivery, String state, String placed_on, List<OrderItems> items) {
-        j_2.b(id, "id");
-        j_2.b(customer_id, "customer_id");
-        j_2.b(date_of_delivery, "date_of_delivery");
-        j_2.b(state, "state");
-        j_2.b(placed_on, "placed_on");
-        j_2.b(items, "items");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(customer_id, "customer_id");
+        Intrinsics.checkNotNullParameter(date_of_delivery, "date_of_delivery");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(placed_on, "placed_on");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.id = id;
         this.customer_id = customer_id;
         this.date_of_delivery = date_of_delivery;
@@ -37,7 +37,7 @@ public final class PostOrders {
         // instanceof check and is unequal.
         if(this != obj) {
             if((obj instanceof PostOrders)){
-                return (j_2.a((Object)this.id, (Object)((PostOrders)obj).id) && j_2.a((Object)this.customer_id, (Object)((PostOrders)obj).customer_id) && j_2.a((Object)this.date_of_delivery, (Object)((PostOrders)obj).date_of_delivery) && j_2.a((Object)this.state, (Object)((PostOrders)obj).state) && j_2.a((Object)this.placed_on, (Object)((PostOrders)obj).placed_on) && j_2.a(this.items, ((PostOrders)obj).items));
+                return (Intrinsics.areEqual((Object)this.id, (Object)((PostOrders)obj).id) && Intrinsics.areEqual((Object)this.customer_id, (Object)((PostOrders)obj).customer_id) && Intrinsics.areEqual((Object)this.date_of_delivery, (Object)((PostOrders)obj).date_of_delivery) && Intrinsics.areEqual((Object)this.state, (Object)((PostOrders)obj).state) && Intrinsics.areEqual((Object)this.placed_on, (Object)((PostOrders)obj).placed_on) && Intrinsics.areEqual(this.items, ((PostOrders)obj).items));
             } else {
                 return false;
             }

@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -20,9 +20,9 @@ public final class Printer implements Serializable {
     public Printer(int id, String name, String socket_address,
                    String printer_uuid,
                    int defaultStatus) {
-        j_2.b(name, "name");
-        j_2.b(socket_address, "socket_address");
-        j_2.b(printer_uuid, "printer_uuid");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(socket_address, "socket_address");
+        Intrinsics.checkNotNullParameter(printer_uuid, "printer_uuid");
         this.id = id;
         this.name = name;
         this.socket_address = socket_address;
@@ -57,9 +57,9 @@ public final class Printer implements Serializable {
                 // Both int fields are compared with ==. The ternary-to-int form gives the same
                 // result.
                 return (this.id == ((Printer)obj).id ? 1 : 0) != 0
-                && j_2.a((Object)this.name, (Object)((Printer)obj).name)
-                && j_2.a((Object)this.socket_address, (Object)((Printer)obj).socket_address)
-                && j_2.a((Object)this.printer_uuid, (Object)((Printer)obj).printer_uuid)
+                && Intrinsics.areEqual((Object)this.name, (Object)((Printer)obj).name)
+                && Intrinsics.areEqual((Object)this.socket_address, (Object)((Printer)obj).socket_address)
+                && Intrinsics.areEqual((Object)this.printer_uuid, (Object)((Printer)obj).printer_uuid)
                 && (defaultStatus == ((Printer)obj).defaultStatus ? 1 : 0) != 0;
             } else {
                return false;

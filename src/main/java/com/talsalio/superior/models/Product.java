@@ -1,30 +1,30 @@
 package com.talsalio.superior.models;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Product as built by the client. Prices, minimum_required and stock are strings, so equality is
  * textual: "10" and "10.0" are different values. unit_id carries the name "uom_id", unlike the
- * other fields whose c_2 name matches.
+ * other fields whose SerializedName name matches.
  */
 public final class Product {
-    @c_2("product_type")
+    @SerializedName("product_type")
     private final String product_type;
-    @c_2("name")
+    @SerializedName("name")
     private final String name;
-    @c_2("purchase_price")
+    @SerializedName("purchase_price")
     private final String purchase_price;
-    @c_2("uom_id")
+    @SerializedName("uom_id")
     private final int unit_id;
-    @c_2("retail_price")
+    @SerializedName("retail_price")
     private final String retail_price;
-    @c_2("wholesale_price")
+    @SerializedName("wholesale_price")
     private final String wholesale_price;
-    @c_2("minimum_required")
+    @SerializedName("minimum_required")
     private final String minimum_required;
-    @c_2("stock")
+    @SerializedName("stock")
     private final String stock;
 
     /**
@@ -33,13 +33,13 @@ public final class Product {
     public Product(String product_type, String name, String purchase_price,
                    int unit_id, String retail_price, String wholesale_price,
                    String minimum_required, String stock) {
-        j_2.b(product_type, "product_type");
-        j_2.b(name, "name");
-        j_2.b(purchase_price, "purchase_price");
-        j_2.b(retail_price, "retail_price");
-        j_2.b(wholesale_price, "wholesale_price");
-        j_2.b(minimum_required, "minimum_required");
-        j_2.b(stock, "stock");
+        Intrinsics.checkNotNullParameter(product_type, "product_type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(purchase_price, "purchase_price");
+        Intrinsics.checkNotNullParameter(retail_price, "retail_price");
+        Intrinsics.checkNotNullParameter(wholesale_price, "wholesale_price");
+        Intrinsics.checkNotNullParameter(minimum_required, "minimum_required");
+        Intrinsics.checkNotNullParameter(stock, "stock");
         this.product_type = product_type;
         this.name = name;
         this.purchase_price = purchase_price;
@@ -57,15 +57,15 @@ public final class Product {
     public Product(String product_type, String name, String category_id, String purchase_price,
                    int unit_id, String retail_price, String wholesale_price, String minimum_required, String stock, String group_id) {
         this(product_type, name, purchase_price, unit_id, retail_price, wholesale_price, minimum_required, stock);
-        j_2.b(product_type, "product_type");
-        j_2.b(name, "name");
-        j_2.b(category_id, "category_id");
-        j_2.b(purchase_price, "purchase_price");
-        j_2.b(retail_price, "retail_price");
-        j_2.b(wholesale_price, "wholesale_price");
-        j_2.b(minimum_required, "minimum_required");
-        j_2.b(stock, "stock");
-        j_2.b(group_id, "group_id");
+        Intrinsics.checkNotNullParameter(product_type, "product_type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(category_id, "category_id");
+        Intrinsics.checkNotNullParameter(purchase_price, "purchase_price");
+        Intrinsics.checkNotNullParameter(retail_price, "retail_price");
+        Intrinsics.checkNotNullParameter(wholesale_price, "wholesale_price");
+        Intrinsics.checkNotNullParameter(minimum_required, "minimum_required");
+        Intrinsics.checkNotNullParameter(stock, "stock");
+        Intrinsics.checkNotNullParameter(group_id, "group_id");
     }
 
     /**
@@ -77,14 +77,14 @@ public final class Product {
         this(product_type, name, purchase_price, unit_id, retail_price,
                 wholesale_price, minimum_required, stock);
 
-        j_2.b(product_type, "product_type");
-        j_2.b(name, "name");
-        j_2.b(purchase_price, "purchase_price");
-        j_2.b(retail_price, "retail_price");
-        j_2.b(wholesale_price, "wholesale_price");
-        j_2.b(minimum_required, "minimum_required");
-        j_2.b(stock, "stock");
-        j_2.b(group_id, "group_id");
+        Intrinsics.checkNotNullParameter(product_type, "product_type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(purchase_price, "purchase_price");
+        Intrinsics.checkNotNullParameter(retail_price, "retail_price");
+        Intrinsics.checkNotNullParameter(wholesale_price, "wholesale_price");
+        Intrinsics.checkNotNullParameter(minimum_required, "minimum_required");
+        Intrinsics.checkNotNullParameter(stock, "stock");
+        Intrinsics.checkNotNullParameter(group_id, "group_id");
     }
 
     /**
@@ -97,14 +97,14 @@ public final class Product {
                    String minimum_required, String stock) {
         this(product_type, name, purchase_price, unit_id, retail_price, wholesale_price, minimum_required,
                 stock);
-        j_2.b(product_type, "product_type");
-        j_2.b(name, "name");
-        j_2.b(category_id, "category_id");
-        j_2.b(purchase_price, "purchase_price");
-        j_2.b(retail_price, "retail_price");
-        j_2.b(wholesale_price, "wholesale_price");
-        j_2.b(minimum_required, "minimum_required");
-        j_2.b(stock, "stock");
+        Intrinsics.checkNotNullParameter(product_type, "product_type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(category_id, "category_id");
+        Intrinsics.checkNotNullParameter(purchase_price, "purchase_price");
+        Intrinsics.checkNotNullParameter(retail_price, "retail_price");
+        Intrinsics.checkNotNullParameter(wholesale_price, "wholesale_price");
+        Intrinsics.checkNotNullParameter(minimum_required, "minimum_required");
+        Intrinsics.checkNotNullParameter(stock, "stock");
     }
 
     public final String getName() {
@@ -125,7 +125,7 @@ public final class Product {
             if((obj instanceof Product)){
                 // Fields are compared in declaration order and evaluation stops at the first
                 // mismatch. unit_id is the only primitive and is compared with ==.
-                return (((j_2.a((Object) this.product_type, (Object)((Product)obj).product_type) && j_2.a((Object) this.name, (Object)((Product)obj).name)) && j_2.a((Object) this.purchase_price, (Object)((Product)obj).purchase_price)) && (this.unit_id == ((Product)obj).unit_id ? 1 : 0) != 0 && j_2.a((Object) this.retail_price, (Object)((Product)obj).retail_price) && j_2.a((Object) this.wholesale_price, (Object)((Product)obj).wholesale_price) && j_2.a((Object) this.minimum_required, (Object)((Product)obj).minimum_required) && j_2.a((Object) this.stock, (Object)((Product)obj).stock));
+                return (((Intrinsics.areEqual((Object) this.product_type, (Object)((Product)obj).product_type) && Intrinsics.areEqual((Object) this.name, (Object)((Product)obj).name)) && Intrinsics.areEqual((Object) this.purchase_price, (Object)((Product)obj).purchase_price)) && (this.unit_id == ((Product)obj).unit_id ? 1 : 0) != 0 && Intrinsics.areEqual((Object) this.retail_price, (Object)((Product)obj).retail_price) && Intrinsics.areEqual((Object) this.wholesale_price, (Object)((Product)obj).wholesale_price) && Intrinsics.areEqual((Object) this.minimum_required, (Object)((Product)obj).minimum_required) && Intrinsics.areEqual((Object) this.stock, (Object)((Product)obj).stock));
             } else {
                 return false;
             }

@@ -1,51 +1,51 @@
 package com.talsalio.superior.models;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * No constructor is shown, and every field is mutable. Two c_2 names differ from their fields:
+ * No constructor is shown, and every field is mutable. Two SerializedName names differ from their fields:
  * notes maps to "description" and unit_id to "uom_id". category, unit and groups are compared and
  * hashed through their own equals and hashCode, so equality here depends on how those types define
  * them.
  */
 public final class ProductDetails {
-    @c_2("id")
+    @SerializedName("id")
     private String id;
-    @c_2("product_type")
+    @SerializedName("product_type")
     private String product_type;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("category")
+    @SerializedName("category")
     private Categories category;
-    @c_2("brand")
+    @SerializedName("brand")
     private String brand;
-    @c_2("sku")
+    @SerializedName("sku")
     private String sku;
-    @c_2("description")
+    @SerializedName("description")
     private String notes;
-    @c_2("purchase_price")
+    @SerializedName("purchase_price")
     private String purchase_price;
-    @c_2("retail_price")
+    @SerializedName("retail_price")
     private String retail_price;
-    @c_2("base_selling_price")
+    @SerializedName("base_selling_price")
     private String base_selling_price;
-    @c_2("wholesale_price")
+    @SerializedName("wholesale_price")
     private String wholesale_price;
-    @c_2("category_id")
+    @SerializedName("category_id")
     private String category_id;
-    @c_2("brand_id")
+    @SerializedName("brand_id")
     private String brand_id;
-    @c_2("uom_id")
+    @SerializedName("uom_id")
     private int unit_id;
-    @c_2("unit")
+    @SerializedName("unit")
     private UnitResults unit;
-    @c_2("stock")
+    @SerializedName("stock")
     private String stock;
-    @c_2("stock_value")
+    @SerializedName("stock_value")
     private String stock_value;
-    @c_2("groups")
+    @SerializedName("groups")
     private GroupsResults groups;
 
     @Override
@@ -53,8 +53,8 @@ public final class ProductDetails {
         if (this != obj) {
             if ((obj instanceof ProductDetails)) {
                 // All eighteen fields must match, compared in declaration order. unit_id uses ==,
-                // and every other field goes through j_2.a.
-                if (j_2.a((Object) id, (Object) ((ProductDetails) obj).id) && j_2.a((Object) product_type, (Object) ((ProductDetails) obj).product_type) && j_2.a((Object) name, (Object) ((ProductDetails) obj).name) && j_2.a(category, ((ProductDetails) obj).category) && j_2.a((Object) brand, (Object) ((ProductDetails) obj).brand) && j_2.a((Object) sku, (Object) ((ProductDetails) obj).sku) && j_2.a((Object) notes, (Object) ((ProductDetails) obj).notes) && j_2.a((Object) purchase_price, (Object) ((ProductDetails) obj).purchase_price) && j_2.a((Object) retail_price, (Object) ((ProductDetails) obj).retail_price) && j_2.a((Object) base_selling_price, (Object) ((ProductDetails) obj).base_selling_price) && j_2.a((Object) wholesale_price, (Object) ((ProductDetails) obj).wholesale_price) && j_2.a((Object) category_id, (Object) ((ProductDetails) obj).category_id) && j_2.a((Object) brand_id, (Object) ((ProductDetails) obj).brand_id) && (unit_id == ((ProductDetails) obj).unit_id ? 1 : 0) != 0 && j_2.a(unit, ((ProductDetails) obj).unit) && j_2.a((Object) stock, (Object) ((ProductDetails) obj).stock) && j_2.a((Object) stock_value, (Object) ((ProductDetails) obj).stock_value) && j_2.a(groups, ((ProductDetails) obj).groups)) {
+                // and every other field goes through Intrinsics.areEqual.
+                if (Intrinsics.areEqual((Object) id, (Object) ((ProductDetails) obj).id) && Intrinsics.areEqual((Object) product_type, (Object) ((ProductDetails) obj).product_type) && Intrinsics.areEqual((Object) name, (Object) ((ProductDetails) obj).name) && Intrinsics.areEqual(category, ((ProductDetails) obj).category) && Intrinsics.areEqual((Object) brand, (Object) ((ProductDetails) obj).brand) && Intrinsics.areEqual((Object) sku, (Object) ((ProductDetails) obj).sku) && Intrinsics.areEqual((Object) notes, (Object) ((ProductDetails) obj).notes) && Intrinsics.areEqual((Object) purchase_price, (Object) ((ProductDetails) obj).purchase_price) && Intrinsics.areEqual((Object) retail_price, (Object) ((ProductDetails) obj).retail_price) && Intrinsics.areEqual((Object) base_selling_price, (Object) ((ProductDetails) obj).base_selling_price) && Intrinsics.areEqual((Object) wholesale_price, (Object) ((ProductDetails) obj).wholesale_price) && Intrinsics.areEqual((Object) category_id, (Object) ((ProductDetails) obj).category_id) && Intrinsics.areEqual((Object) brand_id, (Object) ((ProductDetails) obj).brand_id) && (unit_id == ((ProductDetails) obj).unit_id ? 1 : 0) != 0 && Intrinsics.areEqual(unit, ((ProductDetails) obj).unit) && Intrinsics.areEqual((Object) stock, (Object) ((ProductDetails) obj).stock) && Intrinsics.areEqual((Object) stock_value, (Object) ((ProductDetails) obj).stock_value) && Intrinsics.areEqual(groups, ((ProductDetails) obj).groups)) {
                     return true;
                 }
             }

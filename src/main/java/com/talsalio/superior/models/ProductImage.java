@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Five image strings with no constructor or setter shown. Each field is null until something
@@ -37,7 +37,7 @@ public final class ProductImage {
     public boolean equals(Object obj) {
         if (this != obj) {
             if ((obj instanceof ProductImage)) {
-                if (j_2.a((Object) base, (Object) ((ProductImage) obj).base) && j_2.a((Object) image, (Object) ((ProductImage) obj).image) && j_2.a((Object) square, (Object) ((ProductImage) obj).square) && j_2.a((Object) portrait, (Object) ((ProductImage) obj).portrait) && j_2.a((Object) landscape, (Object) ((ProductImage) obj).landscape)) {
+                if (Intrinsics.areEqual((Object) base, (Object) ((ProductImage) obj).base) && Intrinsics.areEqual((Object) image, (Object) ((ProductImage) obj).image) && Intrinsics.areEqual((Object) square, (Object) ((ProductImage) obj).square) && Intrinsics.areEqual((Object) portrait, (Object) ((ProductImage) obj).portrait) && Intrinsics.areEqual((Object) landscape, (Object) ((ProductImage) obj).landscape)) {
                     return true;
                 }
             }

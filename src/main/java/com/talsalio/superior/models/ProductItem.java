@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -36,23 +36,23 @@ public final class ProductItem {
 
         if(this != obj) {
             if((obj instanceof ProductItem)){
-                return (j_2.a((Object)this.id, (Object)((ProductItem)obj).id)
-                        && j_2.a((Object)this.product_type, (Object)((ProductItem)obj).product_type)
-                        && j_2.a((Object)this.name, (Object)((ProductItem)obj).name)
-                        && j_2.a((Object)this.sku, (Object)((ProductItem)obj).sku)
-                        && j_2.a((Object)this.description, (Object)((ProductItem)obj).description)
-                        && j_2.a((Object)this.purchase_price, (Object)((ProductItem)obj).purchase_price)
-                        && j_2.a((Object)this.retail_price, (Object)((ProductItem)obj).retail_price)
-                        && j_2.a((Object)this.base_selling_price, (Object)((ProductItem)obj).base_selling_price)
-                        && j_2.a(this.img_urls, ((ProductItem)obj).img_urls)
-                        && j_2.a((Object)this.video_url, (Object)((ProductItem)obj).video_url)
-                        && j_2.a((Object)this.wholesale_price, (Object)((ProductItem)obj).wholesale_price)
+                return (Intrinsics.areEqual((Object)this.id, (Object)((ProductItem)obj).id)
+                        && Intrinsics.areEqual((Object)this.product_type, (Object)((ProductItem)obj).product_type)
+                        && Intrinsics.areEqual((Object)this.name, (Object)((ProductItem)obj).name)
+                        && Intrinsics.areEqual((Object)this.sku, (Object)((ProductItem)obj).sku)
+                        && Intrinsics.areEqual((Object)this.description, (Object)((ProductItem)obj).description)
+                        && Intrinsics.areEqual((Object)this.purchase_price, (Object)((ProductItem)obj).purchase_price)
+                        && Intrinsics.areEqual((Object)this.retail_price, (Object)((ProductItem)obj).retail_price)
+                        && Intrinsics.areEqual((Object)this.base_selling_price, (Object)((ProductItem)obj).base_selling_price)
+                        && Intrinsics.areEqual(this.img_urls, ((ProductItem)obj).img_urls)
+                        && Intrinsics.areEqual((Object)this.video_url, (Object)((ProductItem)obj).video_url)
+                        && Intrinsics.areEqual((Object)this.wholesale_price, (Object)((ProductItem)obj).wholesale_price)
                         && Double.compare(this.minimum_required, ((ProductItem)obj).minimum_required) == 0
-                        && j_2.a((Object)this.tax, (Object)((ProductItem)obj).tax)
+                        && Intrinsics.areEqual((Object)this.tax, (Object)((ProductItem)obj).tax)
                         && Double.compare(this.stock, ((ProductItem)obj).stock) == 0
-                        && j_2.a(this.variations, ((ProductItem)obj).variations)
-                        && j_2.a(this.variants, ((ProductItem)obj).variants)
-                        && j_2.a((Object)this.discount, (Object)((ProductItem)obj).discount));
+                        && Intrinsics.areEqual(this.variations, ((ProductItem)obj).variations)
+                        && Intrinsics.areEqual(this.variants, ((ProductItem)obj).variants)
+                        && Intrinsics.areEqual((Object)this.discount, (Object)((ProductItem)obj).discount));
             } else {
                 return false;
             }

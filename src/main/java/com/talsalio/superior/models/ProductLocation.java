@@ -1,8 +1,8 @@
 package com.talsalio.superior.models;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -11,14 +11,14 @@ import java.io.Serializable;
  * its serialized form.
  */
 public final class ProductLocation implements Serializable {
-    @c_2("id")
+    @SerializedName("id")
     private String id;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     public ProductLocation(String id, String name) {
-        j_2.b(id, "id");
-        j_2.b(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
     }
@@ -35,7 +35,7 @@ public final class ProductLocation implements Serializable {
     public boolean equals(Object obj) {
         if(this != obj) {
             if((obj instanceof ProductLocation)){
-                if(j_2.a((Object)this.id, (Object)((ProductLocation)obj).id) && j_2.a((Object)this.name, (Object)((ProductLocation)obj).name))
+                if(Intrinsics.areEqual((Object)this.id, (Object)((ProductLocation)obj).id) && Intrinsics.areEqual((Object)this.name, (Object)((ProductLocation)obj).name))
                 {
                     return true;
                 }

@@ -1,17 +1,17 @@
 package com.talsalio.superior.models;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Out-of-stock notice holding a product name and id. No constructor or setter is shown, so both
  * getters return null until something assigns the fields.
  */
 public final class ProductOutOfStock {
-    @c_2("product_name")
+    @SerializedName("product_name")
     private String product_name;
-    @c_2("product_id")
+    @SerializedName("product_id")
     private String product_id;
 
     public final String getProductId() {
@@ -26,7 +26,7 @@ public final class ProductOutOfStock {
     public boolean equals(Object obj) {
         if(this != obj) {
             if((obj instanceof ProductOutOfStock)){
-                return (j_2.a((Object)this.product_name, (Object)((ProductOutOfStock)obj).product_name) && j_2.a((Object)this.product_id, (Object)((ProductOutOfStock)obj).product_id));
+                return (Intrinsics.areEqual((Object)this.product_name, (Object)((ProductOutOfStock)obj).product_name) && Intrinsics.areEqual((Object)this.product_id, (Object)((ProductOutOfStock)obj).product_id));
             } else {
                return false;
             }

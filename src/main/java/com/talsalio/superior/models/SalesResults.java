@@ -2,7 +2,6 @@ package com.talsalio.superior.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -67,7 +66,7 @@ public final class SalesResults {
     }
 
     // Default-argument constructor: each set bit in i replaces the matching argument with its default
-    public SalesResults(String id, String date, String total, served_by servedBy, String payed, Customer customer, String customerId, String orderNumber, List products, int i, DefaultConstructorMarker marker) {
+    public SalesResults(String id, String date, String total, served_by servedBy, String payed, Customer customer, String customerId, String orderNumber, List products, int i, Object marker) {
         // Bit 1 is id, 2 is date, 4 is total, and so on up to 256 for products. Defaulting the
         // three checked strings to "" keeps the null checks from throwing.
         this((i & 1) != 0 ? "" : id, (i & 2) != 0 ? "" : date, (i & 4) != 0 ? "" : total, (i & 8) != 0 ? null : servedBy, (i & 16) != 0 ? null : payed, (i & 32) != 0 ? null : customer, (i & 64) != 0 ? null : customerId, (i & 128) != 0 ? null : orderNumber, (i & 256) != 0 ? null : products);

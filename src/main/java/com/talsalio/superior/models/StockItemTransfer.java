@@ -1,6 +1,5 @@
 package com.talsalio.superior.models;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,7 +35,7 @@ public final class StockItemTransfer {
 
 
     // Default-argument constructor: each set bit in i replaces the matching argument with its default
-    public StockItemTransfer(String id, String from_id, String to_id, String from_name, String to_name, String date, boolean status, boolean sync, int i, DefaultConstructorMarker marker) {
+    public StockItemTransfer(String id, String from_id, String to_id, String from_name, String to_name, String date, boolean status, boolean sync, int i, Object marker) {
         // Bits 2, 4, 8 and 16 default the from/to fields to null, and bits 64 and 128 default the
         // flags to false. id and date pass through as given whatever bits 1 and 32 say, so they
         // must still be non-null.

@@ -1,27 +1,27 @@
 package com.talsalio.superior.models;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * With every field null, hashCode is 0. toString then prints "{nullnullnullnullnull}".
  */
 public final class Stock_Transfer {
 
-	@c_2("date")
+	@SerializedName("date")
 	private String date;
 
-	@c_2("destination_id")
+	@SerializedName("destination_id")
 	private String destination_id;
 
-	@c_2("id")
+	@SerializedName("id")
 	private String id;
 
-	@c_2("reason")
+	@SerializedName("reason")
 	private String reason;
 
-	@c_2("source_id")
+	@SerializedName("source_id")
 	private String source_id;
 
 	@Override
@@ -33,19 +33,19 @@ public final class Stock_Transfer {
 			return false;
 		}
 		Stock_Transfer other_ = (Stock_Transfer) other;
-		if (!j_2.a((Object) this.id, (Object) other_.id)) {
+		if (!Intrinsics.areEqual((Object) this.id, (Object) other_.id)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.date, (Object) other_.date)) {
+		if (!Intrinsics.areEqual((Object) this.date, (Object) other_.date)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.reason, (Object) other_.reason)) {
+		if (!Intrinsics.areEqual((Object) this.reason, (Object) other_.reason)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.source_id, (Object) other_.source_id)) {
+		if (!Intrinsics.areEqual((Object) this.source_id, (Object) other_.source_id)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.destination_id, (Object) other_.destination_id)) {
+		if (!Intrinsics.areEqual((Object) this.destination_id, (Object) other_.destination_id)) {
 			return false;
 		}
 		return true;

@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -23,7 +23,7 @@ public final  class StocksTaking implements Serializable {
 	private String location;
 
 	/**
-	 * Only the four String arguments go through j_2.b, and that happens before any field is
+	 * Only the four String arguments go through Intrinsics.checkNotNullParameter, and that happens before any field is
 	 * assigned. id, new_quantity, done and sync are primitives and are stored as given.
 	 */
 	public StocksTaking(
@@ -36,10 +36,10 @@ public final  class StocksTaking implements Serializable {
 			int sync,
 			String location
 	) {
-		j_2.b(product_name, "product_name");
-		j_2.b(product_id, "product_id");
-		j_2.b(variantId, "variantId");
-		j_2.b(location, "location");
+		Intrinsics.checkNotNullParameter(product_name, "product_name");
+		Intrinsics.checkNotNullParameter(product_id, "product_id");
+		Intrinsics.checkNotNullParameter(variantId, "variantId");
+		Intrinsics.checkNotNullParameter(location, "location");
 
 		this.id = id;
 		this.product_name = product_name;
@@ -83,13 +83,13 @@ public final  class StocksTaking implements Serializable {
 		if (this.id != other_.id) {
 			return false;
 		}
-		if (!j_2.a((Object) this.product_name, (Object) other_.product_name)) {
+		if (!Intrinsics.areEqual((Object) this.product_name, (Object) other_.product_name)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.product_id, (Object) other_.product_id)) {
+		if (!Intrinsics.areEqual((Object) this.product_id, (Object) other_.product_id)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.variantId, (Object) other_.variantId)) {
+		if (!Intrinsics.areEqual((Object) this.variantId, (Object) other_.variantId)) {
 			return false;
 		}
 		// Float.compare is used rather than ==. NaN equals NaN here, and 0.0f differs from -0.0f,
@@ -103,7 +103,7 @@ public final  class StocksTaking implements Serializable {
 		if (this.sync != other_.sync) {
 			return false;
 		}
-		if (!j_2.a((Object) this.location, (Object) other_.location)) {
+		if (!Intrinsics.areEqual((Object) this.location, (Object) other_.location)) {
 			return false;
 		}
 		return true;

@@ -1,27 +1,27 @@
 package com.talsalio.superior.models;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Stockslocation implements Serializable {
-	@c_2("id")
+	@SerializedName("id")
 	String id;
 
-	@c_2("variant")
+	@SerializedName("variant")
 	String variant;
 
-	@c_2("variant_name")
+	@SerializedName("variant_name")
 	String variant_name;
 
 	/**
 	 * The annotation value "name" differs from the field name location, and "total" below is
 	 * stored in in_stock.
 	 */
-	@c_2("name")
+	@SerializedName("name")
 	String location;
 
-	@c_2("total")
+	@SerializedName("total")
 	float in_stock;
 
 	public String getLocation() {

@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -20,14 +20,14 @@ public final class Supplier implements Serializable {
 	private String email;
 
 	/**
-	 * Each argument goes through j_2.b in parameter order before any field is set.
+	 * Each argument goes through Intrinsics.checkNotNullParameter in parameter order before any field is set.
 	 */
 	public Supplier(String id, String name, String address, String phone, String email) {
-		j_2.b(id, "id");
-		j_2.b(name, "name");
-		j_2.b(address, "address");
-		j_2.b(phone, "phone");
-		j_2.b(email, "email");
+		Intrinsics.checkNotNullParameter(id, "id");
+		Intrinsics.checkNotNullParameter(name, "name");
+		Intrinsics.checkNotNullParameter(address, "address");
+		Intrinsics.checkNotNullParameter(phone, "phone");
+		Intrinsics.checkNotNullParameter(email, "email");
 
 		this.id = id;
 		this.name = name;
@@ -65,19 +65,19 @@ public final class Supplier implements Serializable {
 			return false;
 		}
 		Supplier other_ = (Supplier) other;
-		if (!j_2.a((Object) this.id, (Object) other_.id)) {
+		if (!Intrinsics.areEqual((Object) this.id, (Object) other_.id)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.name, (Object) other_.name)) {
+		if (!Intrinsics.areEqual((Object) this.name, (Object) other_.name)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.address, (Object) other_.address)) {
+		if (!Intrinsics.areEqual((Object) this.address, (Object) other_.address)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.phone, (Object) other_.phone)) {
+		if (!Intrinsics.areEqual((Object) this.phone, (Object) other_.phone)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.email, (Object) other_.email)) {
+		if (!Intrinsics.areEqual((Object) this.email, (Object) other_.email)) {
 			return false;
 		}
 		return true;

@@ -1,8 +1,8 @@
 package com.talsalio.superior.models;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public final class Suppliers {
 	/**
 	 * The element type is the class results, which shares its name with this field.
 	 */
-	@c_2("results")
+	@SerializedName("results")
 	private List<results> results;
 
 	@Override
@@ -23,7 +23,7 @@ public final class Suppliers {
 			return false;
 		}
 		Suppliers other_ = (Suppliers) other;
-		if (!j_2.a(this.results, other_.results)) {
+		if (!Intrinsics.areEqual(this.results, other_.results)) {
 			return false;
 		}
 		return true;

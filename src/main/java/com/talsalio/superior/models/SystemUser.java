@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -21,7 +21,7 @@ public final class SystemUser implements Serializable {
 	private long reportsAuthorizationCode;
 
 	/**
-	 * The seven String arguments go through j_2.b before any assignment. reportsAuthorizationCode
+	 * The seven String arguments go through Intrinsics.checkNotNullParameter before any assignment. reportsAuthorizationCode
 	 * is a primitive long and is stored as given.
 	 */
 	public SystemUser(
@@ -34,13 +34,13 @@ public final class SystemUser implements Serializable {
 			String authorizationCode,
 			long reportsAuthorizationCode
 	) {
-		j_2.b(id, "id");
-		j_2.b(phone_number, "phone_number");
-		j_2.b(first_name, "first_name");
-		j_2.b(last_name, "last_name");
-		j_2.b(passwordDigest, "passwordDigest");
-		j_2.b(loc_id, "loc_id");
-		j_2.b(authorizationCode, "authorizationCode");
+		Intrinsics.checkNotNullParameter(id, "id");
+		Intrinsics.checkNotNullParameter(phone_number, "phone_number");
+		Intrinsics.checkNotNullParameter(first_name, "first_name");
+		Intrinsics.checkNotNullParameter(last_name, "last_name");
+		Intrinsics.checkNotNullParameter(passwordDigest, "passwordDigest");
+		Intrinsics.checkNotNullParameter(loc_id, "loc_id");
+		Intrinsics.checkNotNullParameter(authorizationCode, "authorizationCode");
 
 		this.id = id;
 		this.phone_number = phone_number;
@@ -93,28 +93,28 @@ public final class SystemUser implements Serializable {
 			return false;
 		}
 		SystemUser other_ = (SystemUser) other;
-		if (!j_2.a((Object) this.id, (Object) other_.id)) {
+		if (!Intrinsics.areEqual((Object) this.id, (Object) other_.id)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.phone_number, (Object) other_.phone_number)) {
+		if (!Intrinsics.areEqual((Object) this.phone_number, (Object) other_.phone_number)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.first_name, (Object) other_.first_name)) {
+		if (!Intrinsics.areEqual((Object) this.first_name, (Object) other_.first_name)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.last_name, (Object) other_.last_name)) {
+		if (!Intrinsics.areEqual((Object) this.last_name, (Object) other_.last_name)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.passwordDigest, (Object) other_.passwordDigest)) {
+		if (!Intrinsics.areEqual((Object) this.passwordDigest, (Object) other_.passwordDigest)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.loc_id, (Object) other_.loc_id)) {
+		if (!Intrinsics.areEqual((Object) this.loc_id, (Object) other_.loc_id)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.authorizationCode, (Object) other_.authorizationCode)) {
+		if (!Intrinsics.areEqual((Object) this.authorizationCode, (Object) other_.authorizationCode)) {
 			return false;
 		}
-		// This field is a primitive long, so it is compared with != rather than through j_2.a.
+		// This field is a primitive long, so it is compared with != rather than through Intrinsics.areEqual.
 		if (this.reportsAuthorizationCode != other_.reportsAuthorizationCode) {
 			return false;
 		}

@@ -1,10 +1,10 @@
 package com.talsalio.superior.models;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike SystemUser, id is an int and authorizationCode is a long. Both are compared by value in
- * equals rather than through j_2.a.
+ * equals rather than through Intrinsics.areEqual.
  */
 public final class SystemUserUpdate {
 
@@ -25,7 +25,7 @@ public final class SystemUserUpdate {
 	private long reportsAuthorizationCode;
 
 	/**
-	 * Only the five String arguments go through j_2.b. id and the two long codes are primitives
+	 * Only the five String arguments go through Intrinsics.checkNotNullParameter. id and the two long codes are primitives
 	 * and are stored as given.
 	 */
 	public SystemUserUpdate(
@@ -38,11 +38,11 @@ public final class SystemUserUpdate {
 			long authorizationCode,
 			long reportsAuthorizationCode
 	) {
-		j_2.b(phone_number, "phone_number");
-		j_2.b(first_name, "first_name");
-		j_2.b(last_name, "last_name");
-		j_2.b(passwordDigest, "passwordDigest");
-		j_2.b(loc_id, "loc_id");
+		Intrinsics.checkNotNullParameter(phone_number, "phone_number");
+		Intrinsics.checkNotNullParameter(first_name, "first_name");
+		Intrinsics.checkNotNullParameter(last_name, "last_name");
+		Intrinsics.checkNotNullParameter(passwordDigest, "passwordDigest");
+		Intrinsics.checkNotNullParameter(loc_id, "loc_id");
 
 		this.id = id;
 		this.phone_number = phone_number;
@@ -74,19 +74,19 @@ public final class SystemUserUpdate {
 		if (this.id != other_.id) {
 			return false;
 		}
-		if (!j_2.a((Object) this.phone_number, (Object) other_.phone_number)) {
+		if (!Intrinsics.areEqual((Object) this.phone_number, (Object) other_.phone_number)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.first_name, (Object) other_.first_name)) {
+		if (!Intrinsics.areEqual((Object) this.first_name, (Object) other_.first_name)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.last_name, (Object) other_.last_name)) {
+		if (!Intrinsics.areEqual((Object) this.last_name, (Object) other_.last_name)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.passwordDigest, (Object) other_.passwordDigest)) {
+		if (!Intrinsics.areEqual((Object) this.passwordDigest, (Object) other_.passwordDigest)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.loc_id, (Object) other_.loc_id)) {
+		if (!Intrinsics.areEqual((Object) this.loc_id, (Object) other_.loc_id)) {
 			return false;
 		}
 		if (this.authorizationCode != other_.authorizationCode) {

@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All eight fields are Strings, including both authorization codes, which are longs in
@@ -18,7 +18,7 @@ public final  class SystemUserWithLocation {
 	private String reportsAuthorizationCode;
 
 	/**
-	 * Every argument goes through j_2.b in parameter order before any field is set.
+	 * Every argument goes through Intrinsics.checkNotNullParameter in parameter order before any field is set.
 	 */
 	public SystemUserWithLocation(
 			String id,
@@ -30,14 +30,14 @@ public final  class SystemUserWithLocation {
 			String authorizationCode,
 			String reportsAuthorizationCode
 	) {
-		j_2.b(id, "id");
-		j_2.b(phone_number, "phone_number");
-		j_2.b(first_name, "first_name");
-		j_2.b(last_name, "last_name");
-		j_2.b(loc_id, "loc_id");
-		j_2.b(loc_name, "loc_name");
-		j_2.b(authorizationCode, "authorizationCode");
-		j_2.b(reportsAuthorizationCode, "reportsAuthorizationCode");
+		Intrinsics.checkNotNullParameter(id, "id");
+		Intrinsics.checkNotNullParameter(phone_number, "phone_number");
+		Intrinsics.checkNotNullParameter(first_name, "first_name");
+		Intrinsics.checkNotNullParameter(last_name, "last_name");
+		Intrinsics.checkNotNullParameter(loc_id, "loc_id");
+		Intrinsics.checkNotNullParameter(loc_name, "loc_name");
+		Intrinsics.checkNotNullParameter(authorizationCode, "authorizationCode");
+		Intrinsics.checkNotNullParameter(reportsAuthorizationCode, "reportsAuthorizationCode");
 
 		this.id = id;
 		this.phone_number = phone_number;
@@ -83,28 +83,28 @@ public final  class SystemUserWithLocation {
 			return false;
 		}
 		SystemUserWithLocation other_ = (SystemUserWithLocation) other;
-		if (!j_2.a((Object) this.id, (Object) other_.id)) {
+		if (!Intrinsics.areEqual((Object) this.id, (Object) other_.id)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.phone_number, (Object) other_.phone_number)) {
+		if (!Intrinsics.areEqual((Object) this.phone_number, (Object) other_.phone_number)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.first_name, (Object) other_.first_name)) {
+		if (!Intrinsics.areEqual((Object) this.first_name, (Object) other_.first_name)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.last_name, (Object) other_.last_name)) {
+		if (!Intrinsics.areEqual((Object) this.last_name, (Object) other_.last_name)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.loc_id, (Object) other_.loc_id)) {
+		if (!Intrinsics.areEqual((Object) this.loc_id, (Object) other_.loc_id)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.loc_name, (Object) other_.loc_name)) {
+		if (!Intrinsics.areEqual((Object) this.loc_name, (Object) other_.loc_name)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.authorizationCode, (Object) other_.authorizationCode)) {
+		if (!Intrinsics.areEqual((Object) this.authorizationCode, (Object) other_.authorizationCode)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.reportsAuthorizationCode, (Object) other_.reportsAuthorizationCode)) {
+		if (!Intrinsics.areEqual((Object) this.reportsAuthorizationCode, (Object) other_.reportsAuthorizationCode)) {
 			return false;
 		}
 		return true;

@@ -1,25 +1,25 @@
 package com.talsalio.superior.models;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
 public final class TheProductItem implements Serializable {
 
-	@c_2("id")
+	@SerializedName("id")
 	private String id;
 
-	@c_2("name")
+	@SerializedName("name")
 	private String name;
 
 	/**
-	 * Both arguments go through j_2.b before assignment.
+	 * Both arguments go through Intrinsics.checkNotNullParameter before assignment.
 	 */
 	public TheProductItem(String id, String name) {
-		j_2.b(id, "id");
-		j_2.b(name, "name");
+		Intrinsics.checkNotNullParameter(id, "id");
+		Intrinsics.checkNotNullParameter(name, "name");
 
 		this.id = id;
 		this.name = name;
@@ -42,10 +42,10 @@ public final class TheProductItem implements Serializable {
 			return false;
 		}
 		TheProductItem other_ = (TheProductItem) other;
-		if (!j_2.a((Object) this.id, (Object) other_.id)) {
+		if (!Intrinsics.areEqual((Object) this.id, (Object) other_.id)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.name, (Object) other_.name)) {
+		if (!Intrinsics.areEqual((Object) this.name, (Object) other_.name)) {
 			return false;
 		}
 		return true;

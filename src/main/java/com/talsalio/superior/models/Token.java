@@ -1,11 +1,11 @@
 package com.talsalio.superior.models;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is a single public field and no equals or hashCode, so instances compare by identity.
  */
 public class Token {
-	@c_2("token")
+	@SerializedName("token")
 	public String token;
 }

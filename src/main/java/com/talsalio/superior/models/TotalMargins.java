@@ -1,6 +1,6 @@
 package com.talsalio.superior.models;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Prices are held as Strings, so equals compares text and "1.0" differs from "1".
@@ -22,13 +22,13 @@ public final class TotalMargins {
 			return false;
 		}
 		TotalMargins other_ = (TotalMargins) other;
-		if (!j_2.a((Object) this.base_price, (Object) other_.base_price)) {
+		if (!Intrinsics.areEqual((Object) this.base_price, (Object) other_.base_price)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.retail, (Object) other_.retail)) {
+		if (!Intrinsics.areEqual((Object) this.retail, (Object) other_.retail)) {
 			return false;
 		}
-		if (!j_2.a((Object) this.wholesale, (Object) other_.wholesale)) {
+		if (!Intrinsics.areEqual((Object) this.wholesale, (Object) other_.wholesale)) {
 			return false;
 		}
 		return true;

@@ -1,10 +1,10 @@
 package com.talsalio.superior.models;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class TotalPaymethodsSales {
 
-	@c_2("total")
+	@SerializedName("total")
 	private float total;
 
 	@Override

@@ -1,10 +1,10 @@
 package com.talsalio.superior.models;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final  class TotalProfit {
 
-	@c_2("total_gross_profits")
+	@SerializedName("total_gross_profits")
 	private float total_gross_profits;
 
 	public final float getTotalGrossProfits() {

@@ -1,10 +1,10 @@
 package com.talsalio.superior.models;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class TotalSales {
 
-	@c_2("total_sale")
+	@SerializedName("total_sale")
 	private float total_sale;
 
 	public final float getTotalSale() {

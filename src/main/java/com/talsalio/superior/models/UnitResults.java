@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,7 +32,7 @@ public final class UnitResults implements Parcelable {
          * The marker argument is never used. It only gives this public constructor a signature
          * different from the private one.
          */
-        public CREATOR(DefaultConstructorMarker marker) {
+        public CREATOR(Object marker) {
             this();
         }
 

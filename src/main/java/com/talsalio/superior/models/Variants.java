@@ -1,6 +1,5 @@
 package com.talsalio.superior.models;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +34,7 @@ public final class Variants {
     }
 
     // Bit 32 of the mask means stock was left out and defaults to 0.
-    public Variants(String variationId, String variationName, String purchasePrice, String retailPrice, String baseSellingPrice, double stock, int mask, DefaultConstructorMarker marker) {
+    public Variants(String variationId, String variationName, String purchasePrice, String retailPrice, String baseSellingPrice, double stock, int mask, Object marker) {
         // All other mask bits and the marker are ignored. The five strings still go through the
         // main constructor's null checks.
         this(variationId, variationName, purchasePrice, retailPrice, baseSellingPrice, (mask & 32) != 0 ? 0.0 : stock);

@@ -1,9 +1,9 @@
 package com.talsalio.superior.db.dao;
 
-import androidx.room.c_2;
-import androidx.room.t;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import b.n.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talsalio.superior.models.CashDrawer;
 
@@ -11,43 +11,43 @@ import com.talsalio.superior.models.CashDrawer;
  * INSERT OR REPLACE means a conflicting CashDrawer row is replaced. The column order matches slots
  * 1 to 5.
  */
-class CashDrawerInsertionAdapter extends c_2<CashDrawer> {
+class CashDrawerInsertionAdapter extends EntityInsertionAdapter<CashDrawer> {
   final CashDrawerDaoImpl daoImpl;
 
-  CashDrawerInsertionAdapter(CashDrawerDaoImpl daoImpl, t database) {
+  CashDrawerInsertionAdapter(CashDrawerDaoImpl daoImpl, RoomDatabase database) {
     super(database);
     this.daoImpl = daoImpl;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "INSERT OR REPLACE INTO `CashDrawer` (`id`,`user_id`,`shop_id`,`starting_balance`,`date`) VALUES (?,?,?,?,?)";
   }
 
   @Override
-  public void a(f_2 statement, CashDrawer entity) {
+  public void bind(SupportSQLiteStatement statement, CashDrawer entity) {
     if (entity.getId() == null) {
-      statement.a(1);
+      statement.bindNull(1);
     } else {
-      statement.a(1, entity.getId());
+      statement.bindString(1, entity.getId());
     }
     if (entity.getUserId() == null) {
-      statement.a(2);
+      statement.bindNull(2);
     } else {
-      statement.a(2, entity.getUserId());
+      statement.bindString(2, entity.getUserId());
     }
     if (entity.getShopId() == null) {
-      statement.a(3);
+      statement.bindNull(3);
     } else {
-      statement.a(3, entity.getShopId());
+      statement.bindString(3, entity.getShopId());
     }
     // The starting balance is passed without a null check. This is unlike the other fields, so it
     // cannot be left out.
-    statement.a(4, entity.getStartingBalance());
+    statement.bindDouble(4, entity.getStartingBalance());
     if (entity.getDate() == null) {
-      statement.a(5);
+      statement.bindNull(5);
     } else {
-      statement.a(5, entity.getDate());
+      statement.bindString(5, entity.getDate());
     }
   }
 }

@@ -2,7 +2,9 @@ package com.talsalio.superior.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.w;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.talsalio.superior.models.CashDrawer;
 
@@ -15,11 +17,11 @@ import java.util.concurrent.Callable;
  * lives.
  */
 class CashDrawerListQuery implements Callable<List<CashDrawer>> {
-  final w statement;
+  final RoomSQLiteQuery statement;
 
   final CashDrawerDaoImpl daoImpl;
 
-  CashDrawerListQuery(CashDrawerDaoImpl daoImpl, w statement) {
+  CashDrawerListQuery(CashDrawerDaoImpl daoImpl, RoomSQLiteQuery statement) {
     this.daoImpl = daoImpl;
     this.statement = statement;
   }
@@ -27,13 +29,13 @@ class CashDrawerListQuery implements Callable<List<CashDrawer>> {
   @Override
   public List<CashDrawer> call() throws Exception {
     // The statement is not released here, because the query can run again on the next refresh.
-    final Cursor cursor = androidx.room.b.c_2.a(daoImpl.database, statement, false, null);
+    final Cursor cursor = DBUtil.query(daoImpl.database, statement, false, null);
     try {
-      final int cursorIndexOfId = androidx.room.b.b_2.a(cursor, "id");
-      final int cursorIndexOfUserId = androidx.room.b.b_2.a(cursor, "user_id");
-      final int cursorIndexOfShopId = androidx.room.b.b_2.a(cursor, "shop_id");
-      final int cursorIndexOfStartingBalance = androidx.room.b.b_2.a(cursor, "starting_balance");
-      final int cursorIndexOfDate = androidx.room.b.b_2.a(cursor, "date");
+      final int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+      final int cursorIndexOfShopId = CursorUtil.getColumnIndexOrThrow(cursor, "shop_id");
+      final int cursorIndexOfStartingBalance = CursorUtil.getColumnIndexOrThrow(cursor, "starting_balance");
+      final int cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
       // An empty result gives an empty list, never null.
       final List<CashDrawer> result = new ArrayList<CashDrawer>(cursor.getCount());
       while(cursor.moveToNext()) {
@@ -60,6 +62,6 @@ class CashDrawerListQuery implements Callable<List<CashDrawer>> {
 
   @Override
   protected void finalize() {
-    statement.b();
+    statement.release();
   }
 }

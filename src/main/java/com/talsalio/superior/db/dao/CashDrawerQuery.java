@@ -2,7 +2,9 @@ package com.talsalio.superior.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.w;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.talsalio.superior.models.CashDrawer;
 
@@ -13,24 +15,24 @@ import java.util.concurrent.Callable;
  * calls.
  */
 class CashDrawerQuery implements Callable<CashDrawer> {
-  final w statement;
+  final RoomSQLiteQuery statement;
 
   final CashDrawerDaoImpl daoImpl;
 
-  CashDrawerQuery(CashDrawerDaoImpl daoImpl, w statement) {
+  CashDrawerQuery(CashDrawerDaoImpl daoImpl, RoomSQLiteQuery statement) {
     this.daoImpl = daoImpl;
     this.statement = statement;
   }
 
   @Override
   public CashDrawer call() throws Exception {
-    final Cursor cursor = androidx.room.b.c_2.a(daoImpl.database, statement, false, null);
+    final Cursor cursor = DBUtil.query(daoImpl.database, statement, false, null);
     try {
-      final int cursorIndexOfId = androidx.room.b.b_2.a(cursor, "id");
-      final int cursorIndexOfUserId = androidx.room.b.b_2.a(cursor, "user_id");
-      final int cursorIndexOfShopId = androidx.room.b.b_2.a(cursor, "shop_id");
-      final int cursorIndexOfStartingBalance = androidx.room.b.b_2.a(cursor, "starting_balance");
-      final int cursorIndexOfDate = androidx.room.b.b_2.a(cursor, "date");
+      final int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+      final int cursorIndexOfShopId = CursorUtil.getColumnIndexOrThrow(cursor, "shop_id");
+      final int cursorIndexOfStartingBalance = CursorUtil.getColumnIndexOrThrow(cursor, "starting_balance");
+      final int cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
       final CashDrawer result;
       // Only the first row is used. No row gives null, and extra rows are ignored.
       if(cursor.moveToFirst()) {
@@ -56,6 +58,6 @@ class CashDrawerQuery implements Callable<CashDrawer> {
 
   @Override
   protected void finalize() {
-    statement.b();
+    statement.release();
   }
 }

@@ -6,30 +6,30 @@ import com.talsalio.superior.models.Categories;
  * INSERT OR REPLACE means a category whose key already exists replaces the stored row instead of
  * failing.
  */
-class CategoryInsertAdapter extends androidx.room.c_2<Categories> {
+class CategoryInsertAdapter extends androidx.room.EntityInsertionAdapter<Categories> {
     final CategoriesDaoImpl dao;
 
-    CategoryInsertAdapter(CategoriesDaoImpl categoryDaoImpl, androidx.room.t database) {
+    CategoryInsertAdapter(CategoriesDaoImpl categoryDaoImpl, androidx.room.RoomDatabase database) {
         super(database);
         this.dao = categoryDaoImpl;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `Categories` (`id`,`name`) VALUES (?,?)";
     }
 
     @Override
-    public void a(b.n.a.f_2 statement, Categories categories) {
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Categories categories) {
         if (categories.getId() == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, categories.getId());
+            statement.bindString(1, categories.getId());
         }
         if (categories.getName() == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, categories.getName());
+            statement.bindString(2, categories.getName());
         }
     }
 }

@@ -1,35 +1,35 @@
 package com.talsalio.superior.db.dao;
 
-import androidx.room.b_2;
-import androidx.room.t;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 import com.talsalio.superior.models.CreditSettlement;
 
-import b.n.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes one settlement by `id`. It reads the same getter the insert adapter binds to `id`.
  */
-class CreditSettlementDeletionAdapter extends b_2<CreditSettlement> {
+class CreditSettlementDeletionAdapter extends EntityDeletionOrUpdateAdapter<CreditSettlement> {
     final CreditSettlementDaoImpl dao;
 
-    CreditSettlementDeletionAdapter(CreditSettlementDaoImpl creditSettlementDaoImpl, t database) {
+    CreditSettlementDeletionAdapter(CreditSettlementDaoImpl creditSettlementDaoImpl, RoomDatabase database) {
         super(database);
         this.dao = creditSettlementDaoImpl;
     }
 
     @Override
-    public void a(f_2 stmt, CreditSettlement value) {
+    public void bind(SupportSQLiteStatement stmt, CreditSettlement value) {
         // With a null id, `id` = NULL matches no row, so nothing is deleted.
-        if (value.e() == null) {
-            stmt.a(1);
+        if (value.getId() == null) {
+            stmt.bindNull(1);
         } else {
-            stmt.a(1, value.e());
+            stmt.bindString(1, value.getId());
         }
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM `CreditSettlement` WHERE `id` = ?";
     }
 }

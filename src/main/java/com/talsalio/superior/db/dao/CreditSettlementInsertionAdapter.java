@@ -1,66 +1,66 @@
 package com.talsalio.superior.db.dao;
 
-import androidx.room.c_2;
-import androidx.room.t;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import com.talsalio.superior.models.CreditSettlement;
 
-import b.n.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds a CreditSettlement into the insert in c(). Position n fills the nth listed column.
+ * Binds a CreditSettlement into the insert in createQuery(). Position n fills the nth listed column.
  */
-class CreditSettlementInsertionAdapter extends c_2<CreditSettlement> {
+class CreditSettlementInsertionAdapter extends EntityInsertionAdapter<CreditSettlement> {
     final CreditSettlementDaoImpl dao;
 
-    CreditSettlementInsertionAdapter(CreditSettlementDaoImpl creditSettlementDaoImpl, t database) {
+    CreditSettlementInsertionAdapter(CreditSettlementDaoImpl creditSettlementDaoImpl, RoomDatabase database) {
         super(database);
         this.dao = creditSettlementDaoImpl;
     }
 
     @Override
-    public void a(f_2 stmt, CreditSettlement value) {
-        if (value.e() == null) {
-            stmt.a(1);
+    public void bind(SupportSQLiteStatement stmt, CreditSettlement value) {
+        if (value.getId() == null) {
+            stmt.bindNull(1);
         } else {
-            stmt.a(1, value.e());
+            stmt.bindString(1, value.getId());
         }
-        if (value.c() == null) {
-            stmt.a(2);
+        if (value.getCustomerId() == null) {
+            stmt.bindNull(2);
         } else {
-            stmt.a(2, value.c());
+            stmt.bindString(2, value.getCustomerId());
         }
         // `amount` at position 3 is bound with no null check.
-        stmt.a(3, value.a());
-        if (value.d() == null) {
-            stmt.a(4);
+        stmt.bindDouble(3, value.getAmount());
+        if (value.getDate() == null) {
+            stmt.bindNull(4);
         } else {
-            stmt.a(4, value.d());
+            stmt.bindString(4, value.getDate());
         }
-        if (value.h() == null) {
-            stmt.a(5);
+        if (value.getVia() == null) {
+            stmt.bindNull(5);
         } else {
-            stmt.a(5, value.h());
+            stmt.bindString(5, value.getVia());
         }
-        if (value.f() == null) {
-            stmt.a(6);
+        if (value.getPhoneNumber() == null) {
+            stmt.bindNull(6);
         } else {
-            stmt.a(6, value.f());
+            stmt.bindString(6, value.getPhoneNumber());
         }
-        if (value.g() == null) {
-            stmt.a(7);
+        if (value.getTransactionId() == null) {
+            stmt.bindNull(7);
         } else {
-            stmt.a(7, value.g());
+            stmt.bindString(7, value.getTransactionId());
         }
-        if (value.b() == null) {
-            stmt.a(8);
+        if (value.getChequeNumber() == null) {
+            stmt.bindNull(8);
         } else {
-            stmt.a(8, value.b());
+            stmt.bindString(8, value.getChequeNumber());
         }
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // A settlement with an existing key replaces the stored row instead of making the insert
         // fail.
         return "INSERT OR REPLACE INTO `CreditSettlement` (`id`,`customer_id`,`amount`,`date`,`via`,`phone_number`,`transaction_id`,`cheque_number`) VALUES (?,?,?,?,?,?,?,?)";

@@ -68,9 +68,24 @@ public final class CustomerDao implements CustomerDao2 {
         database.beginTransaction();
 
         try {
-            // This varargs overload writes through upsertAdapter rather than insertionAdapter, so
-            // its conflict behaviour follows that adapter's SQL.
-            upsertAdapter.handleMultiple(customer);
+            // Same INSERT OR REPLACE as the list overload.
+            insertionAdapter.insert(customer);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+
+    }
+
+    @Override
+    public void update(Customer... customers) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+
+        try {
+            // UPDATE OR ABORT by id through upsertAdapter (CustomerUpdateAdapter); a customer whose
+            // id has no row changes nothing.
+            upsertAdapter.handleMultiple(customers);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

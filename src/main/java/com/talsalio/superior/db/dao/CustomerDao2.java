@@ -17,6 +17,8 @@ public interface CustomerDao2 {
 
     void insertAll(Customer... customers);
 
+    void update(Customer... customers);
+
     LiveData<List<Customer>> getAllLive();
 
     void deleteById(String id);

@@ -5,26 +5,26 @@ import com.talsalio.superior.models.Customer;
 /**
  * Deletes one Customer row picked by its id. The id is the only bound parameter, at index 1.
  */
-class CustomerDeletionAdapter extends androidx.room.b_2<Customer> {
-  CustomerDeletionAdapter(CustomerDao dao, androidx.room.t database) {
+class CustomerDeletionAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<Customer> {
+  CustomerDeletionAdapter(CustomerDao dao, androidx.room.RoomDatabase database) {
     super(database);
     this.database = dao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "DELETE FROM `Customer` WHERE `id` = ?";
   }
 
   /**
-   * A null id takes the one-argument call, so getId() is never passed on as null.
+   * A null id takes bindNull, so getId() is never passed on as null.
    */
   @Override
-  public void a(b.n.a.f_2 statement, Customer value) {
+  public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Customer value) {
     if (value.getId() == null) {
-      statement.a(1);
+      statement.bindNull(1);
     } else {
-      statement.a(1, value.getId());
+      statement.bindString(1, value.getId());
     }
   }
 

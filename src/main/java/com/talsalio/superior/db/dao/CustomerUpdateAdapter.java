@@ -6,14 +6,14 @@ import com.talsalio.superior.models.Customer;
  * Rewrites every Customer column on the row with a matching id. With OR ABORT, a constraint
  * violation aborts the statement.
  */
-class CustomerUpdateAdapter extends androidx.room.b_2<Customer> {
-  CustomerUpdateAdapter(CustomerDao dao, androidx.room.t database) {
+class CustomerUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<Customer> {
+  CustomerUpdateAdapter(CustomerDao dao, androidx.room.RoomDatabase database) {
     super(database);
     this.database = dao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "UPDATE OR ABORT `Customer` SET `id` = ?,`name` = ?,`phone` = ?,`email` = ?,`status` = ? WHERE `id` = ?";
   }
 
@@ -22,36 +22,36 @@ class CustomerUpdateAdapter extends androidx.room.b_2<Customer> {
    * therefore bound twice.
    */
   @Override
-  public void a(b.n.a.f_2 statement, Customer value) {
+  public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Customer value) {
     if (value.getId() == null) {
-      statement.a(1);
+      statement.bindNull(1);
     } else {
-      statement.a(1, value.getId());
+      statement.bindString(1, value.getId());
     }
     if (value.getName() == null) {
-      statement.a(2);
+      statement.bindNull(2);
     } else {
-      statement.a(2, value.getName());
+      statement.bindString(2, value.getName());
     }
     if (value.getPhone() == null) {
-      statement.a(3);
+      statement.bindNull(3);
     } else {
-      statement.a(3, value.getPhone());
+      statement.bindString(3, value.getPhone());
     }
     if (value.getEmail() == null) {
-      statement.a(4);
+      statement.bindNull(4);
     } else {
-      statement.a(4, value.getEmail());
+      statement.bindString(4, value.getEmail());
     }
     if (value.getStatus() == null) {
-      statement.a(5);
+      statement.bindNull(5);
     } else {
-      statement.a(5, value.getStatus());
+      statement.bindString(5, value.getStatus());
     }
     if (value.getId() == null) {
-      statement.a(6);
+      statement.bindNull(6);
     } else {
-      statement.a(6, value.getId());
+      statement.bindString(6, value.getId());
     }
   }
 

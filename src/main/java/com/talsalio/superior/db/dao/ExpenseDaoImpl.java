@@ -21,11 +21,11 @@ import java.util.List;
  * In each write method the last database call sits in finally, so it runs even when the write
  * throws.
  */
-public final class ExpenseDaoImpl implements ExpenseDao {
+public final class ExpenseDaoImpl implements ExpensesDao {
   public ExpenseDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.expenseInsertionAdapter = new ExpenseInsertAdapter(this, database);
-    this.expenseDeletionAdapter = new ExpenseDeleteAdapter(this, database);
+    this.expenseInsertionAdapter = new ExpensesInsertAdapter(this, database);
+    this.expenseDeletionAdapter = new ExpensesDeleteAdapter(this, database);
     this.expenseUpdateAdapter = new ExpenseUpdateAdapter(this, database);
     this.expenseDeleteQuery = new ExpenseDeleteQuery(this, database);
   }
@@ -42,58 +42,58 @@ public final class ExpenseDaoImpl implements ExpenseDao {
 
   @Override
   public void insertExpense(final Expenses expenses) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      expenseInsertionAdapter.a(expenses);
-      this.database.n();
+      expenseInsertionAdapter.insert(expenses);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteExpenses(final List<Expenses> expenses) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       // Each expense is deleted by its id; an empty list deletes nothing.
       expenseDeletionAdapter.handleMultiple(expenses);
-      this.database.n();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void updateExpenses(final Expenses... expenses) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       // Each expense is updated by its id. An expense whose id matches no row changes nothing.
       expenseUpdateAdapter.handleMultiple(expenses);
-      this.database.n();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteExpenseById(final String id) {
-    this.database.b();
-    final SupportSQLiteStatement _stmt = expenseDeleteQuery.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = expenseDeleteQuery.acquire();
     // A null id binds NULL, which matches no row, so nothing is deleted.
     if (id == null) {
       _stmt.bindNull(1);
     } else {
       _stmt.bindString(1, id);
     }
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      _stmt.k();
-      this.database.n();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
+      this.database.endTransaction();
       expenseDeleteQuery.release(_stmt);
     }
   }
@@ -118,7 +118,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
     }
     // Re-queried whenever Expenses changes. The bound statement stays with the callable for every
     // re-run.
-    return database.h().createLiveData(new String[]{"Expenses"}, false,new ExpenseListCallable(this, _statement));
+    return database.getInvalidationTracker().createLiveData(new String[]{"Expenses"}, false,new ExpenseListCallable(this, _statement));
   }
 
   @Override
@@ -126,14 +126,14 @@ public final class ExpenseDaoImpl implements ExpenseDao {
     // local_date is not selected, so the returned items have localDate unset.
     final String _sql = "SELECT id,date,amount,narration,type_id FROM Expenses";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfDate = CursorUtil.a(_cursor, "date");
-      final int _cursorIndexOfAmount = CursorUtil.a(_cursor, "amount");
-      final int _cursorIndexOfNarration = CursorUtil.a(_cursor, "narration");
-      final int _cursorIndexOfTypeId = CursorUtil.a(_cursor, "type_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+      final int _cursorIndexOfNarration = CursorUtil.getColumnIndexOrThrow(_cursor, "narration");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
       final List<Expenses> _result = new ArrayList<Expenses>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Expenses _item;
@@ -159,7 +159,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
     } finally {
       _cursor.close();
       // Runs in finally after the cursor closes, since this statement is not used again.
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -173,15 +173,15 @@ public final class ExpenseDaoImpl implements ExpenseDao {
     } else {
       _statement.bindString(1, localDate);
     }
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfDate = CursorUtil.a(_cursor, "date");
-      final int _cursorIndexOfAmount = CursorUtil.a(_cursor, "amount");
-      final int _cursorIndexOfNarration = CursorUtil.a(_cursor, "narration");
-      final int _cursorIndexOfTypeId = CursorUtil.a(_cursor, "type_id");
-      final int _cursorIndexOfLocalDate = CursorUtil.a(_cursor, "local_date");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+      final int _cursorIndexOfNarration = CursorUtil.getColumnIndexOrThrow(_cursor, "narration");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfLocalDate = CursorUtil.getColumnIndexOrThrow(_cursor, "local_date");
       final List<Expenses> _result = new ArrayList<Expenses>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Expenses _item;
@@ -209,17 +209,17 @@ public final class ExpenseDaoImpl implements ExpenseDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<List<Expenses>> getExpenseTotalsByDate(final String date) {
     // One row per expense type for the date: amount is the SUM, type_id is aliased to the type
-    // title, and the type id comes back as id. The inner join drops expenses whose type_id has no
-    // ExpenseTypes row. Columns outside the GROUP BY, such as narration, come from one row of the
-    // group.
-    final String _sql = "SELECT Expenses.id,Expenses.date,SUM(Expenses.amount) as amount,Expenses.narration,ExpenseTypes.title as type_id,Expenses.type_id as id FROM Expenses inner join ExpenseTypes on Expenses.type_id = ExpenseTypes.id WHERE date =? GROUP BY Expenses.type_id";
+    // title, and the type id comes back as id (the only id column, so the callable's two "id"
+    // reads both get it). The inner join drops expenses whose type_id has no ExpenseTypes row.
+    // Columns outside the GROUP BY, such as narration, come from one row of the group.
+    final String _sql = "SELECT Expenses.date,SUM(Expenses.amount) as amount,Expenses.narration,ExpenseTypes.title as type_id,Expenses.type_id as id FROM Expenses inner join ExpenseTypes on Expenses.type_id = ExpenseTypes.id WHERE date =? GROUP BY Expenses.type_id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (date == null) {
       _statement.bindNull(1);
@@ -227,6 +227,114 @@ public final class ExpenseDaoImpl implements ExpenseDao {
       _statement.bindString(1, date);
     }
     // Both tables are listed, so the totals refresh when either one changes.
-    return database.h().createLiveData(new String[]{"Expenses","ExpenseTypes"}, false,new ExpenseSumCallable(this, _statement));
+    return database.getInvalidationTracker().createLiveData(new String[]{"Expenses","ExpenseTypes"}, false,new ExpenseSumCallable(this, _statement));
+  }
+
+  // The ExpensesDao methods below reuse the bodies above where they do the same thing.
+  @Override
+  public List<Expenses> getAll() {
+    return getAllExpenses();
+  }
+
+  @Override
+  public LiveData<List<Expenses>> getBetweenDates(final String startDate, final String endDate) {
+    // Inclusive on both ends; dates are yyyy-MM-dd text, so text order is date order.
+    final String _sql = "SELECT * FROM Expenses WHERE date BETWEEN ? AND ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    if (startDate == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, startDate);
+    }
+    if (endDate == null) {
+      _statement.bindNull(2);
+    } else {
+      _statement.bindString(2, endDate);
+    }
+    return database.getInvalidationTracker().createLiveData(new String[]{"Expenses"}, false,new ExpenseListCallable(this, _statement));
+  }
+
+  @Override
+  public LiveData<List<Expenses>> getLiveByDate(final String localDate) {
+    final String _sql = "SELECT * FROM Expenses WHERE local_date =?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (localDate == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, localDate);
+    }
+    return database.getInvalidationTracker().createLiveData(new String[]{"Expenses"}, false,new ExpenseListCallable(this, _statement));
+  }
+
+  @Override
+  public List<Expenses> getByType(final String typeId) {
+    final String _sql = "SELECT * FROM Expenses WHERE type_id =?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (typeId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, typeId);
+    }
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+      final int _cursorIndexOfNarration = CursorUtil.getColumnIndexOrThrow(_cursor, "narration");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfLocalDate = CursorUtil.getColumnIndexOrThrow(_cursor, "local_date");
+      final List<Expenses> _result = new ArrayList<Expenses>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Expenses _item;
+        _item = new Expenses();
+        _item.setId(_cursor.getString(_cursorIndexOfId));
+        _item.setDate(_cursor.getString(_cursorIndexOfDate));
+        _item.setAmount(_cursor.getFloat(_cursorIndexOfAmount));
+        _item.setNarration(_cursor.getString(_cursorIndexOfNarration));
+        _item.setTypeId(_cursor.getString(_cursorIndexOfTypeId));
+        _item.setLocalDate(_cursor.getString(_cursorIndexOfLocalDate));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void insert(final Expenses expense) {
+    insertExpense(expense);
+  }
+
+  @Override
+  public void insertAll(final List<Expenses> expenses) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      expenseInsertionAdapter.insert(expenses);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertMany(final Expenses... expenses) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      // INSERT OR REPLACE, so an expense whose id exists is overwritten.
+      expenseInsertionAdapter.insert(expenses);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteById(final String id) {
+    deleteExpenseById(id);
   }
 }

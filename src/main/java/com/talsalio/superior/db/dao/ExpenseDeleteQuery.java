@@ -12,7 +12,7 @@ class ExpenseDeleteQuery extends SharedSQLiteStatement {
   final ExpenseDaoImpl expenseDao;
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Used by deleteExpenseById. Binding null deletes nothing, since id = NULL is never true.
     return "DELETE FROM Expenses WHERE id=? ";
   }

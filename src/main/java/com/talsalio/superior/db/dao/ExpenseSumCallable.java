@@ -30,12 +30,12 @@ class ExpenseSumCallable implements Callable<List<Expenses>> {
   public List<Expenses> call() throws Exception {
     final Cursor _cursor = DBUtil.query(expenseDao.database, query, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfDate = CursorUtil.a(_cursor, "date");
-      final int _cursorIndexOfAmount = CursorUtil.a(_cursor, "amount");
-      final int _cursorIndexOfNarration = CursorUtil.a(_cursor, "narration");
-      final int _cursorIndexOfTypeId = CursorUtil.a(_cursor, "type_id");
-      final int _cursorIndexOfId_1 = CursorUtil.a(_cursor, "id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+      final int _cursorIndexOfNarration = CursorUtil.getColumnIndexOrThrow(_cursor, "narration");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<Expenses> _result = new ArrayList<Expenses>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Expenses _item;
@@ -71,6 +71,6 @@ class ExpenseSumCallable implements Callable<List<Expenses>> {
 
   @Override
   protected void finalize() {
-    query.b();
+    query.release();
   }
 }

@@ -1,33 +1,33 @@
 package com.talsalio.superior.db.dao;
 
-import androidx.room.b_2;
-import androidx.room.t;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import b.n.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talsalio.superior.models.ExpenseTypes;
 
-class ExpenseTypeDeleteAdapter extends b_2<ExpenseTypes> {
+class ExpenseTypeDeleteAdapter extends EntityDeletionOrUpdateAdapter<ExpenseTypes> {
     final ExpenseTypesDaoImpl expenseTypeDao;
 
-    ExpenseTypeDeleteAdapter(final ExpenseTypesDaoImpl expenseTypeDao, final t database) {
+    ExpenseTypeDeleteAdapter(final ExpenseTypesDaoImpl expenseTypeDao, final RoomDatabase database) {
         super(database);
         this.expenseTypeDao = expenseTypeDao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Only the id is bound; the title is ignored.
         return "DELETE FROM `ExpenseTypes` WHERE `id` = ?";
     }
 
     @Override
-    public void a(final f_2 statement, final ExpenseTypes entity) {
+    public void bind(final SupportSQLiteStatement statement, final ExpenseTypes entity) {
         // A null id binds NULL, and id = NULL matches no row, so nothing is deleted.
         if (entity.getId() == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, entity.getId());
+            statement.bindString(1, entity.getId());
         }
     }
 }

@@ -18,7 +18,7 @@ class ExpenseUpdateAdapter extends EntityDeletionOrUpdateAdapter<Expenses> {
   final ExpenseDaoImpl expenseDao;
 
   @Override
-  public String c() {
+  public String createQuery() {
     // The id is both set and matched. Binding the same id at 1 and 7 leaves the key unchanged. OR
     // ABORT stops the statement on a constraint violation.
     return "UPDATE OR ABORT `Expenses` SET `id` = ?,`date` = ?,`amount` = ?,`narration` = ?,`type_id` = ?,`local_date` = ? WHERE `id` = ?";

@@ -27,4 +27,21 @@ public interface ExpensesDao {
 
     void deleteById(String expense_id);
 
+    // Implemented by ExpenseDaoImpl; see there for each query.
+    void insertExpense(Expenses expenses);
+
+    void deleteExpenses(List<Expenses> expenses);
+
+    void updateExpenses(Expenses... expenses);
+
+    void deleteExpenseById(String id);
+
+    LiveData<List<Expenses>> getExpensesByTypeAndDate(String typeId, String date);
+
+    List<Expenses> getAllExpenses();
+
+    List<Expenses> getExpensesExcludingLocalDate(String localDate);
+
+    LiveData<List<Expenses>> getExpenseTotalsByDate(String date);
+
 }

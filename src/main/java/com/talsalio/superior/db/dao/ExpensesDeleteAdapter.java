@@ -18,10 +18,10 @@ class ExpensesDeleteAdapter extends EntityDeletionOrUpdateAdapter<Expenses> {
     public void bind(SupportSQLiteStatement supportSQLiteStatement, Expenses expenses) {
         // Only the string id matters. A null id binds NULL, and "id = NULL" matches no row, so
         // nothing is deleted.
-        if (expenses.f() == null) {
+        if (expenses.getId() == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.bindString(1, expenses.f());
+            supportSQLiteStatement.bindString(1, expenses.getId());
         }
     }
 

@@ -16,33 +16,33 @@ class ExpensesInsertAdapter extends EntityInsertionAdapter<Expenses> {
 
     @Override
     public void bind(SupportSQLiteStatement supportSQLiteStatement, Expenses expenses) {
-        // Bind order follows createQuery: f() id, e() date, d() amount, h() narration, i()
-        // type_id, g() local_date.
-        if (expenses.f() == null) {
+        // Bind order follows createQuery: getId() id, getDate() date, getAmount() amount,
+        // getNarration() narration, getTypeId() type_id, getLocalDate() local_date.
+        if (expenses.getId() == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.bindString(1, expenses.f());
+            supportSQLiteStatement.bindString(1, expenses.getId());
         }
-        if (expenses.e() == null) {
+        if (expenses.getDate() == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, expenses.e());
+            supportSQLiteStatement.bindString(2, expenses.getDate());
         }
-        supportSQLiteStatement.bindDouble(3, expenses.d());
-        if (expenses.h() == null) {
+        supportSQLiteStatement.bindDouble(3, expenses.getAmount());
+        if (expenses.getNarration() == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, expenses.h());
+            supportSQLiteStatement.bindString(4, expenses.getNarration());
         }
-        if (expenses.i() == null) {
+        if (expenses.getTypeId() == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindString(5, expenses.i());
+            supportSQLiteStatement.bindString(5, expenses.getTypeId());
         }
-        if (expenses.g() == null) {
+        if (expenses.getLocalDate() == null) {
             supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.bindString(6, expenses.g());
+            supportSQLiteStatement.bindString(6, expenses.getLocalDate());
         }
     }
 

@@ -2,8 +2,8 @@ package com.talsalio.superior.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.t;
-import androidx.room.w;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.talsalio.superior.models.FullFillOrder;
 
@@ -11,15 +11,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class FullFillOrderDaoImpl implements FullFillOrderDao {
-  private final t database;
+  private final RoomDatabase database;
 
-  private final androidx.room.c_2<FullFillOrder> insertionAdapter;
+  private final androidx.room.EntityInsertionAdapter<FullFillOrder> insertionAdapter;
 
-  private final androidx.room.b_2<FullFillOrder> deletionAdapter;
+  private final androidx.room.EntityDeletionOrUpdateAdapter<FullFillOrder> deletionAdapter;
 
-  private final androidx.room.b_2<FullFillOrder> updateAdapter;
+  private final androidx.room.EntityDeletionOrUpdateAdapter<FullFillOrder> updateAdapter;
 
-  public FullFillOrderDaoImpl(t database) {
+  public FullFillOrderDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new FullFillOrderInsertAdapter(this, database);
     this.deletionAdapter = new FullFillOrderDeleteAdapter(this, database);
@@ -28,15 +28,15 @@ public final class FullFillOrderDaoImpl implements FullFillOrderDao {
 
   @Override
   public void insert(final FullFillOrder fullfillmentOrder) {
-    // The insert runs between c() and f(); n() is reached only if the insert does not throw, and
-    // f() always runs.
-    database.b();
-    database.c();
+    // The insert runs between beginTransaction() and endTransaction(); setTransactionSuccessful() is reached only if the insert does not throw, and
+    // endTransaction() always runs.
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(fullfillmentOrder);
-      database.n();
+      insertionAdapter.insert(fullfillmentOrder);
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
@@ -44,14 +44,14 @@ public final class FullFillOrderDaoImpl implements FullFillOrderDao {
   public List<FullFillOrder> getAll() {
     // No ORDER BY, so the order of the returned list is not fixed by the query.
     final String _sql = "SELECT * FROM FullFillOrder";
-    final w _statement = w.a(_sql, 0);
-    database.b();
-    final Cursor _cursor = androidx.room.b.c_2.a(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.b.b_2.a(_cursor, "id");
-      final int _cursorIndexOfOrder = androidx.room.b.b_2.a(_cursor, "order");
-      final int _cursorIndexOfReceipt = androidx.room.b.b_2.a(_cursor, "receipt");
-      final int _cursorIndexOfDate = androidx.room.b.b_2.a(_cursor, "date");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfReceipt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "receipt");
+      final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
       final List<FullFillOrder> _result = new ArrayList<FullFillOrder>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final FullFillOrder _item;
@@ -72,7 +72,7 @@ public final class FullFillOrderDaoImpl implements FullFillOrderDao {
       // Cursor and statement both get their final call here, so an exception while mapping a row
       // still reaches them.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

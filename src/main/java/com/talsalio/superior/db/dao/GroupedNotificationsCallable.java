@@ -2,9 +2,9 @@ package com.talsalio.superior.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.b.b_2;
-import androidx.room.b.c_2;
-import androidx.room.w;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import com.talsalio.superior.models.GroupedNotificationMessages;
 
@@ -17,11 +17,11 @@ import java.util.concurrent.Callable;
  * alongside title, body and type.
  */
 class GroupedNotificationsCallable implements Callable<List<GroupedNotificationMessages>> {
-    final w statement;
+    final RoomSQLiteQuery statement;
 
     final NotificationDaoImpl dao;
 
-    GroupedNotificationsCallable(NotificationDaoImpl notificationDaoImpl, w statement) {
+    GroupedNotificationsCallable(NotificationDaoImpl notificationDaoImpl, RoomSQLiteQuery statement) {
         this.dao = notificationDaoImpl;
         this.statement = statement;
     }
@@ -30,14 +30,14 @@ class GroupedNotificationsCallable implements Callable<List<GroupedNotificationM
     public List<GroupedNotificationMessages> call() throws Exception {
         // Each run opens a new cursor on the same statement. The statement itself is kept until
         // finalize.
-        Cursor cursor = c_2.a(this.dao.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            final int columnIndexOrThrow = b_2.a(cursor, "title");
-            final int columnIndexOrThrow2 = b_2.a(cursor, "body");
-            final int columnIndexOrThrow3 = b_2.a(cursor, "type");
+            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
             // "count" is the alias given in the grouped query. Renaming the alias there breaks
             // this lookup.
-            final int columnIndexOrThrow4 = b_2.a(cursor, "count");
+            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "count");
             final List<GroupedNotificationMessages> _result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final String _tmpTitle;
@@ -60,6 +60,6 @@ class GroupedNotificationsCallable implements Callable<List<GroupedNotificationM
 
     // The query is released only when this callable is collected, as it may run many times.
     protected void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 }

@@ -3,9 +3,9 @@ package com.talsalio.superior.db.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.c_2;
-import androidx.room.t;
-import androidx.room.w;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.talsalio.superior.models.ItemTransfer;
 
@@ -16,26 +16,26 @@ import java.util.List;
  * Only inserts are written here. There is no update or delete adapter.
  */
 public final class ItemTransferDaoImpl implements ItemTransferDao {
-  final t database;
+  final RoomDatabase database;
 
-  private final c_2<ItemTransfer> insertionAdapter;
+  private final EntityInsertionAdapter<ItemTransfer> insertionAdapter;
 
-  public ItemTransferDaoImpl(final t database) {
+  public ItemTransferDaoImpl(final RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new ItemTransferInsertionAdapter(this, database);
   }
 
   @Override
   public void insertItemTransfer(final ItemTransfer itemTransfer) {
-    // n() runs only after a normal insert, while f() always runs, so an insert that throws never
-    // reaches n().
-    database.b();
-    database.c();
+    // setTransactionSuccessful() runs only after a normal insert, while endTransaction() always runs, so an insert that throws never
+    // reaches setTransactionSuccessful().
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(itemTransfer);
-      database.n();
+      insertionAdapter.insert(itemTransfer);
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
@@ -44,38 +44,38 @@ public final class ItemTransferDaoImpl implements ItemTransferDao {
     // LIKE with no wildcards added. A % or _ inside id acts as a pattern. Otherwise it matches
     // whole values, and in SQLite ASCII case is ignored.
     final String _sql = "SELECT * FROM ItemTransfer WHERE transfer_id LIKE?";
-    final w _statement = w.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     // The statement passes to the query object, which releases it on collection, so it is not
     // released here.
-    return database.h().a(new String[]{"ItemTransfer"}, false, new ItemTransferListQuery(this, _statement));
+    return database.getInvalidationTracker().createLiveData(new String[]{"ItemTransfer"}, false, new ItemTransferListQuery(this, _statement));
   }
 
   @Override
   public List<ItemTransfer> findItemTransfers(final String id) {
     final String _sql = "SELECT * FROM ItemTransfer WHERE transfer_id LIKE?";
-    final w _statement = w.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     // This is a one-shot read, so the statement is released in the finally block right after use.
-    database.b();
-    final Cursor _cursor = androidx.room.b.c_2.a(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.b.b_2.a(_cursor, "id");
-      final int _cursorIndexOfReason = androidx.room.b.b_2.a(_cursor, "reason");
-      final int _cursorIndexOfProductId = androidx.room.b.b_2.a(_cursor, "product_id");
-      final int _cursorIndexOfProductName = androidx.room.b.b_2.a(_cursor, "product_name");
-      final int _cursorIndexOfTransferAmount = androidx.room.b.b_2.a(_cursor, "transfer_amount");
-      final int _cursorIndexOfTransferId = androidx.room.b.b_2.a(_cursor, "transfer_id");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfReason = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+      final int _cursorIndexOfProductId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+      final int _cursorIndexOfProductName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "product_name");
+      final int _cursorIndexOfTransferAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "transfer_amount");
+      final int _cursorIndexOfTransferId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "transfer_id");
       // An empty result gives an empty list, never null.
       final List<ItemTransfer> _result = new ArrayList<ItemTransfer>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -98,7 +98,7 @@ public final class ItemTransferDaoImpl implements ItemTransferDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

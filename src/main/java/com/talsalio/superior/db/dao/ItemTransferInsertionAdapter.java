@@ -1,56 +1,56 @@
 package com.talsalio.superior.db.dao;
 
-import androidx.room.c_2;
-import androidx.room.t;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import b.n.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talsalio.superior.models.ItemTransfer;
 
-class ItemTransferInsertionAdapter extends c_2<ItemTransfer> {
+class ItemTransferInsertionAdapter extends EntityInsertionAdapter<ItemTransfer> {
   final ItemTransferDaoImpl itemTransferDao;
 
-  ItemTransferInsertionAdapter(ItemTransferDaoImpl itemTransferDao, t __db) {
+  ItemTransferInsertionAdapter(ItemTransferDaoImpl itemTransferDao, RoomDatabase __db) {
     super(__db);
     this.itemTransferDao = itemTransferDao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // REPLACE removes any row with a clashing key before inserting, so re-inserting a transfer
     // overwrites it.
     return "INSERT OR REPLACE INTO `ItemTransfer` (`id`,`reason`,`product_id`,`product_name`,`transfer_amount`,`transfer_id`) VALUES (?,?,?,?,?,?)";
   }
 
   @Override
-  public void a(f_2 stmt, ItemTransfer value) {
+  public void bind(SupportSQLiteStatement stmt, ItemTransfer value) {
     // The id is nullable here and is bound as NULL when unset.
     if (value.getId() == null) {
-      stmt.a(1);
+      stmt.bindNull(1);
     } else {
-      stmt.a(1, value.getId());
+      stmt.bindString(1, value.getId());
     }
     if (value.getReason() == null) {
-      stmt.a(2);
+      stmt.bindNull(2);
     } else {
-      stmt.a(2, value.getReason());
+      stmt.bindString(2, value.getReason());
     }
     if (value.getProductId() == null) {
-      stmt.a(3);
+      stmt.bindNull(3);
     } else {
-      stmt.a(3, value.getProductId());
+      stmt.bindString(3, value.getProductId());
     }
     if (value.getProductName() == null) {
-      stmt.a(4);
+      stmt.bindNull(4);
     } else {
-      stmt.a(4, value.getProductName());
+      stmt.bindString(4, value.getProductName());
     }
     // transfer_amount is bound with no null check, unlike every other column.
-    stmt.a(5, value.getTransferAmount());
+    stmt.bindDouble(5, value.getTransferAmount());
     if (value.getTransferId() == null) {
-      stmt.a(6);
+      stmt.bindNull(6);
     } else {
-      stmt.a(6, value.getTransferId());
+      stmt.bindString(6, value.getTransferId());
     }
   }
 }

@@ -2,7 +2,7 @@ package com.talsalio.superior.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.w;
+import androidx.room.RoomSQLiteQuery;
 
 import com.talsalio.superior.models.ItemTransfer;
 
@@ -15,11 +15,11 @@ import java.util.concurrent.Callable;
  * lives.
  */
 class ItemTransferListQuery implements Callable<List<ItemTransfer>> {
-  final w statement;
+  final RoomSQLiteQuery statement;
 
   final ItemTransferDaoImpl daoImpl;
 
-  ItemTransferListQuery(ItemTransferDaoImpl daoImpl, w statement) {
+  ItemTransferListQuery(ItemTransferDaoImpl daoImpl, RoomSQLiteQuery statement) {
     this.daoImpl = daoImpl;
     this.statement = statement;
   }
@@ -27,14 +27,14 @@ class ItemTransferListQuery implements Callable<List<ItemTransfer>> {
   @Override
   public List<ItemTransfer> call() throws Exception {
     // The statement is not released here, because call() can run again on the next refresh.
-    final Cursor cursor = androidx.room.b.c_2.a(daoImpl.database, statement, false, null);
+    final Cursor cursor = androidx.room.util.DBUtil.query(daoImpl.database, statement, false, null);
     try {
-      final int cursorIndexOfId = androidx.room.b.b_2.a(cursor, "id");
-      final int cursorIndexOfReason = androidx.room.b.b_2.a(cursor, "reason");
-      final int cursorIndexOfProductId = androidx.room.b.b_2.a(cursor, "product_id");
-      final int cursorIndexOfProductName = androidx.room.b.b_2.a(cursor, "product_name");
-      final int cursorIndexOfTransferAmount = androidx.room.b.b_2.a(cursor, "transfer_amount");
-      final int cursorIndexOfTransferId = androidx.room.b.b_2.a(cursor, "transfer_id");
+      final int cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int cursorIndexOfReason = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "reason");
+      final int cursorIndexOfProductId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "product_id");
+      final int cursorIndexOfProductName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "product_name");
+      final int cursorIndexOfTransferAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "transfer_amount");
+      final int cursorIndexOfTransferId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "transfer_id");
       // The list is sized from the row count, so an empty result gives an empty list, never null.
       final List<ItemTransfer> result = new ArrayList<ItemTransfer>(cursor.getCount());
       while(cursor.moveToNext()) {
@@ -63,6 +63,6 @@ class ItemTransferListQuery implements Callable<List<ItemTransfer>> {
 
   @Override
   protected void finalize() {
-    statement.b();
+    statement.release();
   }
 }

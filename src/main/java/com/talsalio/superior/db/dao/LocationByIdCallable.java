@@ -12,32 +12,32 @@ import java.util.concurrent.Callable;
  */
 class LocationByIdCallable implements Callable<Locations> {
     final LocationDaoImpl dao;
-    final androidx.room.w statement;
+    final androidx.room.RoomSQLiteQuery statement;
 
-    LocationByIdCallable(LocationDaoImpl locationDaoImpl, androidx.room.w _statement) {
+    LocationByIdCallable(LocationDaoImpl locationDaoImpl, androidx.room.RoomSQLiteQuery _statement) {
         this.dao = locationDaoImpl;
         this.statement = _statement;
     }
 
     /**
-     * call() leaves the statement untouched, so it can run more than once. b() waits for the
+     * call() leaves the statement untouched, so it can run more than once. release() waits for the
      * collector to reclaim this object, which may never happen.
      */
     @Override
     protected void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 
     @Override
     public Locations call() throws Exception {
-        Cursor _cursor = androidx.room.b.c_2.a(this.dao.database, this.statement, false, null);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int _cursorIndexOfId = androidx.room.b.b_2.a(_cursor, "id");
-            int _cursorIndexOfName = androidx.room.b.b_2.a(_cursor, "name");
-            int _cursorIndexOfAddress = androidx.room.b.b_2.a(_cursor, "address");
-            int _cursorIndexOfPhone = androidx.room.b.b_2.a(_cursor, "phone");
-            int _cursorIndexOfEmail = androidx.room.b.b_2.a(_cursor, "email");
-            int _cursorIndexOfType = androidx.room.b.b_2.a(_cursor, "type");
+            int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfAddress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            int _cursorIndexOfPhone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            int _cursorIndexOfEmail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             Locations _result = null;
             if (_cursor.moveToFirst()) {
                 String _tmpId = _cursor.getString(_cursorIndexOfId);

@@ -10,62 +10,62 @@ import java.util.List;
  * Every read returns LiveData. insertAll is the only write.
  */
 public final class LocationDaoImpl implements LocationDao {
-    final androidx.room.t database;
-    private final androidx.room.c_2<Locations> locationInsertAdapter;
-    private final androidx.room.b_2<Locations> locationUpdateAdapter;
-    private final androidx.room.b_2<Locations> locationDeleteAdapter;
+    final androidx.room.RoomDatabase database;
+    private final androidx.room.EntityInsertionAdapter<Locations> locationInsertAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<Locations> locationUpdateAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<Locations> locationDeleteAdapter;
 
-    public LocationDaoImpl(androidx.room.t databaseVar) {
+    public LocationDaoImpl(androidx.room.RoomDatabase databaseVar) {
         this.database = databaseVar;
         this.locationInsertAdapter = new LocationInsertionAdapter(this, databaseVar);
-        this.locationUpdateAdapter = new LocationDeleteAdapter(this, databaseVar);
-        this.locationDeleteAdapter = new LocationUpdateAdapter(this, databaseVar);
+        this.locationUpdateAdapter = new LocationUpdateAdapter(this, databaseVar);
+        this.locationDeleteAdapter = new LocationDeleteAdapter(this, databaseVar);
     }
 
     /**
-     * f() in finally runs even if the adapter throws partway through the list. n() is reached only
+     * endTransaction() in finally runs even if the adapter throws partway through the list. setTransactionSuccessful() is reached only
      * when every element went through without an exception.
      */
     @Override
     public void insertAll(List<Locations> locations) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.locationInsertAdapter.a(locations);
-            this.database.n();
+            this.locationInsertAdapter.insert(locations);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public LiveData<List<Locations>> getAll() {
         // The query has no bind arguments, so the statement is created with a count of 0.
-        androidx.room.w statement = androidx.room.w.a("SELECT * FROM Locations", 0);
-        return this.database.h().a(new String[]{"Locations"}, false, new LocationListQuery(this, statement));
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Locations", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"Locations"}, false, new LocationListQuery(this, statement));
     }
 
     @Override
     public LiveData<Locations> findById(String id) {
-        androidx.room.w statement = androidx.room.w.a("SELECT * FROM Locations WHERE id=?", 1);
-        // A null id binds a(1). id=? then matches nothing, and the callable returns null.
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Locations WHERE id=?", 1);
+        // A null id calls bindNull(1). id=? then matches nothing, and the callable returns null.
         if (id == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, id);
+            statement.bindString(1, id);
         }
-        return this.database.h().a(new String[]{"Locations"}, false, new LocationByIdCallable(this, statement));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"Locations"}, false, new LocationByIdCallable(this, statement));
     }
 
     @Override
     public LiveData<Locations> findLiveById(String id) {
-        androidx.room.w statement = androidx.room.w.a("SELECT * FROM Locations WHERE id=?", 1);
-        // As in findById, a null id binds a(1) and the callable then yields null.
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Locations WHERE id=?", 1);
+        // As in findById, a null id calls bindNull(1) and the callable then yields null.
         if (id == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, id);
+            statement.bindString(1, id);
         }
-        return this.database.h().a(new String[]{"Locations"}, false, new LocationByIdFetcher(this, statement));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"Locations"}, false, new LocationByIdFetcher(this, statement));
     }
 }

@@ -1,17 +1,17 @@
 package com.talsalio.superior.db.dao;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.D;
-import androidx.room.c_2;
-import androidx.room.t;
-import androidx.room.w;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.talsalio.superior.models.GroupedNotificationMessages;
 import com.talsalio.superior.models.NotificationMessages;
 
 import java.util.List;
 
-import b.n.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for NotificationMessages. Every write follows the same try/finally shape, and the observed
@@ -19,17 +19,17 @@ import b.n.a.f_2;
  */
 @SuppressWarnings("unchecked")
 public final class NotificationDaoImpl implements NotificationDao {
-    final t database;
+    final RoomDatabase database;
 
-    private final c_2<NotificationMessages> insertionAdapter;
+    private final EntityInsertionAdapter<NotificationMessages> insertionAdapter;
 
-    private final D deleteByIdStatement;
+    private final SharedSQLiteStatement deleteByIdStatement;
 
-    private final D deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    private final D readStatusUpdateStatement;
+    private final SharedSQLiteStatement readStatusUpdateStatement;
 
-    public NotificationDaoImpl(final t database) {
+    public NotificationDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new NotificationMessagesInsertion(this, database);
         this.deleteByIdStatement = new NotificationMessagesDeleteById(this, database);
@@ -41,62 +41,62 @@ public final class NotificationDaoImpl implements NotificationDao {
     public LiveData<List<NotificationMessages>> observeNotifications(String type) {
         // With a null type, "type = NULL" matches no row, so the observed list stays empty. The
         // highest id comes first.
-        final w statement = w.a("SELECT * FROM NotificationMessages WHERE type =? ORDER BY id DESC", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationMessages WHERE type =? ORDER BY id DESC", 1);
         if (type == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, type);
+            statement.bindString(1, type);
         }
-        return this.database.h().a(new String[]{"NotificationMessages"}, false, new NotificationsCallable(this, statement));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"NotificationMessages"}, false, new NotificationsCallable(this, statement));
     }
 
     @Override
     public void deleteNotification(int id) {
-        this.database.b();
-        final f_2 acquire = this.deleteByIdStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement acquire = this.deleteByIdStatement.acquire();
         // The int id widens to the long value bound at position 1.
-        acquire.a(1, id);
-        this.database.c();
+        acquire.bindLong(1, id);
+        this.database.beginTransaction();
         try {
-            acquire.k();
-            this.database.n();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
-            this.deleteByIdStatement.a(acquire);
+            this.database.endTransaction();
+            this.deleteByIdStatement.release(acquire);
         }
     }
 
     @Override
     public void insertNotification(NotificationMessages notification) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(notification);
-            this.database.n();
+            this.insertionAdapter.insert(notification);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void clearNotifications() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // Nothing is bound before execution.
-        final f_2 acquire = this.deleteAllStatement.a();
-        this.database.c();
+        final SupportSQLiteStatement acquire = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
-            acquire.k();
-            this.database.n();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
-            this.deleteAllStatement.a(acquire);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(acquire);
         }
     }
 
     @Override
     public LiveData<List<NotificationMessages>> observeAllNotifications() {
-        final w statement = w.a("SELECT * FROM NotificationMessages ORDER BY id DESC", 0);
-        return this.database.h().a(new String[]{"NotificationMessages"}, false, new NotificationMessagesListQuery(this, statement));
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NotificationMessages ORDER BY id DESC", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"NotificationMessages"}, false, new NotificationMessagesListQuery(this, statement));
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         // Rows are grouped by type, and COUNT(*) gives each type's size. SQLite fills title and
         // body from one row of the group without fixing which one. The group's id used for
         // ordering comes from a row chosen the same way.
-        final w statement = w.a("SELECT title,body,type,COUNT(*) as count FROM NotificationMessages GROUP BY type ORDER BY id DESC", 0);
-        return this.database.h().a(new String[]{"NotificationMessages"}, false, new GroupedNotificationsCallable(this, statement));
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT title,body,type,COUNT(*) as count FROM NotificationMessages GROUP BY type ORDER BY id DESC", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"NotificationMessages"}, false, new GroupedNotificationsCallable(this, statement));
     }
 }

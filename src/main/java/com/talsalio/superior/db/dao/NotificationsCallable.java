@@ -2,9 +2,9 @@ package com.talsalio.superior.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.b.b_2;
-import androidx.room.b.c_2;
-import androidx.room.w;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import com.talsalio.superior.models.NotificationMessages;
 
@@ -17,11 +17,11 @@ import java.util.concurrent.Callable;
  * each rerun of that query.
  */
 class NotificationsCallable implements Callable<List<NotificationMessages>> {
-    final w statement;
+    final RoomSQLiteQuery statement;
 
     final NotificationDaoImpl dao;
 
-    NotificationsCallable(NotificationDaoImpl notificationDaoImpl, w statement) {
+    NotificationsCallable(NotificationDaoImpl notificationDaoImpl, RoomSQLiteQuery statement) {
         this.dao = notificationDaoImpl;
         this.statement = statement;
     }
@@ -30,16 +30,16 @@ class NotificationsCallable implements Callable<List<NotificationMessages>> {
     public List<NotificationMessages> call() throws Exception {
         // A new cursor is opened per run. The statement stays bound and is released only in
         // finalize.
-        Cursor cursor = c_2.a(this.dao.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            final int columnIndexOrThrow = b_2.a(cursor, "id");
-            final int columnIndexOrThrow2 = b_2.a(cursor, "title");
-            final int columnIndexOrThrow3 = b_2.a(cursor, "body");
-            final int columnIndexOrThrow4 = b_2.a(cursor, "type");
-            final int columnIndexOrThrow5 = b_2.a(cursor, "time");
+            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "time");
             // "read_status" is the stored column name. A mismatch with the entity breaks this
             // lookup.
-            final int columnIndexOrThrow6 = b_2.a(cursor, "read_status");
+            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "read_status");
             final List<NotificationMessages> _result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final int _tmpId;
@@ -68,6 +68,6 @@ class NotificationsCallable implements Callable<List<NotificationMessages>> {
 
     // The query is released only when this callable is collected, as it may run many times.
     protected void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 }

@@ -3,13 +3,13 @@ package com.talsalio.superior.db.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.D;
-import androidx.room.b.b_2;
-import androidx.room.b.c_2;
-import androidx.room.t;
-import androidx.room.w;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import b.n.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talsalio.superior.models.OrderEntity;
 
@@ -17,23 +17,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads and writes OrderEntity rows. Writes run between database.c() and database.f();
- * database.n() is reached only when execution did not throw.
+ * Reads and writes OrderEntity rows. Writes run between database.beginTransaction() and database.endTransaction();
+ * database.setTransactionSuccessful() is reached only when execution did not throw.
  */
 public final class OrderDaoImpl implements OrderDao {
-    final t database;
+    final RoomDatabase database;
 
-    private final androidx.room.c_2<OrderEntity> insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter<OrderEntity> insertionAdapter;
 
-    private final androidx.room.b_2<OrderEntity> deletionAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<OrderEntity> deletionAdapter;
 
-    private final androidx.room.b_2<OrderEntity> updateAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<OrderEntity> updateAdapter;
 
-    private final D deleteStatement;
+    private final SharedSQLiteStatement deleteStatement;
 
-    private final D updateStateStatement;
+    private final SharedSQLiteStatement updateStateStatement;
 
-    public OrderDaoImpl(final t database) {
+    public OrderDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new OrderEntityInsertAdapter(this, database);
         this.deletionAdapter = new OrderEntityDeleteAdapter(this, database);
@@ -47,31 +47,31 @@ public final class OrderDaoImpl implements OrderDao {
         // The INNER JOIN leaves out orders whose customer_id has no Customer row. customer is the
         // alias of Customer.name, looked up by that name.
         final String _sql = "SELECT OrderEntity.id,Customer.name as customer,date_of_delivery,state,placed_on,customer_id FROM OrderEntity INNER JOIN Customer ON OrderEntity.customer_id = Customer.id";
-        final w _statement = w.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Both joined tables are listed, matching the tables the SQL reads.
-        return database.h().a(new String[]{"OrderEntity", "Customer"}, false, new OrderListCallable(this, _statement));
+        return database.getInvalidationTracker().createLiveData(new String[]{"OrderEntity", "Customer"}, false, new OrderListCallable(this, _statement));
     }
 
     @Override
     public OrderEntity getOrder(final String id) {
         // Exact match on id; returns null when no row matches, including a null id.
         final String _sql = "SELECT * FROM OrderEntity WHERE id=?";
-        final w _statement = w.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        database.b();
-        final Cursor _cursor = c_2.a(database, _statement, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.a(_cursor, "id");
-            final int _cursorIndexOfCustomerId = b_2.a(_cursor, "customer_id");
-            final int _cursorIndexOfDateOfDelivery = b_2.a(_cursor, "date_of_delivery");
-            final int _cursorIndexOfState = b_2.a(_cursor, "state");
-            final int _cursorIndexOfPlacedOn = b_2.a(_cursor, "placed_on");
-            final int _cursorIndexOfCustomer = b_2.a(_cursor, "customer");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_id");
+            final int _cursorIndexOfDateOfDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "date_of_delivery");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfPlacedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "placed_on");
+            final int _cursorIndexOfCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "customer");
             final OrderEntity _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpId;
@@ -93,21 +93,21 @@ public final class OrderDaoImpl implements OrderDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     @Override
     public void insertOrder(final OrderEntity order) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            // database.n() is reached only if the adapter call returns normally; database.f() runs
+            // database.setTransactionSuccessful() is reached only if the adapter call returns normally; database.endTransaction() runs
             // either way.
-            insertionAdapter.a(order);
-            database.n();
+            insertionAdapter.insert(order);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
@@ -117,28 +117,28 @@ public final class OrderDaoImpl implements OrderDao {
      */
     @Override
     public void updateOrderState(final String state, final String order) {
-        database.b();
-        final f_2 _stmt = updateStateStatement.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = updateStateStatement.acquire();
         int _argIndex = 1;
         if (state == null) {
-            _stmt.a(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.a(_argIndex, state);
+            _stmt.bindString(_argIndex, state);
         }
         _argIndex = 2;
         // A null order binds NULL, which matches no row, so nothing is updated.
         if (order == null) {
-            _stmt.a(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.a(_argIndex, order);
+            _stmt.bindString(_argIndex, order);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.k();
-            database.n();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            updateStateStatement.a(_stmt);
+            database.endTransaction();
+            updateStateStatement.release(_stmt);
         }
     }
 
@@ -148,16 +148,16 @@ public final class OrderDaoImpl implements OrderDao {
     @Override
     public List<OrderEntity> getAllOrders() {
         final String _sql = "SELECT * FROM OrderEntity";
-        final w _statement = w.a(_sql, 0);
-        database.b();
-        final Cursor _cursor = c_2.a(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.a(_cursor, "id");
-            final int _cursorIndexOfCustomerId = b_2.a(_cursor, "customer_id");
-            final int _cursorIndexOfDateOfDelivery = b_2.a(_cursor, "date_of_delivery");
-            final int _cursorIndexOfState = b_2.a(_cursor, "state");
-            final int _cursorIndexOfPlacedOn = b_2.a(_cursor, "placed_on");
-            final int _cursorIndexOfCustomer = b_2.a(_cursor, "customer");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_id");
+            final int _cursorIndexOfDateOfDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "date_of_delivery");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfPlacedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "placed_on");
+            final int _cursorIndexOfCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "customer");
             final List<OrderEntity> _result = new ArrayList<OrderEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final OrderEntity _item;
@@ -180,7 +180,7 @@ public final class OrderDaoImpl implements OrderDao {
         } finally {
             // Runs even when mapping a row throws, so the cursor is always closed.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -189,23 +189,23 @@ public final class OrderDaoImpl implements OrderDao {
      */
     @Override
     public void deleteOrder(final String id) {
-        database.b();
-        final f_2 _stmt = deleteStatement.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteStatement.acquire();
         int _argIndex = 1;
         if (id == null) {
-            _stmt.a(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.a(_argIndex, id);
+            _stmt.bindString(_argIndex, id);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.k();
-            database.n();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            // Handed back after database.f() inside finally, so it is returned even when execution
+            database.endTransaction();
+            // Handed back after database.endTransaction() inside finally, so it is returned even when execution
             // throws.
-            deleteStatement.a(_stmt);
+            deleteStatement.release(_stmt);
         }
     }
 }

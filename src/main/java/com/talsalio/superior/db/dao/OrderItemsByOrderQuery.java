@@ -10,10 +10,10 @@ import java.util.concurrent.Callable;
 
 /**
  * Maps each row of the observeByOrderId query to an OrderItems. This object owns the bound
- * statement: call() leaves it open, and only finalize() calls b() on it.
+ * statement: call() leaves it open, and only finalize() calls release() on it.
  */
 class OrderItemsByOrderQuery implements Callable<List<OrderItems>> {
-  OrderItemsByOrderQuery(OrderItemsDaoImpl dao, androidx.room.w statement) {
+  OrderItemsByOrderQuery(OrderItemsDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -24,25 +24,25 @@ class OrderItemsByOrderQuery implements Callable<List<OrderItems>> {
    */
   @Override
   protected void finalize() {
-    statement.b();
+    statement.release();
   }
 
   @Override
   public List<OrderItems> call() throws Exception {
     // Columns are looked up by name, so the SELECT may list them in any order. Every name below
-    // must still appear in it, including those supplied through an alias.
-    final Cursor cursor = androidx.room.b.c_2.a(dao.database, statement, false, null);
+    // must still appear in it.
+    final Cursor cursor = androidx.room.util.DBUtil.query(dao.database, statement, false, null);
     try {
-      final int columnIndexOrThrow = androidx.room.b.b_2.a(cursor, "id");
-      final int columnIndexOrThrow_1 = androidx.room.b.b_2.a(cursor, "product_id");
-      final int columnIndexOrThrow_2 = androidx.room.b.b_2.a(cursor, "product_name");
-      final int columnIndexOrThrow_3 = androidx.room.b.b_2.a(cursor, "units");
-      final int columnIndexOrThrow_4 = androidx.room.b.b_2.a(cursor, "order_id");
-      final int columnIndexOrThrow_5 = androidx.room.b.b_2.a(cursor, "location_id");
-      final int columnIndexOrThrow_6 = androidx.room.b.b_2.a(cursor, "book");
-      final int columnIndexOrThrow_7 = androidx.room.b.b_2.a(cursor, "productPrice");
-      final int columnIndexOrThrow_8 = androidx.room.b.b_2.a(cursor, "product_var_id");
-      final int columnIndexOrThrow_9 = androidx.room.b.b_2.a(cursor, "product_var_name");
+      final int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int columnIndexOrThrow_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "product_id");
+      final int columnIndexOrThrow_2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "product_name");
+      final int columnIndexOrThrow_3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "units");
+      final int columnIndexOrThrow_4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "order_id");
+      final int columnIndexOrThrow_5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
+      final int columnIndexOrThrow_6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "book");
+      final int columnIndexOrThrow_7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "productPrice");
+      final int columnIndexOrThrow_8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "product_var_id");
+      final int columnIndexOrThrow_9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "product_var_name");
       // The list is sized to the row count. A query with no rows returns an empty list, never
       // null.
       final List<OrderItems> result = new ArrayList<OrderItems>(cursor.getCount());
@@ -82,7 +82,7 @@ class OrderItemsByOrderQuery implements Callable<List<OrderItems>> {
     }
   }
 
-  final androidx.room.w statement;
+  final androidx.room.RoomSQLiteQuery statement;
 
   final OrderItemsDaoImpl dao;
 }

@@ -14,17 +14,17 @@ import java.util.List;
  * and reused on every call.
  */
 public final class OrderItemsDaoImpl implements OrderItemsDao {
-  final androidx.room.t database;
+  final androidx.room.RoomDatabase database;
 
-  private final androidx.room.c_2<OrderItems> insertionAdapter;
+  private final androidx.room.EntityInsertionAdapter<OrderItems> insertionAdapter;
 
-  private final androidx.room.b_2<OrderItems> deletionAdapter;
+  private final androidx.room.EntityDeletionOrUpdateAdapter<OrderItems> deletionAdapter;
 
-  private final androidx.room.b_2<OrderItems> updateAdapter;
+  private final androidx.room.EntityDeletionOrUpdateAdapter<OrderItems> updateAdapter;
 
-  private final androidx.room.D deleteByOrderAdapter;
+  private final androidx.room.SharedSQLiteStatement deleteByOrderAdapter;
 
-  public OrderItemsDaoImpl(androidx.room.t database) {
+  public OrderItemsDaoImpl(androidx.room.RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new OrderItemsInsertionAdapter(this,database);
     this.deletionAdapter = new OrderItemsDeletionAdapter(this,database);
@@ -33,38 +33,38 @@ public final class OrderItemsDaoImpl implements OrderItemsDao {
   }
 
   /**
-   * n() is reached only if the adapter call returns. f() runs on every path.
+   * setTransactionSuccessful() is reached only if the adapter call returns. endTransaction() runs on every path.
    */
   @Override
   public void insert(OrderItems order) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(order);
-      database.n();
+      insertionAdapter.insert(order);
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteById(String id) {
-    database.b();
+    database.assertNotSuspendingTransaction();
     // The same statement object is taken from deleteByOrderAdapter. It is given back in finally
-    // whether or not k() throws.
-    final b.n.a.f_2 stmt = deleteByOrderAdapter.a();
+    // whether or not executeUpdateDelete() throws.
+    final androidx.sqlite.db.SupportSQLiteStatement stmt = deleteByOrderAdapter.acquire();
     if (id == null) {
-      stmt.a(1);
+      stmt.bindNull(1);
     } else {
-      stmt.a(1, id);
+      stmt.bindString(1, id);
     }
-    database.c();
+    database.beginTransaction();
     try {
-      stmt.k();
-      database.n();
+      stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
-      deleteByOrderAdapter.a(stmt);
+      database.endTransaction();
+      deleteByOrderAdapter.release(stmt);
     }
   }
 
@@ -74,16 +74,16 @@ public final class OrderItemsDaoImpl implements OrderItemsDao {
    */
   @Override
   public LiveData<List<OrderItems>> observeByOrderId(String orderId) {
-    final String _sql = "SELECT OrderItems.id,OrderItems.product_id,OrderItems.product_name ,OrderItems.units,Products.id as order_id,OrderItems.location_id,OrderItems.book,OrderItems.productPrice,OrderItems.product_var_id,OrderItems.product_var_name FROM OrderItems INNER JOIN Products on Products.id = OrderItems.product_id WHERE order_id=?";
+    final String _sql = "SELECT OrderItems.id,OrderItems.product_id,OrderItems.product_name ,OrderItems.units,OrderItems.order_id,OrderItems.location_id,OrderItems.book,OrderItems.productPrice,OrderItems.product_var_id,OrderItems.product_var_name FROM OrderItems INNER JOIN Products on Products.id = OrderItems.product_id WHERE order_id=?";
     // The statement is not released in this method, because OrderItemsByOrderQuery takes it over.
-    final androidx.room.w _statement = androidx.room.w.a(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (orderId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, orderId);
+      _statement.bindString(_argIndex, orderId);
     }
-    return database.h().a(new String[] {"OrderItems","Products"}, false, new OrderItemsByOrderQuery(this,_statement));
+    return database.getInvalidationTracker().createLiveData(new String[] {"OrderItems","Products"}, false, new OrderItemsByOrderQuery(this,_statement));
   }
 
   /**
@@ -92,26 +92,26 @@ public final class OrderItemsDaoImpl implements OrderItemsDao {
   @Override
   public List<OrderItems> getByOrderId(String orderId) {
     final String _sql = "SELECT * FROM OrderItems where order_id=?";
-    final androidx.room.w _statement = androidx.room.w.a(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (orderId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, orderId);
+      _statement.bindString(_argIndex, orderId);
     }
-    database.b();
-    final Cursor cursor = androidx.room.b.c_2.a(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int columnIndexOrThrow = androidx.room.b.b_2.a(cursor, "id");
-      final int columnIndexOrThrow_1 = androidx.room.b.b_2.a(cursor, "product_id");
-      final int columnIndexOrThrow_2 = androidx.room.b.b_2.a(cursor, "product_name");
-      final int columnIndexOrThrow_3 = androidx.room.b.b_2.a(cursor, "order_id");
-      final int columnIndexOrThrow_4 = androidx.room.b.b_2.a(cursor, "units");
-      final int columnIndexOrThrow_5 = androidx.room.b.b_2.a(cursor, "location_id");
-      final int columnIndexOrThrow_6 = androidx.room.b.b_2.a(cursor, "book");
-      final int columnIndexOrThrow_7 = androidx.room.b.b_2.a(cursor, "productPrice");
-      final int columnIndexOrThrow_8 = androidx.room.b.b_2.a(cursor, "product_var_id");
-      final int columnIndexOrThrow_9 = androidx.room.b.b_2.a(cursor, "product_var_name");
+      final int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int columnIndexOrThrow_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "product_id");
+      final int columnIndexOrThrow_2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "product_name");
+      final int columnIndexOrThrow_3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "order_id");
+      final int columnIndexOrThrow_4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "units");
+      final int columnIndexOrThrow_5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
+      final int columnIndexOrThrow_6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "book");
+      final int columnIndexOrThrow_7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "productPrice");
+      final int columnIndexOrThrow_8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "product_var_id");
+      final int columnIndexOrThrow_9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "product_var_name");
       final List<OrderItems> _result = new ArrayList<OrderItems>(cursor.getCount());
       while(cursor.moveToNext()) {
         final OrderItems _item;
@@ -145,7 +145,7 @@ public final class OrderItemsDaoImpl implements OrderItemsDao {
     } finally {
       cursor.close();
       // The statement is released after the cursor is closed, even when mapping throws.
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -2,9 +2,9 @@ package com.talsalio.superior.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.b.b_2;
-import androidx.room.b.c_2;
-import androidx.room.w;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import com.talsalio.superior.models.OrderEntity;
 
@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
 class OrderListCallable implements Callable<List<OrderEntity>> {
     final OrderDaoImpl orderDao;
 
-    final w statement;
+    final RoomSQLiteQuery statement;
 
-    OrderListCallable(OrderDaoImpl orderDaoImpl, w query) {
+    OrderListCallable(OrderDaoImpl orderDaoImpl, RoomSQLiteQuery query) {
         this.orderDao = orderDaoImpl;
         this.statement = query;
     }
@@ -29,22 +29,22 @@ class OrderListCallable implements Callable<List<OrderEntity>> {
     // Releases the query once this callable is garbage-collected.
     @Override
     protected void finalize() {
-        statement.b();
+        statement.release();
     }
 
     @Override
     public List<OrderEntity> call() throws Exception {
         // The cursor is closed after each call, even if mapping a row throws.
-        final Cursor _cursor = c_2.a(orderDao.database, statement, false, null);
+        final Cursor _cursor = DBUtil.query(orderDao.database, statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.a(_cursor, "id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             // customer is the alias of Customer.name in the SQL; renaming that alias breaks this
             // lookup.
-            final int _cursorIndexOfCustomer = b_2.a(_cursor, "customer");
-            final int _cursorIndexOfDateOfDelivery = b_2.a(_cursor, "date_of_delivery");
-            final int _cursorIndexOfState = b_2.a(_cursor, "state");
-            final int _cursorIndexOfPlacedOn = b_2.a(_cursor, "placed_on");
-            final int _cursorIndexOfCustomerId = b_2.a(_cursor, "customer_id");
+            final int _cursorIndexOfCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "customer");
+            final int _cursorIndexOfDateOfDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "date_of_delivery");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfPlacedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "placed_on");
+            final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_id");
             // Columns are found by name, so SELECT order may differ from constructor order:
             // customer_id is selected last but passed second.
             final List<OrderEntity> _result = new ArrayList<OrderEntity>(_cursor.getCount());

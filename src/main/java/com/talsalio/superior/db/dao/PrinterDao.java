@@ -13,8 +13,8 @@ public interface PrinterDao {
     void deleteById(int printer_id);
 
     /**
-     * This is the only observable method. The writes return nothing, so affected row counts are
-     * not reported.
+     * This (and getPrinters, which returns it) is the only observable method. The writes return
+     * nothing, so affected row counts are not reported.
      */
     LiveData<List<Printer>> getAll();
 
@@ -23,4 +23,10 @@ public interface PrinterDao {
     void updateName(String name, int id);
 
     void updateDefaultStatus(int status, int id);
+
+    /** Same rows as getAll. */
+    LiveData<List<Printer>> getPrinters();
+
+    /** Sets defaultStatus to 0 on every printer. */
+    void resetDefaultStatus();
 }

@@ -19,7 +19,7 @@ public final class PrinterDaoImpl implements PrinterDao {
   public PrinterDaoImpl(RoomDatabase database) {
     this.database = database;
     this.printerInsertionAdapter = new PrinterInsertAdapter(this, database);
-    // updatePrinterName uses this field; updateDefaultStatus uses printerStatusQuery.
+    // updateName uses this field; updateDefaultStatus uses printerStatusQuery.
     this.printerDefaultStatusQuery = new UpdatePrinterNameStatement(this, database);
     this.printerStatusQuery = new UpdatePrinterDefaultStatusStatement(this, database);
     this.printerClearQuery = new ResetPrinterDefaultStatusStatement(this, database);
@@ -39,21 +39,21 @@ public final class PrinterDaoImpl implements PrinterDao {
   private final SharedSQLiteStatement printerDeleteQuery;
 
   @Override
-  public void insertPrinter(final Printer printerData) {
-    this.database.b();
-    this.database.c();
+  public void insert(final Printer printerData) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      printerInsertionAdapter.a(printerData);
-      this.database.n();
+      printerInsertionAdapter.insert(printerData);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
+      this.database.endTransaction();
     }
   }
 
   @Override
-  public void updatePrinterName(final String name, final int status) {
-    this.database.b();
-    final SupportSQLiteStatement _stmt = printerDefaultStatusQuery.a();
+  public void updateName(final String name, final int id) {
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = printerDefaultStatusQuery.acquire();
     // A null name is bound as SQL NULL rather than rejected.
     if (name == null) {
       _stmt.bindNull(1);
@@ -61,73 +61,92 @@ public final class PrinterDaoImpl implements PrinterDao {
       _stmt.bindString(1, name);
     }
     int _argIndex = 2;
-    _stmt.bindLong(_argIndex, status);
-    this.database.c();
+    _stmt.bindLong(_argIndex, id);
+    this.database.beginTransaction();
     try {
-      _stmt.k();
-      this.database.n();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
+      this.database.endTransaction();
       printerDefaultStatusQuery.release(_stmt);
     }
   }
 
   @Override
-  public void updateDefaultStatus(final int id, final int status) {
-    this.database.b();
-    final SupportSQLiteStatement _stmt = printerStatusQuery.a();
+  public void updateDefaultStatus(final int status, final int id) {
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = printerStatusQuery.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, id);
-    _argIndex = 2;
     _stmt.bindLong(_argIndex, status);
-    this.database.c();
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, id);
+    this.database.beginTransaction();
     try {
-      _stmt.k();
-      this.database.n();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
+      this.database.endTransaction();
       printerStatusQuery.release(_stmt);
     }
   }
 
   @Override
   public void resetDefaultStatus() {
-    this.database.b();
-    final SupportSQLiteStatement _stmt = printerClearQuery.a();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = printerClearQuery.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.k();
-      this.database.n();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
       // Sits in finally, so it runs even when the statement throws.
-      this.database.f();
+      this.database.endTransaction();
       printerClearQuery.release(_stmt);
     }
   }
 
   @Override
-  public void deletePrinter(final int id) {
-    this.database.b();
-    final SupportSQLiteStatement _stmt = printerDeleteQuery.a();
+  public void deleteById(final int id) {
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = printerDeleteQuery.acquire();
     int _argIndex = 1;
     // Matched with LIKE in PrinterDeleteQuery, so the int is compared as text.
     _stmt.bindLong(_argIndex, id);
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      _stmt.k();
-      this.database.n();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
+      this.database.endTransaction();
       printerDeleteQuery.release(_stmt);
     }
   }
 
   @Override
-  public LiveData<List<Printer>> getPrinters() {
+  public LiveData<List<Printer>> getAll() {
     final String _sql = "SELECT * FROM Printer";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query is re-run whenever the Printer table changes. The statement stays with the
     // callable rather than being released here.
-    return database.h().createLiveData(new String[]{"Printer"}, false,new PrinterListCallable(this, _statement));
+    return database.getInvalidationTracker().createLiveData(new String[]{"Printer"}, false,new PrinterListCallable(this, _statement));
+  }
+
+  @Override
+  public LiveData<List<Printer>> getPrinters() {
+    return getAll();
+  }
+
+  @Override
+  public void deleteAll() {
+    this.database.assertNotSuspendingTransaction();
+    // Removes every Printer row. Compiled per call: no shared statement object holds this SQL.
+    final SupportSQLiteStatement _stmt = this.database.compileStatement("DELETE FROM Printer");
+    this.database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
   }
 }

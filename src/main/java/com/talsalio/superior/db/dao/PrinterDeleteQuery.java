@@ -12,8 +12,8 @@ class PrinterDeleteQuery extends SharedSQLiteStatement {
   final PrinterDaoImpl printerDao;
 
   @Override
-  public String c() {
-    // Matches with LIKE; deletePrinter binds an int id here, which is compared as text.
+  public String createQuery() {
+    // Matches with LIKE; deleteById binds an int id here, which is compared as text.
     return "DELETE FROM Printer WHERE id LIKE?";
   }
 }

@@ -18,23 +18,23 @@ class PrinterInsertAdapter extends EntityInsertionAdapter<Printer> {
     public void bind(SupportSQLiteStatement supportSQLiteStatement, Printer printer) {
         // Bind positions follow the column list in createQuery: 1 id, 2 name, 3 socket_address, 4
         // printer_uuid, 5 defaultStatus.
-        supportSQLiteStatement.bindLong(1, printer.b());
-        if (printer.c() == null) {
+        supportSQLiteStatement.bindLong(1, printer.getId());
+        if (printer.getName() == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, printer.c());
+            supportSQLiteStatement.bindString(2, printer.getName());
         }
-        if (printer.e() == null) {
+        if (printer.getSocketAddress() == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, printer.e());
+            supportSQLiteStatement.bindString(3, printer.getSocketAddress());
         }
-        if (printer.d() == null) {
+        if (printer.getPrinterUuid() == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, printer.d());
+            supportSQLiteStatement.bindString(4, printer.getPrinterUuid());
         }
-        supportSQLiteStatement.bindLong(5, printer.a());
+        supportSQLiteStatement.bindLong(5, printer.getDefaultStatus());
     }
 
     @Override

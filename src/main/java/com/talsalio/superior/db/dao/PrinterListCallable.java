@@ -30,11 +30,11 @@ class PrinterListCallable implements Callable<List<Printer>> {
   public List<Printer> call() throws Exception {
     final Cursor _cursor = DBUtil.query(printerDao.database, query, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfSocketAddress = CursorUtil.a(_cursor, "socket_address");
-      final int _cursorIndexOfPrinterUuid = CursorUtil.a(_cursor, "printer_uuid");
-      final int _cursorIndexOfDefaultStatus = CursorUtil.a(_cursor, "defaultStatus");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSocketAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "socket_address");
+      final int _cursorIndexOfPrinterUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "printer_uuid");
+      final int _cursorIndexOfDefaultStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultStatus");
       // Presized to the row count. An empty table yields an empty list, never null.
       final List<Printer> _result = new ArrayList<Printer>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -62,6 +62,6 @@ class PrinterListCallable implements Callable<List<Printer>> {
 
   @Override
   protected void finalize() {
-    query.b();
+    query.release();
   }
 }

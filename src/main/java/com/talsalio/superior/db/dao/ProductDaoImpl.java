@@ -118,8 +118,8 @@ public final class ProductDaoImpl implements ProductDao {
 
   @Override
   public Products findProductById(String id) {
-    // The argument is matched against the name column.
-    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Products WHERE name =?", 1);
+    // The argument is matched against the id column.
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Products WHERE id =?", 1);
     int _argIndex = 1;
     if (id == null) {
       statement.bindNull(_argIndex);
@@ -215,9 +215,9 @@ public final class ProductDaoImpl implements ProductDao {
 
   @Override
   public LiveData<Products> observeProductBySku(String sku) {
-    // The sku argument is matched against the id column. The row is mapped by
+    // The sku argument is matched against the sku column. The row is mapped by
     // ProductFetchCallable.
-    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Products WHERE id =?", 1);
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Products WHERE sku =?", 1);
     int _argIndex = 1;
     if (sku == null) {
       statement.bindNull(_argIndex);
@@ -242,8 +242,8 @@ public final class ProductDaoImpl implements ProductDao {
 
   @Override
   public Products findProductBySku(String sku) {
-    // The sku argument is matched against the name column.
-    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Products WHERE name =?", 1);
+    // The sku argument is matched against the sku column.
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Products WHERE sku =?", 1);
     int _argIndex = 1;
     if (sku == null) {
       statement.bindNull(_argIndex);

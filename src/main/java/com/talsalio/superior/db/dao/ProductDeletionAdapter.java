@@ -1,35 +1,35 @@
 package com.talsalio.superior.db.dao;
 
-import androidx.room.b_2;
-import androidx.room.t;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import b.n.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talsalio.superior.models.Products;
 
 /**
  * Deletes a Products row matched by id alone. No other field of the entity is read.
  */
-class ProductDeletionAdapter extends b_2<Products> {
+class ProductDeletionAdapter extends EntityDeletionOrUpdateAdapter<Products> {
   final ProductDaoImpl daoImpl;
 
-  ProductDeletionAdapter(ProductDaoImpl daoImpl, t database) {
+  ProductDeletionAdapter(ProductDaoImpl daoImpl, RoomDatabase database) {
     super(database);
     this.daoImpl = daoImpl;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "DELETE FROM `Products` WHERE `id` = ?";
   }
 
   @Override
-  public void a(f_2 statement, Products entity) {
+  public void bind(SupportSQLiteStatement statement, Products entity) {
     // Slot 1 is filled on both paths, including when the id is null.
     if (entity.getId() == null) {
-      statement.a(1);
+      statement.bindNull(1);
     } else {
-      statement.a(1, entity.getId());
+      statement.bindString(1, entity.getId());
     }
   }
 }

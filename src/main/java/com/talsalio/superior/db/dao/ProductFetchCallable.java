@@ -2,9 +2,9 @@ package com.talsalio.superior.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.b.b_2;
-import androidx.room.b.c_2;
-import androidx.room.w;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import com.talsalio.superior.models.Products;
 
@@ -16,28 +16,28 @@ import java.util.concurrent.Callable;
  */
 class ProductFetchCallable implements Callable<Products> {
   final ProductDaoImpl productDao;
-  final w statement;
+  final RoomSQLiteQuery statement;
 
-  ProductFetchCallable(ProductDaoImpl productDao, w statement) {
+  ProductFetchCallable(ProductDaoImpl productDao, RoomSQLiteQuery statement) {
     this.productDao = productDao;
     this.statement = statement;
   }
 
   @Override
   public Products call() throws Exception {
-    final Cursor _cursor = c_2.a(productDao.database, statement, false, null);
+    final Cursor _cursor = DBUtil.query(productDao.database, statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfLabel = b_2.a(_cursor, "label");
-      final int _cursorIndexOfName = b_2.a(_cursor, "name");
-      final int _cursorIndexOfCategory = b_2.a(_cursor, "category");
-      final int _cursorIndexOfBasicPrice = b_2.a(_cursor, "basic_price");
-      final int _cursorIndexOfPurchasePrice = b_2.a(_cursor, "purchase_price");
-      final int _cursorIndexOfRetailPrice = b_2.a(_cursor, "retail_price");
-      final int _cursorIndexOfWholesalePrice = b_2.a(_cursor, "wholesale_price");
-      final int _cursorIndexOfVariation = b_2.a(_cursor, "variation");
-      final int _cursorIndexOfSku = b_2.a(_cursor, "sku");
-      final int _cursorIndexOfProductImage = b_2.a(_cursor, "product_image");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfBasicPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "basic_price");
+      final int _cursorIndexOfPurchasePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_price");
+      final int _cursorIndexOfRetailPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "retail_price");
+      final int _cursorIndexOfWholesalePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "wholesale_price");
+      final int _cursorIndexOfVariation = CursorUtil.getColumnIndexOrThrow(_cursor, "variation");
+      final int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+      final int _cursorIndexOfProductImage = CursorUtil.getColumnIndexOrThrow(_cursor, "product_image");
       final Products _result;
       // With no row, moveToFirst fails and the method returns null rather than an empty Products.
       if(_cursor.moveToFirst()) {
@@ -91,6 +91,6 @@ class ProductFetchCallable implements Callable<Products> {
   protected void finalize() {
     // Tied to garbage collection rather than to call(), so the statement lives as long as this
     // callable.
-    statement.b();
+    statement.release();
   }
 }

@@ -1,84 +1,84 @@
 package com.talsalio.superior.db.dao;
 
-import androidx.room.c_2;
-import androidx.room.t;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import b.n.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talsalio.superior.models.Products;
 
-class ProductInsertionAdapter extends c_2<Products> {
+class ProductInsertionAdapter extends EntityInsertionAdapter<Products> {
   final ProductDaoImpl productDao;
 
-  ProductInsertionAdapter(ProductDaoImpl productDao, t __db) {
+  ProductInsertionAdapter(ProductDaoImpl productDao, RoomDatabase __db) {
     super(__db);
     this.productDao = productDao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // REPLACE overwrites any product with a clashing key, so inserting a known product replaces
     // all eleven columns, including ones left null.
     return "INSERT OR REPLACE INTO `Products` (`id`,`label`,`name`,`category`,`basic_price`,`purchase_price`,`retail_price`,`wholesale_price`,`variation`,`sku`,`product_image`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public void a(f_2 stmt, Products value) {
+  public void bind(SupportSQLiteStatement stmt, Products value) {
     // Every column, the id included, is bound as NULL when its getter returns null.
     if (value.getId() == null) {
-      stmt.a(1);
+      stmt.bindNull(1);
     } else {
-      stmt.a(1, value.getId());
+      stmt.bindString(1, value.getId());
     }
     if (value.getLabel() == null) {
-      stmt.a(2);
+      stmt.bindNull(2);
     } else {
-      stmt.a(2, value.getLabel());
+      stmt.bindString(2, value.getLabel());
     }
     if (value.getName() == null) {
-      stmt.a(3);
+      stmt.bindNull(3);
     } else {
-      stmt.a(3, value.getName());
+      stmt.bindString(3, value.getName());
     }
     if (value.getCategory() == null) {
-      stmt.a(4);
+      stmt.bindNull(4);
     } else {
-      stmt.a(4, value.getCategory());
+      stmt.bindString(4, value.getCategory());
     }
     if (value.getBasicPrice() == null) {
-      stmt.a(5);
+      stmt.bindNull(5);
     } else {
-      stmt.a(5, value.getBasicPrice());
+      stmt.bindString(5, value.getBasicPrice());
     }
     if (value.getPurchasePrice() == null) {
-      stmt.a(6);
+      stmt.bindNull(6);
     } else {
-      stmt.a(6, value.getPurchasePrice());
+      stmt.bindString(6, value.getPurchasePrice());
     }
     if (value.getRetailPrice() == null) {
-      stmt.a(7);
+      stmt.bindNull(7);
     } else {
-      stmt.a(7, value.getRetailPrice());
+      stmt.bindString(7, value.getRetailPrice());
     }
     if (value.getWholesalePrice() == null) {
-      stmt.a(8);
+      stmt.bindNull(8);
     } else {
-      stmt.a(8, value.getWholesalePrice());
+      stmt.bindString(8, value.getWholesalePrice());
     }
     if (value.getVariation() == null) {
-      stmt.a(9);
+      stmt.bindNull(9);
     } else {
-      stmt.a(9, value.getVariation());
+      stmt.bindString(9, value.getVariation());
     }
     if (value.getSku() == null) {
-      stmt.a(10);
+      stmt.bindNull(10);
     } else {
-      stmt.a(10, value.getSku());
+      stmt.bindString(10, value.getSku());
     }
     if (value.getProductImage() == null) {
-      stmt.a(11);
+      stmt.bindNull(11);
     } else {
-      stmt.a(11, value.getProductImage());
+      stmt.bindString(11, value.getProductImage());
     }
   }
 }

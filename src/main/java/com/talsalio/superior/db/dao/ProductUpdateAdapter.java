@@ -1,90 +1,90 @@
 package com.talsalio.superior.db.dao;
 
-import androidx.room.b_2;
-import androidx.room.t;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import b.n.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talsalio.superior.models.Products;
 
-class ProductUpdateAdapter extends b_2<Products> {
+class ProductUpdateAdapter extends EntityDeletionOrUpdateAdapter<Products> {
   final ProductDaoImpl daoImpl;
 
-  ProductUpdateAdapter(ProductDaoImpl daoImpl, t database) {
+  ProductUpdateAdapter(ProductDaoImpl daoImpl, RoomDatabase database) {
     super(database);
     this.daoImpl = daoImpl;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // id appears both in SET and in WHERE, and both values come from getId(). Under UPDATE OR
     // ABORT, a constraint violation stops the statement.
     return "UPDATE OR ABORT `Products` SET `id` = ?,`label` = ?,`name` = ?,`category` = ?,`basic_price` = ?,`purchase_price` = ?,`retail_price` = ?,`wholesale_price` = ?,`variation` = ?,`sku` = ?,`product_image` = ? WHERE `id` = ?";
   }
 
   @Override
-  public void a(f_2 statement, Products entity) {
+  public void bind(SupportSQLiteStatement statement, Products entity) {
     // Every field in this entity has a null path, and each one still fills its slot.
     if (entity.getId() == null) {
-      statement.a(1);
+      statement.bindNull(1);
     } else {
-      statement.a(1, entity.getId());
+      statement.bindString(1, entity.getId());
     }
     if (entity.getLabel() == null) {
-      statement.a(2);
+      statement.bindNull(2);
     } else {
-      statement.a(2, entity.getLabel());
+      statement.bindString(2, entity.getLabel());
     }
     if (entity.getName() == null) {
-      statement.a(3);
+      statement.bindNull(3);
     } else {
-      statement.a(3, entity.getName());
+      statement.bindString(3, entity.getName());
     }
     if (entity.getCategory() == null) {
-      statement.a(4);
+      statement.bindNull(4);
     } else {
-      statement.a(4, entity.getCategory());
+      statement.bindString(4, entity.getCategory());
     }
     if (entity.getBasicPrice() == null) {
-      statement.a(5);
+      statement.bindNull(5);
     } else {
-      statement.a(5, entity.getBasicPrice());
+      statement.bindString(5, entity.getBasicPrice());
     }
     if (entity.getPurchasePrice() == null) {
-      statement.a(6);
+      statement.bindNull(6);
     } else {
-      statement.a(6, entity.getPurchasePrice());
+      statement.bindString(6, entity.getPurchasePrice());
     }
     if (entity.getRetailPrice() == null) {
-      statement.a(7);
+      statement.bindNull(7);
     } else {
-      statement.a(7, entity.getRetailPrice());
+      statement.bindString(7, entity.getRetailPrice());
     }
     if (entity.getWholesalePrice() == null) {
-      statement.a(8);
+      statement.bindNull(8);
     } else {
-      statement.a(8, entity.getWholesalePrice());
+      statement.bindString(8, entity.getWholesalePrice());
     }
     if (entity.getVariation() == null) {
-      statement.a(9);
+      statement.bindNull(9);
     } else {
-      statement.a(9, entity.getVariation());
+      statement.bindString(9, entity.getVariation());
     }
     if (entity.getSku() == null) {
-      statement.a(10);
+      statement.bindNull(10);
     } else {
-      statement.a(10, entity.getSku());
+      statement.bindString(10, entity.getSku());
     }
     if (entity.getProductImage() == null) {
-      statement.a(11);
+      statement.bindNull(11);
     } else {
-      statement.a(11, entity.getProductImage());
+      statement.bindString(11, entity.getProductImage());
     }
     // Slot 12 feeds the WHERE id. It must match the slot count in the SQL above.
     if (entity.getId() == null) {
-      statement.a(12);
+      statement.bindNull(12);
     } else {
-      statement.a(12, entity.getId());
+      statement.bindString(12, entity.getId());
     }
   }
 }

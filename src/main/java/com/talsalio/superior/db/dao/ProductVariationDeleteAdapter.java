@@ -15,7 +15,7 @@ class ProductVariationDeleteAdapter extends EntityDeletionOrUpdateAdapter<Produc
   final ProductVariationDaoImpl productVariationDao;
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Deletes by variation_id only; other fields are ignored, and a null id deletes nothing.
     return "DELETE FROM `ProductVariation` WHERE `variation_id` = ?";
   }

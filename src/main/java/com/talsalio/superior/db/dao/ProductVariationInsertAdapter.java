@@ -15,7 +15,7 @@ class ProductVariationInsertAdapter extends EntityInsertionAdapter<ProductVariat
   final ProductVariationDaoImpl productVariationDao;
 
   @Override
-  public String c() {
+  public String createQuery() {
     // OR REPLACE: inserting an existing variation_id overwrites that row. All six columns are
     // bound, with NULL where a value is missing.
     return "INSERT OR REPLACE INTO `ProductVariation` (`variation_id`,`product_id`,`variation_name`,`purchase_price`,`retail_price`,`base_selling_price`) VALUES (?,?,?,?,?,?)";

@@ -3,18 +3,18 @@ package com.talsalio.superior.db.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.D;
-import androidx.room.b.b_2;
-import androidx.room.c_2;
-import androidx.room.t;
-import androidx.room.w;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.talsalio.superior.models.Purchase;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import b.n.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO for the Purchase table. Each write runs inside the try/finally shape below.
@@ -22,23 +22,23 @@ import b.n.a.f_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PurchaseDaoImpl implements PurchaseDao {
-    final t database;
+    final RoomDatabase database;
 
-    private final c_2<Purchase> insertionAdapter;
+    private final EntityInsertionAdapter<Purchase> insertionAdapter;
 
     // This field is used by updatePurchaseSupplier and holds an UpdatePurchaseSupplierStatement,
     // whatever its name suggests.
-    private final D syncStatusUpdateStatement;
+    private final SharedSQLiteStatement syncStatusUpdateStatement;
 
-    private final D localDateUpdateStatement;
+    private final SharedSQLiteStatement localDateUpdateStatement;
 
-    private final D completeStatusUpdateStatement;
+    private final SharedSQLiteStatement completeStatusUpdateStatement;
 
     // This field is used by updatePurchaseSyncStatus and holds an UpdatePurchaseSyncStatus. No
     // delete goes through it.
-    private final D deleteStatement;
+    private final SharedSQLiteStatement deleteStatement;
 
-    public PurchaseDaoImpl(final t database) {
+    public PurchaseDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new PurchaseInsertAdapter(this, database);
         this.syncStatusUpdateStatement = new UpdatePurchaseSupplierStatement(this, database);
@@ -49,53 +49,53 @@ public final class PurchaseDaoImpl implements PurchaseDao {
 
     @Override
     public void insertPurchase(final Purchase purchase) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         // If the adapter throws, the step after it is skipped, but the finally block still runs.
         try {
-            this.insertionAdapter.a(purchase);
-            this.database.n();
+            this.insertionAdapter.insert(purchase);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public LiveData<List<Purchase>> observePurchases() {
         // There is no ORDER BY, so rows come back in whatever order SQLite yields.
-        final w statement = w.a("SELECT * FROM Purchase", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Purchase", 0);
         // The statement is not released here. The callable keeps it so every rerun can use it
         // again.
-        return this.database.h().a(new String[]{"Purchase"}, false, new PurchaseListQuery(this, statement));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"Purchase"}, false, new PurchaseListQuery(this, statement));
     }
 
     @Override
     public void updatePurchaseLocation(String locationId, String localDate) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // Positions follow the statement's own SQL: 1 takes locationId and 2 takes localDate.
         // Swapping them writes each value into the other's place.
-        final f_2 acquire = this.localDateUpdateStatement.a();
+        final SupportSQLiteStatement acquire = this.localDateUpdateStatement.acquire();
         // A null argument goes through the one-argument form instead of being passed on as a
         // value.
         if (locationId == null) {
-            acquire.a(1);
+            acquire.bindNull(1);
         } else {
-            acquire.a(1, locationId);
+            acquire.bindString(1, locationId);
         }
         if (localDate == null) {
-            acquire.a(2);
+            acquire.bindNull(2);
         } else {
-            acquire.a(2, localDate);
+            acquire.bindString(2, localDate);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            acquire.k();
-            this.database.n();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
             // This sits in finally so the statement goes back to localDateUpdateStatement even
             // when execution throws.
-            this.localDateUpdateStatement.a(acquire);
+            this.localDateUpdateStatement.release(acquire);
         }
     }
 
@@ -103,38 +103,38 @@ public final class PurchaseDaoImpl implements PurchaseDao {
     public LiveData<Purchase> observePurchase(String purchaseId) {
         // The id is matched with LIKE, so % and _ inside purchaseId act as wildcards. ASCII
         // letters also match regardless of case.
-        final w statement = w.a("SELECT * FROM Purchase WHERE id LIKE?", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Purchase WHERE id LIKE?", 1);
         if (purchaseId == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, purchaseId);
+            statement.bindString(1, purchaseId);
         }
-        return this.database.h().a(new String[]{"Purchase"}, false, new PurchaseQuery(this, statement));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"Purchase"}, false, new PurchaseQuery(this, statement));
     }
 
     @Override
     public Purchase getPurchase(String purchaseId) {
         // Matching is the same as in observePurchase. Only the first matching row is used, and the
         // result is null when nothing matches.
-        final w statement = w.a("SELECT * FROM Purchase WHERE id LIKE?", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Purchase WHERE id LIKE?", 1);
         if (purchaseId == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, purchaseId);
+            statement.bindString(1, purchaseId);
         }
-        this.database.b();
-        Cursor cursor = androidx.room.b.c_2.a(this.database, statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
-            final int columnIndexOrThrow = b_2.a(cursor, "id");
-            final int columnIndexOrThrow2 = b_2.a(cursor, "date");
-            final int columnIndexOrThrow3 = b_2.a(cursor, "local_date");
-            final int columnIndexOrThrow4 = b_2.a(cursor, "purchaseOrderNumber");
-            final int columnIndexOrThrow5 = b_2.a(cursor, "supplierId");
-            final int columnIndexOrThrow6 = b_2.a(cursor, "supplierName");
-            final int columnIndexOrThrow7 = b_2.a(cursor, "location_id");
-            final int columnIndexOrThrow8 = b_2.a(cursor, "location_name");
-            final int columnIndexOrThrow9 = b_2.a(cursor, "sync_status");
-            final int columnIndexOrThrow10 = b_2.a(cursor, "complete_status");
+            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "local_date");
+            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "purchaseOrderNumber");
+            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "supplierId");
+            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "supplierName");
+            final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
+            final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "location_name");
+            final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "sync_status");
+            final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "complete_status");
             Purchase _result = null;
             if (cursor.moveToFirst()) {
                 final String _tmpId;
@@ -168,31 +168,31 @@ public final class PurchaseDaoImpl implements PurchaseDao {
         } finally {
             // Both steps run on every path, including a throw while reading columns.
             cursor.close();
-            statement.b();
+            statement.release();
         }
     }
 
     @Override
     public void updatePurchaseSupplier(String newSupplier, String purchaseId) {
-        this.database.b();
-        final f_2 acquire = this.syncStatusUpdateStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement acquire = this.syncStatusUpdateStatement.acquire();
         if (newSupplier == null) {
-            acquire.a(1);
+            acquire.bindNull(1);
         } else {
-            acquire.a(1, newSupplier);
+            acquire.bindString(1, newSupplier);
         }
         if (purchaseId == null) {
-            acquire.a(2);
+            acquire.bindNull(2);
         } else {
-            acquire.a(2, purchaseId);
+            acquire.bindString(2, purchaseId);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            acquire.k();
-            this.database.n();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
-            this.syncStatusUpdateStatement.a(acquire);
+            this.database.endTransaction();
+            this.syncStatusUpdateStatement.release(acquire);
         }
     }
 
@@ -200,22 +200,22 @@ public final class PurchaseDaoImpl implements PurchaseDao {
     public List<Purchase> getPurchasesByFlags(boolean syncStatus, boolean completeStatus) {
         // Flags are stored and compared as 1 or 0. A row holding 2 reads as true elsewhere, but
         // true here does not match it.
-        final w statement = w.a("SELECT * FROM Purchase WHERE sync_status LIKE? AND complete_status LIKE?", 2);
-        statement.a(1, syncStatus ? 1L : 0L);
-        statement.a(2, completeStatus ? 1L : 0L);
-        this.database.b();
-        Cursor cursor = androidx.room.b.c_2.a(this.database, statement, false, null);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Purchase WHERE sync_status LIKE? AND complete_status LIKE?", 2);
+        statement.bindLong(1, syncStatus ? 1L : 0L);
+        statement.bindLong(2, completeStatus ? 1L : 0L);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
-            final int columnIndexOrThrow = b_2.a(cursor, "id");
-            final int columnIndexOrThrow2 = b_2.a(cursor, "date");
-            final int columnIndexOrThrow3 = b_2.a(cursor, "local_date");
-            final int columnIndexOrThrow4 = b_2.a(cursor, "purchaseOrderNumber");
-            final int columnIndexOrThrow5 = b_2.a(cursor, "supplierId");
-            final int columnIndexOrThrow6 = b_2.a(cursor, "supplierName");
-            final int columnIndexOrThrow7 = b_2.a(cursor, "location_id");
-            final int columnIndexOrThrow8 = b_2.a(cursor, "location_name");
-            final int columnIndexOrThrow9 = b_2.a(cursor, "sync_status");
-            final int columnIndexOrThrow10 = b_2.a(cursor, "complete_status");
+            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "local_date");
+            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "purchaseOrderNumber");
+            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "supplierId");
+            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "supplierName");
+            final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
+            final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "location_name");
+            final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "sync_status");
+            final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "complete_status");
             // The list is sized from the row count. An empty cursor gives an empty list, never
             // null.
             final List<Purchase> _result = new ArrayList<Purchase>(cursor.getCount());
@@ -251,50 +251,50 @@ public final class PurchaseDaoImpl implements PurchaseDao {
             return _result;
         } finally {
             cursor.close();
-            statement.b();
+            statement.release();
         }
     }
 
     @Override
     public void updatePurchaseSyncStatus(boolean status, String purchaseId) {
-        this.database.b();
-        final f_2 acquire = this.deleteStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement acquire = this.deleteStatement.acquire();
         // The flag goes in as 1 or 0 at position 1. The purchase id goes in at position 2.
-        acquire.a(1, status ? 1L : 0L);
+        acquire.bindLong(1, status ? 1L : 0L);
         if (purchaseId == null) {
-            acquire.a(2);
+            acquire.bindNull(2);
         } else {
-            acquire.a(2, purchaseId);
+            acquire.bindString(2, purchaseId);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            acquire.k();
-            this.database.n();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
-            this.deleteStatement.a(acquire);
+            this.database.endTransaction();
+            this.deleteStatement.release(acquire);
         }
     }
 
     @Override
     public void updatePurchaseCompleteStatus(boolean status, String localDate) {
-        this.database.b();
-        final f_2 acquire = this.completeStatusUpdateStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement acquire = this.completeStatusUpdateStatement.acquire();
         // The flag goes in at position 1 as 1 or 0. localDate is bound second, as the statement's
         // SQL expects.
-        acquire.a(1, status ? 1L : 0L);
+        acquire.bindLong(1, status ? 1L : 0L);
         if (localDate == null) {
-            acquire.a(2);
+            acquire.bindNull(2);
         } else {
-            acquire.a(2, localDate);
+            acquire.bindString(2, localDate);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            acquire.k();
-            this.database.n();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
-            this.completeStatusUpdateStatement.a(acquire);
+            this.database.endTransaction();
+            this.completeStatusUpdateStatement.release(acquire);
         }
     }
 }

@@ -6,64 +6,64 @@ import com.talsalio.superior.models.Purchase;
  * Binds Purchase fields to ten placeholders of an INSERT OR REPLACE. A row whose key already
  * exists is replaced, not rejected.
  */
-class PurchaseInsertAdapter extends androidx.room.c_2<Purchase> {
+class PurchaseInsertAdapter extends androidx.room.EntityInsertionAdapter<Purchase> {
     final PurchaseDaoImpl dao;
 
-    PurchaseInsertAdapter(PurchaseDaoImpl purchaseDaoImpl, androidx.room.t database) {
+    PurchaseInsertAdapter(PurchaseDaoImpl purchaseDaoImpl, androidx.room.RoomDatabase database) {
         super(database);
         this.dao = purchaseDaoImpl;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `Purchase` (`id`,`date`,`local_date`,`purchaseOrderNumber`,`supplierId`,`supplierName`,`location_id`,`location_name`,`sync_status`,`complete_status`) VALUES (?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void a(b.n.a.f_2 statement, Purchase purchase) {
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Purchase purchase) {
         if (purchase.getId() == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, purchase.getId());
+            statement.bindString(1, purchase.getId());
         }
         if (purchase.getDate() == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, purchase.getDate());
+            statement.bindString(2, purchase.getDate());
         }
         if (purchase.getLocalDate() == null) {
-            statement.a(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, purchase.getLocalDate());
+            statement.bindString(3, purchase.getLocalDate());
         }
         if (purchase.getPurchaseOrderNumber() == null) {
-            statement.a(4);
+            statement.bindNull(4);
         } else {
-            statement.a(4, purchase.getPurchaseOrderNumber());
+            statement.bindString(4, purchase.getPurchaseOrderNumber());
         }
         if (purchase.getSupplierId() == null) {
-            statement.a(5);
+            statement.bindNull(5);
         } else {
-            statement.a(5, purchase.getSupplierId());
+            statement.bindString(5, purchase.getSupplierId());
         }
         if (purchase.getSupplierName() == null) {
-            statement.a(6);
+            statement.bindNull(6);
         } else {
-            statement.a(6, purchase.getSupplierName());
+            statement.bindString(6, purchase.getSupplierName());
         }
         if (purchase.getLocationId() == null) {
-            statement.a(7);
+            statement.bindNull(7);
         } else {
-            statement.a(7, purchase.getLocationId());
+            statement.bindString(7, purchase.getLocationId());
         }
         if (purchase.getLocationName() == null) {
-            statement.a(8);
+            statement.bindNull(8);
         } else {
-            statement.a(8, purchase.getLocationName());
+            statement.bindString(8, purchase.getLocationName());
         }
         // Booleans are stored as integers. A synced but incomplete purchase binds 1 at index 9 and
         // 0 at index 10.
-        statement.a(9, (long) (purchase.getSyncStatus() ? 1 : 0));
-        statement.a(10, (long) (purchase.getCompleteStatus() ? 1 : 0));
+        statement.bindLong(9, (long) (purchase.getSyncStatus() ? 1 : 0));
+        statement.bindLong(10, (long) (purchase.getCompleteStatus() ? 1 : 0));
     }
 }

@@ -1,69 +1,69 @@
 package com.talsalio.superior.db.dao;
 
-import androidx.room.c_2;
-import androidx.room.t;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import com.talsalio.superior.models.PurchaseItemParticulars;
 
-import b.n.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds a PurchaseItemParticulars into the insert in c(). Positions follow the column list, so
+ * Binds a PurchaseItemParticulars into the insert in createQuery(). Positions follow the column list, so
  * `purchase_id` is 2.
  */
-class PurchaseItemInsertionAdapter extends c_2<PurchaseItemParticulars> {
+class PurchaseItemInsertionAdapter extends EntityInsertionAdapter<PurchaseItemParticulars> {
     final PurchaseItemParticularsDaoImpl dao;
 
-    PurchaseItemInsertionAdapter(PurchaseItemParticularsDaoImpl purchaseItemParticularsDaoImpl, t database) {
+    PurchaseItemInsertionAdapter(PurchaseItemParticularsDaoImpl purchaseItemParticularsDaoImpl, RoomDatabase database) {
         super(database);
         this.dao = purchaseItemParticularsDaoImpl;
     }
 
     @Override
-    public void a(f_2 stmt, PurchaseItemParticulars value) {
-        if (value.b() == null) {
-            stmt.a(1);
+    public void bind(SupportSQLiteStatement stmt, PurchaseItemParticulars value) {
+        if (value.getId() == null) {
+            stmt.bindNull(1);
         } else {
-            stmt.a(1, value.b());
+            stmt.bindString(1, value.getId());
         }
-        if (value.e() == null) {
-            stmt.a(2);
+        if (value.getPurchaseId() == null) {
+            stmt.bindNull(2);
         } else {
-            stmt.a(2, value.e());
+            stmt.bindString(2, value.getPurchaseId());
         }
-        if (value.d() == null) {
-            stmt.a(3);
+        if (value.getProductName() == null) {
+            stmt.bindNull(3);
         } else {
-            stmt.a(3, value.d());
+            stmt.bindString(3, value.getProductName());
         }
-        if (value.c() == null) {
-            stmt.a(4);
+        if (value.getProductId() == null) {
+            stmt.bindNull(4);
         } else {
-            stmt.a(4, value.c());
+            stmt.bindString(4, value.getProductId());
         }
-        if (value.i() == null) {
-            stmt.a(5);
+        if (value.getVariantName() == null) {
+            stmt.bindNull(5);
         } else {
-            stmt.a(5, value.i());
+            stmt.bindString(5, value.getVariantName());
         }
-        if (value.h() == null) {
-            stmt.a(6);
+        if (value.getVariantId() == null) {
+            stmt.bindNull(6);
         } else {
-            stmt.a(6, value.h());
+            stmt.bindString(6, value.getVariantId());
         }
-        if (value.g() == null) {
-            stmt.a(7);
+        if (value.getUnits() == null) {
+            stmt.bindNull(7);
         } else {
-            stmt.a(7, value.g());
+            stmt.bindString(7, value.getUnits());
         }
         // The three prices (positions 8 to 10) are bound without a null check.
-        stmt.a(8, value.a());
-        stmt.a(9, value.f());
-        stmt.a(10, value.j());
+        stmt.bindDouble(8, value.getBuyingPrice());
+        stmt.bindDouble(9, value.getRetailPrice());
+        stmt.bindDouble(10, value.getWholesalePrice());
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // An item whose key already exists replaces the stored row.
         return "INSERT OR REPLACE INTO `PurchaseItemParticulars` (`id`,`purchase_id`,`product_name`,`product_id`,`variant_name`,`variant_id`,`units`,`buying_price`,`retail_price`,`wholesale_price`) VALUES (?,?,?,?,?,?,?,?,?,?)";
     }

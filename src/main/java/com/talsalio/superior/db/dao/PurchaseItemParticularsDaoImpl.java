@@ -104,7 +104,7 @@ public final class PurchaseItemParticularsDaoImpl implements PurchaseItemDao {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
-      updateAdapter.handle(particulars);
+      insertionAdapter.insert(particulars);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -116,7 +116,7 @@ public final class PurchaseItemParticularsDaoImpl implements PurchaseItemDao {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      insertionAdapter.insert(particulars);
+      updateAdapter.handle(particulars);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

@@ -12,6 +12,6 @@ class PurchaseItemParticularsDeleteQuery extends androidx.room.SharedSQLiteState
   public String createQuery() {
     // The argument is a LIKE pattern, so % and _ act as wildcards. A null argument matches
     // nothing.
-    return "DELETE FROM PurchaseItemParticulars where id like?";
+    return "DELETE FROM PurchaseItemParticulars where purchase_id like?";
   }
 }

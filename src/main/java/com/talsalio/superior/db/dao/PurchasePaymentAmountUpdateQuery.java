@@ -3,15 +3,15 @@ package com.talsalio.superior.db.dao;
 /**
  * Sets amount on PurchasePayment rows. Parameter 1 is the amount and parameter 2 is the id.
  */
-class PurchasePaymentAmountUpdateQuery extends androidx.room.D {
+class PurchasePaymentAmountUpdateQuery extends androidx.room.SharedSQLiteStatement {
   PurchasePaymentAmountUpdateQuery(PurchasePaymentDao dao,
-                                   androidx.room.t database) {
+                                   androidx.room.RoomDatabase database) {
     super(database);
     this.dao = dao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "UPDATE PurchasePayment SET amount=? WHERE id LIKE?";
   }
 

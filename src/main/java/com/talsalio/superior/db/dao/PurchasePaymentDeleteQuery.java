@@ -3,14 +3,14 @@ package com.talsalio.superior.db.dao;
 /**
  * Deletes PurchasePayment rows whose id matches the single bound parameter.
  */
-class PurchasePaymentDeleteQuery extends androidx.room.D {
-  PurchasePaymentDeleteQuery(PurchasePaymentDao dao, androidx.room.t database) {
+class PurchasePaymentDeleteQuery extends androidx.room.SharedSQLiteStatement {
+  PurchasePaymentDeleteQuery(PurchasePaymentDao dao, androidx.room.RoomDatabase database) {
     super(database);
     this.dao = dao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "DELETE FROM PurchasePayment WHERE id LIKE?";
   }
 

@@ -16,6 +16,8 @@ public interface ReceiptDao {
 
     void insertReceipts(List<Receipts> receipts);
 
+    void deleteReceipts(List<Receipts> receipts);
+
     List<Receipts> findReceiptsBySynchStatus(boolean synchStatus);
 
     LiveData<List<Receipts>> observeReceiptsBySynchStatus(boolean synchStatus);

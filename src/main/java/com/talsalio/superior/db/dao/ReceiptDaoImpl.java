@@ -13,21 +13,21 @@ import java.util.List;
 
 /**
  * The find methods query on the calling thread and return plain values. The observe methods hand a
- * callable to h().a and return LiveData.
+ * callable to getInvalidationTracker().createLiveData and return LiveData.
  */
 public final class ReceiptDaoImpl implements ReceiptDao {
-    final androidx.room.t database;
-    private final androidx.room.D deleteReceiptStatement;
-    private final androidx.room.c_2<Receipts> receiptInsertAdapter;
-    private final androidx.room.b_2<Receipts> receiptListInsertAdapter;
-    private final androidx.room.b_2<Receipts> receiptUpdateAdapter;
-    private final androidx.room.D updateCustomerStatement;
-    private final androidx.room.D updateOrderNumberStatement;
-    private final androidx.room.D updateReceiptDateStatement;
-    private final androidx.room.D updateSynchStatusStatement;
-    private final androidx.room.D updatelocalDateStatement;
+    final androidx.room.RoomDatabase database;
+    private final androidx.room.SharedSQLiteStatement deleteReceiptStatement;
+    private final androidx.room.EntityInsertionAdapter<Receipts> receiptInsertAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<Receipts> receiptListInsertAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<Receipts> receiptUpdateAdapter;
+    private final androidx.room.SharedSQLiteStatement updateCustomerStatement;
+    private final androidx.room.SharedSQLiteStatement updateOrderNumberStatement;
+    private final androidx.room.SharedSQLiteStatement updateReceiptDateStatement;
+    private final androidx.room.SharedSQLiteStatement updateSynchStatusStatement;
+    private final androidx.room.SharedSQLiteStatement updatelocalDateStatement;
 
-    public ReceiptDaoImpl(androidx.room.t databaseVar) {
+    public ReceiptDaoImpl(androidx.room.RoomDatabase databaseVar) {
         this.database = databaseVar;
         this.receiptInsertAdapter = new ReceiptInsertionAdapter(this, databaseVar);
         this.receiptListInsertAdapter = new ReceiptDeletionAdapter(this, databaseVar);
@@ -45,21 +45,21 @@ public final class ReceiptDaoImpl implements ReceiptDao {
      */
     @Override
     public Receipts findReceiptById(String id) {
-        androidx.room.w statement = androidx.room.w.a("SELECT * FROM Receipts where id =?", 1);
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Receipts where id =?", 1);
         if (id == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, id);
+            statement.bindString(1, id);
         }
-        this.database.b();
-        Cursor query = androidx.room.b.c_2.a(this.database, statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
-            int columnIndexOrThrow = androidx.room.b.b_2.a(query, "id");
-            int columnIndexOrThrow2 = androidx.room.b.b_2.a(query, "date");
-            int columnIndexOrThrow3 = androidx.room.b.b_2.a(query, "order_number");
-            int columnIndexOrThrow4 = androidx.room.b.b_2.a(query, "local_date");
-            int columnIndexOrThrow5 = androidx.room.b.b_2.a(query, "customer");
-            int columnIndexOrThrow6 = androidx.room.b.b_2.a(query, "synch_status");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "date");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "order_number");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "local_date");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "customer");
+            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "synch_status");
             Receipts receipt = null;
             if (query.moveToFirst()) {
                 receipt = new Receipts();
@@ -78,27 +78,27 @@ public final class ReceiptDaoImpl implements ReceiptDao {
             return receipt;
         } finally {
             query.close();
-            statement.b();
+            statement.release();
         }
     }
 
     @Override
     public LiveData<Receipts> observeReceiptById(String id) {
-        androidx.room.w statement = androidx.room.w.a("SELECT * FROM Receipts where id =?", 1);
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Receipts where id =?", 1);
         if (id == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, id);
+            statement.bindString(1, id);
         }
-        return this.database.h().a(new String[]{"Receipts"}, false, new ReceiptSingleQueryCallable(this, statement));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"Receipts"}, false, new ReceiptSingleQueryCallable(this, statement));
     }
 
     @Override
     public LiveData<List<Receipts>> observeReceiptsBySynchStatus(boolean synchStatus) {
         // true binds 1 and false binds 0. Rows holding some other non-zero value match neither.
-        androidx.room.w statement = androidx.room.w.a("SELECT * FROM Receipts WHERE synch_status=?", 1);
-        statement.a(1, (long) (synchStatus ? 1 : 0));
-        return this.database.h().a(new String[]{"Receipts"}, false, new ReceiptListFetchCallable(this, statement));
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Receipts WHERE synch_status=?", 1);
+        statement.bindLong(1, (long) (synchStatus ? 1 : 0));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"Receipts"}, false, new ReceiptListFetchCallable(this, statement));
     }
 
     /**
@@ -106,17 +106,17 @@ public final class ReceiptDaoImpl implements ReceiptDao {
      */
     @Override
     public List<Receipts> findReceiptsBySynchStatus(boolean synchStatus) {
-        androidx.room.w statement = androidx.room.w.a("SELECT * FROM Receipts WHERE synch_status=?", 1);
-        statement.a(1, (long) (synchStatus ? 1 : 0));
-        this.database.b();
-        Cursor query = androidx.room.b.c_2.a(this.database, statement, false, null);
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Receipts WHERE synch_status=?", 1);
+        statement.bindLong(1, (long) (synchStatus ? 1 : 0));
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
-            int columnIndexOrThrow = androidx.room.b.b_2.a(query, "id");
-            int columnIndexOrThrow2 = androidx.room.b.b_2.a(query, "date");
-            int columnIndexOrThrow3 = androidx.room.b.b_2.a(query, "order_number");
-            int columnIndexOrThrow4 = androidx.room.b.b_2.a(query, "local_date");
-            int columnIndexOrThrow5 = androidx.room.b.b_2.a(query, "customer");
-            int columnIndexOrThrow6 = androidx.room.b.b_2.a(query, "synch_status");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "date");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "order_number");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "local_date");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "customer");
+            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "synch_status");
             // getCount() only sets the starting capacity. The loop itself stops when moveToNext()
             // returns false.
             List<Receipts> receiptList = new ArrayList<>(query.getCount());
@@ -137,7 +137,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
             return receiptList;
         } finally {
             query.close();
-            statement.b();
+            statement.release();
         }
     }
 
@@ -145,24 +145,24 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     public List<ReceiptItems> findReceiptItems(String receiptId) {
         // One element per ReceiptParticular row. The inner joins leave out lines whose product has
         // no Products row, and a receipt with no lines gives an empty list.
-        androidx.room.w statement = androidx.room.w.a("SELECT Receipts.id,Receipts.date,Receipts.customer,Receipts.order_number,Products.name as product,ReceiptParticular.units,ReceiptParticular.price,ReceiptParticular.var_id,ReceiptParticular.var_name FROM Receipts INNER JOIN ReceiptParticular ON ReceiptParticular.receipt=Receipts.id INNER JOIN Products ON Products.id=ReceiptParticular.product WHERE Receipts.id =?", 1);
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT Receipts.id,Receipts.date,Receipts.customer,Receipts.order_number,Products.name as product,ReceiptParticular.units,ReceiptParticular.price,ReceiptParticular.var_id,ReceiptParticular.var_name FROM Receipts INNER JOIN ReceiptParticular ON ReceiptParticular.receipt=Receipts.id INNER JOIN Products ON Products.id=ReceiptParticular.product WHERE Receipts.id =?", 1);
         if (receiptId == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, receiptId);
+            statement.bindString(1, receiptId);
         }
-        this.database.b();
-        Cursor query = androidx.room.b.c_2.a(this.database, statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
-            int columnIndexOrThrow = androidx.room.b.b_2.a(query, "id");
-            int columnIndexOrThrow2 = androidx.room.b.b_2.a(query, "date");
-            int columnIndexOrThrow3 = androidx.room.b.b_2.a(query, "customer");
-            int columnIndexOrThrow4 = androidx.room.b.b_2.a(query, "order_number");
-            int columnIndexOrThrow5 = androidx.room.b.b_2.a(query, "product");
-            int columnIndexOrThrow6 = androidx.room.b.b_2.a(query, "units");
-            int columnIndexOrThrow7 = androidx.room.b.b_2.a(query, "price");
-            int columnIndexOrThrow8 = androidx.room.b.b_2.a(query, "var_id");
-            int columnIndexOrThrow9 = androidx.room.b.b_2.a(query, "var_name");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "date");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "customer");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "order_number");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "product");
+            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "units");
+            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "price");
+            int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "var_id");
+            int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "var_name");
             List<ReceiptItems> receiptItemsList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 // units and price are read with getString, so numeric columns come back as their
@@ -172,7 +172,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
             return receiptItemsList;
         } finally {
             query.close();
-            statement.b();
+            statement.release();
         }
     }
 
@@ -180,24 +180,24 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     public List<ReceiptItems> findReceiptItemsByOrder(String orderNumber) {
         // Here customer is Customer.name taken from a join. Receipts whose customer has no
         // Customer row are therefore left out entirely.
-        androidx.room.w statement = androidx.room.w.a("SELECT Receipts.id,Receipts.date,Customer.name as customer,Receipts.order_number,Products.name as product,ReceiptParticular.units,ReceiptParticular.price,ReceiptParticular.var_id,ReceiptParticular.var_name FROM Receipts INNER JOIN Customer ON Customer.id = Receipts.customer INNER JOIN ReceiptParticular ON ReceiptParticular.receipt=Receipts.id INNER JOIN Products ON Products.id=ReceiptParticular.product WHERE Receipts.id =?", 1);
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT Receipts.id,Receipts.date,Customer.name as customer,Receipts.order_number,Products.name as product,ReceiptParticular.units,ReceiptParticular.price,ReceiptParticular.var_id,ReceiptParticular.var_name FROM Receipts INNER JOIN Customer ON Customer.id = Receipts.customer INNER JOIN ReceiptParticular ON ReceiptParticular.receipt=Receipts.id INNER JOIN Products ON Products.id=ReceiptParticular.product WHERE Receipts.id =?", 1);
         if (orderNumber == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, orderNumber);
+            statement.bindString(1, orderNumber);
         }
-        this.database.b();
-        Cursor query = androidx.room.b.c_2.a(this.database, statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
-            int columnIndexOrThrow = androidx.room.b.b_2.a(query, "id");
-            int columnIndexOrThrow2 = androidx.room.b.b_2.a(query, "date");
-            int columnIndexOrThrow3 = androidx.room.b.b_2.a(query, "customer");
-            int columnIndexOrThrow4 = androidx.room.b.b_2.a(query, "order_number");
-            int columnIndexOrThrow5 = androidx.room.b.b_2.a(query, "product");
-            int columnIndexOrThrow6 = androidx.room.b.b_2.a(query, "units");
-            int columnIndexOrThrow7 = androidx.room.b.b_2.a(query, "price");
-            int columnIndexOrThrow8 = androidx.room.b.b_2.a(query, "var_id");
-            int columnIndexOrThrow9 = androidx.room.b.b_2.a(query, "var_name");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "date");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "customer");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "order_number");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "product");
+            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "units");
+            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "price");
+            int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "var_id");
+            int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "var_name");
             List<ReceiptItems> receiptItemsList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 receiptItemsList.add(new ReceiptItems(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5), query.getString(columnIndexOrThrow6), query.getString(columnIndexOrThrow7), query.getString(columnIndexOrThrow8), query.getString(columnIndexOrThrow9)));
@@ -205,7 +205,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
             return receiptItemsList;
         } finally {
             query.close();
-            statement.b();
+            statement.release();
         }
     }
 
@@ -213,22 +213,22 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     public List<Receipts> findReceiptsFiltered(String customer, boolean synchStatus) {
         // SQL comparisons with NULL are never true. Rows with a NULL local_date never match, and
         // binding null at index 1 makes the result empty.
-        androidx.room.w statement = androidx.room.w.a("SELECT * FROM Receipts WHERE local_date !=? AND synch_status=?", 2);
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Receipts WHERE local_date !=? AND synch_status=?", 2);
         if (customer == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, customer);
+            statement.bindString(1, customer);
         }
-        statement.a(2, (long) (synchStatus ? 1 : 0));
-        this.database.b();
-        Cursor query = androidx.room.b.c_2.a(this.database, statement, false, null);
+        statement.bindLong(2, (long) (synchStatus ? 1 : 0));
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
-            int columnIndexOrThrow = androidx.room.b.b_2.a(query, "id");
-            int columnIndexOrThrow2 = androidx.room.b.b_2.a(query, "date");
-            int columnIndexOrThrow3 = androidx.room.b.b_2.a(query, "order_number");
-            int columnIndexOrThrow4 = androidx.room.b.b_2.a(query, "local_date");
-            int columnIndexOrThrow5 = androidx.room.b.b_2.a(query, "customer");
-            int columnIndexOrThrow6 = androidx.room.b.b_2.a(query, "synch_status");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "date");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "order_number");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "local_date");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "customer");
+            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "synch_status");
             List<Receipts> receiptList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 Receipts receipt = new Receipts();
@@ -247,37 +247,52 @@ public final class ReceiptDaoImpl implements ReceiptDao {
             return receiptList;
         } finally {
             query.close();
-            statement.b();
+            statement.release();
         }
     }
 
     /**
-     * f() in finally runs even when the adapter throws, and n() is then skipped.
+     * endTransaction() in finally runs even when the adapter throws, and setTransactionSuccessful() is then skipped.
      */
     @Override
     public void insertReceipt(Receipts receipt) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.receiptInsertAdapter.a(receipt);
-            this.database.n();
+            this.receiptInsertAdapter.insert(receipt);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     /**
-     * The whole list goes through a single c()/n()/f() span, not one span per element.
+     * The whole list goes through a single transaction span, not one span per element.
      */
     @Override
     public void insertReceipts(List<Receipts> list) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.receiptListInsertAdapter.a(list);
-            this.database.n();
+            this.receiptInsertAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
+        }
+    }
+
+    /**
+     * Deletes each receipt by id through ReceiptDeletionAdapter, all in one transaction.
+     */
+    @Override
+    public void deleteReceipts(List<Receipts> list) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.receiptListInsertAdapter.handleMultiple(list);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
         }
     }
 
@@ -287,73 +302,73 @@ public final class ReceiptDaoImpl implements ReceiptDao {
      */
     @Override
     public void updateReceiptDate(String receiptId, String receiptDate) {
-        this.database.b();
-        b.n.a.f_2 acquire = this.updatelocalDateStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = this.updatelocalDateStatement.acquire();
         if (receiptId == null) {
-            acquire.a(1);
+            acquire.bindNull(1);
         } else {
-            acquire.a(1, receiptId);
+            acquire.bindString(1, receiptId);
         }
         if (receiptDate == null) {
-            acquire.a(2);
+            acquire.bindNull(2);
         } else {
-            acquire.a(2, receiptDate);
+            acquire.bindString(2, receiptDate);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            acquire.k();
-            this.database.n();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
-            this.updatelocalDateStatement.a(acquire);
+            this.database.endTransaction();
+            this.updatelocalDateStatement.release(acquire);
         }
     }
 
     @Override
     public void updateReceiptCustomer(String receiptId, String customerId) {
-        this.database.b();
-        b.n.a.f_2 acquire = this.updateOrderNumberStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = this.updateCustomerStatement.acquire();
         if (receiptId == null) {
-            acquire.a(1);
+            acquire.bindNull(1);
         } else {
-            acquire.a(1, receiptId);
+            acquire.bindString(1, receiptId);
         }
         if (customerId == null) {
-            acquire.a(2);
+            acquire.bindNull(2);
         } else {
-            acquire.a(2, customerId);
+            acquire.bindString(2, customerId);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            acquire.k();
-            this.database.n();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
-            this.updateOrderNumberStatement.a(acquire);
+            this.database.endTransaction();
+            this.updateCustomerStatement.release(acquire);
         }
     }
 
     @Override
     public void updateOrderNumber(String receiptId, String customerId) {
-        this.database.b();
-        b.n.a.f_2 acquire = this.updateCustomerStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = this.updateOrderNumberStatement.acquire();
         if (receiptId == null) {
-            acquire.a(1);
+            acquire.bindNull(1);
         } else {
-            acquire.a(1, receiptId);
+            acquire.bindString(1, receiptId);
         }
         if (customerId == null) {
-            acquire.a(2);
+            acquire.bindNull(2);
         } else {
-            acquire.a(2, customerId);
+            acquire.bindString(2, customerId);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            acquire.k();
-            this.database.n();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
-            this.updateCustomerStatement.a(acquire);
+            this.database.endTransaction();
+            this.updateOrderNumberStatement.release(acquire);
         }
     }
 
@@ -363,43 +378,43 @@ public final class ReceiptDaoImpl implements ReceiptDao {
      */
     @Override
     public void updateSynchStatus(boolean synchStatus, String receiptId) {
-        this.database.b();
-        b.n.a.f_2 acquire = this.updateSynchStatusStatement.a();
-        acquire.a(1, (long) (synchStatus ? 1 : 0));
+        this.database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = this.updateSynchStatusStatement.acquire();
+        acquire.bindLong(1, (long) (synchStatus ? 1 : 0));
         if (receiptId == null) {
-            acquire.a(2);
+            acquire.bindNull(2);
         } else {
-            acquire.a(2, receiptId);
+            acquire.bindString(2, receiptId);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            acquire.k();
-            this.database.n();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
-            this.updateSynchStatusStatement.a(acquire);
+            this.database.endTransaction();
+            this.updateSynchStatusStatement.release(acquire);
         }
     }
 
     /**
-     * A null id binds a(1), and id=? never matches NULL, so nothing is deleted.
+     * A null id binds bindNull(1), and id=? never matches NULL, so nothing is deleted.
      */
     @Override
     public void deleteReceipt(String id) {
-        this.database.b();
-        b.n.a.f_2 acquire = this.deleteReceiptStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = this.deleteReceiptStatement.acquire();
         if (id == null) {
-            acquire.a(1);
+            acquire.bindNull(1);
         } else {
-            acquire.a(1, id);
+            acquire.bindString(1, id);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            acquire.k();
-            this.database.n();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
-            this.deleteReceiptStatement.a(acquire);
+            this.database.endTransaction();
+            this.deleteReceiptStatement.release(acquire);
         }
     }
 
@@ -408,13 +423,13 @@ public final class ReceiptDaoImpl implements ReceiptDao {
      */
     @Override
     public LiveData<List<Receipts>> observeReceiptsByCustomer(String date) {
-        androidx.room.w statement = androidx.room.w.a("SELECT * FROM Receipts WHERE local_date =?", 1);
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Receipts WHERE local_date =?", 1);
         if (date == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, date);
+            statement.bindString(1, date);
         }
-        return this.database.h().a(new String[]{"Receipts"}, false, new ReceiptListQueryCallable(this, statement));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"Receipts"}, false, new ReceiptListQueryCallable(this, statement));
     }
 
     /**
@@ -423,13 +438,13 @@ public final class ReceiptDaoImpl implements ReceiptDao {
      */
     @Override
     public LiveData<List<ReceiptItemSummary>> observeReceiptItemSummaries(String receiptId) {
-        androidx.room.w statement = androidx.room.w.a("SELECT Receipts.id,Receipts.date,Receipts.customer,Receipts.order_number,Products.name as product,ReceiptParticular.units,ReceiptParticular.price,ReceiptPayment.type,ReceiptPayment.amount,ReceiptPayment.transaction_id FROM Receipts INNER JOIN ReceiptParticular ON ReceiptParticular.receipt=Receipts.id INNER JOIN ReceiptPayment ON ReceiptPayment.receipt=Receipts.id INNER JOIN Products ON Products.id=ReceiptParticular.product WHERE Receipts.id =? ", 1);
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT Receipts.id,Receipts.date,Receipts.customer,Receipts.order_number,Products.name as product,ReceiptParticular.units,ReceiptParticular.price,ReceiptPayment.type,ReceiptPayment.amount,ReceiptPayment.transaction_id FROM Receipts INNER JOIN ReceiptParticular ON ReceiptParticular.receipt=Receipts.id INNER JOIN ReceiptPayment ON ReceiptPayment.receipt=Receipts.id INNER JOIN Products ON Products.id=ReceiptParticular.product WHERE Receipts.id =? ", 1);
         if (receiptId == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, receiptId);
+            statement.bindString(1, receiptId);
         }
         // All four joined tables are listed here, whereas the other observers name only Receipts.
-        return this.database.h().a(new String[]{"Receipts", "ReceiptParticular", "ReceiptPayment", "Products"}, false, new ReceiptItemSummaryQueryCallable(this, statement));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"Receipts", "ReceiptParticular", "ReceiptPayment", "Products"}, false, new ReceiptItemSummaryQueryCallable(this, statement));
     }
 }

@@ -1,34 +1,34 @@
 package com.talsalio.superior.db.dao;
 
-import androidx.room.b_2;
-import androidx.room.t;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import b.n.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talsalio.superior.models.Receipts;
 
 /**
  * Deletes a Receipts row matched by id alone. Slot 1 is filled even when the id is null.
  */
-class ReceiptDeletionAdapter extends b_2<Receipts> {
+class ReceiptDeletionAdapter extends EntityDeletionOrUpdateAdapter<Receipts> {
   final ReceiptDaoImpl daoImpl;
 
-  ReceiptDeletionAdapter(ReceiptDaoImpl daoImpl, t database) {
+  ReceiptDeletionAdapter(ReceiptDaoImpl daoImpl, RoomDatabase database) {
     super(database);
     this.daoImpl = daoImpl;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "DELETE FROM `Receipts` WHERE `id` = ?";
   }
 
   @Override
-  public void a(f_2 statement, Receipts entity) {
+  public void bind(SupportSQLiteStatement statement, Receipts entity) {
     if (entity.getId() == null) {
-      statement.a(1);
+      statement.bindNull(1);
     } else {
-      statement.a(1, entity.getId());
+      statement.bindString(1, entity.getId());
     }
   }
 }

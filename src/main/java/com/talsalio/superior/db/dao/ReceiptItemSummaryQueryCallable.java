@@ -2,9 +2,9 @@ package com.talsalio.superior.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.b.b_2;
-import androidx.room.b.c_2;
-import androidx.room.w;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import com.talsalio.superior.models.ReceiptItemSummary;
 
@@ -17,27 +17,27 @@ import java.util.concurrent.Callable;
  */
 class ReceiptItemSummaryQueryCallable implements Callable<List<ReceiptItemSummary>> {
   final ReceiptDaoImpl receiptDao;
-  final w statement;
+  final RoomSQLiteQuery statement;
 
-  ReceiptItemSummaryQueryCallable(ReceiptDaoImpl receiptDao, w statement) {
+  ReceiptItemSummaryQueryCallable(ReceiptDaoImpl receiptDao, RoomSQLiteQuery statement) {
     this.receiptDao = receiptDao;
     this.statement = statement;
   }
 
   @Override
   public List<ReceiptItemSummary> call() throws Exception {
-    final Cursor _cursor = c_2.a(receiptDao.database, statement, false, null);
+    final Cursor _cursor = DBUtil.query(receiptDao.database, statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfDate = b_2.a(_cursor, "date");
-      final int _cursorIndexOfCustomer = b_2.a(_cursor, "customer");
-      final int _cursorIndexOfOrderNumber = b_2.a(_cursor, "order_number");
-      final int _cursorIndexOfProduct = b_2.a(_cursor, "product");
-      final int _cursorIndexOfUnits = b_2.a(_cursor, "units");
-      final int _cursorIndexOfPrice = b_2.a(_cursor, "price");
-      final int _cursorIndexOfType = b_2.a(_cursor, "type");
-      final int _cursorIndexOfAmount = b_2.a(_cursor, "amount");
-      final int _cursorIndexOfTransactionId = b_2.a(_cursor, "transaction_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "customer");
+      final int _cursorIndexOfOrderNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "order_number");
+      final int _cursorIndexOfProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "product");
+      final int _cursorIndexOfUnits = CursorUtil.getColumnIndexOrThrow(_cursor, "units");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+      final int _cursorIndexOfTransactionId = CursorUtil.getColumnIndexOrThrow(_cursor, "transaction_id");
       // Presized to the row count; an empty result gives an empty list, never null.
       final List<ReceiptItemSummary> _result = new ArrayList<ReceiptItemSummary>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -79,6 +79,6 @@ class ReceiptItemSummaryQueryCallable implements Callable<List<ReceiptItemSummar
   // Release the query statement
   @Override
   protected void finalize() {
-    statement.b();
+    statement.release();
   }
 }

@@ -2,9 +2,9 @@ package com.talsalio.superior.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.b.b_2;
-import androidx.room.b.c_2;
-import androidx.room.w;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import com.talsalio.superior.models.Receipts;
 
@@ -18,23 +18,23 @@ import java.util.concurrent.Callable;
  */
 class ReceiptListFetchCallable implements Callable<List<Receipts>> {
   final ReceiptDaoImpl receiptDao;
-  final w statement;
+  final RoomSQLiteQuery statement;
 
-  ReceiptListFetchCallable(ReceiptDaoImpl receiptDao, w statement) {
+  ReceiptListFetchCallable(ReceiptDaoImpl receiptDao, RoomSQLiteQuery statement) {
     this.receiptDao = receiptDao;
     this.statement = statement;
   }
 
   @Override
   public List<Receipts> call() throws Exception {
-    final Cursor _cursor = c_2.a(receiptDao.database, statement, false, null);
+    final Cursor _cursor = DBUtil.query(receiptDao.database, statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfDate = b_2.a(_cursor, "date");
-      final int _cursorIndexOfOrderNumber = b_2.a(_cursor, "order_number");
-      final int _cursorIndexOfLocalDate = b_2.a(_cursor, "local_date");
-      final int _cursorIndexOfCustomer = b_2.a(_cursor, "customer");
-      final int _cursorIndexOfSynchStatus = b_2.a(_cursor, "synch_status");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfOrderNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "order_number");
+      final int _cursorIndexOfLocalDate = CursorUtil.getColumnIndexOrThrow(_cursor, "local_date");
+      final int _cursorIndexOfCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "customer");
+      final int _cursorIndexOfSynchStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "synch_status");
       final List<Receipts> _result = new ArrayList<Receipts>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Receipts _item;
@@ -75,6 +75,6 @@ class ReceiptListFetchCallable implements Callable<List<Receipts>> {
   protected void finalize() {
     // Runs only on garbage collection, not after call(), so call() may repeat many times on this
     // statement.
-    statement.b();
+    statement.release();
   }
 }

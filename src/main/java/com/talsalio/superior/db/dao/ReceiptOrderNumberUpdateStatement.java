@@ -1,21 +1,21 @@
 package com.talsalio.superior.db.dao;
 
-import androidx.room.D;
-import androidx.room.t;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Slot 1 takes the order number and slot 2 takes the receipt id.
  */
-class ReceiptOrderNumberUpdateStatement extends D {
+class ReceiptOrderNumberUpdateStatement extends SharedSQLiteStatement {
   final ReceiptDaoImpl daoImpl;
 
-  ReceiptOrderNumberUpdateStatement(ReceiptDaoImpl daoImpl, t database) {
+  ReceiptOrderNumberUpdateStatement(ReceiptDaoImpl daoImpl, RoomDatabase database) {
     super(database);
     this.daoImpl = daoImpl;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "UPDATE Receipts SET order_number =? WHERE id=? ";
   }
 }

@@ -37,8 +37,8 @@ public final class ReceiptParticularDaoImpl implements ReceiptParticularDao {
         this.insertionAdapter = new ReceiptParticularInsertAdapter(this, roomDatabase);
         this.deleteAdapter = new ReceiptParticularDeleteAdapter(this, roomDatabase);
         this.updateAdapter = new ReceiptParticularUpdateAdapter(this, roomDatabase);
-        this.deleteByReceiptStatement = new ReceiptParticularDeleteByIdStatement(this, roomDatabase);
-        this.updateStatement = new ReceiptParticularDeleteByReceiptStatement(this, roomDatabase);
+        this.deleteByReceiptStatement = new ReceiptParticularDeleteByReceiptStatement(this, roomDatabase);
+        this.updateStatement = new ReceiptParticularDeleteByIdStatement(this, roomDatabase);
         this.updateSynchStatusStatement = new UpdateReceiptSynchStatement(this, roomDatabase);
     }
 
@@ -75,7 +75,7 @@ public final class ReceiptParticularDaoImpl implements ReceiptParticularDao {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            this.updateAdapter.handleMultiple(receiptParticularArr);
+            this.insertionAdapter.insert(receiptParticularArr);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -117,7 +117,7 @@ public final class ReceiptParticularDaoImpl implements ReceiptParticularDao {
                 } else {
                     z = false;
                 }
-                receiptParticular.a(z);
+                receiptParticular.setSynchStatus(z);
                 arrayList.add(receiptParticular);
             }
             return arrayList;

@@ -1,33 +1,33 @@
 package com.talsalio.superior.db.dao;
 
-import androidx.room.b_2;
-import androidx.room.t;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import b.n.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talsalio.superior.models.ReceiptParticular;
 
-class ReceiptParticularDeleteAdapter extends b_2<ReceiptParticular> {
+class ReceiptParticularDeleteAdapter extends EntityDeletionOrUpdateAdapter<ReceiptParticular> {
     final ReceiptParticularDaoImpl receiptDao;
 
-    ReceiptParticularDeleteAdapter(final ReceiptParticularDaoImpl receiptDao, final t database) {
+    ReceiptParticularDeleteAdapter(final ReceiptParticularDaoImpl receiptDao, final RoomDatabase database) {
         super(database);
         this.receiptDao = receiptDao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Only the id is bound; other fields are ignored.
         return "DELETE FROM `ReceiptParticular` WHERE `id` = ?";
     }
 
     @Override
-    public void a(final f_2 statement, final ReceiptParticular entity) {
+    public void bind(final SupportSQLiteStatement statement, final ReceiptParticular entity) {
         // A null id binds NULL, and id = NULL matches no row, so nothing is deleted.
         if (entity.getId() == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, entity.getId());
+            statement.bindString(1, entity.getId());
         }
     }
 }

@@ -1,18 +1,18 @@
 package com.talsalio.superior.db.dao;
 
-import androidx.room.D;
-import androidx.room.t;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-class ReceiptParticularDeleteByIdStatement extends D {
+class ReceiptParticularDeleteByIdStatement extends SharedSQLiteStatement {
     final ReceiptParticularDaoImpl receiptDao;
 
-    ReceiptParticularDeleteByIdStatement(ReceiptParticularDaoImpl receiptParticularDaoImpl, t database) {
+    ReceiptParticularDeleteByIdStatement(ReceiptParticularDaoImpl receiptParticularDaoImpl, RoomDatabase database) {
         super(database);
         this.receiptDao = receiptParticularDaoImpl;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Removes a single particular by its id; the receipt column plays no part.
         return "DELETE FROM ReceiptParticular WHERE id=? ";
     }

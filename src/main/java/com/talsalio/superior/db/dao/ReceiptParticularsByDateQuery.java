@@ -43,7 +43,7 @@ class ReceiptParticularsByDateQuery implements Callable<List<ReceiptParticular>>
                 ReceiptParticular receiptParticular = new ReceiptParticular(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5), query.getString(columnIndexOrThrow6), null, null);
                 // A nonzero synch_status reads as true. The flag also comes from a single row of
                 // the group.
-                receiptParticular.a(query.getInt(columnIndexOrThrow7) != 0);
+                receiptParticular.setSynchStatus(query.getInt(columnIndexOrThrow7) != 0);
                 arrayList.add(receiptParticular);
             }
             return arrayList;

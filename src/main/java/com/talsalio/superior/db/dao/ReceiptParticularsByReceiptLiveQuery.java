@@ -42,7 +42,7 @@ class ReceiptParticularsByReceiptLiveQuery implements Callable<List<ReceiptParti
                 // here.
                 ReceiptParticular receiptParticular = new ReceiptParticular(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow6), query.getString(columnIndexOrThrow7), null, null);
                 // synch_status is stored as an integer, and any nonzero value counts as true.
-                receiptParticular.a(query.getInt(columnIndexOrThrow5) != 0);
+                receiptParticular.setSynchStatus(query.getInt(columnIndexOrThrow5) != 0);
                 arrayList.add(receiptParticular);
             }
             return arrayList;

@@ -18,7 +18,7 @@ class ReceiptPaymentDeleteAdapter extends EntityDeletionOrUpdateAdapter<ReceiptP
   final ReceiptPaymentDaoImpl receiptPaymentDao;
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "DELETE FROM `ReceiptPayment` WHERE `id` = ?";
   }
 

@@ -12,7 +12,7 @@ class ReceiptPaymentDeleteQuery extends SharedSQLiteStatement {
   final ReceiptPaymentDaoImpl receiptPaymentDao;
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Deletes by a raw id string, unlike ReceiptPaymentDeleteAdapter, which takes a whole entity.
     return "DELETE FROM ReceiptPayment WHERE id=? ";
   }

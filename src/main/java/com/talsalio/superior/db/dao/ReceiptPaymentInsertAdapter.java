@@ -15,7 +15,7 @@ class ReceiptPaymentInsertAdapter extends EntityInsertionAdapter<ReceiptPayment>
   final ReceiptPaymentDaoImpl receiptPaymentDao;
 
   @Override
-  public String c() {
+  public String createQuery() {
     // OR REPLACE removes any row that conflicts on a unique key before inserting, so reinserting
     // an existing id overwrites it.
     return "INSERT OR REPLACE INTO `ReceiptPayment` (`id`,`type`,`receipt`,`amount`,`transaction_id`,`synch_status`) VALUES (?,?,?,?,?,?)";

@@ -30,10 +30,10 @@ class ReceiptPaymentListCallable implements Callable<List<ReceiptPayment>> {
   public List<ReceiptPayment> call() throws Exception {
     final Cursor _cursor = DBUtil.query(receiptPaymentDao.database, query, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfType = CursorUtil.a(_cursor, "type");
-      final int _cursorIndexOfAmount = CursorUtil.a(_cursor, "amount");
-      final int _cursorIndexOfSynchStatus = CursorUtil.a(_cursor, "synch_status");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+      final int _cursorIndexOfSynchStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "synch_status");
       final List<ReceiptPayment> _result = new ArrayList<ReceiptPayment>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ReceiptPayment _item;
@@ -61,6 +61,6 @@ class ReceiptPaymentListCallable implements Callable<List<ReceiptPayment>> {
 
   @Override
   protected void finalize() {
-    query.b();
+    query.release();
   }
 }

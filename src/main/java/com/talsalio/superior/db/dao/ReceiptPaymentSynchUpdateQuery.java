@@ -12,7 +12,7 @@ class ReceiptPaymentSynchUpdateQuery extends SharedSQLiteStatement {
   final ReceiptPaymentDaoImpl receiptPaymentDao;
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Parameters are the sync flag, written as 1 or 0 elsewhere, then the payment id.
     return "UPDATE ReceiptPayment SET synch_status =? WHERE id=? ";
   }

@@ -15,7 +15,7 @@ class ReceiptPaymentUpdateAdapter extends EntityDeletionOrUpdateAdapter<ReceiptP
   final ReceiptPaymentDaoImpl receiptPaymentDao;
 
   @Override
-  public String c() {
+  public String createQuery() {
     // The id is both set and matched. Binding the same id at 1 and 7 leaves the key unchanged. OR
     // ABORT stops the statement on a constraint violation.
     return "UPDATE OR ABORT `ReceiptPayment` SET `id` = ?,`type` = ?,`receipt` = ?,`amount` = ?,`transaction_id` = ?,`synch_status` = ? WHERE `id` = ?";

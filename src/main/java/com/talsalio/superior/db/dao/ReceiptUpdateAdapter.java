@@ -1,61 +1,61 @@
 package com.talsalio.superior.db.dao;
 
-import androidx.room.b_2;
-import androidx.room.t;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import b.n.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talsalio.superior.models.Receipts;
 
-class ReceiptUpdateAdapter extends b_2<Receipts> {
+class ReceiptUpdateAdapter extends EntityDeletionOrUpdateAdapter<Receipts> {
   final ReceiptDaoImpl daoImpl;
 
-  ReceiptUpdateAdapter(ReceiptDaoImpl daoImpl, t database) {
+  ReceiptUpdateAdapter(ReceiptDaoImpl daoImpl, RoomDatabase database) {
     super(database);
     this.daoImpl = daoImpl;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // id is in both SET and WHERE. Slot 7 repeats getId() for the WHERE clause.
     return "UPDATE OR ABORT `Receipts` SET `id` = ?,`date` = ?,`order_number` = ?,`local_date` = ?,`customer` = ?,`synch_status` = ? WHERE `id` = ?";
   }
 
   @Override
-  public void a(f_2 statement, Receipts entity) {
+  public void bind(SupportSQLiteStatement statement, Receipts entity) {
     if (entity.getId() == null) {
-      statement.a(1);
+      statement.bindNull(1);
     } else {
-      statement.a(1, entity.getId());
+      statement.bindString(1, entity.getId());
     }
     if (entity.getDate() == null) {
-      statement.a(2);
+      statement.bindNull(2);
     } else {
-      statement.a(2, entity.getDate());
+      statement.bindString(2, entity.getDate());
     }
     if (entity.getOrderNumber() == null) {
-      statement.a(3);
+      statement.bindNull(3);
     } else {
-      statement.a(3, entity.getOrderNumber());
+      statement.bindString(3, entity.getOrderNumber());
     }
     if (entity.getLocalDate() == null) {
-      statement.a(4);
+      statement.bindNull(4);
     } else {
-      statement.a(4, entity.getLocalDate());
+      statement.bindString(4, entity.getLocalDate());
     }
     if (entity.getCustomer() == null) {
-      statement.a(5);
+      statement.bindNull(5);
     } else {
-      statement.a(5, entity.getCustomer());
+      statement.bindString(5, entity.getCustomer());
     }
     final int _tmp;
     // The synch flag goes in as 1 or 0, never null.
-    _tmp = entity.isSynched() ? 1 : 0;
-    statement.a(6, _tmp);
+    _tmp = entity.isSynchStatus() ? 1 : 0;
+    statement.bindLong(6, _tmp);
     if (entity.getId() == null) {
-      statement.a(7);
+      statement.bindNull(7);
     } else {
-      statement.a(7, entity.getId());
+      statement.bindString(7, entity.getId());
     }
   }
 }

@@ -12,5 +12,7 @@ public interface ReturnDao {
 
     void insertReturns(List<Returns> returns);
 
+    void deleteReturns(List<Returns> returns);
+
     List<Returns> getReturns(String purchaseId);
 }

@@ -54,9 +54,21 @@ public final class ReturnsDaoImpl implements ReturnDao {
     }
   }
 
-  // Removes the given returns through the deletion adapter.
   @Override
   public void insertReturns(List<Returns> returnProducts) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      returnsInsertionAdapter.insert(returnProducts);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  // Removes the given returns through the deletion adapter.
+  @Override
+  public void deleteReturns(List<Returns> returnProducts) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {

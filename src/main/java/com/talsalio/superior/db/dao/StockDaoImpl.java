@@ -3,10 +3,10 @@ package com.talsalio.superior.db.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.b_2;
-import androidx.room.c_2;
-import androidx.room.t;
-import androidx.room.w;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.talsalio.superior.models.Stock;
 
@@ -17,15 +17,15 @@ import java.util.List;
  * passed in.
  */
 public final class StockDaoImpl implements StockDao {
-  final t database;
+  final RoomDatabase database;
 
-  private final c_2<Stock> insertionAdapter;
+  private final EntityInsertionAdapter<Stock> insertionAdapter;
 
-  private final b_2<Stock> deletionAdapter;
+  private final EntityDeletionOrUpdateAdapter<Stock> deletionAdapter;
 
-  private final b_2<Stock> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<Stock> updateAdapter;
 
-  public StockDaoImpl(final t database) {
+  public StockDaoImpl(final RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new StockInsertionAdapter(this, database);
     this.deletionAdapter = new StockDeletionAdapter(this, database);
@@ -34,45 +34,46 @@ public final class StockDaoImpl implements StockDao {
 
   @Override
   public void insertAll(final List<Stock> stocks) {
-    // n() is reached only if the adapter call returns normally, and f() runs in every case, so a
-    // failing list never reaches n().
-    database.b();
-    database.c();
+    // setTransactionSuccessful() is reached only if the adapter call returns normally, and
+    // endTransaction() runs in every case, so a failing list never reaches
+    // setTransactionSuccessful().
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(stocks);
-      database.n();
+      insertionAdapter.insert(stocks);
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
   @Override
   public LiveData<List<Stock>> getAllLive() {
     final String _sql = "SELECT * FROM Stock";
-    final w _statement = w.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query takes no arguments, so the statement has zero slots. The result is tied to the
     // "Stock" table name.
-    return database.h().a(new String[]{"Stock"}, false, new StockListQueryCallable(this, _statement));
+    return database.getInvalidationTracker().createLiveData(new String[]{"Stock"}, false, new StockListQueryCallable(this, _statement));
   }
 
   @Override
   public Stock getByProductId(final String id) {
     final String _sql = "SELECT * FROM Stock WHERE product=?";
-    final w _statement = w.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id takes the one-argument path instead of being passed as a string.
     if (id == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    database.b();
-    final Cursor _cursor = androidx.room.b.c_2.a(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.b.b_2.a(_cursor, "id");
-      final int _cursorIndexOfProduct = androidx.room.b.b_2.a(_cursor, "product");
-      final int _cursorIndexOfTotal = androidx.room.b.b_2.a(_cursor, "total");
-      final int _cursorIndexOfMinimumRequired = androidx.room.b.b_2.a(_cursor, "minimum_required");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProduct = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "product");
+      final int _cursorIndexOfTotal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfMinimumRequired = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "minimum_required");
       final Stock _result;
       // Only the first row is read. Extra rows for the same product are ignored, and no row gives
       // null.
@@ -87,9 +88,9 @@ public final class StockDaoImpl implements StockDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before the statement's b(), on both the row and the no-row path.
+      // The cursor is closed before the statement's release(), on both the row and the no-row path.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

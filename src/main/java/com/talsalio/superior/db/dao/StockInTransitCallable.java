@@ -2,9 +2,9 @@ package com.talsalio.superior.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.b.b_2;
-import androidx.room.b.c_2;
-import androidx.room.w;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import com.talsalio.superior.models.StockInTransit;
 
@@ -14,14 +14,14 @@ import java.util.concurrent.Callable;
 
 // Callable for listing StockInTransit entries
 class StockInTransitCallable implements Callable<List<StockInTransit>> {
-    final w statement;
+    final RoomSQLiteQuery statement;
 
     final StockInTransitDaoImpl dao;
 
     /**
      * The statement is kept for the life of this callable and run once per refresh.
      */
-    StockInTransitCallable(StockInTransitDaoImpl stockInTransitDaoImpl, w statement) {
+    StockInTransitCallable(StockInTransitDaoImpl stockInTransitDaoImpl, RoomSQLiteQuery statement) {
         this.dao = stockInTransitDaoImpl;
         this.statement = statement;
     }
@@ -29,18 +29,18 @@ class StockInTransitCallable implements Callable<List<StockInTransit>> {
     @Override
     public List<StockInTransit> call() throws Exception {
         // Each run opens a new cursor on the same bound statement and closes it before returning.
-        Cursor cursor = c_2.a(this.dao.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Indexes are resolved by name once per run, so the column order of the SELECT does
             // not matter.
-            final int columnIndexOrThrow = b_2.a(cursor, "id");
-            final int columnIndexOrThrow2 = b_2.a(cursor, "date");
-            final int columnIndexOrThrow3 = b_2.a(cursor, "reason");
-            final int columnIndexOrThrow4 = b_2.a(cursor, "quantity");
-            final int columnIndexOrThrow5 = b_2.a(cursor, "product");
-            final int columnIndexOrThrow6 = b_2.a(cursor, "destination");
-            final int columnIndexOrThrow7 = b_2.a(cursor, "origin");
-            final int columnIndexOrThrow8 = b_2.a(cursor, "variant_id");
+            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "reason");
+            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "product");
+            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "destination");
+            final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "origin");
+            final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
             // The list is sized from the row count. No rows gives an empty list, never null.
             final List<StockInTransit> _result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -75,6 +75,6 @@ class StockInTransitCallable implements Callable<List<StockInTransit>> {
 
     // The query is released only when this callable is collected, as it may run many times.
     protected void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 }

@@ -1,21 +1,21 @@
 package com.talsalio.superior.db.dao;
 
-import androidx.room.D;
-import androidx.room.t;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * There is no WHERE clause, so executing this empties the whole StockInTransit table.
  */
-class StockInTransitDeleteAllQuery extends D {
+class StockInTransitDeleteAllQuery extends SharedSQLiteStatement {
     final StockInTransitDaoImpl dao;
 
-    StockInTransitDeleteAllQuery(StockInTransitDaoImpl stockInTransitDaoImpl, t database) {
+    StockInTransitDeleteAllQuery(StockInTransitDaoImpl stockInTransitDaoImpl, RoomDatabase database) {
         super(database);
         this.dao = stockInTransitDaoImpl;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM StockInTransit ";
     }
 }

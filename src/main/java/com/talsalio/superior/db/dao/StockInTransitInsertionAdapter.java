@@ -1,62 +1,62 @@
 package com.talsalio.superior.db.dao;
 
-import androidx.room.c_2;
-import androidx.room.t;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import com.talsalio.superior.models.StockInTransit;
 
-import b.n.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds a StockInTransit into the insert in c(). Position n fills the nth listed column.
+ * Binds a StockInTransit into the insert in createQuery(). Position n fills the nth listed column.
  */
-class StockInTransitInsertionAdapter extends c_2<StockInTransit> {
+class StockInTransitInsertionAdapter extends EntityInsertionAdapter<StockInTransit> {
     final StockInTransitDaoImpl dao;
 
-    StockInTransitInsertionAdapter(StockInTransitDaoImpl stockInTransitDaoImpl, t database) {
+    StockInTransitInsertionAdapter(StockInTransitDaoImpl stockInTransitDaoImpl, RoomDatabase database) {
         super(database);
         this.dao = stockInTransitDaoImpl;
     }
 
     @Override
-    public void a(f_2 stmt, StockInTransit value) {
+    public void bind(SupportSQLiteStatement stmt, StockInTransit value) {
         // `id` and `quantity` (positions 1 and 4) are bound without a null check.
-        stmt.a(1, value.c());
-        if (value.a() == null) {
-            stmt.a(2);
+        stmt.bindLong(1, value.getId());
+        if (value.getDate() == null) {
+            stmt.bindNull(2);
         } else {
-            stmt.a(2, value.a());
+            stmt.bindString(2, value.getDate());
         }
-        if (value.g() == null) {
-            stmt.a(3);
+        if (value.getReason() == null) {
+            stmt.bindNull(3);
         } else {
-            stmt.a(3, value.g());
+            stmt.bindString(3, value.getReason());
         }
-        stmt.a(4, value.f());
-        if (value.e() == null) {
-            stmt.a(5);
+        stmt.bindLong(4, value.getQuantity());
+        if (value.getProduct() == null) {
+            stmt.bindNull(5);
         } else {
-            stmt.a(5, value.e());
+            stmt.bindString(5, value.getProduct());
         }
-        if (value.b() == null) {
-            stmt.a(6);
+        if (value.getDestination() == null) {
+            stmt.bindNull(6);
         } else {
-            stmt.a(6, value.b());
+            stmt.bindString(6, value.getDestination());
         }
-        if (value.d() == null) {
-            stmt.a(7);
+        if (value.getOrigin() == null) {
+            stmt.bindNull(7);
         } else {
-            stmt.a(7, value.d());
+            stmt.bindString(7, value.getOrigin());
         }
-        if (value.h() == null) {
-            stmt.a(8);
+        if (value.getVariantId() == null) {
+            stmt.bindNull(8);
         } else {
-            stmt.a(8, value.h());
+            stmt.bindString(8, value.getVariantId());
         }
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // OR REPLACE deletes a row that conflicts on a key and writes the new one, instead of
         // failing the insert.
         return "INSERT OR REPLACE INTO `StockInTransit` (`id`,`date`,`reason`,`quantity`,`product`,`destination`,`origin`,`variant_id`) VALUES (?,?,?,?,?,?,?,?)";

@@ -3,13 +3,13 @@ package com.talsalio.superior.db.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.D;
-import androidx.room.b.b_2;
-import androidx.room.b.c_2;
-import androidx.room.t;
-import androidx.room.w;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import b.n.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talsalio.superior.models.StockItemTransfer;
 
@@ -18,42 +18,42 @@ import java.util.List;
 
 /**
  * Reads and writes StockItemTransfer rows. Each write binds its parameters first, then runs
- * between database.c() and database.f(); database.n() is reached only when execution did not
- * throw.
+ * between database.beginTransaction() and database.endTransaction(); database.setTransactionSuccessful()
+ * is reached only when execution did not throw.
  */
 public final class StockItemTransferDaoImpl implements StockItemTransferDao {
-    final t database;
+    final RoomDatabase database;
 
-    private final androidx.room.c_2<StockItemTransfer> insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter<StockItemTransfer> insertionAdapter;
 
-    private final D updateLocationsStatement;
+    private final SharedSQLiteStatement updateLocationsStatement;
 
-    private final D updateSyncStatement;
+    private final SharedSQLiteStatement updateSyncStatement;
 
-    private final D clearSyncStatement;
+    private final SharedSQLiteStatement clearSyncStatement;
 
-    private final D updateNamesStatement;
+    private final SharedSQLiteStatement updateNamesStatement;
 
     /**
      * Each statement object is built once here and shared by every later call to its method.
      */
-    public StockItemTransferDaoImpl(final t database) {
+    public StockItemTransferDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new StockItemTransferInsertionAdapter(this, database);
-        this.updateLocationsStatement = new StockItemTransferUpdateQuery(this, database);
+        this.updateLocationsStatement = new StockItemTransferUpdateStatement(this, database);
         this.updateSyncStatement = new StockItemTransferStatusUpdateQuery(this, database);
         this.clearSyncStatement = new StockItemTransferSyncUpdateQuery(this, database);
-        this.updateNamesStatement = new StockItemTransferUpdateStatement(this, database);
+        this.updateNamesStatement = new StockItemTransferUpdateQuery(this, database);
     }
 
     @Override
     public LiveData<List<StockItemTransfer>> getAllLive() {
         // Reads the whole table; an empty table gives an empty list.
         final String _sql = "SELECT * FROM StockItemTransfer";
-        final w _statement = w.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Keep this array listing every table the SQL reads, as the join in OrderDaoImpl lists
         // both of its tables.
-        return database.h().a(new String[]{"StockItemTransfer"}, false, new StockItemTransferListQuery(this, _statement));
+        return database.getInvalidationTracker().createLiveData(new String[]{"StockItemTransfer"}, false, new StockItemTransferListQuery(this, _statement));
     }
 
     @Override
@@ -61,36 +61,36 @@ public final class StockItemTransferDaoImpl implements StockItemTransferDao {
         // LIKE rather than =, so % and _ inside id act as wildcards and ASCII letters match
         // regardless of case.
         final String _sql = "SELECT * FROM StockItemTransfer WHERE id LIKE?";
-        final w _statement = w.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null id binds NULL, and LIKE NULL matches no row.
         if (id == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        return database.h().a(new String[]{"StockItemTransfer"}, false, new StockItemTransferQuery(this, _statement));
+        return database.getInvalidationTracker().createLiveData(new String[]{"StockItemTransfer"}, false, new StockItemTransferQuery(this, _statement));
     }
 
     @Override
     public List<StockItemTransfer> getByStatus(final boolean status) {
         // The filter is on the sync column, not status; true binds 1 and false binds 0.
         final String _sql = "SELECT * FROM StockItemTransfer WHERE sync LIKE?";
-        final w _statement = w.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, status ? 1 : 0);
-        database.b();
-        final Cursor _cursor = c_2.a(database, _statement, false, null);
+        _statement.bindLong(_argIndex, status ? 1 : 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Columns are found by name, so their order in the table does not matter.
-            final int _cursorIndexOfId = b_2.a(_cursor, "id");
-            final int _cursorIndexOfFromId = b_2.a(_cursor, "from_id");
-            final int _cursorIndexOfToId = b_2.a(_cursor, "to_id");
-            final int _cursorIndexOfFromName = b_2.a(_cursor, "from_name");
-            final int _cursorIndexOfToName = b_2.a(_cursor, "to_name");
-            final int _cursorIndexOfDate = b_2.a(_cursor, "date");
-            final int _cursorIndexOfStatus = b_2.a(_cursor, "status");
-            final int _cursorIndexOfSync = b_2.a(_cursor, "sync");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(_cursor, "from_id");
+            final int _cursorIndexOfToId = CursorUtil.getColumnIndexOrThrow(_cursor, "to_id");
+            final int _cursorIndexOfFromName = CursorUtil.getColumnIndexOrThrow(_cursor, "from_name");
+            final int _cursorIndexOfToName = CursorUtil.getColumnIndexOrThrow(_cursor, "to_name");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfSync = CursorUtil.getColumnIndexOrThrow(_cursor, "sync");
             // Sized from the row count so the list never regrows; no matching rows gives an empty
             // list, never null.
             final List<StockItemTransfer> _result = new ArrayList<StockItemTransfer>(_cursor.getCount());
@@ -124,23 +124,23 @@ public final class StockItemTransferDaoImpl implements StockItemTransferDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     /**
-     * database.n() is reached only if the adapter call returns normally; database.f() runs either
-     * way.
+     * database.setTransactionSuccessful() is reached only if the adapter call returns normally;
+     * database.endTransaction() runs either way.
      */
     @Override
     public void insert(final StockItemTransfer transfer) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.a(transfer);
-            database.n();
+            insertionAdapter.insert(transfer);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
@@ -149,35 +149,35 @@ public final class StockItemTransferDaoImpl implements StockItemTransferDao {
      */
     @Override
     public void updateFromLocation(final String id, final String fromId, final String fromName) {
-        database.b();
-        final f_2 _stmt = updateNamesStatement.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = updateNamesStatement.acquire();
         int _argIndex = 1;
         if (fromId == null) {
-            _stmt.a(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.a(_argIndex, fromId);
+            _stmt.bindString(_argIndex, fromId);
         }
         _argIndex = 2;
         if (fromName == null) {
-            _stmt.a(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.a(_argIndex, fromName);
+            _stmt.bindString(_argIndex, fromName);
         }
         _argIndex = 3;
         if (id == null) {
-            _stmt.a(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.a(_argIndex, id);
+            _stmt.bindString(_argIndex, id);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.k();
-            database.n();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            // Handed back after database.f() inside finally, so it is returned even when execution
-            // throws.
-            updateNamesStatement.a(_stmt);
+            database.endTransaction();
+            // Handed back after database.endTransaction() inside finally, so it is returned even
+            // when execution throws.
+            updateNamesStatement.release(_stmt);
         }
     }
 
@@ -186,23 +186,23 @@ public final class StockItemTransferDaoImpl implements StockItemTransferDao {
      */
     @Override
     public void updateStatus(final String id, final boolean status) {
-        database.b();
-        final f_2 _stmt = updateSyncStatement.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = updateSyncStatement.acquire();
         int _argIndex = 1;
-        _stmt.a(_argIndex, status ? 1 : 0);
+        _stmt.bindLong(_argIndex, status ? 1 : 0);
         _argIndex = 2;
         if (id == null) {
-            _stmt.a(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.a(_argIndex, id);
+            _stmt.bindString(_argIndex, id);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.k();
-            database.n();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            updateSyncStatement.a(_stmt);
+            database.endTransaction();
+            updateSyncStatement.release(_stmt);
         }
     }
 
@@ -213,24 +213,24 @@ public final class StockItemTransferDaoImpl implements StockItemTransferDao {
     @Override
     public StockItemTransfer getById(final String id) {
         final String _sql = "SELECT * FROM StockItemTransfer WHERE id LIKE?";
-        final w _statement = w.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        database.b();
-        final Cursor _cursor = c_2.a(database, _statement, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.a(_cursor, "id");
-            final int _cursorIndexOfFromId = b_2.a(_cursor, "from_id");
-            final int _cursorIndexOfToId = b_2.a(_cursor, "to_id");
-            final int _cursorIndexOfFromName = b_2.a(_cursor, "from_name");
-            final int _cursorIndexOfToName = b_2.a(_cursor, "to_name");
-            final int _cursorIndexOfDate = b_2.a(_cursor, "date");
-            final int _cursorIndexOfStatus = b_2.a(_cursor, "status");
-            final int _cursorIndexOfSync = b_2.a(_cursor, "sync");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(_cursor, "from_id");
+            final int _cursorIndexOfToId = CursorUtil.getColumnIndexOrThrow(_cursor, "to_id");
+            final int _cursorIndexOfFromName = CursorUtil.getColumnIndexOrThrow(_cursor, "from_name");
+            final int _cursorIndexOfToName = CursorUtil.getColumnIndexOrThrow(_cursor, "to_name");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfSync = CursorUtil.getColumnIndexOrThrow(_cursor, "sync");
             final StockItemTransfer _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpId;
@@ -260,7 +260,7 @@ public final class StockItemTransferDaoImpl implements StockItemTransferDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -269,33 +269,33 @@ public final class StockItemTransferDaoImpl implements StockItemTransferDao {
      */
     @Override
     public void updateToLocation(final String id, final String locationId, final String locationName) {
-        database.b();
-        final f_2 _stmt = updateLocationsStatement.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = updateLocationsStatement.acquire();
         int _argIndex = 1;
         if (locationId == null) {
-            _stmt.a(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.a(_argIndex, locationId);
+            _stmt.bindString(_argIndex, locationId);
         }
         _argIndex = 2;
         if (locationName == null) {
-            _stmt.a(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.a(_argIndex, locationName);
+            _stmt.bindString(_argIndex, locationName);
         }
         _argIndex = 3;
         if (id == null) {
-            _stmt.a(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.a(_argIndex, id);
+            _stmt.bindString(_argIndex, id);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.k();
-            database.n();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            updateLocationsStatement.a(_stmt);
+            database.endTransaction();
+            updateLocationsStatement.release(_stmt);
         }
     }
 
@@ -304,23 +304,23 @@ public final class StockItemTransferDaoImpl implements StockItemTransferDao {
      */
     @Override
     public void updateSync(final String id, final boolean sync) {
-        database.b();
-        final f_2 _stmt = clearSyncStatement.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = clearSyncStatement.acquire();
         int _argIndex = 1;
-        _stmt.a(_argIndex, sync ? 1 : 0);
+        _stmt.bindLong(_argIndex, sync ? 1 : 0);
         _argIndex = 2;
         if (id == null) {
-            _stmt.a(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.a(_argIndex, id);
+            _stmt.bindString(_argIndex, id);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.k();
-            database.n();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            clearSyncStatement.a(_stmt);
+            database.endTransaction();
+            clearSyncStatement.release(_stmt);
         }
     }
 }

@@ -55,10 +55,10 @@ class StockItemTransferInsertionAdapter extends androidx.room.EntityInsertionAda
     }
     // status and sync are stored as 1 and 0, so a false flag is written as 0, never NULL.
     final int _tmp;
-    _tmp = value.isStatus() ? 1 : 0;
+    _tmp = value.getStatus() ? 1 : 0;
     statement.bindLong(7, _tmp);
     final int _tmp_1;
-    _tmp_1 = value.isSync() ? 1 : 0;
+    _tmp_1 = value.getSync() ? 1 : 0;
     statement.bindLong(8, _tmp_1);
   }
 }

@@ -3,15 +3,15 @@ package com.talsalio.superior.db.dao;
 /**
  * Sets status on StockItemTransfer rows. Parameter 1 is the new status and parameter 2 is the id.
  */
-class StockItemTransferStatusUpdateQuery extends androidx.room.D {
+class StockItemTransferStatusUpdateQuery extends androidx.room.SharedSQLiteStatement {
   StockItemTransferStatusUpdateQuery(StockItemTransferDaoImpl dao,
-                                     androidx.room.t database) {
+                                     androidx.room.RoomDatabase database) {
     super(database);
     this.dao = dao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "UPDATE StockItemTransfer SET status=? WHERE id LIKE?";
   }
 

@@ -2,9 +2,9 @@ package com.talsalio.superior.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.b.b_2;
-import androidx.room.b.c_2;
-import androidx.room.w;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import com.talsalio.superior.models.Stock;
 
@@ -17,21 +17,21 @@ import java.util.concurrent.Callable;
  */
 class StockListQueryCallable implements Callable<List<Stock>> {
   final StockDaoImpl stockDao;
-  final w statement;
+  final RoomSQLiteQuery statement;
 
-  StockListQueryCallable(StockDaoImpl stockDao, w statement) {
+  StockListQueryCallable(StockDaoImpl stockDao, RoomSQLiteQuery statement) {
     this.stockDao = stockDao;
     this.statement = statement;
   }
 
   @Override
   public List<Stock> call() throws Exception {
-    final Cursor _cursor = c_2.a(stockDao.database, statement, false, null);
+    final Cursor _cursor = DBUtil.query(stockDao.database, statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfProduct = b_2.a(_cursor, "product");
-      final int _cursorIndexOfTotal = b_2.a(_cursor, "total");
-      final int _cursorIndexOfMinimumRequired = b_2.a(_cursor, "minimum_required");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "product");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfMinimumRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "minimum_required");
       final List<Stock> _result = new ArrayList<Stock>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Stock _item;
@@ -61,6 +61,6 @@ class StockListQueryCallable implements Callable<List<Stock>> {
   // Release the query statement
   @Override
   protected void finalize() {
-    statement.b();
+    statement.release();
   }
 }

@@ -1,38 +1,38 @@
 package com.talsalio.superior.db.dao;
 
-import androidx.room.b_2;
-import androidx.room.t;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import b.n.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talsalio.superior.models.Stock;
 
-class StockUpdateAdapter extends b_2<Stock> {
+class StockUpdateAdapter extends EntityDeletionOrUpdateAdapter<Stock> {
   final StockDaoImpl stockDao;
 
-  StockUpdateAdapter(StockDaoImpl stockDao, t __db) {
+  StockUpdateAdapter(StockDaoImpl stockDao, RoomDatabase __db) {
     super(__db);
     this.stockDao = stockDao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // OR ABORT stops this statement on a constraint violation.
     return "UPDATE OR ABORT `Stock` SET `id` = ?,`product` = ?,`total` = ?,`minimum_required` = ? WHERE `id` = ?";
   }
 
   @Override
-  public void a(f_2 stmt, Stock value) {
-    stmt.a(1, value.getId());
+  public void bind(SupportSQLiteStatement stmt, Stock value) {
+    stmt.bindLong(1, value.getId());
     if (value.getProduct() == null) {
-      stmt.a(2);
+      stmt.bindNull(2);
     } else {
-      stmt.a(2, value.getProduct());
+      stmt.bindString(2, value.getProduct());
     }
-    stmt.a(3, value.getTotal());
-    stmt.a(4, value.getMinimumRequired());
+    stmt.bindDouble(3, value.getTotal());
+    stmt.bindDouble(4, value.getMinimumRequired());
     // Parameter 5 is the WHERE key; it repeats getId(), so the id is rewritten with its own value
     // and never changes.
-    stmt.a(5, value.getId());
+    stmt.bindLong(5, value.getId());
   }
 }

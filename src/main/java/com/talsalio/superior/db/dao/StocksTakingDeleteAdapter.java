@@ -16,9 +16,9 @@ class StocksTakingDeleteAdapter extends EntityDeletionOrUpdateAdapter<StocksTaki
 
     @Override
     public void bind(SupportSQLiteStatement supportSQLiteStatement, StocksTaking stocksTaking) {
-        // Only the value bound as id by the insert adapter (b()) is used. Other fields of the
+        // Only the value bound as id by the insert adapter (getId()) is used. Other fields of the
         // entity are ignored when deleting.
-        supportSQLiteStatement.bindLong(1, stocksTaking.b());
+        supportSQLiteStatement.bindLong(1, stocksTaking.getId());
     }
 
     @Override

@@ -12,7 +12,7 @@ class StocksTakingDeleteAllQuery extends SharedSQLiteStatement {
   final StocksTakingDaoImpl stocksTakingDao;
 
   @Override
-  public String c() {
+  public String createQuery() {
     // There is no WHERE clause, so this removes every StocksTaking row and binds nothing.
     return "DELETE FROM StocksTaking";
   }

@@ -12,7 +12,7 @@ class StocksTakingDeleteQuery extends SharedSQLiteStatement {
   final StocksTakingDaoImpl stocksTakingDao;
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Removes rows whose id equals the bound value; a null id matches nothing because id = NULL is
     // never true.
     return "DELETE FROM StocksTaking WHERE id=? ";

@@ -12,7 +12,7 @@ class StocksTakingDoneUpdateQuery extends SharedSQLiteStatement {
   final StocksTakingDaoImpl stocksTakingDao;
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Parameters are the done value, then the product id. Every row of that product is updated,
     // whatever its variant.
     return "UPDATE StocksTaking SET done =? WHERE product_id=? ";

@@ -12,7 +12,7 @@ class StocksTakingDoneVariantUpdateQuery extends SharedSQLiteStatement {
   final StocksTakingDaoImpl stocksTakingDao;
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Limits the done update to a single variant. Parameters are done, product id, then variant
     // id.
     return "UPDATE StocksTaking SET done =? WHERE product_id=? AND variantId=?";

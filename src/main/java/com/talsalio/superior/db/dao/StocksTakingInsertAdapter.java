@@ -16,31 +16,32 @@ class StocksTakingInsertAdapter extends EntityInsertionAdapter<StocksTaking> {
 
     @Override
     public void bind(SupportSQLiteStatement supportSQLiteStatement, StocksTaking stocksTaking) {
-        // Positions follow createQuery's column list, with position 1 the id. The order of f(),
-        // e(), h(), d(), a(), g(), c() must stay aligned with columns 2 to 8.
-        supportSQLiteStatement.bindLong(1, stocksTaking.b());
-        if (stocksTaking.f() == null) {
+        // Positions follow createQuery's column list, with position 1 the id. The order of
+        // getProductName(), getProductId(), getVariantId(), getNewQuantity(), getDone(), getSync(),
+        // getLocation() must stay aligned with columns 2 to 8.
+        supportSQLiteStatement.bindLong(1, stocksTaking.getId());
+        if (stocksTaking.getProductName() == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, stocksTaking.f());
+            supportSQLiteStatement.bindString(2, stocksTaking.getProductName());
         }
-        if (stocksTaking.e() == null) {
+        if (stocksTaking.getProductId() == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, stocksTaking.e());
+            supportSQLiteStatement.bindString(3, stocksTaking.getProductId());
         }
-        if (stocksTaking.h() == null) {
+        if (stocksTaking.getVariantId() == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, stocksTaking.h());
+            supportSQLiteStatement.bindString(4, stocksTaking.getVariantId());
         }
-        supportSQLiteStatement.bindDouble(5, stocksTaking.d());
-        supportSQLiteStatement.bindLong(6, stocksTaking.a());
-        supportSQLiteStatement.bindLong(7, stocksTaking.g());
-        if (stocksTaking.c() == null) {
+        supportSQLiteStatement.bindDouble(5, stocksTaking.getNewQuantity());
+        supportSQLiteStatement.bindLong(6, stocksTaking.getDone());
+        supportSQLiteStatement.bindLong(7, stocksTaking.getSync());
+        if (stocksTaking.getLocation() == null) {
             supportSQLiteStatement.bindNull(8);
         } else {
-            supportSQLiteStatement.bindString(8, stocksTaking.c());
+            supportSQLiteStatement.bindString(8, stocksTaking.getLocation());
         }
     }
 

@@ -12,7 +12,7 @@ class StocksTakingQuantityUpdateQuery extends SharedSQLiteStatement {
   final StocksTakingDaoImpl stocksTakingDao;
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Sets new_quantity on every row of the product, variants included. Parameters are quantity,
     // then product id.
     return "UPDATE StocksTaking SET new_quantity =? WHERE product_id=? ";

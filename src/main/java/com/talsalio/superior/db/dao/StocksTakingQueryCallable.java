@@ -2,9 +2,9 @@ package com.talsalio.superior.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.b.b_2;
-import androidx.room.b.c_2;
-import androidx.room.w;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import com.talsalio.superior.models.StocksTaking;
 
@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
 class StocksTakingQueryCallable implements Callable<List<StocksTaking>> {
     final StocksTakingDaoImpl stocksTakingDao;
 
-    final w statement;
+    final RoomSQLiteQuery statement;
 
-    StocksTakingQueryCallable(StocksTakingDaoImpl stocksTakingDaoImpl, w query) {
+    StocksTakingQueryCallable(StocksTakingDaoImpl stocksTakingDaoImpl, RoomSQLiteQuery query) {
         this.stocksTakingDao = stocksTakingDaoImpl;
         this.statement = query;
     }
@@ -29,21 +29,21 @@ class StocksTakingQueryCallable implements Callable<List<StocksTaking>> {
     // Releases the query once this callable is garbage-collected.
     @Override
     protected void finalize() {
-        statement.b();
+        statement.release();
     }
 
     @Override
     public List<StocksTaking> call() throws Exception {
-        final Cursor _cursor = c_2.a(stocksTakingDao.database, statement, false, null);
+        final Cursor _cursor = DBUtil.query(stocksTakingDao.database, statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.a(_cursor, "id");
-            final int _cursorIndexOfProductName = b_2.a(_cursor, "product_name");
-            final int _cursorIndexOfProductId = b_2.a(_cursor, "product_id");
-            final int _cursorIndexOfVariantId = b_2.a(_cursor, "variantId");
-            final int _cursorIndexOfNewQuantity = b_2.a(_cursor, "new_quantity");
-            final int _cursorIndexOfDone = b_2.a(_cursor, "done");
-            final int _cursorIndexOfSync = b_2.a(_cursor, "sync");
-            final int _cursorIndexOfLocation = b_2.a(_cursor, "location");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "product_name");
+            final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+            final int _cursorIndexOfVariantId = CursorUtil.getColumnIndexOrThrow(_cursor, "variantId");
+            final int _cursorIndexOfNewQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "new_quantity");
+            final int _cursorIndexOfDone = CursorUtil.getColumnIndexOrThrow(_cursor, "done");
+            final int _cursorIndexOfSync = CursorUtil.getColumnIndexOrThrow(_cursor, "sync");
+            final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
             // Sized from the row count; no matching rows gives an empty list, never null.
             final List<StocksTaking> _result = new ArrayList<StocksTaking>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -1,18 +1,18 @@
 package com.talsalio.superior.db.dao;
 
-import androidx.room.D;
-import androidx.room.t;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-class StocksTakingSyncStatement extends D {
+class StocksTakingSyncStatement extends SharedSQLiteStatement {
     final StocksTakingDaoImpl stocksTakingDao;
 
-    StocksTakingSyncStatement(StocksTakingDaoImpl stocksTakingDaoImpl, t database) {
+    StocksTakingSyncStatement(StocksTakingDaoImpl stocksTakingDaoImpl, RoomDatabase database) {
         super(database);
         this.stocksTakingDao = stocksTakingDaoImpl;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Sets sync for one row; position 1 is the sync value, position 2 the id.
         return "UPDATE StocksTaking SET sync =? WHERE id=? ";
     }

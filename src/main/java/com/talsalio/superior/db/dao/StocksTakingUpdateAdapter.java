@@ -18,32 +18,32 @@ class StocksTakingUpdateAdapter extends EntityDeletionOrUpdateAdapter<StocksTaki
     public void bind(SupportSQLiteStatement supportSQLiteStatement, StocksTaking stocksTaking) {
         // Positions 1 to 8 match the SET list in createQuery, in the same order as the insert
         // adapter's bind. Keep both in step.
-        supportSQLiteStatement.bindLong(1, stocksTaking.b());
-        if (stocksTaking.f() == null) {
+        supportSQLiteStatement.bindLong(1, stocksTaking.getId());
+        if (stocksTaking.getProductName() == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, stocksTaking.f());
+            supportSQLiteStatement.bindString(2, stocksTaking.getProductName());
         }
-        if (stocksTaking.e() == null) {
+        if (stocksTaking.getProductId() == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, stocksTaking.e());
+            supportSQLiteStatement.bindString(3, stocksTaking.getProductId());
         }
-        if (stocksTaking.h() == null) {
+        if (stocksTaking.getVariantId() == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, stocksTaking.h());
+            supportSQLiteStatement.bindString(4, stocksTaking.getVariantId());
         }
-        supportSQLiteStatement.bindDouble(5, stocksTaking.d());
-        supportSQLiteStatement.bindLong(6, stocksTaking.a());
-        supportSQLiteStatement.bindLong(7, stocksTaking.g());
-        if (stocksTaking.c() == null) {
+        supportSQLiteStatement.bindDouble(5, stocksTaking.getNewQuantity());
+        supportSQLiteStatement.bindLong(6, stocksTaking.getDone());
+        supportSQLiteStatement.bindLong(7, stocksTaking.getSync());
+        if (stocksTaking.getLocation() == null) {
             supportSQLiteStatement.bindNull(8);
         } else {
-            supportSQLiteStatement.bindString(8, stocksTaking.c());
+            supportSQLiteStatement.bindString(8, stocksTaking.getLocation());
         }
         // Binds the id again for the WHERE clause.
-        supportSQLiteStatement.bindLong(9, stocksTaking.b());
+        supportSQLiteStatement.bindLong(9, stocksTaking.getId());
     }
 
     @Override

@@ -12,7 +12,7 @@ class StocksTakingVariantQuantityUpdateQuery extends SharedSQLiteStatement {
   final StocksTakingDaoImpl stocksTakingDao;
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Updates one variant's new_quantity. Parameter order is quantity, product id, variant id.
     return "UPDATE StocksTaking SET new_quantity =? WHERE product_id=? AND variantId=?";
   }

@@ -1,21 +1,21 @@
 package com.talsalio.superior.db.dao;
 
-import androidx.room.D;
-import androidx.room.t;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Deletes from Supplier by id. The single slot takes the id.
  */
-class SupplierDeleteStatement extends D {
+class SupplierDeleteStatement extends SharedSQLiteStatement {
   final SupplierDaoImpl daoImpl;
 
-  SupplierDeleteStatement(SupplierDaoImpl daoImpl, t database) {
+  SupplierDeleteStatement(SupplierDaoImpl daoImpl, RoomDatabase database) {
     super(database);
     this.daoImpl = daoImpl;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "DELETE FROM Supplier WHERE id =?";
   }
 }

@@ -1,34 +1,34 @@
 package com.talsalio.superior.db.dao;
 
-import androidx.room.b_2;
-import androidx.room.t;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import b.n.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talsalio.superior.models.Supplier;
 
 /**
  * Deletes a Supplier row matched by id alone. Slot 1 is filled even when the id is null.
  */
-class SupplierDeletionAdapter extends b_2<Supplier> {
+class SupplierDeletionAdapter extends EntityDeletionOrUpdateAdapter<Supplier> {
   final SupplierDaoImpl daoImpl;
 
-  SupplierDeletionAdapter(SupplierDaoImpl daoImpl, t database) {
+  SupplierDeletionAdapter(SupplierDaoImpl daoImpl, RoomDatabase database) {
     super(database);
     this.daoImpl = daoImpl;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "DELETE FROM `Supplier` WHERE `id` = ?";
   }
 
   @Override
-  public void a(f_2 statement, Supplier entity) {
+  public void bind(SupportSQLiteStatement statement, Supplier entity) {
     if (entity.getId() == null) {
-      statement.a(1);
+      statement.bindNull(1);
     } else {
-      statement.a(1, entity.getId());
+      statement.bindString(1, entity.getId());
     }
   }
 }

@@ -1,9 +1,9 @@
 package com.talsalio.superior.db.dao;
 
-import androidx.room.c_2;
-import androidx.room.t;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import b.n.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talsalio.superior.models.Supplier;
 
@@ -11,46 +11,46 @@ import com.talsalio.superior.models.Supplier;
  * INSERT OR REPLACE means a Supplier row that conflicts on a key is replaced. The column order
  * matches slots 1 to 5.
  */
-class SupplierInsertionAdapter extends c_2<Supplier> {
+class SupplierInsertionAdapter extends EntityInsertionAdapter<Supplier> {
   final SupplierDaoImpl daoImpl;
 
-  SupplierInsertionAdapter(SupplierDaoImpl daoImpl, t database) {
+  SupplierInsertionAdapter(SupplierDaoImpl daoImpl, RoomDatabase database) {
     super(database);
     this.daoImpl = daoImpl;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "INSERT OR REPLACE INTO `Supplier` (`id`,`name`,`address`,`phone`,`email`) VALUES (?,?,?,?,?)";
   }
 
   @Override
-  public void a(f_2 statement, Supplier entity) {
+  public void bind(SupportSQLiteStatement statement, Supplier entity) {
     // Each nullable field takes the one-argument path when null, so every slot is filled.
     if (entity.getId() == null) {
-      statement.a(1);
+      statement.bindNull(1);
     } else {
-      statement.a(1, entity.getId());
+      statement.bindString(1, entity.getId());
     }
     if (entity.getName() == null) {
-      statement.a(2);
+      statement.bindNull(2);
     } else {
-      statement.a(2, entity.getName());
+      statement.bindString(2, entity.getName());
     }
     if (entity.getAddress() == null) {
-      statement.a(3);
+      statement.bindNull(3);
     } else {
-      statement.a(3, entity.getAddress());
+      statement.bindString(3, entity.getAddress());
     }
     if (entity.getPhone() == null) {
-      statement.a(4);
+      statement.bindNull(4);
     } else {
-      statement.a(4, entity.getPhone());
+      statement.bindString(4, entity.getPhone());
     }
     if (entity.getEmail() == null) {
-      statement.a(5);
+      statement.bindNull(5);
     } else {
-      statement.a(5, entity.getEmail());
+      statement.bindString(5, entity.getEmail());
     }
   }
 }

@@ -1,9 +1,9 @@
 package com.talsalio.superior.db.dao;
 
-import androidx.room.b_2;
-import androidx.room.t;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import b.n.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talsalio.superior.models.Supplier;
 
@@ -11,51 +11,51 @@ import com.talsalio.superior.models.Supplier;
  * id is in both SET and WHERE. Slot 6 repeats getId() for the WHERE clause. Under UPDATE OR ABORT,
  * a constraint violation stops the statement.
  */
-class SupplierUpdateAdapter extends b_2<Supplier> {
+class SupplierUpdateAdapter extends EntityDeletionOrUpdateAdapter<Supplier> {
   final SupplierDaoImpl daoImpl;
 
-  SupplierUpdateAdapter(SupplierDaoImpl daoImpl, t database) {
+  SupplierUpdateAdapter(SupplierDaoImpl daoImpl, RoomDatabase database) {
     super(database);
     this.daoImpl = daoImpl;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "UPDATE OR ABORT `Supplier` SET `id` = ?,`name` = ?,`address` = ?,`phone` = ?,`email` = ? WHERE `id` = ?";
   }
 
   @Override
-  public void a(f_2 statement, Supplier entity) {
+  public void bind(SupportSQLiteStatement statement, Supplier entity) {
     // Every field has a null path, so all six slots are always filled.
     if (entity.getId() == null) {
-      statement.a(1);
+      statement.bindNull(1);
     } else {
-      statement.a(1, entity.getId());
+      statement.bindString(1, entity.getId());
     }
     if (entity.getName() == null) {
-      statement.a(2);
+      statement.bindNull(2);
     } else {
-      statement.a(2, entity.getName());
+      statement.bindString(2, entity.getName());
     }
     if (entity.getAddress() == null) {
-      statement.a(3);
+      statement.bindNull(3);
     } else {
-      statement.a(3, entity.getAddress());
+      statement.bindString(3, entity.getAddress());
     }
     if (entity.getPhone() == null) {
-      statement.a(4);
+      statement.bindNull(4);
     } else {
-      statement.a(4, entity.getPhone());
+      statement.bindString(4, entity.getPhone());
     }
     if (entity.getEmail() == null) {
-      statement.a(5);
+      statement.bindNull(5);
     } else {
-      statement.a(5, entity.getEmail());
+      statement.bindString(5, entity.getEmail());
     }
     if (entity.getId() == null) {
-      statement.a(6);
+      statement.bindNull(6);
     } else {
-      statement.a(6, entity.getId());
+      statement.bindString(6, entity.getId());
     }
   }
 }
