@@ -2,7 +2,7 @@ package com.talsalio.superior;
 
 import androidx.viewpager.widget.ViewPager;
 
-class PagerListener implements ViewPager.f_2 {
+class PagerListener implements ViewPager.OnPageChangeListener {
     final StartActivity activity;
 
     PagerListener(final StartActivity startActivity) {
@@ -10,17 +10,17 @@ class PagerListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void a(int i, float offset, int offsetPixels) {
+    public void onPageScrolled(int i, float offset, int offsetPixels) {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Redraws all dots with the given position highlighted; position must be below
         // titles.length.
         activity.updateDots(position);

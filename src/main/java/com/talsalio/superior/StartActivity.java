@@ -24,7 +24,7 @@ public class StartActivity extends AppCompatActivity {
      * Built while the activity is being constructed; it keeps this activity for later updateDots
      * calls.
      */
-    ViewPager.f_2 pageChangeListener=new PagerListener(StartActivity.this);
+    ViewPager.OnPageChangeListener pageChangeListener=new PagerListener(StartActivity.this);
 
     /**
      * titles, descriptions and images are read by the same page index, and the page count is
@@ -85,7 +85,7 @@ public class StartActivity extends AppCompatActivity {
         pagerAdapter = new StartActivity.WelcomePagerAdapter();
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     @Override
@@ -106,22 +106,22 @@ public class StartActivity extends AppCompatActivity {
         initViews();
     }
 
-    public class WelcomePagerAdapter extends androidx.viewpager.widget.a_2 {
+    public class WelcomePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         private LayoutInflater inflater;
 
         @Override
-        public int a() {
+        public int getCount() {
             return titles.length;
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // Identity check works because the instantiated object is the inflated View itself.
             return view == object;
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.welcome_wizard, container, false);
             ((TextView) view.findViewById(R.id.txtDescription)).setText(descriptions[position]);
@@ -135,7 +135,7 @@ public class StartActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
     }

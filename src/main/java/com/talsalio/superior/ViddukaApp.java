@@ -2,23 +2,23 @@ package com.talsalio.superior;
 
 import android.app.Application;
 
-import com.evernote.android.job.l;
+import com.evernote.android.job.JobManager;
 import com.talsalio.superior.utils.jobs.SyncJob;
 import com.talsalio.superior.utils.jobs.SyncJobCreator;
 
-import e.a.a.a.f_2;
+import io.fabric.sdk.android.Fabric;
 
 public class ViddukaApp extends Application{
     @Override
     public void onCreate() {
         super.onCreate();
         // The job creator is registered before SyncJob.schedule() runs.
-        l.a(this).a(new SyncJobCreator());
+        JobManager.create(this).addJobCreator(new SyncJobCreator());
         SyncJob.schedule();
-        com.crashlytics.android.a_2.a_3 crashlyticsBuilder = new com.crashlytics.android.a_2.a_3();
-        crashlyticsBuilder.a(false);
+        com.crashlytics.android.Crashlytics.Builder crashlyticsBuilder = new com.crashlytics.android.Crashlytics.Builder();
+        crashlyticsBuilder.disabled(false);
 
         // Initialize Fabric with the configured crashlytics kit.
-        f_2.a(this, crashlyticsBuilder.a());
+        Fabric.with(this, crashlyticsBuilder.build());
     }
 }

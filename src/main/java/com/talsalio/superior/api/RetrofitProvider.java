@@ -27,7 +27,7 @@ public class RetrofitProvider {
         if (instance == null) {
 
             instance = new Retrofit.Builder()
-                    .baseUrl("https://api.retail-pos.example")
+                    .baseUrl(System.getProperty("superior.api.url", "https://api.retail-pos.example"))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create()).build();
         }

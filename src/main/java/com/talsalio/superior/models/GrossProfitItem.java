@@ -10,6 +10,17 @@ public final class GrossProfitItem
 {
     private String id;
     private String name;
+    // The sale's date and receipt number, shown by the gross-profit-per-sale list.
+    private String date;
+    private String receipt_no;
+
+    public final String getDate() {
+        return date;
+    }
+
+    public final String getReceiptNo() {
+        return receipt_no;
+    }
 
     public final String getId() {
         return id;

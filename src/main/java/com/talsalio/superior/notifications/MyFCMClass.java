@@ -36,18 +36,18 @@ public class MyFCMClass extends FirebaseMessagingService {
      * so any new notification replaces the one currently shown.
      */
     private void showGeneralNotification(String title, String message) {
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this,NotificationActivity.class), PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this,NotificationActivity.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "vidduka_fcm_general_notification");
-        builder.c(title)
-                .c(R.mipmap.nanologo)
-                .b(message)
-                .a(true)
+        builder.setContentTitle(title)
+                .setSmallIcon(R.mipmap.nanologo)
+                .setContentText(message)
+                .setAutoCancel(true)
                 .setSound(notificationSound)
-                .a(contentIntent);
-        builder.a();
-        Notification notification = builder.a();
+                .setContentIntent(contentIntent);
+        builder.build();
+        Notification notification = builder.build();
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(getApplicationContext());
         // From API 26, a notification is only shown if its channel exists, so the channel is
@@ -83,17 +83,17 @@ public class MyFCMClass extends FirebaseMessagingService {
         String message = data.get("message");
         String type = data.get("type");
 
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this,NotificationActivity.class), PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this,NotificationActivity.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "vidduka_fcm_notification");
-        builder.c(title)
-                .c(R.mipmap.nanologo)
-                .b(message)
-                .a(true)
+        builder.setContentTitle(title)
+                .setSmallIcon(R.mipmap.nanologo)
+                .setContentText(message)
+                .setAutoCancel(true)
                 .setSound(notificationSound)
-                .a(contentIntent);
-        builder.a();
-        Notification notification = builder.a();
+                .setContentIntent(contentIntent);
+        builder.build();
+        Notification notification = builder.build();
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(getApplicationContext());
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -112,8 +112,8 @@ public class MyFCMClass extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
         if (remoteMessage.getNotification() != null) {
-            Log.e(logTag, "Title: " + remoteMessage.getNotification().b());
-            Log.e(logTag, "Body: " + remoteMessage.getNotification().a());
+            Log.e(logTag, "Title: " + remoteMessage.getNotification().getTitle());
+            Log.e(logTag, "Body: " + remoteMessage.getNotification().getBody());
 
         }
         if (remoteMessage.getData().size() > 0) {
@@ -165,9 +165,9 @@ public class MyFCMClass extends FirebaseMessagingService {
                         try {
                             if (remoteMessage != null) {
                                 showDataNotification(remoteMessage);
-                                saveNotification(remoteMessage.getNotification().b(), remoteMessage.getNotification().a(),"general");
+                                saveNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(),"general");
                             } else {
-                                showGeneralNotification(remoteMessage.getNotification().b(), remoteMessage.getNotification().a());
+                                showGeneralNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
                             }
                         }catch (Exception e)
                         {}

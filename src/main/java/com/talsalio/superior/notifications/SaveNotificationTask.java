@@ -34,6 +34,6 @@ class SaveNotificationTask implements Runnable {
         // HH:mm:ss".
         String now = dateFormat.format(Calendar.getInstance().getTime());
         Local_Db.getInstance(context).getPurchasePaymentDao()
-                .insert(new NotificationMessages(0, title, message, type, now, false));
+                .insertNotification(new NotificationMessages(0, title, message, type, now, false));
     }
 }

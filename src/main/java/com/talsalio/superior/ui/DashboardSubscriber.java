@@ -15,7 +15,7 @@ class DashboardSubscriber implements CompletableObserver {
 
     @Override
     public void onSubscribe(Disposable readReceiptsDisposable) {
-        dashboard.disposables.b(readReceiptsDisposable);
+        dashboard.disposables.add(readReceiptsDisposable);
     }
 
     @Override

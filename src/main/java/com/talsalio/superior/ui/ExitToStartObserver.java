@@ -16,7 +16,7 @@ class ExitToStartObserver implements CompletableObserver {
 
     @Override
     public void onSubscribe(Disposable d) {
-        parent.dashActivity.disposables.b(d);
+        parent.dashActivity.disposables.add(d);
     }
 
     @Override

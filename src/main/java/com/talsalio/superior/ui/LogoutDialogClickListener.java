@@ -16,8 +16,8 @@ class LogoutDialogClickListener implements DialogInterface.OnClickListener {
         // Any dialog button triggers this, since which is ignored. The dashboard is left only
         // after the clear completes.
         Completable.fromAction(new ClearAppDataAction(this))
-                .a(AndroidSchedulers.a())
-                .b(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ExitToStartObserver(this));
     }
 }

@@ -25,13 +25,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import c.d.a.a.g.h_2;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
@@ -78,7 +78,7 @@ import com.talsalio.superior.utils.NetworkUtils;
 import com.talsalio.superior.utils.Prefs;
 import com.talsalio.superior.utils.SyncManager3;
 
-import e.a.a.a.f_2;
+import io.fabric.sdk.android.Fabric;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class MainActivityDash extends AppCompatActivity
     private Menu menu;
     private ProgressDialog syncDialog;
     private int versionCode;
-    com.google.firebase.remoteconfig.a_2 remoteConfig;
+    com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
     int unsyncCount, notificationCount;
     SimpleDateFormat dateTimeFormat, dateFormat;
     AlarmManager alarmManager;
@@ -118,14 +118,14 @@ public class MainActivityDash extends AppCompatActivity
     ArrayList<String> stringItems = new ArrayList<>();
     ArrayList<ExpenseTypes> expenseTypes = new ArrayList<>();
     ArrayList<Stockslocation> stockLocations = new ArrayList<>();
-    e.b.b.a_2 disposables = new e.b.b.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * context must be a LifecycleOwner here, or the cast throws ClassCastException. onCreate sets
      * it to this activity, but startSync can replace it with any Context.
      */
     private void observeSyncState() {
-        Local_Db.getInstance(context).getStockDao().getAll().a(
+        Local_Db.getInstance(context).getStockDao().observeAllProducts().observe(
                     (LifecycleOwner) context,
                     new EmptyProductsObserver(this)
             );
@@ -137,18 +137,18 @@ public class MainActivityDash extends AppCompatActivity
      */
     public void initRemoteConfig() {
         Log.e("FireBase", "initRemoteConfig: ");
-        remoteConfig = com.google.firebase.remoteconfig.a_2.d();
-        com.google.firebase.remoteconfig.g_2.a_2 remoteConfigSettings = new com.google.firebase.remoteconfig.g_2.a_2();
+        remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder remoteConfigSettings = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder();
 
-        remoteConfigSettings.a(true);
-        com.google.firebase.remoteconfig.g_2 configSettings = remoteConfigSettings.a();
+        remoteConfigSettings.setDeveloperModeEnabled(true);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings configSettings = remoteConfigSettings.build();
 
-        remoteConfig.a(configSettings);
+        remoteConfig.setConfigSettings(configSettings);
         Map<String, Object> defaultMap = new HashMap<>();
         defaultMap.put("versioncode", "" + getVersionCode());
         defaultMap.put("base_url", "shop.example/");
 
-        remoteConfig.a(defaultMap);
+        remoteConfig.setDefaults(defaultMap);
 
         fetchRemoteConfig();
     }
@@ -159,26 +159,26 @@ public class MainActivityDash extends AppCompatActivity
         // Cache lifetime in seconds is 3600 (one hour), or 60 when the settings check below is
         // true.
         long cashExpiration = 3600;
-        if (remoteConfig.c().b().a()) {
+        if (remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             cashExpiration = 60;
         }
 
-        h_2<Void> task = remoteConfig.a(cashExpiration);
+        Task<Void> task = remoteConfig.fetch(cashExpiration);
         // Both listeners are registered with this activity as the first argument.
-        task.a(MainActivityDash.this, new RemoteConfigFailureListener(this));
+        task.addOnFailureListener(MainActivityDash.this, new RemoteConfigFailureListener(this));
 
-        task.a(MainActivityDash.this, new RemoteConfigCompleteListener(this));
+        task.addOnCompleteListener(MainActivityDash.this, new RemoteConfigCompleteListener(this));
 
     }
 
     private void showDashboardFragment() {
         BusinessInsightsFragment dashboardFragment =
                 BusinessInsightsFragment.newInstance();
-        androidx.fragment.app.F ft = getSupportFragmentManager()
-                .a();
-        ft.a("dashboard");
-        ft.b(R.id.content, dashboardFragment);
-        ft.a();
+        androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager()
+                .beginTransaction();
+        ft.addToBackStack("dashboard");
+        ft.replace(R.id.content, dashboardFragment);
+        ft.commit();
     }
 
     /**
@@ -186,9 +186,9 @@ public class MainActivityDash extends AppCompatActivity
      * UnsyncedCountObserver receives the result.
      */
     private void refreshSyncCounts() {
-        e.b.m.create(new UnsyncedReceiptsSource(this)).observeOn(
-                e.b.a.b.b_2.a()).subscribeOn(
-                e.b.i.b_2.b()).subscribe(new UnsyncedCountObserver(this));
+        io.reactivex.Observable.create(new UnsyncedReceiptsSource(this)).observeOn(
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(
+                io.reactivex.schedulers.Schedulers.io()).subscribe(new UnsyncedCountObserver(this));
     }
 
     /**
@@ -214,7 +214,7 @@ public class MainActivityDash extends AppCompatActivity
         accept.setOnClickListener(new UpdateAcceptListener(this));
 
         Button decline = (Button) dialog.findViewById(R.id.bt_decline);
-        decline.setOnClickListener(new UpdateDeclineListener(this));
+        decline.setOnClickListener(new FinishClickListener(this));
 
         dialog.show();
         // lp was copied from the window's attributes before show(). It is applied after show() so
@@ -224,11 +224,11 @@ public class MainActivityDash extends AppCompatActivity
     }
 
     private void showSnackbar(String message) {
-        Snackbar.a(
+        Snackbar.make(
                         findViewById(android.R.id.content),
                         message,
                         Snackbar.LENGTH_LONG)
-                .l();
+                .show();
     }
 
     private void showToast(String msg) {
@@ -241,10 +241,10 @@ public class MainActivityDash extends AppCompatActivity
     }
 
     public void openReturns() {
-        androidx.fragment.app.F ft = getSupportFragmentManager().a();
-        ft.b(R.id.content, AllReceiptsFragment.newInstance());
-        ft.a("returns");
-        ft.a();
+        androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content, AllReceiptsFragment.newInstance());
+        ft.addToBackStack("returns");
+        ft.commit();
     }
 
     /**
@@ -255,8 +255,8 @@ public class MainActivityDash extends AppCompatActivity
     public void checkAppVersion() {
 
 
-        String stringVersionCode = remoteConfig.a("versioncode");
-        String baseUrl=remoteConfig.a("base_url");
+        String stringVersionCode = remoteConfig.getString("versioncode");
+        String baseUrl=remoteConfig.getString("base_url");
 
         if (getVersionCode() < Integer.parseInt(stringVersionCode))
             showAppUpdateDialog();
@@ -272,10 +272,10 @@ public class MainActivityDash extends AppCompatActivity
 
         new SettingsLoaderThread(this, context).start();
 
-        e.b.b_2.a(new DashboardAction(this))
-                .b(e.b.i.b_2.b())
-                .a(e.b.a.b.b_2.a())
-                .a(new DashboardSubscriber(this));
+        io.reactivex.Completable.fromAction(new DashboardAction(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DashboardSubscriber(this));
 
     }
 
@@ -306,7 +306,7 @@ public class MainActivityDash extends AppCompatActivity
     @Override
     public void onCustomerSelected(Customer customer) {
         this.selectedCustomer = customer;
-        getSupportFragmentManager().a("customers", 1);
+        getSupportFragmentManager().popBackStack("customers", 1);
     }
 
     @Override
@@ -316,17 +316,17 @@ public class MainActivityDash extends AppCompatActivity
 
     @Override
     public void onSalesItemSelected(SalesItems item) {
-        ReturnModalFragment.newInstance(item, context).a(
+        ReturnModalFragment.newInstance(item, context).show(
                 getSupportFragmentManager(), "returns");
     }
 
     @Override
     public void onFragmentInteraction(String uri) {
-        androidx.fragment.app.F ft =
-                getSupportFragmentManager().a();
-        ft.b(R.id.content, ReturnSearchFragment.newInstance(uri));
-        ft.a("returns");
-        ft.a();
+        androidx.fragment.app.FragmentTransaction ft =
+                getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content, ReturnSearchFragment.newInstance(uri));
+        ft.addToBackStack("returns");
+        ft.commit();
     }
 
     /**
@@ -335,29 +335,29 @@ public class MainActivityDash extends AppCompatActivity
      */
     public void onSyncResult(String message, Context context) {
         if (message.equals("S")) {
-            Snackbar.a(
+            Snackbar.make(
                             findViewById(android.R.id.content),
                             "Successfully Synchronised!",
                             Snackbar.LENGTH_LONG)
-                    .l();
+                    .show();
         } else if (message.equals("N")) {
             Intent intent = new Intent(this.context, AlertActivity.class);
             intent.putExtra("alert_type", "sync");
             // The count is sent as a string; for example, unsyncCount 3 gives "3".
             intent.putExtra("unsync_count", "" + unsyncCount);
             startActivity(intent);
-            c.g.a.e_2 builder = new c.g.a.e_2(context);
-            builder.f(R.color.colorPrimary);
-            builder.c(R.drawable.ic_info_black_24dp);
-            builder.b("Failed");
-            builder.a("Something went wrong.Please check your network connections and try again");
+            com.yarolegovich.lovelydialog.LovelyInfoDialog builder = new com.yarolegovich.lovelydialog.LovelyInfoDialog(context);
+            builder.setTopColorRes(R.color.colorPrimary);
+            builder.setIcon(R.drawable.ic_info_black_24dp);
+            builder.setTitle("Failed");
+            builder.setMessage("Something went wrong.Please check your network connections and try again");
             Snackbar snackbar = Snackbar
-                    .a(findViewById(android.R.id.content),
+                    .make(findViewById(android.R.id.content),
                             "Failed!.Something went wrong.Please check your network connections and try again",
                             Snackbar.LENGTH_INDEFINITE);
-            snackbar.a("LATER", new SnackbarDismissListener(this, snackbar));
-            snackbar.a("RETRY", new DashRefreshClickListener(this));
-            snackbar.l();
+            snackbar.setAction("LATER", new SnackbarDismissListener(this, snackbar));
+            snackbar.setAction("RETRY", new DashRefreshClickListener(this));
+            snackbar.show();
         }
     }
 
@@ -431,7 +431,7 @@ public class MainActivityDash extends AppCompatActivity
                 startActivity(intent);
             } else {
 
-                 d.a.a.e_2.d(context, "You have no internet connections,inorder to view privacy policy", Toast.LENGTH_SHORT)
+                 lib.toast.styled.Toasty.warning(context, "You have no internet connections,inorder to view privacy policy", Toast.LENGTH_SHORT)
                         .show();
             }
             return true;
@@ -439,7 +439,7 @@ public class MainActivityDash extends AppCompatActivity
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -497,11 +497,11 @@ public class MainActivityDash extends AppCompatActivity
 
     @Override
     public void showSummary() {
-        androidx.fragment.app.F ft =
-                getSupportFragmentManager().a();
-        ft.b(R.id.content, SalesSummaryFragment.newInstance());
-        ft.a("salessummary");
-        ft.a();
+        androidx.fragment.app.FragmentTransaction ft =
+                getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content, SalesSummaryFragment.newInstance());
+        ft.addToBackStack("salessummary");
+        ft.commit();
     }
 
     @Override
@@ -530,8 +530,8 @@ public class MainActivityDash extends AppCompatActivity
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // When the drawer check for START is true, this back press goes to the drawer call and the
         // activity stays open.
-        if (drawer.f(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -548,7 +548,7 @@ public class MainActivityDash extends AppCompatActivity
         setContentView(R.layout.activity_main_dash);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        f_2.a(this, new com.crashlytics.android.a_2());
+        Fabric.with(this, new com.crashlytics.android.Crashlytics());
         context = this;
         dialog = new Dialog(context);
         syncDialog = new ProgressDialog(this, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
@@ -556,7 +556,7 @@ public class MainActivityDash extends AppCompatActivity
         syncDialog.setIcon(R.drawable.ic_sync_black_24dp);
         syncDialog.setCancelable(false);
 
-        com.google.firebase.messaging.a_2.a().a("viddukainfo");
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("viddukainfo");
 
         alarmManager = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);
         Intent mIntent = new Intent(this, MainActivityDash.class);
@@ -596,17 +596,17 @@ public class MainActivityDash extends AppCompatActivity
         // After recreation, the fragment manager restores the fragments it held. SalesFragment is
         // therefore added only on a fresh start, which avoids a second copy.
         if (savedInstanceState == null) {
-            androidx.fragment.app.F ft = getSupportFragmentManager().a();
-            ft.a(R.id.content, SalesFragment.newInstance());
-            ft.a();
+            androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.content, SalesFragment.newInstance());
+            ft.commit();
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        c_2 toggle = new c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.b();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-        View headerView = navigationView.a(0);
+        View headerView = navigationView.getHeaderView(0);
         TextView signedInUser = (TextView) headerView.findViewById(R.id.logined_user);
         signedInUser.setText("Signed in as: " + Prefs.getLoginnedUser(this));
         navigationView.setNavigationItemSelectedListener(this);
@@ -614,7 +614,7 @@ public class MainActivityDash extends AppCompatActivity
         boolean isPolicyAccepted = Prefs.getPrivacyPolicy(context).contains("1");//has privacy policy been accepted ?
         // NotificationCountObserver receives all purchase payment rows together with
         // navigationView, observed against this activity.
-        Local_Db.getInstance(context).getPurchasePaymentDao().loadAll().a(
+        Local_Db.getInstance(context).getPurchasePaymentDao().observeAllNotifications().observe(
                 (LifecycleOwner) context,
                 new NotificationCountObserver(this, navigationView));
         observeSyncState();
@@ -692,11 +692,11 @@ public class MainActivityDash extends AppCompatActivity
     }
 
     public void openCustomers() {
-        androidx.fragment.app.F ft =
-                getSupportFragmentManager().a();
-        ft.b(R.id.content, CustomerFragment.newInstance("display"));
-        ft.a("customers");
-        ft.a();
+        androidx.fragment.app.FragmentTransaction ft =
+                getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content, CustomerFragment.newInstance("display"));
+        ft.addToBackStack("customers");
+        ft.commit();
     }
 
     public void openAbout() {
@@ -728,7 +728,7 @@ public class MainActivityDash extends AppCompatActivity
      * the cast.
      */
     public void observeSalesCount() {
-        Local_Db.getInstance(context).getExpenseDao().getAll().a(
+        Local_Db.getInstance(context).getExpenseDao().getAll().observe(
                 (LifecycleOwner) context,
                 new DefaultLocationObserver(this));
 
@@ -746,9 +746,9 @@ public class MainActivityDash extends AppCompatActivity
                     runnable -> new Thread(runnable).start(),
                     context).startSync();
 
-            Snackbar.a(findViewById(android.R.id.content),
+            Snackbar.make(findViewById(android.R.id.content),
                     "Synchronizing data ...", Snackbar.LENGTH_LONG)
-                    .l();
+                    .show();
             syncDialog.dismiss();
         } else {
             Toast.makeText(context, "No Internet Connections",
@@ -760,13 +760,13 @@ public class MainActivityDash extends AppCompatActivity
      * "Yes" goes to LogoutDialogClickListener, and "No" has no listener.
      */
     public void confirmLogout() {
-        androidx.appcompat.app.n.a_2 builder = new androidx.appcompat.app.n.a_2(context);
-        builder.b("Confirm Logout");
-        builder.a(R.drawable.ic_confirm_black_24dp);
-        builder.a("Do you want to logout now ?");
-        builder.b("Yes", new LogoutDialogClickListener(this));
-        builder.a("No", null);
-        builder.a().show();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+        builder.setTitle("Confirm Logout");
+        builder.setIcon(R.drawable.ic_confirm_black_24dp);
+        builder.setMessage("Do you want to logout now ?");
+        builder.setPositiveButton("Yes", new LogoutDialogClickListener(this));
+        builder.setNegativeButton("No", null);
+        builder.create().show();
 
     }
 

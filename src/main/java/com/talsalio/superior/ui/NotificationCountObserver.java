@@ -29,7 +29,7 @@ class NotificationCountObserver implements Observer<List<NotificationMessages>> 
             if (messages.size() > 0){
                 dashActivity.notificationCount = messages.size();
                 // The nav_notification item's action view must be a TextView, or this cast throws.
-                TextView badge = (TextView) MenuItemCompat.a(navigationView.getMenu().findItem(R.id.nav_notification));
+                TextView badge = (TextView) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.nav_notification));
                 badge.setText(messages.size() + " New");
                 badge.setGravity(Gravity.CENTER);
                 badge.setTypeface(null, Typeface.BOLD);
@@ -42,7 +42,7 @@ class NotificationCountObserver implements Observer<List<NotificationMessages>> 
             }
         }else {
             dashActivity.notificationCount = 0;
-            TextView badge = (TextView) MenuItemCompat.a(navigationView.getMenu().findItem(R.id.nav_notification));
+            TextView badge = (TextView) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.nav_notification));
             badge.setText(messages.size() + " New");
             badge.setGravity(Gravity.CENTER);
             badge.setTypeface(null, Typeface.BOLD);

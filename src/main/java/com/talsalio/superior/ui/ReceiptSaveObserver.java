@@ -23,7 +23,7 @@ class ReceiptSaveObserver implements CompletableObserver {
 
     @Override
     public void onSubscribe(Disposable receiptDisposable) {
-        fragment.disposables.b(receiptDisposable);
+        fragment.disposables.add(receiptDisposable);
     }
 
     @Override

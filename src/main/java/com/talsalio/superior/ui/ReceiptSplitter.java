@@ -4,15 +4,15 @@ import com.talsalio.superior.db.Local_Db;
 import com.talsalio.superior.models.ReceiptPayment;
 import com.talsalio.superior.models.Receipts;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 import java.util.List;
 
 /**
- * Splits receipts by whether the receipt table has a row for each id. Found receipts go to
+ * Splits receipts by whether the payment table has a row for each id. Found receipts go to
  * paidReceipts and add their payments to totalPaid[0]; the rest go to unpaidReceipts.
  */
-class ReceiptSplitter implements a_2 {
+class ReceiptSplitter implements Action {
     final SalesFragment owner;
     final List receipts;
     final Local_Db db;
@@ -35,9 +35,9 @@ class ReceiptSplitter implements a_2 {
     @Override
     public void run() throws Exception {
         for (Receipts receipt : (List<Receipts>) (receipts)) {
-            if (!(db.getReceiptDao().findByReceiptId(receipt.getId()) == null)) {
+            if (!(db.getCustomerDao().getById(receipt.getId()) == null)) {
                 paidReceipts.add(receipt);
-                for (ReceiptPayment payment : db.getReceiptDao().getPaymentsByReceiptId(receipt.getId())) {
+                for (ReceiptPayment payment : db.getCustomerDao().getAllByReceipt(receipt.getId())) {
                     // Amounts are strings; for example, "10.5" and "4" add 14.5. A non-numeric
                     // amount throws NumberFormatException and stops the loop.
                     totalPaid[0] += Float.parseFloat(payment.getAmount());

@@ -35,7 +35,7 @@ class ReceiptsObserver implements Observer<List<Receipts>> {
             // Every change builds a new adapter instead of updating the existing one.
             fragment.salesAdapter = new ReceiptsAdapter(receiptsList, fragment.context);
             fragment.recyclerViewSales.setAdapter(fragment.salesAdapter);
-            fragment.salesAdapter.e();
+            fragment.salesAdapter.notifyDataSetChanged();
 
             fragment.loadReceipts(receiptsList);
         }

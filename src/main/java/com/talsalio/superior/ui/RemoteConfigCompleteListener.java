@@ -17,9 +17,9 @@ class RemoteConfigCompleteListener implements OnCompleteListener<Void> {
 
         // The version check runs only after a successful fetch. A failed fetch is logged and
         // nothing else happens.
-        if (task.e()) {
+        if (task.isSuccessful()) {
             Log.e("Firebase", "Remote config fetched successfully: ");
-            dashActivity.remoteConfig.a();
+            dashActivity.remoteConfig.activateFetched();
 
             dashActivity.checkAppVersion();
 

@@ -100,7 +100,7 @@ public class SalesFragment extends Fragment {
     public static SalesFragment newInstance() {
         SalesFragment fragment = new SalesFragment();
         Bundle args = new Bundle();
-        fragment.m((args));
+        fragment.setArguments((args));
         return fragment;
     }
 
@@ -113,8 +113,8 @@ public class SalesFragment extends Fragment {
         String dateTime = dateTimeFormat.format(Calendar.getInstance().getTime());
         final String id = IdGenerator.getInstance().generateUniqueId(1);
         Completable.fromAction(new SaveReceiptAction(this, id, dateTime, date))
-                .a(AndroidSchedulers.a())
-                .b(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ReceiptSaveObserver(this, id));
 
     }
@@ -124,32 +124,32 @@ public class SalesFragment extends Fragment {
      * disposes anything added to it later right away.
      */
     @Override
-    public void S() {
-        super.S();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
         this.disposables.dispose();
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
         loadTodaysSales();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.main_page_sale_test, container, false);
-        context = f();
+        context = getActivity();
 
-        String businessName = Prefs.getBusinessName(f());
+        String businessName = Prefs.getBusinessName(getActivity());
         // substring(0, 1) throws on an empty name, and the catch then sets the fallback title.
         // Example: "aCME" becomes "Acme". A stored full name wins over the short one, and " POS"
         // is appended either way.
         try {
             businessName = businessName.substring(0, 1).toUpperCase() + businessName.substring(1).toLowerCase();
-            ((AppCompatActivity) f()).q().a((Prefs.getBusinessFullName(f()).isEmpty()?  businessName+" POS" : Prefs.getBusinessFullName(f())+" POS" ));
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle((Prefs.getBusinessFullName(getActivity()).isEmpty()?  businessName+" POS" : Prefs.getBusinessFullName(getActivity())+" POS" ));
         } catch (Exception e) {
-            ((AppCompatActivity) f()).q().a("ACME POS");
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("ACME POS");
         }
 
         noSalesLayout = view.findViewById(R.id.crd_no_sale);
@@ -162,7 +162,7 @@ public class SalesFragment extends Fragment {
         sales_summary.setOnClickListener(viewButton -> listener.showSummary());
 
         ImageButton my_stock = view.findViewById(R.id.my_stock);
-        my_stock.setOnClickListener(viewButton -> startActivity(new Intent(f(), StockSectionedActivity.class)));
+        my_stock.setOnClickListener(viewButton -> startActivity(new Intent(getActivity(), StockSectionedActivity.class)));
 
         contentScroll = view.findViewById(R.id.nested_content);
         recyclerView = view.findViewById(R.id.recyclerView);
@@ -203,7 +203,7 @@ public class SalesFragment extends Fragment {
      * The arrow's rotation decides the direction: it expands when the arrow was at 0, otherwise it
      * collapses.
      */
-    private void toggleLayout(View toggleArrow, View toggleLayout) {
+    void toggleLayout(View toggleArrow, View toggleLayout) {
         if (rotateArrow(toggleArrow))
             AnimationHelper.expand(toggleLayout, new ViewReadyListener(this, toggleLayout));
         else
@@ -232,16 +232,16 @@ public class SalesFragment extends Fragment {
         float[] total = {0};
         Local_Db db = Local_Db.getInstance(context);
         Completable.fromAction(new ReceiptSplitter(this, receipts, db, completeReceipts, total, incompleteReceipts))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SummaryObserver(this, completeReceipts, allReceipts, incompleteReceipts, total));
 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
     }
 
     // Implemented by the host activity; checked in onAttach.
@@ -263,7 +263,7 @@ public class SalesFragment extends Fragment {
         final java.text.SimpleDateFormat formatter = new java.text.SimpleDateFormat("yyyy-MM-dd");
         String date = formatter.format(Calendar.getInstance().getTime());
         final Local_Db db = Local_Db.getInstance(context);
-        db.getPrinterDao().findReceiptsByDate(date).observe((LifecycleOwner) context, new ReceiptsObserver(this));
+        db.getPrinterDao().observeReceiptsByCustomer(date).observe((LifecycleOwner) context, new ReceiptsObserver(this));
     }
 
 

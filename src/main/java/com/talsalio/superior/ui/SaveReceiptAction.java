@@ -25,6 +25,6 @@ class SaveReceiptAction implements Action {
     @Override
     public void run() throws Exception {
         Local_Db.getInstance(fragment.context).getPrinterDao()
-                .insert(new Receipts(receiptNo, customerName, amount));
+                .insertReceipt(new Receipts(receiptNo, customerName, amount));
     }
 }

@@ -18,6 +18,6 @@ class SnackbarDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        snackbar.d();
+        snackbar.dismiss();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.a.a.b_2;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.ui.sales.ReceiptsAdapter;
@@ -47,34 +47,34 @@ class SummaryObserver implements CompletableObserver {
     @Override
     public void onComplete() {
         if (!completed.isEmpty()) {
-            fragment.recyclerView.a(new DividerItemDecoration(fragment.f(), DividerItemDecoration.HORIZONTAL));
-            LinearLayoutManager completedLayoutManager = new LinearLayoutManager(fragment.f(), LinearLayoutManager.VERTICAL, false);
+            fragment.recyclerView.addItemDecoration(new DividerItemDecoration(fragment.getActivity(), DividerItemDecoration.HORIZONTAL));
+            LinearLayoutManager completedLayoutManager = new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.VERTICAL, false);
             fragment.recyclerView.setLayoutManager(completedLayoutManager);
             fragment.recyclerView.setAdapter(new ReceiptsAdapter(completed, fragment.context));
 
             // "%02d" pads counts below ten, so 7 becomes "07", while 123 stays "123".
-            b_2 textDrawable = b_2.a()
-                    .a(String.format("%02d", completed.size()),
+            TextDrawable textDrawable = TextDrawable.builder()
+                    .buildRound(String.format("%02d", completed.size()),
                             Color.parseColor(fragment.getString(R.color.colorPrimary)));
             fragment.totalCompleteImage.setImageDrawable(textDrawable);
             // Only completed receipts are appended to allReceipts.
             allReceipts.addAll(completed);
         } else {
             // With no completed receipts the badge reads "0", not "00".
-            b_2 emptyDrawable = b_2.a()
-                    .a(String.format("%01d", 0),
+            TextDrawable emptyDrawable = TextDrawable.builder()
+                    .buildRound(String.format("%01d", 0),
                             Color.parseColor(fragment.getString(R.color.colorPrimary)));
             fragment.totalCompleteImage.setImageDrawable(emptyDrawable);
         }
 
         if (!incomplete.isEmpty()) {
-            fragment.recyclerViewIncomplete.a(new DividerItemDecoration(fragment.f(), DividerItemDecoration.HORIZONTAL));
-            LinearLayoutManager incompleteLayoutManager = new LinearLayoutManager(fragment.f(), LinearLayoutManager.VERTICAL, false);
+            fragment.recyclerViewIncomplete.addItemDecoration(new DividerItemDecoration(fragment.getActivity(), DividerItemDecoration.HORIZONTAL));
+            LinearLayoutManager incompleteLayoutManager = new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.VERTICAL, false);
             fragment.recyclerViewIncomplete.setLayoutManager(incompleteLayoutManager);
             fragment.recyclerViewIncomplete.setAdapter(new ReceiptsAdapter(incomplete, fragment.context));
 
-            b_2 incompleteDrawable = b_2.a()
-                    .a(String.format("%02d", incomplete.size()),
+            TextDrawable incompleteDrawable = TextDrawable.builder()
+                    .buildRound(String.format("%02d", incomplete.size()),
                             Color.parseColor(fragment.getString(R.color.colorPrimary)));
             fragment.totalIncompleteImage.setImageDrawable(incompleteDrawable);
         } else {

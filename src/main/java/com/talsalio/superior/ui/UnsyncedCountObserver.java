@@ -15,14 +15,14 @@ class UnsyncedCountObserver implements Observer<Integer> {
     @Override
     public void onSubscribe(Disposable d) {
         // The subscription is handed to the activity's disposables, so it ends along with them.
-        dashActivity.disposables.b(d);
+        dashActivity.disposables.add(d);
     }
 
     @Override
     public void onNext(Integer count) {
         // invalidateOptionsMenu schedules the rebuild, so setting unsyncCount afterwards still
         // reaches the menu when this runs on the main thread.
-        dashActivity.invalidateOptionsMenu();
+        if (dashActivity.unsyncCount != count) dashActivity.invalidateOptionsMenu();
         dashActivity.unsyncCount = count;
     }
 

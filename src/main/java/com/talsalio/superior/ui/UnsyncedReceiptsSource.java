@@ -27,7 +27,7 @@ class UnsyncedReceiptsSource implements ObservableOnSubscribe<Integer> {
         // Counts unsynced receipts that have at least one row from getCustomerDao for their id.
         // Example: 3 unsynced, one with no rows, gives 2.
         for (Receipts receipt: receipts) {
-            if (!db.getCustomerDao().findByReceiptId(receipt.getId()).isEmpty())
+            if (!db.getCustomerDao().getAllByReceipt(receipt.getId()).isEmpty())
                 unsyncedReceipts++;
         }
 

@@ -17,7 +17,7 @@ class ViewReadyListener implements AnimationHelper.AnimationEndCallback {
     }
 
     @Override
-    public void onReady() {
+    public void onAnimationEnd() {
         SalesFragment.scrollToView(fragment.contentScroll, view);
     }
 }

@@ -5,7 +5,10 @@ import android.util.Log;
 
 import com.talsalio.superior.db.Local_Db;
 
-import kotlinx.coroutines.P;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 public final class CashDrawerItemCreator {
     private final Context context;
@@ -31,7 +34,7 @@ public final class CashDrawerItemCreator {
     public final void createCashDrawerItem(String cashdrawerId, double amount, String type, String money_form, String transaction_type) {
         Log.e(this.tag, "createACashDrawerItem: saving  new item " + amount);
         // Launches the save in the background with default context and start mode.
-        kotlinx.coroutines.c_2.a(P.a, null, null, new CreateCashDrawerItemCoroutine(this,cashdrawerId, amount, type, money_form, transaction_type, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CreateCashDrawerItemCoroutineKt.insertCashDrawerItem(this, cashdrawerId, amount, type, money_form, transaction_type, continuation));
 
     }
 }

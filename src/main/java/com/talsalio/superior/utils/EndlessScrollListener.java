@@ -33,9 +33,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public void onScrolled(RecyclerView recyclerView, int dx,
                                    int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int firstVisibleItem = layoutManager.e();
-        int totalItemCount = layoutManager.j();
-        int visibleItem = layoutManager.G();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        int totalItemCount = layoutManager.getItemCount();
+        int visibleItem = layoutManager.getChildCount();
         // Fires only when not loading and not on the last page, firstVisibleItem + visibleItem has
         // reached totalItemCount, and totalItemCount is at least the threshold. isLoading() must
         // turn true in loadMore(), or each further scroll event calls it again.

@@ -2,16 +2,21 @@ package com.talsalio.superior.utils;
 
 import android.util.Log;
 
-import c.e.a.b.a_2;
+import com.krishna.fileloader.listener.FileRequestListener;
+import com.krishna.fileloader.pojo.FileResponse;
+import com.krishna.fileloader.request.FileLoadRequest;
 
 import java.io.File;
 
-import kotlinx.coroutines.P;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Receives the result of one image download. fileName is the product id the image belongs to.
  */
-public final class ImageDownloadCallback implements a_2<File> {
+public final class ImageDownloadCallback implements FileRequestListener<File> {
     final ProductImageManager manager;
     final String fileName;
 
@@ -21,10 +26,10 @@ public final class ImageDownloadCallback implements a_2<File> {
     }
 
     @Override
-    public void a(c.e.a.e.a_2 request, c.e.a.d.b_2<File> response) {
-        File file = response.a();
+    public void onLoad(FileLoadRequest request, FileResponse<File> response) {
+        File file = response.getBody();
         // Stores the downloaded file in the background
-        kotlinx.coroutines.c_2.a(P.a, null, null, new SaveProductImageCoroutine(this, file, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveProductImageCoroutineKt.saveProductImage(this, file, continuation));
         Log.e("File", "" + file.getAbsolutePath());
     }
 
@@ -32,7 +37,7 @@ public final class ImageDownloadCallback implements a_2<File> {
      * A failed download is only logged and is not retried.
      */
     @Override
-    public void a(c.e.a.e.a_2 request, Throwable t) {
+    public void onError(FileLoadRequest request, Throwable t) {
         Log.e("File", "Saving error occured " + t.getMessage());
     }
 }

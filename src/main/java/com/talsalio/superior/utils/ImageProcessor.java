@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.talsalio.superior.models.Products;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 import java.util.Collection;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Background task that downloads the first image of each product.
  */
-public final class ImageProcessor implements a_2 {
+public final class ImageProcessor implements Action {
     final ProductImageManager manager;
     final List products;
 
@@ -25,10 +25,10 @@ public final class ImageProcessor implements a_2 {
     public void run() {
         Log.e("Images", "Processing....");
         for (Products product : (List<Products>) products) {
-            Collection images = product.getImage_urls();
+            Collection images = product.getImageUrls();
             // Products with an empty image list are skipped. A null list would throw here.
             if (!images.isEmpty()) {
-                List<String> url = product.getImage_urls();
+                List<String> url = product.getImageUrls();
                 String image = url.get(0);
                 ProductImageManager productImageManager = manager;
                 String id = product.getId();

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Only logs how the image-processing task ended. Nothing is retried.
  */
-public final class ImageSaveObserver implements e.b.c_2 {
+public final class ImageSaveObserver implements io.reactivex.CompletableObserver {
     ImageSaveObserver() {
     }
 
@@ -15,7 +15,7 @@ public final class ImageSaveObserver implements e.b.c_2 {
     }
 
     @Override
-    public void onSubscribe(e.b.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 
     @Override

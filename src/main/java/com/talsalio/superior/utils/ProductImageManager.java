@@ -2,7 +2,8 @@ package com.talsalio.superior.utils;
 
 import android.content.Context;
 
-import c.e.a.a.a_2;
+import com.krishna.fileloader.FileLoader;
+import com.krishna.fileloader.builder.FileLoaderBuilder;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.db.Local_Db;
@@ -30,11 +31,11 @@ public final class ProductImageManager {
     }
 
     private final void fetchImage(String url, String fileName) {
-        a_2 downloader = c.e.a.b_2.a(context);
-        downloader.a(url);
+        FileLoaderBuilder downloader = FileLoader.with(context);
+        downloader.load(url);
         // Files go into the directory named by the image_directory string resource.
-        downloader.a(context.getString(R.string.image_directory), 1);
-        downloader.a(new ImageDownloadCallback(this, fileName));
+        downloader.fromDirectory(context.getString(R.string.image_directory), FileLoader.DIR_INTERNAL);
+        downloader.asFile(new ImageDownloadCallback(this, fileName));
     }
 
     public final Local_Db getDb() {
@@ -44,6 +45,6 @@ public final class ProductImageManager {
     // Downloads the first image of each product off the main thread
     public final void cacheProducts(List<? extends Products> products) {
         // Completion and errors are reported to ImageSaveObserver.
-        e.b.b_2.a(new ImageProcessor(this, products)).b(e.b.i.b_2.b()).a(e.b.a.b.b_2.a()).a(new ImageSaveObserver());
+        io.reactivex.Completable.fromAction(new ImageProcessor(this, products)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ImageSaveObserver());
     }
 }

@@ -2,7 +2,7 @@ package com.talsalio.superior.utils;
 
 import java.util.ArrayList;
 
-class StringListSubscriber implements e.b.p<ArrayList<String>> {
+class StringListSubscriber implements io.reactivex.ObservableOnSubscribe<ArrayList<String>> {
     final SyncManager owner;
 
     StringListSubscriber(SyncManager owner) {
@@ -13,7 +13,7 @@ class StringListSubscriber implements e.b.p<ArrayList<String>> {
      * Emits one status list from SyncManager2.syncToServer. This method does not call onComplete.
      */
     @Override
-    public void a(e.b.o<ArrayList<String>> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<ArrayList<String>> emitter) throws Exception {
         SyncManager2 syncManager = SyncManager2.getInstance(SyncManager.context);
         ArrayList<String> statuses = syncManager.syncToServer();
         emitter.onNext(statuses);

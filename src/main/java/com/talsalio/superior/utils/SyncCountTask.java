@@ -1,11 +1,11 @@
 package com.talsalio.superior.utils;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * A one-element array lets the count outlive this task so the observer can read it.
  */
-class SyncCountTask implements a_2 {
+class SyncCountTask implements Action {
     final int[] counts;
     final SyncAlarmReceiver receiver;
 
@@ -17,7 +17,7 @@ class SyncCountTask implements a_2 {
     @Override
     public void run() throws Exception {
         // Counts rows whose synced flag is false.
-        counts[0] = receiver.database.getPrinterDao().findBySynced(false).size();
+        counts[0] = receiver.database.getPrinterDao().findReceiptsBySynchStatus(false).size();
     }
 
 }

@@ -1,6 +1,7 @@
 package com.talsalio.superior.utils;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -9,13 +10,13 @@ import com.talsalio.superior.api.RetrofitProvider;
 import com.talsalio.superior.api.SuperiorApi;
 import com.talsalio.superior.db.Local_Db;
 import com.talsalio.superior.db.dao.CreditSettlementDao;
-import com.talsalio.superior.db.dao.CustomerDao;
-import com.talsalio.superior.db.dao.ExpenseDao;
+import com.talsalio.superior.db.dao.CustomerDao2;
+import com.talsalio.superior.db.dao.ExpensesDao;
 import com.talsalio.superior.db.dao.OrderDao;
-import com.talsalio.superior.db.dao.OrderItemDao;
+import com.talsalio.superior.db.dao.OrderItemsDao;
 import com.talsalio.superior.db.dao.PurchaseDao;
 import com.talsalio.superior.db.dao.ReceiptDao;
-import com.talsalio.superior.db.dao.ReturnsDao;
+import com.talsalio.superior.db.dao.ReturnDao;
 import com.talsalio.superior.db.dao.StocksTakingDao;
 import com.talsalio.superior.models.CreditSettlement;
 import com.talsalio.superior.models.Customer;
@@ -70,10 +71,14 @@ public class SyncManager2 {
     Bundle bundle = new Bundle();
 
     private FirebaseAnalytics analytics;
+    /**
+     * Ids of the expenses the server accepted in this run; only these may be deleted afterwards.
+     */
+    private final java.util.Set<String> postedExpenseIds = new java.util.HashSet<>();
 
     /**
-     * Builds the purchase request body. Amounts and quantities are sent as strings, and the
-     * quantity fills two fields.
+     * Builds the purchase request body. Amounts and quantities are sent as strings, and total is
+     * the line's cost (quantity times buying price).
      */
     private static PurchaseItemsPost buildPurchasePost(Purchase p, List<PurchasePayment> pp, List<PurchaseItemParticulars> particulars)
     {
@@ -83,47 +88,46 @@ public class SyncManager2 {
         for (PurchasePayment payment: pp) {
             purchasePostPayments.add(
                     new PurchasePostPayment(
-                            payment.getPaymentMethod(),
-                            payment.getReference(),
+                            payment.getId(),
+                            payment.getType(),
                             String.valueOf(payment.getAmount()),
-                            payment.getPaymentDate()
+                            payment.getTransactionId()
                     )
             );
         }
 
         for (PurchaseItemParticulars ppp: particulars) {
             PurchaseProductsPost pp1;
-            // getExpiryDate() must not be null. An empty value selects the constructor without an
-            // expiry date.
-            if (!ppp.getExpiryDate().isEmpty()) {
+            // A variant id other than none/empty selects the constructor with the variant.
+            if (ppp.getVariantId() != null && !ppp.getVariantId().isEmpty() && !ppp.getVariantId().equals("none")) {
                 pp1 = new PurchaseProductsPost(
                         ppp.getProductId(),
-                        String.valueOf(ppp.getQuantity()),
-                        String.valueOf(ppp.getUnitCost()),
-                        String.valueOf(ppp.getSellingPrice()),
-                        ppp.getExpiryDate(),
-                        Integer.parseInt(ppp.getUnitId()),
-                        String.valueOf(ppp.getQuantity())
+                        String.valueOf(ppp.getBuyingPrice()),
+                        String.valueOf(ppp.getRetailPrice()),
+                        String.valueOf(ppp.getWholesalePrice()),
+                        ppp.getVariantId(),
+                        (int) Math.round(Double.parseDouble(ppp.getUnits())),
+                        String.valueOf(ppp.getBuyingPrice() * Double.parseDouble(ppp.getUnits()))
                 );
             } else {
                 pp1 = new PurchaseProductsPost(
                         ppp.getProductId(),
-                        String.valueOf(ppp.getQuantity()),
-                        String.valueOf(ppp.getUnitCost()),
-                        String.valueOf(ppp.getSellingPrice()),
-                        Integer.parseInt(ppp.getUnitId()),
-                        String.valueOf(ppp.getQuantity())
+                        String.valueOf(ppp.getBuyingPrice()),
+                        String.valueOf(ppp.getRetailPrice()),
+                        String.valueOf(ppp.getWholesalePrice()),
+                        (int) Math.round(Double.parseDouble(ppp.getUnits())),
+                        String.valueOf(ppp.getBuyingPrice() * Double.parseDouble(ppp.getUnits()))
                 );
             }
 
             purchaseProductsPosts.add(pp1);
         }
 
-        // A null note is sent as "n/a", and the source is always "Mobile".
+        // The source is always "Mobile".
         PurchasePost purchasePost = new PurchasePost(
-                p.getPurchaseId(),
+                p.getId(),
+                p.getDate(),
                 p.getSupplierId(),
-                p.getNote() == null ? "n/a" : p.getNote(),
                 "Mobile",
                 purchasePostPayments,
                 purchaseProductsPosts
@@ -135,36 +139,36 @@ public class SyncManager2 {
     }
 
     private static List<PurchaseItemParticulars> loadPurchaseItems(String purchaseId, Context context) {
-        return Local_Db.getInstance(context).getPurchaseItemDao().getPurchaseItems(purchaseId);
+        return Local_Db.getInstance(context).getPurchaseItemDao().getPurchaseItemsByPurchaseId(purchaseId);
     }
 
     private static List<PurchasePayment> loadPurchasePayments(String purchaseId, Context context)
     {
-        return Local_Db.getInstance(context).getItemTransferDao().getPurchasePayments(purchaseId);
+        return Local_Db.getInstance(context).getItemTransferDao().getByPurchaseId(purchaseId);
     }
 
     /**
-     * A null serial number selects the four-argument constructor.
+     * A null variant id selects the four-argument constructor.
      */
     private List<receiptParticulars> convertReceiptParticulars(List<ReceiptParticular> receiptParticulars) {
         List<receiptParticulars> convertedList = new ArrayList<>();
 
         for (ReceiptParticular sourceItem : receiptParticulars) {
             receiptParticulars convertedItem;
-            if (sourceItem.getSerialNumber() != null) {
+            if (sourceItem.getVarId() != null) {
                 convertedItem = new receiptParticulars(
-                        sourceItem.getProductId(),
-                        sourceItem.getQuantity(),
-                        sourceItem.getUnitPrice(),
-                        sourceItem.getDiscount(),
-                        sourceItem.getSerialNumber()
+                        sourceItem.getUnits(),
+                        sourceItem.getPrice(),
+                        sourceItem.getProduct(),
+                        sourceItem.getLocation(),
+                        sourceItem.getVarId()
                 );
             } else {
                 convertedItem = new receiptParticulars(
-                        sourceItem.getProductId(),
-                        sourceItem.getQuantity(),
-                        sourceItem.getUnitPrice(),
-                        sourceItem.getDiscount()
+                        sourceItem.getUnits(),
+                        sourceItem.getPrice(),
+                        sourceItem.getProduct(),
+                        sourceItem.getLocation()
                 );
             }
             convertedList.add(convertedItem);
@@ -177,7 +181,7 @@ public class SyncManager2 {
         List<receiptPayment> convertedList = new ArrayList<>();
 
         for (ReceiptPayment sourceItem : originalList) {
-            receiptPayment convertedItem = new receiptPayment(sourceItem.getPaymentMethod(), sourceItem.getAmount(), sourceItem.getReference());
+            receiptPayment convertedItem = new receiptPayment(sourceItem.getType(), sourceItem.getAmount(), sourceItem.getTransactionId());
             convertedList.add(convertedItem);
         }
 
@@ -186,7 +190,7 @@ public class SyncManager2 {
 
     /**
      * Sends one purchase synchronously. It returns true only on status 201, and only then marks
-     * the local purchase complete. Other 2xx codes, error codes and IOException all return false
+     * the local purchase synced. Other 2xx codes, error codes and IOException all return false
      * and leave the row unmarked.
      */
     public static boolean postPurchase(PurchaseItemsPost post, Context context)
@@ -213,7 +217,7 @@ public class SyncManager2 {
                     // Update post status
                     PurchaseDao pp = Local_Db.getInstance(context).getPurchaseDao();
 
-                    pp.updatePurchaseCompleteStatus(true, post.getPurchase().getPurchaseId());
+                    pp.updatePurchaseSyncStatus(true, post.getPurchase().getId());
 
                     Log.e("Purchase ", "Post Status Success " + rs.code() + " " + rs.message());
                     posted = true;
@@ -238,14 +242,14 @@ public class SyncManager2 {
      * Returns the outcome of the last purchase only, and false when there are none. A failure
      * earlier in the loop is not reflected.
      */
-    public static boolean postPurchases(Context context)
+    public static synchronized boolean postPurchases(Context context)
     {
         boolean posted = false;
         List<PurchaseItemParticulars> purchaseItemParticulars = new ArrayList<>();
         List<PurchasePayment> purchasePayments = new ArrayList<>();
         PurchaseDao pp = Local_Db.getInstance(context).getPurchaseDao();
         List<Purchase> purchases = pp
-                .getPurchases(false, true);
+                .getPurchasesByFlags(false, true);
 
         for (Purchase p: purchases) {
             // Both lists are reused across purchases. buildPurchasePost copies their contents, so
@@ -255,12 +259,12 @@ public class SyncManager2 {
 
             purchaseItemParticulars
                     .addAll(
-                            loadPurchaseItems(p.getPurchaseId(), context)
+                            loadPurchaseItems(p.getId(), context)
                     );
 
             // Load payments here ....
             purchasePayments.addAll(
-                    loadPurchasePayments(p.getPurchaseId(), context)
+                    loadPurchasePayments(p.getId(), context)
             );
 
             posted = postPurchase(buildPurchasePost(
@@ -285,8 +289,8 @@ public class SyncManager2 {
         ArrayList<String> posted = new ArrayList<>();
 
         // 1. Customers
-        CustomerDao custF = myDb.getReceiptParticularDao();
-        List<Customer> customers = custF.getCustomersBySyncStatus("N");
+        CustomerDao2 custF = myDb.getReceiptParticularDao();
+        List<Customer> customers = custF.search("N");
 
         // One try wraps the whole loop, so the first exception skips the remaining customers and
         // adds a single "N". Expenses, credit settlements and fulfilled orders behave the same
@@ -294,7 +298,7 @@ public class SyncManager2 {
         try {
             for (Customer c: customers
                  ) {
-                Response<Void> resp = apiService.saveCustomer(
+                Response<?> resp = apiService.saveCustomer(
                         token,
                         c,
                         apiVersion
@@ -303,9 +307,8 @@ public class SyncManager2 {
                 if (resp.isSuccessful()) {
                     posted.add("S");
                     // Update Customer table
-                    custF.markCustomerSynced(
-                            c.getCustomerId()
-                    );
+                    c.setStatus("S");
+                    custF.update(c);
                 }
             }
         } catch (Exception ex) {
@@ -323,7 +326,7 @@ public class SyncManager2 {
         ArrayList<Receipts> filteredListUnSyncedReceipts = new ArrayList<>();
 
         listUnSyncedReceipt
-                .addAll(receiptF.getReceiptsBySyncStatus(false));
+                .addAll(receiptF.findReceiptsBySynchStatus(false));
 
 
         SimpleDateFormat sdff = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ");
@@ -332,8 +335,8 @@ public class SyncManager2 {
         // Create distinct sale lists
         for (Receipts r: listUnSyncedReceipt
              ) {
-            List<ReceiptParticular> rP = myDb.getLocationDao().getReceiptParticulars(r.getReceiptId());
-            List<ReceiptPayment> rpp = myDb.getCustomerDao().getReceiptPayments(r.getReceiptId());
+            List<ReceiptParticular> rP = myDb.getLocationDao().getParticularsByReceipt(r.getId());
+            List<ReceiptPayment> rpp = myDb.getCustomerDao().getAllByReceipt(r.getId());
 
             // Only receipts with at least one line item and at least one payment are posted. Any
             // other receipt stays unsynced and is checked again on the next call.
@@ -347,8 +350,8 @@ public class SyncManager2 {
             pays.clear();
             postedItems.clear();
 
-            List<ReceiptParticular> rP = myDb.getLocationDao().getReceiptParticulars(r.getReceiptId());
-            List<ReceiptPayment> rpp = myDb.getCustomerDao().getReceiptPayments(r.getReceiptId());
+            List<ReceiptParticular> rP = myDb.getLocationDao().getParticularsByReceipt(r.getId());
+            List<ReceiptPayment> rpp = myDb.getCustomerDao().getAllByReceipt(r.getId());
 
             List<receiptParticulars> converted = convertReceiptParticulars(rP);
             List<receiptPayment> convertedRpp = convertReceiptPayments(rpp);
@@ -356,12 +359,12 @@ public class SyncManager2 {
             // Populate sold items
             for (receiptParticulars p : converted) {
                 ItemsSold its;
-                // A non-empty serial is sent with the item. An empty one uses the constructor
-                // without a serial.
-                if (!p.getSerialNumber().equals("")) {
-                    its = new ItemsSold(p.getProductId(), p.getQuantity(), p.getPrice(), p.getSerialNumber());
+                // A non-empty variant id is sent with the item. An empty one uses the constructor
+                // without a variant.
+                if (p.getVariantId() != null && !p.getVariantId().equals("")) {
+                    its = new ItemsSold(p.getUnits(), p.getPrice(), p.getProductId(), p.getVariantId());
                 } else {
-                    its = new ItemsSold(p.getProductId(), p.getQuantity(), p.getPrice());
+                    its = new ItemsSold(p.getUnits(), p.getPrice(), p.getProductId());
                 }
                 postedItems.add(its);
             }
@@ -370,16 +373,16 @@ public class SyncManager2 {
             for (receiptPayment rPm: convertedRpp) {
                 // A new payment id is generated on every attempt, so a retried sale is sent with
                 // different payment ids.
-                SalePayment sp = new SalePayment(IdGenerator.getInstance().generate(1), rPm.getPaymentMethod(), rPm.getAmount(), rPm.getReference());
+                SalePayment sp = new SalePayment(IdGenerator.getInstance().generate(1), rPm.getType(), rPm.getAmount(), rPm.getTransactionId());
                 pays.add(sp);
             }
 
             try {
                 SalesItem si;
 
-                String saleId = r.getReceiptId();
-                String dateOfSale = r.getSaleDate();
-                String customerName = r.getCustomerId();
+                String saleId = r.getId();
+                String dateOfSale = r.getDate();
+                String customerName = r.getCustomer();
                 String orderNo = r.getOrderNumber();
 
                 // There are three shapes. With a customer and an order number, the full sale is
@@ -393,7 +396,7 @@ public class SyncManager2 {
 
                     NewCustomerSale ncs = new NewCustomerSale(si, locationFrom);
 
-                    Response<Void> resp = apiService.createSale(
+                    Response<?> resp = apiService.createSale(
                             token, ncs, "v1").execute();
 
                     // The receipt is flagged as synced only on success. A failed sale stays
@@ -402,7 +405,7 @@ public class SyncManager2 {
                         posted.add("S");
 
                         // Update sales status
-                        myDb.getPrinterDao().updateSyncStatus(true, r.getReceiptId());
+                        myDb.getPrinterDao().updateSynchStatus(true, r.getId());
                         pays.clear();
                         postedItems.clear();
                     } else {
@@ -417,14 +420,14 @@ public class SyncManager2 {
 
                         NewCustomerSale ncs = new NewCustomerSale(si, locationFrom);
 
-                        Response<Void> resp = apiService.createSale(
+                        Response<?> resp = apiService.createSale(
                                 token, ncs, "v1").execute();
 
                         if (resp.isSuccessful()) {
                             posted.add("S");
 
                             // Update sales status
-                            myDb.getPrinterDao().updateSyncStatus(true, r.getReceiptId());
+                            myDb.getPrinterDao().updateSynchStatus(true, r.getId());
 
                             pays.clear();
                             postedItems.clear();
@@ -446,14 +449,14 @@ public class SyncManager2 {
 
                     NewCustomerSale ncs = new NewCustomerSale(si, locationFrom);
 
-                    Response<Void> resp = apiService.createSale(
+                    Response<?> resp = apiService.createSale(
                             token, ncs, "v1").execute();
 
                     if (resp.isSuccessful()) {
                         posted.add("S");
 
                         // Update sales status
-                        myDb.getPrinterDao().updateSyncStatus(true, r.getReceiptId());
+                        myDb.getPrinterDao().updateSynchStatus(true, r.getId());
 
                         pays.clear();
                         postedItems.clear();
@@ -475,30 +478,33 @@ public class SyncManager2 {
 
         // 2.5 Orders
         OrderDao orderF = myDb.getCategoryDao();
-        OrderItemDao fullFillF = myDb.getFullFillOrderDao();
-        List<OrderEntity> getOrders = orderF.getOrders();
+        OrderItemsDao fullFillF = myDb.getFullFillOrderDao();
+        List<OrderEntity> getOrders = orderF.getAllOrders();
         List<OrderItems> orderItems = new ArrayList<>();
+        // OrderEntity has no sync flag: the state last posted is kept per order id, and an order
+        // is posted again only when its state has changed since.
+        SharedPreferences postedOrders = context.getSharedPreferences("synced_orders", Context.MODE_PRIVATE);
 
-        // No local row is updated after a successful order post.
         for (OrderEntity pOrder: getOrders) {
+            if (pOrder.getState().equals(postedOrders.getString(pOrder.getId(), null))) continue;
             // The same list object goes into every PostOrders. Clearing and refilling it is fine
             // only because execute() has finished the previous request first.
             orderItems.clear();
             orderItems.addAll(
-                    fullFillF.getOrderItems(
-                            pOrder.getOrderId()
+                    fullFillF.getByOrderId(
+                            pOrder.getId()
                     )
             );
 
             try {
-                Response<Void> resp = apiService.syncOrders(
+                Response<?> resp = apiService.syncOrders(
                         token,
                         new PostOrders(
-                                pOrder.getOrderId(),
+                                pOrder.getId(),
                                 pOrder.getCustomerId(),
-                                pOrder.getOrderDate(),
-                                pOrder.getStatus(),
-                                pOrder.getLocationId(),
+                                pOrder.getDateOfDelivery(),
+                                pOrder.getState(),
+                                pOrder.getPlacedOn(),
                                 orderItems
                         ),
                         apiVersion
@@ -506,6 +512,7 @@ public class SyncManager2 {
 
                 if (resp.isSuccessful()) {
                     posted.add("S");
+                    postedOrders.edit().putString(pOrder.getId(), pOrder.getState()).apply();
                 }
             } catch (Exception ex) {
                 posted.add("N");
@@ -515,29 +522,31 @@ public class SyncManager2 {
         orderItems.clear();
 
         // 3. Expenses
-        ExpenseDao expF = myDb.getOrderDao();
-        List<Expenses> expenses = expF.getExpenses();
+        ExpensesDao expF = myDb.getOrderDao();
+        List<Expenses> expenses = expF.getAll();
+        postedExpenseIds.clear();
 
         try {
             for (Expenses exp: expenses
                  ) {
                 // The amount goes out as a string, and the location comes from Prefs rather than
                 // from the expense record.
-                Response<Void> resp = apiService.saveExpense(
+                Response<?> resp = apiService.saveExpense(
                         token,
                         new Expense(
-                                exp.getExpenseId(),
-                                exp.getExpenseType(),
+                                exp.getId(),
+                                exp.getDate(),
                                 String.valueOf(exp.getAmount()),
                                 Prefs.getLocationId(context),
-                                exp.getDescription(),
-                                exp.getDate()
+                                exp.getNarration(),
+                                exp.getTypeId()
                         ),
                         apiVersion
                 ).execute();
 
                 if (resp.isSuccessful()) {
                     posted.add("S");
+                    postedExpenseIds.add(exp.getId());
                 } else {
                     Log.e("Expense ", "Error " + resp.code() + resp.errorBody().toString());
                 }
@@ -550,10 +559,10 @@ public class SyncManager2 {
         // 4. CreditSettlements
         CreditSettlementDao creditSettlementF = myDb.getCreditSettlementDao();
 
-        List<CreditSettlement> credits = creditSettlementF.getCreditSettlements();
+        List<CreditSettlement> credits = creditSettlementF.getAllCreditSettlements();
         try {
             for (CreditSettlement credit: credits) {
-                Response<Void> resp = apiService.submitCreditSettlement(
+                Response<?> resp = apiService.submitCreditSettlement(
                         token,
                         credit,
                         apiVersion
@@ -563,8 +572,8 @@ public class SyncManager2 {
                 if (resp.isSuccessful()) {
                     posted.add("S");
 
-                    // update credit settlement
-                    creditSettlementF.markSettlementSynced(credit.getSettlementId());
+                    // update credit settlement: the table holds the unsent ones, so a sent one leaves it
+                    creditSettlementF.deleteCreditSettlementById(credit.getId());
                 }
             }
         } catch (Exception ex) {
@@ -575,17 +584,17 @@ public class SyncManager2 {
         try {
             // This section only logs the email and posts nothing. An empty preference is logged
             // with the placeholder.
-            String bizEmail = !Prefs.getBusinessEmail(context).isEmpty() ? Prefs.getBusinessEmail(context):"None@none.com";
+            String bizEmail = !Prefs.getEmail(context).isEmpty() ? Prefs.getEmail(context):"None@none.com";
             Log.e("Biz Email","postToServer: " + bizEmail);
         } catch (Exception ex) {
             posted.add("N");
         }
 
         // 6. Full Filled Orders
-        List<FullFillOrder> fullFillOrders = myDb.getCustomerCreditDao().getFullFillOrders();
+        List<FullFillOrder> fullFillOrders = myDb.getCustomerCreditDao().getAll();
         try {
             for(FullFillOrder order: fullFillOrders) {
-                Response<Void> resp = apiService.fullFillOrder(
+                Response<?> resp = apiService.fullFillOrder(
                         token,
                         order,
                         apiVersion
@@ -593,6 +602,8 @@ public class SyncManager2 {
 
                 if (resp.isSuccessful()) {
                     posted.add("S");
+                    // A sent fulfilment leaves the table, so it is not sent again.
+                    myDb.getCustomerCreditDao().delete(order);
                 }
             }
         } catch (Exception ex) {
@@ -603,25 +614,25 @@ public class SyncManager2 {
         StocksTakingDao stocksTakingF = myDb.getSupplierDao();
         // Status 0 selects pending counts. A success sets status 1, so each count is accepted at
         // most once.
-        List<StocksTaking> stocksTakingRecords = stocksTakingF.getByStatus(0);
+        List<StocksTaking> stocksTakingRecords = stocksTakingF.getByProduct(0);
         StockCount stockCount;
         List<StockCount> posStocksTakingRecords = new ArrayList<>();
 
 
         for (StocksTaking stRecord: stocksTakingRecords) {
             //Convert records
-            if (!stRecord.getSerialNumber().equals("none")) {
+            if (stRecord.getVariantId() != null && !stRecord.getVariantId().equals("none")) {
                 stockCount = new StockCount(
                         stRecord.getProductId(),
-                        stRecord.getSerialNumber(),
-                        stRecord.getCountDate(),
-                        String.valueOf(stRecord.getQuantity())
+                        stRecord.getVariantId(),
+                        stRecord.getLocation(),
+                        String.valueOf(stRecord.getNewQuantity())
                 );
             } else {
                 stockCount = new StockCount(
                         stRecord.getProductId(),
-                        stRecord.getCountDate(),
-                        String.valueOf(stRecord.getQuantity())
+                        stRecord.getLocation(),
+                        String.valueOf(stRecord.getNewQuantity())
                 );
             }
 
@@ -637,7 +648,7 @@ public class SyncManager2 {
                 if (!rsp.isSuccessful()) {
                     Log.e("Stock Count ", "postToServer: Error " + rsp.errorBody().string());
                 } else {
-                    stocksTakingF.updateStatus(1, stRecord.getId());
+                    stocksTakingF.updateDone(1, stRecord.getId());
                     posted.add("S");
                     Log.e("Stock Count ", "postToServer: Success");
                 }
@@ -648,11 +659,11 @@ public class SyncManager2 {
             }
         }
 
-        // Full Filled Orders, posted a second time
+        // Full Filled Orders the first pass could not send, tried once more
         try {
-            // This reuses the list loaded before the stock counts; it is not reloaded.
-            for(FullFillOrder order: fullFillOrders) {
-                Response<Void> resp = apiService.fullFillOrder(
+            // Reloaded: the ones sent above have left the table.
+            for(FullFillOrder order: myDb.getCustomerCreditDao().getAll()) {
+                Response<?> resp = apiService.fullFillOrder(
                         token,
                         order,
                         apiVersion
@@ -660,6 +671,8 @@ public class SyncManager2 {
 
                 if (resp.isSuccessful()) {
                     posted.add("S");
+                    // A sent fulfilment leaves the table, so it is not sent again.
+                    myDb.getCustomerCreditDao().delete(order);
                 }
             }
         } catch (Exception ex) {
@@ -676,9 +689,9 @@ public class SyncManager2 {
     }
 
     /**
-     * Deletes records dated today according to the device clock. Receipts are filtered by their
-     * sync flag as well. Expenses and returns are filtered by date only. Each section swallows its
-     * own exception, so one failure doesn't stop the others.
+     * Deletes records not dated today according to the device clock. Receipts are filtered by
+     * their sync flag as well, expenses by the server having accepted them in this run; returns by
+     * date only. Each section swallows its own exception, so one failure doesn't stop the others.
      */
     public void deleteSyncedRecords() {
         // Find current day
@@ -688,7 +701,7 @@ public class SyncManager2 {
 
         // Sales
         ReceiptDao receiptDao = myDb.getPrinterDao();
-        List<Receipts> receipts = receiptDao.getReceiptsByDate(stockDate, true);
+        List<Receipts> receipts = receiptDao.findReceiptsFiltered(stockDate, true);
 
         try {
             receiptDao
@@ -700,8 +713,10 @@ public class SyncManager2 {
         }
 
         // Expenses
-        ExpenseDao expDao = myDb.getOrderDao();
-        List<Expenses> expenses = expDao.getExpensesByDate(stockDate);
+        ExpensesDao expDao = myDb.getOrderDao();
+        List<Expenses> expenses = expDao.getExpensesExcludingLocalDate(stockDate);
+        // Only expenses the server accepted in this run are deleted; the others wait for the next.
+        expenses.removeIf(e -> !postedExpenseIds.contains(e.getId()));
         try {
             expDao
                     .deleteExpenses(
@@ -712,8 +727,8 @@ public class SyncManager2 {
         }
 
         // Returns
-        ReturnsDao returnsDao = myDb.getExpenseTypeDao();
-        List<Returns> returns = returnsDao.getReturnsByDate(stockDate);
+        ReturnDao returnsDao = myDb.getExpenseTypeDao();
+        List<Returns> returns = returnsDao.getReturns(stockDate);
 
         try {
             returnsDao
@@ -745,7 +760,7 @@ public class SyncManager2 {
      * Reads the token once and reuses it for every request in this run. The call blocks until all
      * sections finish.
      */
-    public ArrayList<String> syncToServer() {
+    public synchronized ArrayList<String> syncToServer() {
         ArrayList<String> posted = new ArrayList<>();
         TokenProvider tp = new TokenProvider();
         String token = tp.getToken(context);

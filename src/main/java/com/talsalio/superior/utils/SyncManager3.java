@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
 
-import com.talsalio.superior.api.ApiService;
+import com.talsalio.superior.api.SuperiorApi;
 import com.talsalio.superior.db.Local_Db;
 import com.talsalio.superior.models.BusinessDetails;
 import com.talsalio.superior.models.MyStock;
@@ -30,7 +30,7 @@ public class SyncManager3 {
     private Local_Db db;
     public static SyncManager3 instance;
     @SuppressLint("StaticFieldLeak")
-    private static ApiService apiService;
+    private static SuperiorApi apiService;
     @SuppressLint("StaticFieldLeak")
     private static Context appContext;
     private static Executor executor;
@@ -43,7 +43,7 @@ public class SyncManager3 {
      * The statics are overwritten on every call, but the instance is created only once, so later
      * calls change the service, executor and context the existing instance uses.
      */
-    public static SyncManager3 init(ApiService service, Executor exec, Context ctx) {
+    public static SyncManager3 init(SuperiorApi service, Executor exec, Context ctx) {
         appContext = ctx;
         apiService = service;
         executor = exec;
@@ -97,7 +97,7 @@ public class SyncManager3 {
                 // below.
                 imageManager.cacheProducts(products);
 
-                db.getStockDao().insert(products);
+                db.getStockDao().insertProducts(products);
 
                 // Each variant becomes a row tied to its product id. Null prices are stored as
                 // "0".
@@ -107,7 +107,7 @@ public class SyncManager3 {
                         String retail_price = variations.getRetailPrice() == null ? "0" : variations.getRetailPrice();
                         String base_selling_price = variations.getBaseSellingPrice() == null ? "0" : variations.getBaseSellingPrice();
                         ProductVariation posVariations = new ProductVariation(variations.getVariationId(), product.getId(), variations.getVariationName(), purchase_price, retail_price, base_selling_price);
-                        db.getReceiptDao().insert(posVariations);
+                        db.getReceiptDao().insertVariation(posVariations);
                     }
                 }
                 statuses.add("S");
@@ -122,7 +122,7 @@ public class SyncManager3 {
         try {
             Response categoriesResponse = apiService.getCategoriesList(token).execute();
             if (categoriesResponse.isSuccessful()){
-                db.getReturnDao().insert((List) categoriesResponse.body());
+                db.getReturnDao().insertCategories((List) categoriesResponse.body());
                 Log.e("success", "categoriesResponse: ");
                 statuses.add("S");
             } else {
@@ -137,7 +137,7 @@ public class SyncManager3 {
         try {
             Response locationsResponse = apiService.getLocations(token).execute();
             if (locationsResponse.isSuccessful()){
-                db.getExpenseDao().insert((List) locationsResponse.body());
+                db.getExpenseDao().insertAll((List) locationsResponse.body());
                 Log.e("success", "locationResponse: ");
                 statuses.add("S");
             } else {
@@ -151,7 +151,7 @@ public class SyncManager3 {
         try {
             Response customersResponse = apiService.getCustomers(token).execute();
             if (customersResponse.isSuccessful()){
-                db.getReceiptParticularDao().insert((List) customersResponse.body());
+                db.getReceiptParticularDao().insertAll((List) customersResponse.body());
                 Log.e("success", "customer response: ");
                 statuses.add("S");
             } else {
@@ -175,7 +175,7 @@ public class SyncManager3 {
                     localStock.add(new Stock(stock.getProduct().getId(), total, stock.getMinimumRequired()));
                 }
                 // All converted rows are inserted in one call.
-                db.getStocksTakingDao().insert(localStock);
+                db.getStocksTakingDao().insertAll(localStock);
                 Log.e("Success", "StocksSuccess: ");
                 statuses.add("S");
             } else {
@@ -209,7 +209,7 @@ public class SyncManager3 {
         try {
             Response expenseTypes = apiService.getExpenseTypes(token).execute();
             if (expenseTypes.isSuccessful()){
-                db.getStockItemTransferDao().insert((List) expenseTypes.body());
+                db.getStockItemTransferDao().insertAll((List) expenseTypes.body());
                 Log.e("Success", "expenseTypes: ");
                 statuses.add("S");
             } else {

@@ -38,11 +38,11 @@ public final class TransferPostWorker extends Worker {
             Log.e(tag, "doWork: start" );
             SuperiorApi api = RetrofitProvider.getClient(getApplicationContext()).create(SuperiorApi.class);
             Local_Db local_db = Local_Db.getInstance(getApplicationContext());
-            List<StockItemTransfer> savedOrders = local_db.getOrderItemDao().getByPosted(false);
+            List<StockItemTransfer> savedOrders = local_db.getOrderItemDao().getByStatus(false);
             if(!savedOrders.isEmpty()){
                 for (StockItemTransfer order : savedOrders){
                     Local_Db db = Local_Db.getInstance(getApplicationContext());
-                    List<ItemTransfer> itemTransfers = db.getCashDrawerDao().getByTransferId(order.getId());
+                    List<ItemTransfer> itemTransfers = db.getCashDrawerDao().findItemTransfers(order.getId());
                     // size counts the items not yet accepted. An order with no items starts at 0,
                     // so it is marked posted without any request.
                     int size = itemTransfers.size();
@@ -50,10 +50,10 @@ public final class TransferPostWorker extends Worker {
                         Transfer transfer = new Transfer(
                                 order.getDate(),
                                 "None",
-                                String.valueOf(it.getQuantity()),
-                                it.getItemId(),
-                                order.getFromLocation(),
-                                order.getToLocation()
+                                String.valueOf(it.getTransferAmount()),
+                                it.getProductId(),
+                                order.getToId(),
+                                order.getFromId()
                         );
                         StockTransfer stockTransfer = new StockTransfer(transfer);
                         String token = new TokenProvider().getToken(getApplicationContext());
@@ -73,7 +73,7 @@ public final class TransferPostWorker extends Worker {
                     if(size == 0){
                         Log.e(tag, "doWork: transfer all successfully");
                         Local_Db db1 = Local_Db.getInstance(getApplicationContext());
-                        db1.getOrderItemDao().setPosted(order.getId(),true);
+                        db1.getOrderItemDao().updateSync(order.getId(),true);
                     }else{
                         Log.e(tag, "doWork: transfer not successfully  remains "+ size);
                     }

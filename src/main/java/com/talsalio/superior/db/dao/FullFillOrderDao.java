@@ -12,4 +12,6 @@ public interface FullFillOrderDao {
 
     List<FullFillOrder> getAll();
 
+    void delete(FullFillOrder fullFillOrder);
+
 }

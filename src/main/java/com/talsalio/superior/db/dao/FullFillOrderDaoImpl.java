@@ -41,6 +41,18 @@ public final class FullFillOrderDaoImpl implements FullFillOrderDao {
   }
 
   @Override
+  public void delete(final FullFillOrder fullFillOrder) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      deletionAdapter.handle(fullFillOrder);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
   public List<FullFillOrder> getAll() {
     // No ORDER BY, so the order of the returned list is not fixed by the query.
     final String _sql = "SELECT * FROM FullFillOrder";

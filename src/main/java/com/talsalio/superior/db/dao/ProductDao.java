@@ -29,4 +29,6 @@ public interface ProductDao {
 
     Products findProductBySku(String productSku);
 
+    Products findProductByName(String productName);
+
 }

@@ -241,6 +241,24 @@ public final class ProductDaoImpl implements ProductDao {
   }
 
   @Override
+  public Products findProductByName(String name) {
+    // Exact match on name, read on the calling thread with the row mapping of
+    // observeProductByName. The callable releases the statement in its finalize.
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Products WHERE name =?", 1);
+    if (name == null) {
+      statement.bindNull(1);
+    } else {
+      statement.bindString(1, name);
+    }
+    this.database.assertNotSuspendingTransaction();
+    try {
+      return new ProductQueryCallable(ProductDaoImpl.this, statement).call();
+    } catch (Exception e) {
+      throw new RuntimeException(e);
+    }
+  }
+
+  @Override
   public Products findProductBySku(String sku) {
     // The sku argument is matched against the sku column.
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Products WHERE sku =?", 1);

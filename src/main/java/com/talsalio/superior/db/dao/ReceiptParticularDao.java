@@ -23,4 +23,6 @@ public interface ReceiptParticularDao {
     public LiveData<List<ReceiptParticular>> observeParticularsByReceipt(String receiptId);
 
     public void deleteParticularsByReceipt(String receiptId);
+
+    public void deleteParticular(String particularId);
 }

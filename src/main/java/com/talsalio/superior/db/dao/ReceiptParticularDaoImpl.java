@@ -176,4 +176,24 @@ public final class ReceiptParticularDaoImpl implements ReceiptParticularDao {
             this.deleteByReceiptStatement.release(acquire);
         }
     }
+
+    @Override
+    public void deleteParticular(String str) {
+        this.database.assertNotMainThread();
+        // updateStatement holds DELETE FROM ReceiptParticular WHERE id=?, so only that line goes.
+        SupportSQLiteStatement acquire = this.updateStatement.acquire();
+        if (str == null) {
+            acquire.bindNull(1);
+        } else {
+            acquire.bindString(1, str);
+        }
+        this.database.beginTransaction();
+        try {
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.updateStatement.release(acquire);
+        }
+    }
 }

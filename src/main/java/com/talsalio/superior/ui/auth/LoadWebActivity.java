@@ -47,7 +47,7 @@ public class LoadWebActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        q().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_sign_up);
         context=this;
         Intent intent = getIntent();
@@ -57,16 +57,16 @@ public class LoadWebActivity extends AppCompatActivity {
         Bundle extras = intent.getExtras();
         if (extras != null) {
             if (extras.containsKey("title")) {
-                q().a(extras.getString("title"));
+                getSupportActionBar().setTitle(extras.getString("title"));
                 url =extras.getString("url");
                 loadUrl(url);
             }
             else{
                 url = getIntent().getStringExtra("url");
                 if (!url.isEmpty()) {
-                    q().a("Shopdesk - Password Reset");
+                    getSupportActionBar().setTitle("Shopdesk - Password Reset");
                 }else{
-                    q().a("Shopdesk - SignUp");
+                    getSupportActionBar().setTitle("Shopdesk - SignUp");
                     url="https://shopdesk.example/add-client/";
                 }
 

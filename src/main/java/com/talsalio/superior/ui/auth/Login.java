@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.a.b_2;
+import com.yarolegovich.lovelydialog.LovelyCustomDialog;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.talsalio.superior.R;
@@ -32,7 +32,7 @@ public class Login extends AppCompatActivity {
 
     EditText dialogNameField;
 
-    private e.b.b.a_2 disposables = new e.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     String statusMessage;
     Handler handler;
     ProgressDialog progressDialog;
@@ -51,13 +51,13 @@ public class Login extends AppCompatActivity {
 
 
     final void showForgotPasswordDialog() {
-        b_2 builder = new b_2(this);
-        builder.h(R.layout.getbusiness_name_for_forgot_password);
-        builder.f(R.color.colorPrimaryDark);
-        builder.b("Forgot Password?");
-        builder.a(true);
-        builder.a(R.id.saveUnit, new BusinessResetClickListener(this));
-        forgotPasswordDialog = builder.e();
+        LovelyCustomDialog builder = new LovelyCustomDialog(this);
+        builder.setView(R.layout.getbusiness_name_for_forgot_password);
+        builder.setTopColorRes(R.color.colorPrimaryDark);
+        builder.setTitle("Forgot Password?");
+        builder.setCancelable(true);
+        builder.setListener(R.id.saveUnit, new BusinessResetClickListener(this));
+        forgotPasswordDialog = builder.show();
         dialogNameField = (EditText) forgotPasswordDialog.findViewById(R.id.name);
 
     }
@@ -86,7 +86,7 @@ public class Login extends AppCompatActivity {
 
 
     public void showSnackbar(String message) {
-        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).l();
+        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

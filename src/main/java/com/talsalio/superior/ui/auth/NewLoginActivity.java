@@ -61,10 +61,10 @@ public class NewLoginActivity extends AppCompatActivity {
     }
 
     final void subscribeToTopic(String topic) {
-        FirebaseMessaging.a().a(topic)
-                .a(task -> {
+        FirebaseMessaging.getInstance().subscribeToTopic(topic)
+                .addOnCompleteListener(task -> {
                     String message = "Subscribed successfully";
-                    if (!task.e()) {
+                    if (!task.isSuccessful()) {
                         message = "Subscribing failed";
                     }
                     Log.i("FCM ", message);
@@ -83,7 +83,7 @@ public class NewLoginActivity extends AppCompatActivity {
     }
 
     public void showSnackbar(String message) {
-        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).l();
+        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
     }
 
 

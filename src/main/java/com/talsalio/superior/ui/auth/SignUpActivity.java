@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.a.e_2;
+import com.yarolegovich.lovelydialog.LovelyInfoDialog;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.talsalio.superior.R;
@@ -126,12 +126,12 @@ public class SignUpActivity extends AppCompatActivity {
     }
 
     private boolean isValidPhone(String phone) {
-        // valid when the second character is 7 or 1, or when the number has ten characters
+        // valid when the second character is 7 or 1 and the number has ten characters
         if (phone.length() < 2) {
             return false;
         }
         String s = Character.toString(phone.toCharArray()[1]);
-        return (s.matches("7") || s.matches("1") || phone.length() == 10);
+        return ((s.matches("7") || s.matches("1")) && phone.length() == 10);
     }
 
     final void showToast(String message) {
@@ -139,18 +139,18 @@ public class SignUpActivity extends AppCompatActivity {
     }
 
     private void showWelcomeDialog() {
-        e_2 builder = new e_2(context);
-        builder.f(R.color.colorPrimary);
-        builder.c(R.drawable.ic_info_black_24dp);
-        builder.h(10);
-        builder.b(true);
-        builder.b("Sign Up");
-        builder.a("Welcome to Shopdesk.To get started.Kindly signup by providing.\n1.First Name, Last Name\n2.Your phone number and email address\n3.Finally set your secure password.\nHurray! You will be started.");
-        builder.e();
+        LovelyInfoDialog builder = new LovelyInfoDialog(context);
+        builder.setTopColorRes(R.color.colorPrimary);
+        builder.setIcon(R.drawable.ic_info_black_24dp);
+        builder.setNotShowAgainOptionEnabled(10);
+        builder.setNotShowAgainOptionChecked(true);
+        builder.setTitle("Sign Up");
+        builder.setMessage("Welcome to Shopdesk.To get started.Kindly signup by providing.\n1.First Name, Last Name\n2.Your phone number and email address\n3.Finally set your secure password.\nHurray! You will be started.");
+        builder.show();
     }
 
     public void showSnackbar(String message) {
-        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).l();
+        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class VerifyPhoneActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verify_phone);
         context = this;
-        q().a("Verification");
+        getSupportActionBar().setTitle("Verification");
 
         codeField = findViewById(R.id.verification_code);
 

@@ -21,7 +21,7 @@ import com.talsalio.superior.models.CashDrawer
 import com.talsalio.superior.models.CashDrawerItems
 import com.talsalio.superior.utils.CurrencyFormatter
 import com.talsalio.superior.utils.IdGenerator
-import com.talsalio.superior.utils.SaveSharePreference
+import com.talsalio.superior.utils.Prefs
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlinx.coroutines.GlobalScope
@@ -64,7 +64,7 @@ class CashDrawerActivity : AppCompatActivity() {
         withdraw.setOnClickListener(WithdrawClickListener(this))
         observeTodayDrawer()
         // The start-balance button is shown only when no drawer id has been saved yet.
-        if (SaveSharePreference.getCashDrawerId(context).isEmpty()) {
+        if (Prefs.getCashDrawerId(context).isEmpty()) {
             imgAdd.visibility = View.VISIBLE
         }
     }
@@ -123,15 +123,14 @@ class CashDrawerActivity : AppCompatActivity() {
     }
 
     /**
-     * The drawer id is read once here. If a later call to addStartBalance saves a new id, this
-     * observer keeps the old one.
+     * Observes the items of the given drawer: the drawer CashDrawerObserver found for today.
      */
-    fun observeCashDrawerItems() {
+    fun observeCashDrawerItems(drawerId: String) {
         val db = Local_Db.getInstance(context)
         // Passing this activity as the lifecycle owner stops updates once it is destroyed.
         db.notificationDao
-                .loadByDrawer(SaveSharePreference.getCashDrawerId(context))
-                .observe(this, CashDrawerItemsObserver(this))
+                .loadByDrawer(drawerId)
+                .observe(this, CashDrawerItemsObserver<Any>(this))
     }
 
     fun updateTotals(cashDrawerItems: List<CashDrawerItems>) {
@@ -161,13 +160,13 @@ class CashDrawerActivity : AppCompatActivity() {
         val db = Local_Db.getInstance(context)
         db.receiptPaymentDao
                 .findLiveById(date)
-                .observe(this, CashDrawerObserver(this))
+                .observe(this, CashDrawerObserver<Any>(this))
     }
 
     fun observeLatestDrawer() {
         val db = Local_Db
                 .getInstance(context)
-        db.receiptPaymentDao.getAll().observe(this, CashDrawerListObserver(this))
+        db.receiptPaymentDao.getAll().observe(this, CashDrawerListObserver<Any>(this))
     }
 
     fun addStartBalance(amount: String) {
@@ -179,8 +178,8 @@ class CashDrawerActivity : AppCompatActivity() {
             val db = Local_Db.getInstance(context)
             // The date uses the same "yyyy-MM-dd" pattern that observeTodayDrawer queries with, so
             // the two patterns must stay identical for today's drawer to be found.
-            db.receiptPaymentDao.insert(CashDrawer(id, "101", SaveSharePreference.getLocation(context), amount.toDouble(), date))
-            SaveSharePreference.setCashDrawerId(context, id)
+            db.receiptPaymentDao.insert(CashDrawer(id, "101", Prefs.getLocationId(context), amount.toDouble(), date))
+            Prefs.setCashDrawerId(context, id)
         }
     }
 }

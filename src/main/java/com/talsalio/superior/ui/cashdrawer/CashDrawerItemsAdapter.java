@@ -42,7 +42,7 @@ public final class CashDrawerItemsAdapter extends RecyclerView.Adapter<CashDrawe
          holder.getIconView().setImageResource(R.drawable.ic_baseline_in);
       } else{
          holder.getIconView().setImageResource(R.drawable.ic_baseline_call_out);
-         holder.getIconView().setColorFilter(b.g.a.a_2.a(context,R.color.red_600));
+         holder.getIconView().setColorFilter(androidx.core.content.ContextCompat.getColor(context,R.color.red_600));
 
       }
 

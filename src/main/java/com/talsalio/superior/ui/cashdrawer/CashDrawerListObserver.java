@@ -15,8 +15,13 @@ final class CashDrawerListObserver<T> implements Observer {
         this.activity = activity;
     }
 
+    /** Set after the first list: the drawer this observer adds would otherwise re-trigger it. */
+    private boolean handled;
+
     @Override
     public void onChanged(Object it) {
+        if (handled) return;
+        handled = true;
         this.handleDrawerList((List<CashDrawer>) it);
     }
 

@@ -21,20 +21,20 @@ final class CashDrawerObserver<T> implements Observer<CashDrawer> {
         // A null drawer means none is set up yet. In that case the add button shows, withdraw
         // hides, and the latest drawer is watched instead of its items.
         if (cashDrawer != null) {
-            this.activity.getTxtStartBalance().setText(String.valueOf(cashDrawer.getStartingBalance()));
+            this.activity.getTxt_start_balance().setText(String.valueOf(cashDrawer.getStartingBalance()));
             TextView totalText = this.activity.getTxtTotal();
-            String formattedTotal = CurrencyFormatter.getInstance().formatCurrency((float) this.activity.getStartBalance());
+            String formattedTotal = CurrencyFormatter.getInstance().formatCurrency((float) cashDrawer.getStartingBalance());
             totalText.setText(formattedTotal);
             this.activity.setStartBalance(cashDrawer.getStartingBalance());
             this.activity.getImgAdd().setVisibility(View.GONE);
-            this.activity.getWithdrawButton().setVisibility(View.VISIBLE);
+            this.activity.getWithdraw().setVisibility(View.VISIBLE);
             this.activity.getTxtTitle().setText("Withdraw");
             // Items are only observed once a drawer exists.
-            this.activity.observeCashDrawerItems();
+            this.activity.observeCashDrawerItems(cashDrawer.getId());
         } else {
             Toast.makeText(this.activity.getContext(), "No Drawer set up", Toast.LENGTH_SHORT).show();
             this.activity.getImgAdd().setVisibility(View.VISIBLE);
-            this.activity.getWithdrawButton().setVisibility(View.GONE);
+            this.activity.getWithdraw().setVisibility(View.GONE);
             this.activity.getTxtTitle().setText("Starting Balance");
             this.activity.observeLatestDrawer();
         }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.talsalio.superior.utils.CashDrawerItemCreator;
-import com.talsalio.superior.utils.SaveSharePreference;
+import com.talsalio.superior.utils.Prefs;
 
 /**
  * Records a cash withdrawal as an "out" item on the drawer whose id is stored in shared
@@ -38,7 +38,7 @@ final class WithdrawSubmitListener implements View.OnClickListener {
                 Context activityContext = this.activity.getContext();
 
                 CashDrawerItemCreator cashDrawerItemCreator = new CashDrawerItemCreator(activityContext);
-                String cashDrawerId = SaveSharePreference.getCashDrawerId(this.activity.getContext());
+                String cashDrawerId = Prefs.getCashDrawerId(this.activity.getContext());
                 EditText amountFieldText = this.amountField;
                 // Double.parseDouble throws NumberFormatException on text that is not a number,
                 // such as a lone ".".
@@ -48,7 +48,7 @@ final class WithdrawSubmitListener implements View.OnClickListener {
                         amount,
                         "out",
                         "cash",
-                        "withdrawal-{" + narrationFieldText.getText() + '}'
+                        "withdrawal-" + narrationFieldText.getText()
                 );
                 this.activity.getDialog().dismiss();
                 CashDrawerActivity activity = this.activity;

@@ -42,7 +42,7 @@ public class CreditAdapter extends RecyclerView.Adapter<CreditAdapter.CreditView
         // bad total stops the bind.
         holder.amountView.setText(CurrencyFormatter.getInstance().formatCurrency(Float.parseFloat(debtors.get(position).getTotal())));
         // colorize view
-        int color = c.a.a.a.a_2.b.a();
+        int color = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL.getRandomColor();
         // setImageTintList exists only from API 21, so older devices keep the untinted avatar.
         if(Build.VERSION.SDK_INT >= 21) {
             holder.avatarView.setImageTintList(ColorStateList.valueOf(color));

@@ -25,7 +25,7 @@ class CustomerSmsObserver implements Observer<Customer> {
         if (customer != null) {
             // ACTION_VIEW on an "sms:" URI hands off to the device's messaging app, and "sms_body"
             // carries the prefilled text.
-            Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:" + customer.getPhoneNumber()));
+            Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:" + customer.getPhone()));
             sendIntent.putExtra("sms_body", message);
             activity.context.startActivity(sendIntent);
         }

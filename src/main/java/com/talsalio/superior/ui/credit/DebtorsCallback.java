@@ -13,7 +13,7 @@ import retrofit2.Response;
 /**
  * This is a raw Callback, and the body is cast to List, so the call must return a list of debtors.
  */
-public final class DebtorsCallback implements Callback {
+public final class DebtorsCallback implements Callback<List<com.talsalio.superior.models.Debtors>> {
     final DebtorsListActivity activity;
 
     DebtorsCallback(DebtorsListActivity activity) {

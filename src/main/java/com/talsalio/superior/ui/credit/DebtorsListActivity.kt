@@ -111,7 +111,7 @@ class DebtorsListActivity : AppCompatActivity() {
      * Replaces the adapter on every load rather than updating the old one. An empty list shows a
      * count of 0 and a formatted total of zero.
      */
-    internal fun displayDebtors(debtorsList : List<Debtors>){
+    fun displayDebtors(debtorsList : List<Debtors>){
 
         debtSummaryLayout.visibility = View.VISIBLE
 

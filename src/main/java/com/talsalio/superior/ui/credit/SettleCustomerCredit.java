@@ -25,7 +25,7 @@ import com.talsalio.superior.R;
 import com.talsalio.superior.api.RetrofitProvider;
 import com.talsalio.superior.api.SuperiorApi;
 import com.talsalio.superior.db.Local_Db;
-import com.talsalio.superior.utils.SaveSharePreference;
+import com.talsalio.superior.utils.Prefs;
 import com.talsalio.superior.utils.TokenProvider;
 
 import java.text.SimpleDateFormat;
@@ -49,7 +49,7 @@ public class SettleCustomerCredit extends AppCompatActivity {
 
         // The reminder reuses whatever the expected-amount view currently shows, so it reflects
         // the last loaded value.
-        String parsedArg = SaveSharePreference.getBusinessName(context) + ": Kindly reminds you Dear " + customerName + " that you have an outstanding debt balance of " + expectedAmountText.getText().toString() ;
+        String parsedArg = Prefs.getBusinessName(context) + ": Kindly reminds you Dear " + customerName + " that you have an outstanding debt balance of " + expectedAmountText.getText().toString() ;
         new AlertDialog.Builder(context).setTitle("Customer Debt Reminder")
                 .setIcon(R.drawable.ic_notifications_dark)
                 .setMessage("Do you want to send a debt reminder message to " + customerName + " now ?")
@@ -74,7 +74,7 @@ public class SettleCustomerCredit extends AppCompatActivity {
      */
     public void loadUnsettledInvoices(String receiptNo, String customerId) {
 
-        Local_Db.getInstance(context).getReceiptParticularDao().getByCustomerId(customerId).observe((LifecycleOwner) context, new CustomerSmsObserver(this,receiptNo));
+        Local_Db.getInstance(context).getReceiptParticularDao().getLiveById(customerId).observe((LifecycleOwner) context, new CustomerSmsObserver(this,receiptNo));
 
     }
 
@@ -101,7 +101,7 @@ public class SettleCustomerCredit extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settle_customer_credit);
-        q().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // If an extra is absent, string concatenation shows "null" in the title and messages.
         customerId = getIntent().getStringExtra("customerId");
@@ -113,7 +113,7 @@ public class SettleCustomerCredit extends AppCompatActivity {
         depositDialog = new Dialog(this);
         recyclerView = findViewById(R.id.recyclerView);
         progressBar = findViewById(R.id.progress_bar);
-        recyclerView.a(new DividerItemDecoration(context, 0));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         LinearLayoutManager llm = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(llm);
         depositButton = findViewById(R.id.add_deposit);

@@ -21,7 +21,7 @@ import com.talsalio.superior.models.SettleCustomerDebt;
 import com.talsalio.superior.models.UnsettledInvoices;
 import com.talsalio.superior.ui.sales.SaleDetails;
 import com.talsalio.superior.utils.CurrencyFormatter;
-import com.talsalio.superior.utils.SaveSharePreference;
+import com.talsalio.superior.utils.Prefs;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -123,10 +123,10 @@ public class UnsettledInvoicesAdapter extends RecyclerView.Adapter<UnsettledInvo
 		// an empty id.
 		char  firstLetter = invoices.get(position).getReceipt_id().charAt(0);
 		firstLetter = Character.toUpperCase(firstLetter);
-		int color = c.a.a.a.a_2.b.a();
-		c.a.a.b_2.c_2 shade = c.a.a.b_2.a().b();
-		shade.a(4);
-		c.a.a.b_2 drawable2 = shade.a().a(firstLetter + "",color,10);
+		int color = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL.getRandomColor();
+		com.amulyakhare.textdrawable.TextDrawable.IConfigBuilder shade = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig();
+		shade.withBorder(4);
+		com.amulyakhare.textdrawable.TextDrawable drawable2 = shade.endConfig().buildRoundRect(firstLetter + "",color,10);
 		holder.statusIcon.setImageDrawable(drawable2);
 
 
@@ -155,7 +155,7 @@ public class UnsettledInvoicesAdapter extends RecyclerView.Adapter<UnsettledInvo
 		RetrofitProvider.getClient(context)
 				.create(SuperiorApi.class)
 				.settleCustomerDebt(
-						SaveSharePreference.getToken(context),
+						Prefs.getToken(context),
 						new SettleCustomerDebt(customerId,invoiceNo,String.valueOf(amount)),
 						"v1"
 				)

@@ -1,13 +1,13 @@
 package com.talsalio.superior.ui.customer;
 
-import e.b.b.b_2;
-import e.b.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.CompletableObserver;
 
 /**
  * On success, shows the name still in the input and closes the add dialog. On error the dialog
  * stays open so the user can retry.
  */
-class AddCustomerObserver implements c_2 {
+class AddCustomerObserver implements CompletableObserver {
     final CustomerActivity activity;
 
     AddCustomerObserver(CustomerActivity activity) {
@@ -26,7 +26,7 @@ class AddCustomerObserver implements c_2 {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
-        activity.disposables.b(d);
+    public void onSubscribe(Disposable d) {
+        activity.disposables.add(d);
     }
 }

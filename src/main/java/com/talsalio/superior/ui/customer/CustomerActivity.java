@@ -15,19 +15,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.db.Local_Db;
 import com.talsalio.superior.models.Customer;
 
-import e.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CustomerActivity extends androidx.appcompat.app.o {
+public class CustomerActivity extends androidx.appcompat.app.AppCompatActivity {
 
     RecyclerView customerList;
     LinearLayout noCustomerView;
@@ -39,7 +39,7 @@ public class CustomerActivity extends androidx.appcompat.app.o {
     /**
      * Collects what AddCustomerObserver.onSubscribe hands in; it is disposed in onDestroy.
      */
-    e.b.b.a_2 disposables = new e.b.b.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     EditText nameInput;
     EditText phoneInput;
     EditText emailInput;
@@ -64,7 +64,7 @@ public class CustomerActivity extends androidx.appcompat.app.o {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customer);
-        q().a("Choose a Customer");
+        getSupportActionBar().setTitle("Choose a Customer");
         // Keeps the keyboard from opening for the search field when the screen appears.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // Must be set before loadCustomers, which uses context both for the database and as the
@@ -154,14 +154,14 @@ public class CustomerActivity extends androidx.appcompat.app.o {
 
     public void loadCustomers() {
         // Every emitted list goes to CustomerListObserver, which rebuilds the list view.
-        Local_Db.getInstance(context).getReceiptParticularDao().getAllLive().a((i_2) context, new CustomerListObserver(this));
+        Local_Db.getInstance(context).getReceiptParticularDao().getAllLive().observe((LifecycleOwner) context, new CustomerListObserver(this));
     }
 
     public void saveCustomer() {
         // SaveCustomerAction reads the dialog inputs when it runs, so the dialog must stay open
         // until AddCustomerObserver dismisses it.
-        e.b.b_2.a(new SaveCustomerAction(this)).b(e.b.i.b_2.b())
-                .a(b_2.a())
-                .a(new AddCustomerObserver(this));
+        io.reactivex.Completable.fromAction(new SaveCustomerAction(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AddCustomerObserver(this));
     }
 }

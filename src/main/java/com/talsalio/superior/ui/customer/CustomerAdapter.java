@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talsalio.superior.R;
 import com.talsalio.superior.models.Customer;
 
-import e.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  * ItemClickListener.
  */
 public class CustomerAdapter
-        extends RecyclerView.a_2<CustomerAdapter.CustomerViewHolder>
+        extends RecyclerView.Adapter<CustomerAdapter.CustomerViewHolder>
         implements Filterable {
 
     List<Customer> customers;
@@ -48,7 +48,7 @@ public class CustomerAdapter
     EditText phoneInput;
     EditText emailInput;
     List<Customer> filteredCustomers;
-    e.b.b.a_2 disposables = new e.b.b.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Activity constructor: activity is set and listener stays null. Both constructors start with
@@ -100,9 +100,9 @@ public class CustomerAdapter
             // are not checked here.
             if (!nameInput.getText().toString().isEmpty()) {
                 if (!phoneInput.getText().toString().isEmpty()) {
-                    e.b.b_2.a(new UpdateCustomerAction(this, c)).b(e.b.i.b_2.b())
-                            .a(b_2.a())
-                            .a(new UpdateCustomerObserver(this));
+                    io.reactivex.Completable.fromAction(new UpdateCustomerAction(this, c)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new UpdateCustomerObserver(this));
                 } else {
                     phoneInput.setError("Provide phone number");
                 }
@@ -117,22 +117,22 @@ public class CustomerAdapter
      * Shows name and phone with the avatar tinted in the row's color, and offers edit or dismiss.
      */
     void showSummaryDialog(Customer c,int color){
-        c.g.a.b_2 builder = new c.g.a.b_2(context);
-        builder.h(R.layout.customer_summary_details);
-        builder.c(R.drawable.ic_person);
-        builder.d(color);
-        builder.a(true);
-        builder.a(R.id.edit, view -> {
+        com.yarolegovich.lovelydialog.LovelyCustomDialog builder = new com.yarolegovich.lovelydialog.LovelyCustomDialog(context);
+        builder.setView(R.layout.customer_summary_details);
+        builder.setIcon(R.drawable.ic_person);
+        builder.setTopColor(color);
+        builder.setCancelable(true);
+        builder.setListener(R.id.edit, view -> {
             // Dismiss first: showEditDialog overwrites the dialog field, so calling it first would
             // make this line close the new edit dialog.
             dialog.dismiss();
             showEditDialog(c);
 
         });
-        builder.a(R.id.okay, new DismissClickListener(this));
+        builder.setListener(R.id.okay, new DismissClickListener(this));
         // Views are looked up on the dialog returned here, so the lookups must come after this
         // assignment.
-        dialog = builder.e();
+        dialog = builder.show();
         TextView name = (TextView) dialog.findViewById(R.id.name);
         TextView phone = (TextView) dialog.findViewById(R.id.phone);
         ImageView avatar = dialog.findViewById(R.id.img_customer);
@@ -145,19 +145,19 @@ public class CustomerAdapter
     }
 
     @Override
-    public CustomerViewHolder b(ViewGroup parent, int viewType) {
+    public CustomerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.customer_item, parent, false);
         return new CustomerViewHolder(view);
     }
 
     @Override
-    public void b(final CustomerViewHolder holder, int position) {
+    public void onBindViewHolder(final CustomerViewHolder holder, int position) {
         holder.customer = filteredCustomers.get(position);
         holder.nameText.setText(filteredCustomers.get(position).getName());
         // The color is computed on each bind and passed to the click listener, so the summary
         // avatar matches this row's tint.
-        final int color = c.a.a.a.a_2.b.a();
+        final int color = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL.getRandomColor();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             holder.avatarImage.setImageTintList(ColorStateList.valueOf(color));
         }
@@ -172,7 +172,7 @@ public class CustomerAdapter
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return filteredCustomers.size();
     }
 
@@ -195,7 +195,7 @@ public class CustomerAdapter
             }
         }
         filteredCustomers = filteredList;
-        e();
+        notifyDataSetChanged();
         if (filteredCustomers.isEmpty()) {
             Toast t = Toast.makeText(context, "No customer Item Found", Toast.LENGTH_SHORT);
             t.setGravity(Gravity.CENTER, 0, 0);
@@ -209,7 +209,7 @@ public class CustomerAdapter
         return new CustomerFilter(this);
     }
 
-    public class CustomerViewHolder extends RecyclerView.x {
+    public class CustomerViewHolder extends RecyclerView.ViewHolder {
         public final View itemView;
         public final TextView nameText;
         public final TextView phoneText;

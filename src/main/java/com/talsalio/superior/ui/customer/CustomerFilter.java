@@ -43,7 +43,7 @@ class CustomerFilter extends Filter {
         // Replaces the list set in performFiltering with the same result before the adapter is
         // told to refresh.
         adapter.filteredCustomers = (ArrayList<Customer>) filterResults.values;
-        adapter.e();
+        adapter.notifyDataSetChanged();
 
     }
 }

@@ -160,7 +160,7 @@ public class CustomerFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        k();
+        getArguments();
         // Without this, onCreateOptionsMenu is never called and the add item does not appear.
         setHasOptionsMenu(true);
     }
@@ -218,7 +218,7 @@ public class CustomerFragment extends Fragment {
     public void loadCustomers(){
         // The observation is tied to the hosting activity's lifecycle, not the view's. The context
         // must be a LifecycleOwner or the cast throws.
-        Local_Db.getInstance(context).getReceiptParticularDao().getAll().observe((LifecycleOwner) context, new FragmentListObserver(this));
+        Local_Db.getInstance(context).getReceiptParticularDao().getAllLive().observe((LifecycleOwner) context, new FragmentListObserver(this));
     }
     public void saveCustomer(){
         // FragmentSaveAction runs on the io scheduler. FragmentAddObserver gets the result on the

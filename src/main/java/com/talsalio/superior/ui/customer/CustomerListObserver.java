@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Rebuilds the picker list whenever the stored customers change.
  */
-class CustomerListObserver implements androidx.lifecycle.r<List<Customer>> {
+class CustomerListObserver implements androidx.lifecycle.Observer<List<Customer>> {
     final CustomerActivity activity;
 
     CustomerListObserver(CustomerActivity activity) {
@@ -20,7 +20,7 @@ class CustomerListObserver implements androidx.lifecycle.r<List<Customer>> {
     }
 
     @Override
-    public void a(List<Customer> receiptParticulars) {
+    public void onChanged(List<Customer> receiptParticulars) {
         // On an empty list only the empty view is shown; the existing adapter stays attached.
         if (receiptParticulars.isEmpty()) {
             activity.noCustomerView.setVisibility(View.VISIBLE);

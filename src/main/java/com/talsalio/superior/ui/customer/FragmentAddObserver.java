@@ -1,13 +1,13 @@
 package com.talsalio.superior.ui.customer;
 
-import e.b.b.b_2;
-import e.b.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.CompletableObserver;
 
 /**
  * Mirrors AddCustomerObserver for the fragment. The dialog closes only on success, so a failed
  * save can be retried.
  */
-class FragmentAddObserver implements c_2 {
+class FragmentAddObserver implements CompletableObserver {
     final CustomerFragment fragment;
 
     FragmentAddObserver(CustomerFragment fragment) {
@@ -26,7 +26,7 @@ class FragmentAddObserver implements c_2 {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
-        fragment.disposables.b(d);
+    public void onSubscribe(Disposable d) {
+        fragment.disposables.add(d);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Rebuilds the fragment's list whenever the stored customers change.
  */
-class FragmentListObserver implements androidx.lifecycle.r<List<Customer>> {
+class FragmentListObserver implements androidx.lifecycle.Observer<List<Customer>> {
     final CustomerFragment fragment;
 
     FragmentListObserver(CustomerFragment fragment) {
@@ -20,7 +20,7 @@ class FragmentListObserver implements androidx.lifecycle.r<List<Customer>> {
     }
 
     @Override
-    public void a(List<Customer> receiptParticulars) {
+    public void onChanged(List<Customer> receiptParticulars) {
         // The search field is hidden when there are no customers and shown again once any exist.
         if (receiptParticulars.isEmpty()) {
             fragment.noCustomersLayout.setVisibility(View.VISIBLE);
@@ -28,7 +28,7 @@ class FragmentListObserver implements androidx.lifecycle.r<List<Customer>> {
         } else {
             fragment.noCustomersLayout.setVisibility(View.GONE);
             fragment.searchField.setVisibility(View.VISIBLE);
-            LinearLayoutManager manager = new LinearLayoutManager(fragment.f(), RecyclerView.VERTICAL, false);
+            LinearLayoutManager manager = new LinearLayoutManager(fragment.getActivity(), RecyclerView.VERTICAL, false);
             fragment.recyclerView.setLayoutManager(manager);
             // CustomerFragment.source becomes the adapter mode and decides what a row tap does.
             fragment.adapter = new CustomerAdapter(receiptParticulars, fragment.listener,fragment.context,CustomerFragment.source);

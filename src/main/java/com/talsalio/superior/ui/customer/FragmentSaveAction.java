@@ -5,12 +5,12 @@ import com.talsalio.superior.db.dao.CustomerDao2;
 import com.talsalio.superior.models.Customer;
 import com.talsalio.superior.utils.IdGenerator;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Inserts a new customer from the fragment's add dialog inputs as they are when it runs.
  */
-class FragmentSaveAction implements a_2 {
+class FragmentSaveAction implements Action {
     final CustomerFragment fragment;
 
     FragmentSaveAction(CustomerFragment fragment) {

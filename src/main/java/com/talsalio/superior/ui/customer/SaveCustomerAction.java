@@ -5,12 +5,12 @@ import com.talsalio.superior.db.dao.CustomerDao2;
 import com.talsalio.superior.models.Customer;
 import com.talsalio.superior.utils.IdGenerator;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Inserts a new customer built from the add dialog's current input values.
  */
-class SaveCustomerAction implements a_2 {
+class SaveCustomerAction implements Action {
     final CustomerActivity activity;
 
     SaveCustomerAction(CustomerActivity activity) {

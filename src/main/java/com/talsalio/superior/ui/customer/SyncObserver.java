@@ -2,14 +2,14 @@ package com.talsalio.superior.ui.customer;
 
 import android.util.Log;
 
-import e.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
 /**
  * Reports sync results by string values and only logs errors, without telling the user.
  */
-class SyncObserver implements e.b.t<ArrayList<String>> {
+class SyncObserver implements io.reactivex.Observer<ArrayList<String>> {
     final CustomerFragment fragment;
 
     SyncObserver(CustomerFragment fragment) {
@@ -17,8 +17,8 @@ class SyncObserver implements e.b.t<ArrayList<String>> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
-        fragment.disposables.b(d);
+    public void onSubscribe(Disposable d) {
+        fragment.disposables.add(d);
     }
 
     @Override

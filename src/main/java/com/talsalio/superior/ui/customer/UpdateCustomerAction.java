@@ -4,12 +4,12 @@ import com.talsalio.superior.db.Local_Db;
 import com.talsalio.superior.db.dao.CustomerDao2;
 import com.talsalio.superior.models.Customer;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Overwrites the stored customer with the edit dialog's values.
  */
-class UpdateCustomerAction implements a_2 {
+class UpdateCustomerAction implements Action {
     final CustomerAdapter adapter;
     final Customer customer;
     UpdateCustomerAction(CustomerAdapter adapter, Customer customer) {

@@ -1,12 +1,12 @@
 package com.talsalio.superior.ui.customer;
 
-import e.b.b.b_2;
-import e.b.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.CompletableObserver;
 
 /**
  * Completion handler for edits. On error the edit dialog stays open for another try.
  */
-class UpdateCustomerObserver implements c_2 {
+class UpdateCustomerObserver implements CompletableObserver {
     final CustomerAdapter adapter;
 
     UpdateCustomerObserver(CustomerAdapter adapter) {
@@ -15,7 +15,7 @@ class UpdateCustomerObserver implements c_2 {
 
     @Override
     public void onComplete() {
-        adapter.showToast("Customer " + adapter.nameInput.getText().toString() + " Added Successfully");
+        adapter.showToast("Customer " + adapter.nameInput.getText().toString() + " Updated Successfully");
         adapter.dialog.dismiss();
     }
 
@@ -25,7 +25,7 @@ class UpdateCustomerObserver implements c_2 {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
-        adapter.disposables.b(d);
+    public void onSubscribe(Disposable d) {
+        adapter.disposables.add(d);
     }
 }

@@ -13,6 +13,6 @@ import android.view.View;
         // Opens ExpenseTypeListActivity for result; the result comes back to the activity with its
         // request code.
         Intent intent = new Intent(this.request, ExpenseTypeListActivity.class);
-        this.request.startActivityForResult(intent, ExpenseActivity.getRequestCode(request));
+        this.request.startActivityForResult(intent, request.getRequestCode());
     }
 }

@@ -14,7 +14,7 @@ final class AddExpenseFabClickListener implements View.OnClickListener {
         // Same launch and request code as AddExpenseClickListener, so both buttons' results arrive
         // alike.
         Intent intent = new Intent(request,ExpenseTypeListActivity.class);
-        request.startActivityForResult(intent, ExpenseActivity.getRequestCode(request));
+        request.startActivityForResult(intent, request.getRequestCode());
 
     }
 }

@@ -27,15 +27,15 @@ class AddExpenseFragment : DialogFragment() {
 
     private lateinit var rootView: View
     private lateinit var expenseTypeTitle: String
-    private lateinit var expenseTypeId: String
-    private lateinit var expenseAmount: EditText
-    private lateinit var expenseNotes: EditText
+    lateinit var expenseTypeId: String
+    lateinit var expenseAmount: EditText
+    lateinit var expenseNotes: EditText
     private lateinit var saveButton: Button
 
     /**
      * Disposed in onDestroy. Once disposed, anything added later is disposed at once.
      */
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     companion object Factory {
 
@@ -95,7 +95,7 @@ class AddExpenseFragment : DialogFragment() {
      * The date is taken at save time, and notes default to "None". The write runs on the io
      * scheduler and its result is observed on the main thread, so the observer can touch views.
      */
-    internal fun saveExpense(amount: String, notes : String ="None") {
+    fun saveExpense(amount: String, notes : String ="None") {
 
 
         /* Get today's date */
@@ -103,7 +103,7 @@ class AddExpenseFragment : DialogFragment() {
         val c = Calendar.getInstance()
 
         /* Save expense to local database */
-        val saveExpense = Completable.fromRunnable(
+        val saveExpense = Completable.fromAction(
                 SingleExpenseSaveRunnable(this,
                         date.format(c.time),amount,notes))
 
@@ -113,6 +113,14 @@ class AddExpenseFragment : DialogFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SaveExpenseObserver(this@AddExpenseFragment,amount))
 
+    }
+
+    /**
+     * Closes this form (the fab is its close button): pops the "add_expense" entry that
+     * ExpenseActivity.openAddExpense added, returning to today's list. Also runs after a save.
+     */
+    fun showExpenseDialog() {
+        fragmentManager?.popBackStack("add_expense", androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

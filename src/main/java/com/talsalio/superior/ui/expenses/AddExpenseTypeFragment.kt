@@ -28,9 +28,9 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class AddExpenseTypeFragment : DialogFragment() {
 
-    private lateinit var progressBar: ProgressBar
-    private lateinit var edtExpenseTypeName: EditText
-    private lateinit var btnSave: Button
+    lateinit var progressBar: ProgressBar
+    lateinit var edtExpenseTypeName: EditText
+    lateinit var btnSave: Button
     private var root_view: View? = null
     private val disposables = CompositeDisposable()
 
@@ -48,11 +48,11 @@ class AddExpenseTypeFragment : DialogFragment() {
         savedInstanceState: Bundle?): View? {
         root_view =  inflater.inflate(R.layout.add_an_expense_type, container, false)
         var fab = root_view!!.findViewById<View>(R.id.fab) as FloatingActionButton
-        fab.setOnClickListener(ShowTypeDialogClickListener(fragment = this))
+        fab.setOnClickListener(ShowTypeDialogClickListener(this))
         edtExpenseTypeName = root_view!!.findViewById(R.id.expense_type_name)
         btnSave = root_view!!.findViewById(R.id.btn_save)
         progressBar = root_view!!.findViewById(R.id.progressBar)
-        btnSave.setOnClickListener(ValidateNameClickListener(fragment = this))
+        btnSave.setOnClickListener(ValidateNameClickListener(this))
         return root_view
     }
 
@@ -69,12 +69,20 @@ class AddExpenseTypeFragment : DialogFragment() {
         val auth: TokenProvider = TokenProvider()
         val token = auth.getToken(this.context)
         retro.saveExpenseType(token, ExpenseTypes(IdGenerator.getInstance().generateUniqueId(1), typeName), "v1").enqueue(
-            ExpenseTypeCallback(fragment=this, typeName = typeName))
+            ExpenseTypeCallback(this, typeName))
     }
 
 
     fun showToast(msg: String ){
         Toast.makeText(this.activity,msg,Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Closes this form (the fab is its close button): pops the "expenseType" entry that
+     * ExpenseTypeListActivity.showAddExpenseTypeFragment added, back to the type list.
+     */
+    fun showTypeDialog() {
+        fragmentManager?.popBackStack("expenseType", androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     /**
@@ -106,7 +114,7 @@ class AddExpenseTypeFragment : DialogFragment() {
         if(NetworkUtils.isNetworkAvailable(this.context)){
             SyncManager3.init(
                 RetrofitProvider.getClient(this.context).create(SuperiorApi::class.java),
-                ThreadExecutor,
+                ThreadExecutor.INSTANCE,
                 this.context
             ).apply {
                 startSync()

@@ -38,7 +38,7 @@ import java.util.Calendar
  */
 class ExpenseActivity : AppCompatActivity() {
 
-    private lateinit var context: Context
+    lateinit var context: Context
     lateinit var recyclerView: RecyclerView
 
     lateinit var totalView: TextView
@@ -53,7 +53,7 @@ class ExpenseActivity : AppCompatActivity() {
     /**
      * onActivityResult acts only on results that carry this request code.
      */
-    private var requestCode = 105
+    var requestCode = 105
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -117,19 +117,19 @@ class ExpenseActivity : AppCompatActivity() {
         val dbs = Local_Db.getInstance(context)
 
         /* Fetch */
-        val expensesLiveDate = dbs.orderDao.getExpensesByDate(date.format(c.time))
+        val expensesLiveDate = dbs.orderDao.getExpenseTotalsByDate(date.format(c.time))
 
         // The cast holds because context is this activity. LiveData delivers only once the
         // activity is started, so the views looked up in onCreate are assigned before the observer
         // runs.
-        expensesLiveDate.observe(context as LifecycleOwner, ExpenseListObserver(this))
+        expensesLiveDate.observe(context as LifecycleOwner, ExpenseListObserver<Any>(this))
 
     }
 
     /**
      * Sums as Float. An empty list shows a formatted zero.
      */
-    internal fun showTotal(expenses: List<Expenses>) {
+    fun showTotal(expenses: List<Expenses>) {
 
         var total = 0f
 
@@ -143,7 +143,7 @@ class ExpenseActivity : AppCompatActivity() {
      * Builds one slice per expense, not per type, so two expenses of the same type become two
      * slices.
      */
-    internal fun showPieChart(expenses: List<Expenses>) {
+    fun showPieChart(expenses: List<Expenses>) {
         /* Create the chart */
 
         val yvalues = ArrayList<Entry>()
@@ -158,7 +158,7 @@ class ExpenseActivity : AppCompatActivity() {
             yvalues.add(Entry(expense.amount, i))
 
             // Slices are labelled with the type id, not its title.
-            type.add(expense.expenseTypeId)
+            type.add(expense.typeId)
 
             i++
         }

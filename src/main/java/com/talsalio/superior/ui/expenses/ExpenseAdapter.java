@@ -53,7 +53,7 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ExpenseV
     /**
      * Expands the details when the arrow turned to 180 and collapses them otherwise.
      */
-    private void toggleDetails(View view, View view2) {
+    void toggleDetails(View view, View view2) {
         if (rotateArrow(view)) {
             AnimationHelper.expand(view2, new EmptyExpandListener(this));
         } else {
@@ -75,7 +75,7 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ExpenseV
         holder.hideButton.setOnClickListener(new ExpenseAmountClickListener(this, holder));
         // Every bind starts another observation with the context cast to LifecycleOwner, so the
         // context must be an activity or another owner.
-        Local_Db.getInstance(context).getOrderDao().getBetweenDates(
+        Local_Db.getInstance(context).getOrderDao().getExpensesByTypeAndDate(
                 expenses.get(position).getId(),
                 expenses.get(position).getDate())
                 .observe((androidx.lifecycle.LifecycleOwner) this.context,

@@ -1,29 +1,43 @@
 package com.talsalio.superior.ui.expenses;
 
-import java.util.List;
+import android.util.Log;
 
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.talsalio.superior.models.Expenses;
+import com.talsalio.superior.ui.expenses.adapter.ExpenseDetailAdapter;
+
+import java.util.List;
 
 /**
- * Reacts to changes in the query that ExpenseAdapter starts for one row.
+ * Fills one expense row's image and details list once that row's expenses arrive.
  */
 class ExpenseCountObserver implements Observer<List<Expenses>> {
     final ExpenseAdapter adapter;
+
     final ExpenseAdapter.ExpenseViewHolder holder;
+
     final int position;
-
-    ExpenseCountObserver(ExpenseAdapter expenseAdapter, ExpenseAdapter.ExpenseViewHolder expenseViewHolder, int i) {
-        this.adapter = expenseAdapter;
-        this.holder = expenseViewHolder;
-        this.position = i;
+    ExpenseCountObserver(ExpenseAdapter adapter,ExpenseAdapter.ExpenseViewHolder holder,int position){
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
     }
-
     @Override
-    public void onChanged(List<Expenses> list) {
-        // On every emission the details list's adapter is detached, whatever the emitted list
-        // holds.
-        this.holder.detailsRecycler.setAdapter(null);
+    public void onChanged(List<Expenses> expenseList) {
+        int color= com.amulyakhare.textdrawable.util.ColorGenerator.DEFAULT.getRandomColor();
+        // The count is zero-padded to two digits: 5 gives "05", 123 stays "123".
+        com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRect(String.format("%02d", expenseList.size()), color);
+        holder.itemImage.setImageDrawable(drawable);
+        holder.detailsRecycler.addItemDecoration(new DividerItemDecoration(adapter.context, DividerItemDecoration.VERTICAL));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(adapter.context, LinearLayoutManager.VERTICAL, false);
+        holder.detailsRecycler.setLayoutManager(layoutManager);
+        // The details list gets a new adapter holding expenseList each time this runs.
+        holder.detailsRecycler.setAdapter(new ExpenseDetailAdapter(expenseList, adapter.context));
+        // position indexes adapter.expenses as it stands when the data arrives.
+        Log.e("Expense", "onChanged: "+adapter.expenses.get(position).getTypeId()+" Size "+expenseList.size() );
+
     }
 }

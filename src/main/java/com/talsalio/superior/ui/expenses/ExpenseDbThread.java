@@ -12,6 +12,6 @@ import com.talsalio.superior.db.Local_Db;
     }
     @Override
     public void run(){
-        Local_Db.getInstance(request.adapter.context).getOrderDao().delete(request.expenseId);
+        Local_Db.getInstance(request.adapter.context).getOrderDao().deleteById(request.expenseId);
     }
 }

@@ -27,11 +27,11 @@ class ExpenseEditFragment : DialogFragment() {
 
     private lateinit var expenseTypeTitle: String
     private var root_view: View? = null
-    private lateinit var expense: Expenses
-    private lateinit var expenseAmount: EditText
-    private lateinit var expenseNotes: EditText
+    lateinit var expense: Expenses
+    lateinit var expenseAmount: EditText
+    lateinit var expenseNotes: EditText
     private lateinit var btnSave: Button
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     override fun onDestroy() {
         super.onDestroy()
@@ -50,7 +50,7 @@ class ExpenseEditFragment : DialogFragment() {
         val expenseType = root_view!!.findViewById<TextView>(R.id.expense_type)
         expenseType.text = " $expenseTypeTitle Expense"
         var fab = root_view!!.findViewById<View>(R.id.fab) as FloatingActionButton
-        fab.setOnClickListener(ShowEditDialogClickListener(fragment = this))
+        fab.setOnClickListener(ShowEditDialogClickListener(this))
         expenseNotes = root_view!!.findViewById(R.id.expense_notes)
         expenseAmount = root_view!!.findViewById(R.id.amount)
         // Fields are prefilled from the stored expense, so an unchanged save writes back its
@@ -58,7 +58,7 @@ class ExpenseEditFragment : DialogFragment() {
         expenseAmount.setText(expense.amount.toString())
         expenseNotes.setText(expense.narration.toString())
         btnSave = root_view!!.findViewById(R.id.btn_save)
-        btnSave.setOnClickListener(SaveEditExpenseClickListener(fragment = this))
+        btnSave.setOnClickListener(SaveEditExpenseClickListener(this))
         return root_view
     }
 
@@ -68,7 +68,7 @@ class ExpenseEditFragment : DialogFragment() {
     fun saveExpense(amount: String, expense_notes: String = "None"){
         // The save runs on the io scheduler and the observer runs on the main thread, so it can
         // show toasts or touch views.
-        Completable.fromRunnable(ExpenseArraySaveRunnable(this,amount,expense_notes))
+        Completable.fromAction(ExpenseArraySaveRunnable(this,amount,expense_notes))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe((ExpenseSaveObserver(this)))
@@ -76,6 +76,14 @@ class ExpenseEditFragment : DialogFragment() {
 
     fun showToast(msg: String ){
         Toast.makeText(this.activity,msg,Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Closes this form (the fab is its close button): pops the "receipt_summary" entry that
+     * ExpenseMenuItemClickListener added, back to the expense list.
+     */
+    fun showEditDialog() {
+        fragmentManager?.popBackStack("receipt_summary", androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

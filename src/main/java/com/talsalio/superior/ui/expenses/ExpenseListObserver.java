@@ -32,7 +32,7 @@ class ExpenseListObserver<T> implements Observer<List<Expenses>> {
             request.getTotalExpenseLayout().setVisibility(View.VISIBLE);
             request.getExpenseTotalLayout().setVisibility(View.VISIBLE);
             // A new adapter is made on every change, built from the whole current list.
-            request.getRecyclerView().setAdapter(new ExpenseAdapter(expenses,null,ExpenseActivity.getContext(request)));
+            request.getRecyclerView().setAdapter(new ExpenseAdapter(expenses,null,request.getContext()));
             request.showPieChart(expenses);
             request.getPieChart().setVisibility(View.VISIBLE);
             request.showTotal(expenses);

@@ -6,16 +6,16 @@ import android.widget.Toast;
  * Receives the outcome of saving an edited expense; on success the fragment closes, on error it
  * stays open.
  */
-public final class ExpenseSaveObserver implements e.b.c_2 {
-    final EditExpenseFragment request;
+public final class ExpenseSaveObserver implements io.reactivex.CompletableObserver {
+    final ExpenseEditFragment request;
 
-    ExpenseSaveObserver(EditExpenseFragment request){
+    ExpenseSaveObserver(ExpenseEditFragment request){
         this.request=request;
     }
     @Override
-    public void onSubscribe(e.b.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         // Passes the subscription to the fragment's disposables via getDisposables.
-        EditExpenseFragment.getDisposables(request).b(d);
+        request.getDisposables().add(d);
     }
 
     @Override

@@ -29,8 +29,8 @@ public final class ExpenseTypeCallback implements Callback<ExpenseTypes> {
         Intrinsics.checkNotNullParameter(th, "t");
         this.fragment.showToast("Error occured kindly check your internet connection and try again");
         Log.e("Expense type ", "Saving failure " + th.getMessage());
-        AddExpenseTypeFragment.getProgressBar(this.fragment).setVisibility(8);
-        AddExpenseTypeFragment.getSaveButton(this.fragment).setVisibility(0);
+        this.fragment.getProgressBar().setVisibility(8);
+        this.fragment.getBtnSave().setVisibility(0);
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class ExpenseTypeCallback implements Callback<ExpenseTypes> {
         // Any non-2xx response restores the save button. A 401 additionally shows the unavailable
         // message and reopens the type dialog.
         this.fragment.showToast("Error occured kindly try again");
-        AddExpenseTypeFragment.getProgressBar(this.fragment).setVisibility(8);
-        AddExpenseTypeFragment.getSaveButton(this.fragment).setVisibility(0);
+        this.fragment.getProgressBar().setVisibility(8);
+        this.fragment.getBtnSave().setVisibility(0);
         if (response.code() == 401) {
             Toast.makeText(this.fragment.getContext(), "Creating new expense type is unavailable for you at the moment.Kindly contact admin", 1).show();
             this.fragment.showTypeDialog();

@@ -74,7 +74,7 @@ public final class ExpenseTypeListActivity extends AppCompatActivity {
         // prompt. A missing action bar throws before anything loads.
         Button button = this.addButton;
         if (button != null) {
-            button.setOnClickListener(new ShowExpenseTypeClickListener(this));
+            button.setOnClickListener(new RetryClickListener(this));
             ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
                 supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -123,7 +123,7 @@ public final class ExpenseTypeListActivity extends AppCompatActivity {
     public final void showAddExpenseTypeFragment() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        AddExpenseTypeFragment newInstance = AddExpenseTypeFragment.FACTORY.newInstance();
+        AddExpenseTypeFragment newInstance = AddExpenseTypeFragment.Companion.newInstance();
         FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(beginTransaction, "fragmentManager.beginTransaction()");
         beginTransaction.setTransition(4097);
@@ -159,7 +159,7 @@ public final class ExpenseTypeListActivity extends AppCompatActivity {
                 if (context2 != null) {
                     Local_Db instance = Local_Db.getInstance(context2);
                     Intrinsics.checkNotNullExpressionValue(instance, "Local_Db.getInstance(context)");
-                    ExpenseTypeDao expenseTypesDao = instance.getExpenseTypesDao();
+                    ExpenseTypeDao expenseTypesDao = instance.getStockItemTransferDao();
                     Intrinsics.checkNotNullExpressionValue(expenseTypesDao, "Local_Db.getInstance(con…         .expenseTypesDao");
                     expenseTypesDao.getAll().observe(this, new ExpenseTypesObserver(this));
                     return;

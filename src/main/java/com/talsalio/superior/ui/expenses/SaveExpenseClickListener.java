@@ -3,7 +3,7 @@ package com.talsalio.superior.ui.expenses;
 import android.view.View;
 
 /**
- * Amount is required. Notes are optional, and empty notes are saved as null rather than "".
+ * Amount is required. Notes are optional, and empty notes are saved as "None" (the Kotlin default).
  */
 final class SaveExpenseClickListener implements View.OnClickListener {
     final AddExpenseFragment fragment;
@@ -16,22 +16,22 @@ final class SaveExpenseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean z = true;
         // An empty amount sets the field error and saves nothing.
-        if (AddExpenseFragment.getExpenseAmount(this.fragment).getText().toString().length() != 0) {
+        if (this.fragment.getExpenseAmount().getText().toString().length() != 0) {
             z = false;
         }
         if (!z) {
-            z = AddExpenseFragment.getExpenseNotes(this.fragment).getText().toString().length() == 0;
+            z = this.fragment.getExpenseNotes().getText().toString().length() == 0;
             if (!z) {
                 AddExpenseFragment addExpenseFragment = this.fragment;
                 // Only emptiness is checked here. SingleExpenseSaveRunnable parses the amount as a
                 // float, so text such as "abc" fails there.
-                addExpenseFragment.saveExpense(AddExpenseFragment.getExpenseAmount(addExpenseFragment).getText().toString(), AddExpenseFragment.getExpenseNotes(this.fragment).getText().toString());
+                addExpenseFragment.saveExpense(addExpenseFragment.getExpenseAmount().getText().toString(), this.fragment.getExpenseNotes().getText().toString());
                 return;
             }
             AddExpenseFragment addExpenseFragment2 = this.fragment;
-            addExpenseFragment2.saveExpense(AddExpenseFragment.getExpenseAmount(addExpenseFragment2).getText().toString(), null);
+            addExpenseFragment2.saveExpense(addExpenseFragment2.getExpenseAmount().getText().toString(), "None");
             return;
         }
-        AddExpenseFragment.getExpenseAmount(this.fragment).setError("Provide expense amount");
+        this.fragment.getExpenseAmount().setError("Provide expense amount");
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.talsalio.superior.utils.CashDrawerItemCreator;
-import com.talsalio.superior.utils.SaveSharePreference;
+import com.talsalio.superior.utils.Prefs;
 
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
@@ -27,7 +27,7 @@ public final class SaveExpenseObserver implements CompletableObserver {
         Intrinsics.checkNotNullParameter(disposable, "d");
         // Registers the subscription with the fragment so it ends along with the fragment's other
         // disposables.
-        AddExpenseFragment.getDisposables(this.fragment).add(disposable);
+        this.fragment.getDisposables().add(disposable);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class SaveExpenseObserver implements CompletableObserver {
         if (context != null) {
             Intrinsics.checkNotNullExpressionValue(context, "context!!");
             CashDrawerItemCreator cashDrawerItemCreator = new CashDrawerItemCreator(context);
-            String cashDrawerId = SaveSharePreference.getCashDrawerId(this.fragment.getContext());
+            String cashDrawerId = Prefs.getCashDrawerId(this.fragment.getContext());
             Intrinsics.checkNotNullExpressionValue(cashDrawerId, "SaveSharePreference.getCashDrawerId(context)");
             // Records the same amount string as an outgoing cash "expense" entry. For example,
             // "12.50" becomes 12.5.

@@ -37,6 +37,6 @@ final class SingleExpenseSaveRunnable implements Action {
         // that throw becomes the Completable's error.
         float parseFloat = Float.parseFloat(this.amount);
         // typeName fills both the second and the last constructor argument.
-        orderDao.insert(new Expenses(generateUniqueId, str, parseFloat, this.note, AddExpenseFragment.getExpenseTypeId(this.fragment), this.typeName));
+        orderDao.insert(new Expenses(generateUniqueId, str, parseFloat, this.note, this.fragment.getExpenseTypeId(), this.typeName));
     }
 }

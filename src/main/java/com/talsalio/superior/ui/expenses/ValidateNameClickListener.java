@@ -14,12 +14,12 @@ final class ValidateNameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean z = AddExpenseTypeFragment.getExpenseTypeNameInput(this.fragment).getText().toString().length() == 0;
+        boolean z = this.fragment.getEdtExpenseTypeName().getText().toString().length() == 0;
         if (z) {
-            AddExpenseTypeFragment.getExpenseTypeNameInput(this.fragment).setError("Provide Name");
+            this.fragment.getEdtExpenseTypeName().setError("Provide Name");
             return;
         }
         AddExpenseTypeFragment addExpenseTypeFragment = this.fragment;
-        addExpenseTypeFragment.saveExpenseType(AddExpenseTypeFragment.getExpenseTypeNameInput(addExpenseTypeFragment).getText().toString());
+        addExpenseTypeFragment.saveExpenseType(addExpenseTypeFragment.getEdtExpenseTypeName().getText().toString());
     }
 }

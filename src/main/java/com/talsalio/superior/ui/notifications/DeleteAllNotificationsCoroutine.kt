@@ -9,7 +9,7 @@ class DeleteAllNotificationsCoroutine(private val outer: NotificationActivity) {
         val local_db = Local_Db.getInstance(outer)
 
         // Clears every row through purchasePaymentDao, with no read filter.
-        local_db.purchasePaymentDao.deleteAll()
+        local_db.purchasePaymentDao.clearNotifications()
 
     }
 }

@@ -7,7 +7,7 @@ class DeleteGroupNotificationsCoroutine(private val outer: NotificationsGroupAct
     suspend fun invokeSuspend() {
         val local_db = Local_Db.getInstance(outer)
         // Removes every row through purchasePaymentDao, and no argument narrows it.
-        local_db.purchasePaymentDao.deleteAll()
+        local_db.purchasePaymentDao.clearNotifications()
     }
 
 }

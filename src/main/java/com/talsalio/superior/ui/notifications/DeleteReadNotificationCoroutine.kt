@@ -10,7 +10,7 @@ class DeleteReadNotificationCoroutine(
     suspend fun invokeSuspend() {
         val local_db = Local_Db.getInstance(outer.context)
 
-        // Passes the adapter position given at construction directly to deleteReadAt.
-        local_db.purchasePaymentDao.deleteReadAt(position)
+        // The adapter constructs this with the notification's row id (not its list position).
+        local_db.purchasePaymentDao.deleteNotification(position)
     }
 }

@@ -37,9 +37,9 @@ class AddItemClickListener implements View.OnClickListener {
             /* Save the order item in the background */
             Completable
                     .fromAction(new SaveOrderItemAction(this))
-                    .a(AndroidSchedulers.mainThread())
-                    .b(Schedulers.b())
-                    .a(new SaveOrderItemObserver(this));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new SaveOrderItemObserver(this));
         }
     }
 }

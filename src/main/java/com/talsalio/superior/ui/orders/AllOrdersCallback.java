@@ -47,7 +47,7 @@ class AllOrdersCallback implements Callback<List<CustomerOrderReturned>> {
                 // to them.
                 list.clear();
                 for (CustomerOrderReturned customerorder : response.body()) {
-                    list.add(new OrderEntity(customerorder.getId(), customerorder.getCustomer().getId(), customerorder.getDateOfDelivery(), customerorder.getState(), customerorder.getType(), customerorder.getCustomer().getName()));
+                    list.add(new OrderEntity(customerorder.getId(), customerorder.getCustomer().getId(), customerorder.getDateOfDelivery(), customerorder.getState(), customerorder.getPlacedOn(), customerorder.getCustomer().getName()));
                 }
                 // A new adapter is set on every non-empty successful load.
                 activity.ordersRecycler.setAdapter(new LocalOrdersAdapter(list, activity.context));

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.talsalio.superior.models.CancleOrder;
 import com.talsalio.superior.models.OrderListResults;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,14 +28,14 @@ class CancelOrderCallback implements Callback<CancleOrder> {
 
     @Override
     public void onFailure(Call<CancleOrder> call, Throwable e) {
-        e_2.a(adapter.context, "Cancle failed.Check your internet connection", Toast.LENGTH_SHORT, true).show();
+        Toasty.error(adapter.context, "Cancle failed.Check your internet connection", Toast.LENGTH_SHORT, true).show();
     }
 
     @Override
     public void onResponse(Call<CancleOrder> call, Response<CancleOrder> response) {
         // A response that is not successful shows nothing and leaves the row unchanged.
         if (response.isSuccessful()) {
-            e_2.c(adapter.context, "This order is cancled successfully", Toast.LENGTH_SHORT, true).show();
+            Toasty.success(adapter.context, "This order is cancled successfully", Toast.LENGTH_SHORT, true).show();
             // Every field is carried over except the state, which becomes "c". onBindViewHolder
             // shows that state as cancelled.
             OrderListResults orderListResults = new OrderListResults(results.getId(), results.getCustomer(), results.getCustomerId(), results.getDateOfDelivery(), "c", results.getPlacedOn(), results.getFulfillingDate(), results.getFulfillingReceiptId());

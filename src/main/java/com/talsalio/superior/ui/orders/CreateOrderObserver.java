@@ -1,14 +1,14 @@
 package com.talsalio.superior.ui.orders;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
-import e.b.b.b_2;
-import e.b.c_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer for creating an order. On success it reloads the order's items for orderNo.
  */
-class CreateOrderObserver implements c_2 {
+class CreateOrderObserver implements CompletableObserver {
        final OrderItemsActivity activity;
        final String orderNo;
 
@@ -18,14 +18,14 @@ class CreateOrderObserver implements c_2 {
        }
 
        @Override
-       public void onSubscribe(b_2 d) {
+       public void onSubscribe(Disposable d) {
            // Kept in the activity's disposables collection rather than held here.
            activity.disposables.add(d);
        }
 
        @Override
        public void onError(Throwable e) {
-           e_2.a(activity.context,"Error occured kindly try again",1,true).show();
+           Toasty.error(activity.context,"Error occured kindly try again",1,true).show();
 
        }
 

@@ -5,8 +5,8 @@ import com.talsalio.superior.models.CustomerOrderItems;
 import com.talsalio.superior.models.OrderEntity;
 import com.talsalio.superior.models.OrderItems;
 
-import e.b.b.b_2;
-import e.b.c_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Builds a CustomerOrder from entities[0] and items, then posts it.
  */
-class CustomerOrderObserver implements c_2 {
+class CustomerOrderObserver implements CompletableObserver {
        final OrderItemsActivity activity;
        /**
         * One-element array used as a holder. Slot 0 must be filled before onComplete runs.
@@ -29,7 +29,7 @@ class CustomerOrderObserver implements c_2 {
        }
 
        @Override
-       public void onSubscribe(b_2 d) {
+       public void onSubscribe(Disposable d) {
            activity.disposables.add(d);
        }
 

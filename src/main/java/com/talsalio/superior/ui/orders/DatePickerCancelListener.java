@@ -22,7 +22,7 @@ final class DatePickerCancelListener implements DialogInterface.OnClickListener 
         // -2 is DialogInterface.BUTTON_NEGATIVE. Every other button is ignored here.
         if(i==-2){
             OrdersListActivity ordersListActivity=activity;String string=ordersListActivity.getString(R.string.no_date_selected_label);
-            ordersListActivity.showMessage(string);dialog.dismiss();
+            OrdersListActivity.showMessage(ordersListActivity, string);dialog.dismiss();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.talsalio.superior.ui.orders;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
 class DeleteOrderListener implements DialogInterface.OnClickListener {
     final LocalOrdersAdapter adapter;
@@ -23,7 +23,7 @@ class DeleteOrderListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // The row is removed right away, without waiting for the delete thread.
         new DeleteOrderThread(DeleteOrderListener.this).start();
-        e_2.c(adapter.context, "You have Successfully deleted order " + orderNo + " ", Toast.LENGTH_SHORT, true).show();
+        Toasty.success(adapter.context, "You have Successfully deleted order " + orderNo + " ", Toast.LENGTH_SHORT, true).show();
         adapter.orders.remove(position);
         // A full rebind gives every remaining row its new index, so the positions captured by the
         // menu listeners stay in step with the list.

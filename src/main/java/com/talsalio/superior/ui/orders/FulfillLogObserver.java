@@ -2,14 +2,14 @@ package com.talsalio.superior.ui.orders;
 
 import android.util.Log;
 
-import e.b.b.b_2;
-import e.b.c_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer for the local fulfil-log write. It only logs the outcome and changes no UI or stored
  * state.
  */
-class FulfillLogObserver implements c_2 {
+class FulfillLogObserver implements CompletableObserver {
        final OrderItemsActivity activity;
 
        FulfillLogObserver(OrderItemsActivity orderItemsActivity) {
@@ -17,7 +17,7 @@ class FulfillLogObserver implements c_2 {
        }
 
        @Override
-       public void onSubscribe(b_2 d) {
+       public void onSubscribe(Disposable d) {
            activity.disposables.add(d);
        }
 

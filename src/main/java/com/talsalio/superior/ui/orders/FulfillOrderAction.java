@@ -2,13 +2,13 @@ package com.talsalio.superior.ui.orders;
 
 import com.talsalio.superior.models.FullFillOrder;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Background action that marks the order fulfilled locally and records the customer and staff
  * member for it.
  */
-class FulfillOrderAction implements a_2 {
+class FulfillOrderAction implements Action {
        final OrderItemsActivity activity;
        final String orderNo;
        final String customerName;
@@ -24,9 +24,9 @@ class FulfillOrderAction implements a_2 {
        @Override
        public void run() throws Exception {
            //mark the order fulfilled and save the fulfill log on local db
-           activity.localDb.getCategoryDao().a("fulfilled", orderNo);
+           activity.localDb.getCategoryDao().updateOrderState("fulfilled", orderNo);
            // Runs after the state change. If that update throws, run() stops and no log row is
            // saved.
-           activity.localDb.getCustomerCreditDao().a(new FullFillOrder(1,orderNo,customerName,staffName));
+           activity.localDb.getCustomerCreditDao().insert(new FullFillOrder(0,orderNo,customerName,staffName));
        }
    }

@@ -7,14 +7,14 @@ import com.talsalio.superior.api.SuperiorApi;
 import com.talsalio.superior.models.OrderState;
 import com.talsalio.superior.utils.TokenProvider;
 
-import e.b.b.b_2;
-import e.b.c_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs after the local fulfil step. On success it pushes the "fulfilled" state for orderNo to the
  * server.
  */
-class FulfillOrderObserver implements c_2 {
+class FulfillOrderObserver implements CompletableObserver {
        final OrderItemsActivity activity;
        final String orderNo;
 
@@ -24,7 +24,7 @@ class FulfillOrderObserver implements c_2 {
        }
 
        @Override
-       public void onSubscribe(b_2 d) {
+       public void onSubscribe(Disposable d) {
            activity.disposables.add(d);
        }
 

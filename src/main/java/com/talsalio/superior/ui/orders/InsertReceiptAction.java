@@ -2,7 +2,7 @@ package com.talsalio.superior.ui.orders;
 
 import com.talsalio.superior.models.Receipts;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -10,7 +10,7 @@ import java.util.Calendar;
 /**
  * Background action that writes one receipt row for the activity's current order and customer.
  */
-class InsertReceiptAction implements a_2 {
+class InsertReceiptAction implements Action {
        final OrderItemsActivity activity;
        final String receiptNo;
        final SimpleDateFormat dateFormat;
@@ -27,7 +27,7 @@ class InsertReceiptAction implements a_2 {
        public void run() throws Exception {
            // orderNo and customerId are read from the activity when run() executes, not when the
            // action is built. The date and the timestamp each read the clock separately.
-           activity.localDb.getPrinterDao().a(new Receipts(receiptNo, dateFormat.format(Calendar.getInstance().getTime()),
+           activity.localDb.getPrinterDao().insertReceipt(new Receipts(receiptNo, dateFormat.format(Calendar.getInstance().getTime()),
                    activity.orderNo, timestampFormat.format(Calendar.getInstance().getTime()), activity.customerId));
        }
    }

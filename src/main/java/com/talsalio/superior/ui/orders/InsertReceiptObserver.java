@@ -6,10 +6,10 @@ import android.util.Log;
 import com.talsalio.superior.ui.MainActivityDash;
 import com.talsalio.superior.utils.SyncManager;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
-import e.b.b.b_2;
-import e.b.c_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -18,7 +18,7 @@ import java.util.Calendar;
  * Follow-up to the receipt insert. On success it starts a sync, opens the dashboard and removes
  * the order's items locally.
  */
-class InsertReceiptObserver implements c_2 {
+class InsertReceiptObserver implements CompletableObserver {
        final OrderItemsActivity activity;
        final String orderNo;
        final SimpleDateFormat dateFormat;
@@ -30,7 +30,7 @@ class InsertReceiptObserver implements c_2 {
        }
 
        @Override
-       public void onSubscribe(b_2 d) {
+       public void onSubscribe(Disposable d) {
 
        }
 
@@ -38,14 +38,14 @@ class InsertReceiptObserver implements c_2 {
        public void onError(Throwable e) {
            // Failure only shows a message and logs it. There is no navigation, and the order items
            // are kept.
-           e_2.a(activity.context,"Error occured kindly try again",1,true).show();
+           Toasty.error(activity.context,"Error occured kindly try again",1,true).show();
            Log.e("Error ","Inserting Receipt Particulars onError: "+ e.getMessage());
        }
 
        @Override
        public void onComplete() {
            // Order of steps: message, sync thread, dashboard, then the local delete.
-           e_2.c(activity.context,"This order is successfull fullfilled",1,true).show();
+           Toasty.success(activity.context,"This order is successfull fullfilled",1,true).show();
 
            SyncManager.getInstance(activity.context).startFetchThread();
            activity.startActivity(new Intent(activity,MainActivityDash.class));

@@ -3,7 +3,7 @@ package com.talsalio.superior.ui.orders;
 import com.talsalio.superior.db.Local_Db;
 import com.talsalio.superior.models.OrderEntity;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Background load of the activity's order entity and its items into holders supplied by the
  * caller.
  */
-class LoadOrderAction implements a_2 {
+class LoadOrderAction implements Action {
        final OrderItemsActivity activity;
        final OrderEntity[] entities;
        final List items;
@@ -26,7 +26,7 @@ class LoadOrderAction implements a_2 {
        public void run() throws Exception {
            // Fills slot 0 of the holder array. Items are appended, so the list should be empty
            // beforehand to avoid duplicates.
-           entities[0] = Local_Db.getInstance(activity.context).getCategoryDao().a(activity.orderNo);
-           items.addAll(Local_Db.getInstance(activity.context).getFullFillOrderDao().c(activity.orderNo));
+           entities[0] = Local_Db.getInstance(activity.context).getCategoryDao().getOrder(activity.orderNo);
+           items.addAll(Local_Db.getInstance(activity.context).getFullFillOrderDao().getByOrderId(activity.orderNo));
        }
    }

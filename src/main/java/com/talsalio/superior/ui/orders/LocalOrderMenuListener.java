@@ -7,7 +7,7 @@ import androidx.appcompat.widget.PopupMenu;
 
 import com.talsalio.superior.models.OrderEntity;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
 /**
  * Popup menu handler for local orders.
@@ -26,12 +26,12 @@ class LocalOrderMenuListener implements PopupMenu.OnMenuItemClickListener {
         // Menu items are matched by their title text, so these strings must stay the same as the
         // menu resource titles.
         if (item.getTitle().toString().contains("FullFill Order")) {
-            // Only a state containing "u" opens the items screen. Other states show a message
-            // instead.
-            if (((OrderEntity) this.adapter.orders.get(position)).getState().contains("u")) {
+            // Only an unfulfilled order ("u", or "new") opens the items screen. Other states show a
+            // message instead.
+            if (((OrderEntity) this.adapter.orders.get(position)).getState().matches("u|new")) {
                 this.adapter.openOrderItems(((OrderEntity) this.adapter.orders.get(position)).getId(), ((OrderEntity) this.adapter.orders.get(position)).getState(), ((OrderEntity) this.adapter.orders.get(position)).getCustomerId(), ((OrderEntity) this.adapter.orders.get(position)).getCustomer());
             } else {
-                e_2.b(this.adapter.context, "This order is already fullfilled", Toast.LENGTH_SHORT, true).show();
+                Toasty.info(this.adapter.context, "This order is already fullfilled", Toast.LENGTH_SHORT, true).show();
             }
 
         } else if (item.getTitle().toString().contains("Delete")) {

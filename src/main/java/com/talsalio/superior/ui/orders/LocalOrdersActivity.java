@@ -15,12 +15,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o;
-import androidx.lifecycle.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.talsalio.superior.R;
@@ -29,9 +29,12 @@ import com.talsalio.superior.models.Customer;
 import com.talsalio.superior.ui.customer.CustomerActivity;
 import com.talsalio.superior.utils.IdGenerator;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
-import e.b.a.b.b_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -40,7 +43,7 @@ import java.util.Calendar;
  * Screen listing locally saved orders. Adding an order goes customer picker, then delivery date
  * picker, then submitOrder.
  */
-public class LocalOrdersActivity extends   o {
+public class LocalOrdersActivity extends   AppCompatActivity {
     RecyclerView recyclerView;
     Context context;
     Local_Db localDb;
@@ -48,14 +51,14 @@ public class LocalOrdersActivity extends   o {
     private Button addItemButton;
     LinearLayout noOrdersView;
     Customer selectedCustomer;
-    e.b.b.a_2 disposables = new e.b.b.a_2();
+    CompositeDisposable disposables = new CompositeDisposable();
     ProgressBar progressBar;
     /**
      * Matched in onActivityResult to recognise the customer picker's result.
      */
     private int customerRequestCode = 105;
 
-    private void showToast(String message) {
+    void showToast(String message) {
         Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -66,10 +69,10 @@ public class LocalOrdersActivity extends   o {
         // to the same new order.
         String code = IdGenerator.getInstance().generateUniqueId(1);
 
-        e.b.b_2.a(new InsertOrderAction(this,code,customer,timeStamp))
-                .b(e.b.i.b_2.b())
-                .a(b_2.a())
-                .a(new OrderRecordObserver(this,code));
+        Completable.fromAction(new InsertOrderAction(this,code,customer,timeStamp))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new OrderRecordObserver(this,code));
     }
 
     private void openCustomerSelection() {
@@ -83,7 +86,7 @@ public class LocalOrdersActivity extends   o {
         progressBar.setVisibility(View.VISIBLE);
         noOrdersView.setVisibility(View.GONE);
 
-        localDb.getCategoryDao().a().a((i_2)context, new LocalOrdersObserver(this));
+        localDb.getCategoryDao().observeOrders().observe((LifecycleOwner)context, new LocalOrdersObserver(this));
     }
 
     @Override
@@ -106,8 +109,8 @@ public class LocalOrdersActivity extends   o {
         // Must be set before localDb is created and before loadLocalOrders runs, since both use
         // context.
         context = this;
-        q().d(true);
-        q().a("Orders");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Orders");
 
         localDb = Local_Db.getInstance(context);
 
@@ -127,8 +130,8 @@ public class LocalOrdersActivity extends   o {
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setItemAnimator(new k());
-        recyclerView.a(new l(this.context, 1));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.addItemDecoration(new DividerItemDecoration(this.context, 1));
         loadLocalOrders();
     }
 
@@ -163,7 +166,7 @@ public class LocalOrdersActivity extends   o {
 
     public void showDeliveryDatePicker(){
 
-        e_2.b(context, "Select Order Delivery date", Toast.LENGTH_LONG, true).show();
+        Toasty.info(context, "Select Order Delivery date", Toast.LENGTH_LONG, true).show();
         Calendar c = Calendar.getInstance();
         LocalDateSetListener datePickerListener = new LocalDateSetListener(this,c);
 

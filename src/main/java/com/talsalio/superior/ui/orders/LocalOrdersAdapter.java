@@ -15,7 +15,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b_2;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.models.OrderEntity;
@@ -45,11 +46,11 @@ public class LocalOrdersAdapter extends RecyclerView.Adapter<LocalOrdersAdapter.
         char colorChar = Character.toUpperCase(orders.get(position).getId().charAt(0));
         // The order id must be non-empty, because charAt(0) on the line above throws
         // StringIndexOutOfBoundsException for an empty string.
-        int color2 = c.a.a.a.a_2.b.a();
-        b_2.c_2 drawBuilder2 = b_2.a().b();
-        drawBuilder2.a(4);
+        int color2 = ColorGenerator.MATERIAL.getRandomColor();
+        TextDrawable.IConfigBuilder drawBuilder2 = TextDrawable.builder().beginConfig();
+        drawBuilder2.withBorder(4);
 
-        b_2 imageDraw2 = drawBuilder2.a().a(colorChar+"", color2, 10);
+        TextDrawable imageDraw2 = drawBuilder2.endConfig().buildRoundRect(colorChar+"", color2, 10);
 
         holder.imageView.setImageDrawable(imageDraw2);
 

@@ -1,6 +1,6 @@
 package com.talsalio.superior.ui.orders;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.Observer;
 
 import com.talsalio.superior.models.Locations;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Each delivered list is appended to the activity's locations. Earlier entries are never cleared
  * here.
  */
-class LocationsObserver implements r<List<Locations>> {
+class LocationsObserver implements Observer<List<Locations>> {
        final OrderItemsActivity activity;
 
        LocationsObserver(OrderItemsActivity activity) {
@@ -18,7 +18,7 @@ class LocationsObserver implements r<List<Locations>> {
        }
 
        @Override
-       public void a(List<Locations> loc) {
+       public void onChanged(List<Locations> loc) {
            activity.locations.addAll(loc);
 
        }

@@ -93,6 +93,7 @@ public class OrderItemsActivity extends AppCompatActivity {
     private int productRequestCode = 2005;
 
     MaterialRippleLayout completeOrderLayout, fullfillOrderLayout;
+    View orderSuccessLayout;
 
     /**
      * The single-element array and the list are shared by LoadOrderAction and
@@ -103,8 +104,8 @@ public class OrderItemsActivity extends AppCompatActivity {
         OrderEntity[] entity = new OrderEntity[1];
         Completable
                 .fromAction(new LoadOrderAction(this, entity, entries))
-                .b(Schedulers.b())
-                .a(new CustomerOrderObserver(this, entity, entries));
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CustomerOrderObserver(this, entity, entries));
     }
 
     /**
@@ -132,10 +133,10 @@ public class OrderItemsActivity extends AppCompatActivity {
 
             List<CustomerOrderItems> itemsList = data.get(0).getItems();
             for (CustomerOrderItems i : itemsList) {
-                // Quantity fills both quantity slots, and the variant id fills both of the last
-                // two arguments.
+                // Server items carry no price, so it is left "" for fulfil to take the product's
+                // retail price; the variant id fills both of the last two arguments.
                 items.add(new OrderItems(0, i.getProductId(), i.getProductName(),
-                        "", i.getQuantity(), "", false, i.getQuantity(),
+                        "", i.getQuantity(), "", false, "",
                         i.getVariantId(), i.getVariantId()));
             }
             OrderItemsAdapter adapter = new OrderItemsAdapter(orderItems, context);
@@ -161,9 +162,9 @@ public class OrderItemsActivity extends AppCompatActivity {
     void syncOrderItems(String orderNo, String totalAmount) {
         Completable
                 .fromAction(new UpdateOrderStateAction(this, totalAmount, orderNo))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new FulfillLogObserver(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FulfillLogObserver(this));
 
     }
 
@@ -175,7 +176,7 @@ public class OrderItemsActivity extends AppCompatActivity {
         // The topic is built from the business name with each whitespace character turned into an
         // underscore. For example, "Main Street Shop" becomes "/topics/Main_Street_Shop", and two
         // spaces give two underscores.
-        FcmApi.instance.get()
+        FcmApi.holder.createApi()
                 .sendPush(
                         new FcmNotification(
                                 new Data(title,
@@ -198,9 +199,9 @@ public class OrderItemsActivity extends AppCompatActivity {
 
         Completable
                 .fromAction(new FulfillOrderAction(this, id, productId, name))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new FulfillOrderObserver(this, id));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FulfillOrderObserver(this, id));
 
 
     }
@@ -211,9 +212,9 @@ public class OrderItemsActivity extends AppCompatActivity {
 
         Completable
                 .fromAction(new SaveReceiptParticularsAction(this, when))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new InsertReceiptObserver(this, when, formatter));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new InsertReceiptObserver(this, when, formatter));
 
     }
 
@@ -278,7 +279,7 @@ public class OrderItemsActivity extends AppCompatActivity {
         RadioGroup radioGroup = dialog.findViewById(R.id.radioVariation);
         // The cast needs context to be this activity as a LifecycleOwner. The observation ends
         // when the activity is destroyed.
-        Local_Db.getInstance(context).getReceiptDao().getProductVariations(selectedProduct.getId()).observe((LifecycleOwner) context, new VariationsObserver(this, lytVariations, radioGroup, varTid, varCode, varName));
+        Local_Db.getInstance(context).getReceiptDao().observeVariations(selectedProduct.getId()).observe((LifecycleOwner) context, new VariationsObserver(this, lytVariations, radioGroup, varTid, varCode, varName));
 
 
         Button save = dialog.findViewById(R.id.btn_save);
@@ -329,9 +330,9 @@ public class OrderItemsActivity extends AppCompatActivity {
 
         Completable
                 .fromAction(new InsertReceiptAction(this, orderNo, formatter, today))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new CreateOrderObserver(this, orderNo));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CreateOrderObserver(this, orderNo));
     }
 
 
@@ -350,7 +351,7 @@ public class OrderItemsActivity extends AppCompatActivity {
 
         // This is a live query on orderNo, so OrderItemsObserver runs again whenever the stored
         // items for that order change.
-        localDb.getFullFillOrderDao().getOrderItems(orderNo).observe((LifecycleOwner) context, new OrderItemsObserver(this));
+        localDb.getFullFillOrderDao().observeByOrderId(orderNo).observe((LifecycleOwner) context, new OrderItemsObserver(this));
     }
 
     /**
@@ -424,8 +425,8 @@ public class OrderItemsActivity extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
 
 
         // Extras are read only when at least one is present. Otherwise orderNo, orderState and the
@@ -459,9 +460,10 @@ public class OrderItemsActivity extends AppCompatActivity {
         completeOrderLayout = findViewById(R.id.materialrippleComplete);
 
         fullfillOrderLayout = findViewById(R.id.materialrippleFullfilOrder);
+        orderSuccessLayout = findViewById(R.id.lytComplete);
 
 
-        itemsRecycler.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+        itemsRecycler.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         LinearLayoutManager llm = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         itemsRecycler.setLayoutManager(llm);
         itemsRecycler.setLayoutManager(llm);

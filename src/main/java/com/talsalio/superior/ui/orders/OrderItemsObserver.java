@@ -16,14 +16,14 @@ class OrderItemsObserver implements androidx.lifecycle.Observer<List<OrderItems>
     }
 
     /**
-     * The adapter shows only the emitted list, but activity.orderItems has every emission appended
-     * to it.
+     * The adapter shows the emitted list, and activity.orderItems is replaced by it.
      */
     @Override
     public void onChanged(List<OrderItems> items) {
         if (!items.isEmpty()) {
             OrderItemsAdapter adapter = new OrderItemsAdapter(items, activity.context);
             activity.itemsRecycler.setAdapter(adapter);
+            activity.orderItems.clear();
             activity.orderItems.addAll(items);
             activity.noOrderItemsLayout.setVisibility(View.GONE);
             activity.titleText.setVisibility(View.VISIBLE);

@@ -115,10 +115,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } catch (Exception e) {
         }
 
-        int color = c.a.a.a.a_2.b.a();
-        c.a.a.b_2.c_2 drawable = c.a.a.b_2.a().b();
-        drawable.a(4);
-        drawable.a().a("" + firstLetter, color, 10);
+        int color = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL.getRandomColor();
+        com.amulyakhare.textdrawable.TextDrawable.IConfigBuilder drawable = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig();
+        drawable.withBorder(4);
+        drawable.endConfig().buildRoundRect("" + firstLetter, color, 10);
 
 
         // Progress rows and rows with an empty id are left unbound. A null id throws a

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.PopupMenu;
 
 import com.talsalio.superior.models.OrderListResults;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
 class OrderMenuListener implements PopupMenu.OnMenuItemClickListener {
     final OrderListAdapter adapter;
@@ -26,12 +26,12 @@ class OrderMenuListener implements PopupMenu.OnMenuItemClickListener {
         // Menu items are matched by their title text, so these strings must stay the same as the
         // titles in the menu resource.
         if (item.getTitle().toString().contains("FullFill Order")) {
-            // Only a state containing "u" goes on to the items screen. Any other state shows a
-            // message instead.
-            if (results.getState().contains("u")) {
+            // Only an unfulfilled order ("u", or "new") goes on to the items screen. Any other state
+            // shows a message instead.
+            if (results.getState().matches("u|new")) {
                 adapter.openOrderItems(results.getId(), results.getState());
             } else {
-                e_2.b(adapter.context, "This order is already fullfilled", Toast.LENGTH_SHORT, true).show();
+                Toasty.info(adapter.context, "This order is already fullfilled", Toast.LENGTH_SHORT, true).show();
             }
         } else if (item.getTitle().toString().contains("Cancle")) {
             adapter.cancelOrder(results.getId(), position, results);

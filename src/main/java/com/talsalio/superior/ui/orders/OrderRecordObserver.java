@@ -3,7 +3,7 @@ package com.talsalio.superior.ui.orders;
 import android.content.Intent;
 import android.widget.Toast;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
@@ -23,8 +23,8 @@ class OrderRecordObserver implements CompletableObserver {
 
     @Override
     public void onComplete() {
-        e_2.c(activity.context, "Order Recorded Successfully!", Toast.LENGTH_SHORT, true).show();
-        e_2.b(activity.context, "Add ordered items for this order", Toast.LENGTH_LONG, true).show();
+        Toasty.success(activity.context, "Order Recorded Successfully!", Toast.LENGTH_SHORT, true).show();
+        Toasty.info(activity.context, "Add ordered items for this order", Toast.LENGTH_LONG, true).show();
         Intent takeOrder = new Intent(activity.context,OrderItemsActivity.class);
         takeOrder.putExtra("OrderNo",orderNo);
         // "in" is the same state that InsertOrderAction writes for a new order.
@@ -44,6 +44,6 @@ class OrderRecordObserver implements CompletableObserver {
     @Override
     public void onSubscribe(Disposable disposable) {
         LocalOrdersActivity localOrdersActivity = this.activity;
-        localOrdersActivity.disposables.b(disposable);
+        localOrdersActivity.disposables.add(disposable);
     }
 }

@@ -26,7 +26,7 @@ import com.talsalio.superior.models.OrderListResults;
 import com.talsalio.superior.utils.NetworkUtils;
 import com.talsalio.superior.utils.TokenProvider;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,8 +74,8 @@ public class OrdersActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_orders);
         context = this;
-        getSupportActionBar().d(true);
-        ((AppCompatActivity) context).getSupportActionBar().a("All Orders");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) context).getSupportActionBar().setTitle("All Orders");
         localDb = Local_Db.getInstance(context);
 
         noOrdersLayout = findViewById(R.id.show_no_order);
@@ -109,8 +109,8 @@ public class OrdersActivity extends AppCompatActivity {
         // message is shown.
         if (!NetworkUtils.isNetworkAvailable(context)) {
 
-            e_2
-                    .a(context, "Not Connected to an active Internet Connection ", 0, true)
+            Toasty
+                    .error(context, "Not Connected to an active Internet Connection ", 0, true)
                     .show();
             finish();
         }

@@ -7,7 +7,7 @@ import com.talsalio.superior.models.ReceiptParticular;
 import com.talsalio.superior.utils.IdGenerator;
 import com.talsalio.superior.utils.Prefs;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * Copies every item in the activity's order into receipt particulars tied to receiptNo, then saves
  * them together in one DAO call.
  */
-class SaveReceiptParticularsAction implements a_2 {
+class SaveReceiptParticularsAction implements Action {
        final OrderItemsActivity activity;
        final String receiptNo;
 
@@ -29,15 +29,16 @@ class SaveReceiptParticularsAction implements a_2 {
        public void run() throws Exception {
            List<ReceiptParticular> particulars = new ArrayList<>();
 
-           // Each particular gets a freshly generated id and the current location id from Prefs.
+           // Each particular gets a freshly generated id and the current location id from Prefs;
+           // an item without a price (a server order's) takes its product's retail price.
            // An empty order passes an empty list to the DAO.
            for (OrderItems items : activity.orderItems) {
                particulars.add(new ReceiptParticular(IdGenerator.getInstance().generateUniqueId(1),
                        items.getProductId(), Prefs.getLocationId(activity.context), items.getUnits(),
-                       items.getProductPrice(), receiptNo, items.getProductVarId(), items.getProductVarName()));
+                       items.getProductPrice().isEmpty() ? activity.localDb.getStockDao().findProductById(items.getProductId()).getRetailPrice() : items.getProductPrice(), receiptNo, items.getProductVarId(), items.getProductVarName()));
 
            }
            Log.e("Receipt No", "run: "+ receiptNo+ "items "+ activity.orderItems);
-           activity.localDb.getLocationDao().a(particulars);
+           activity.localDb.getLocationDao().insertParticulars(particulars);
        }
    }

@@ -1,12 +1,12 @@
 package com.talsalio.superior.ui.orders;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Background action that writes the given state string for orderNo locally. The state is stored
  * exactly as passed.
  */
-class UpdateOrderStateAction implements a_2 {
+class UpdateOrderStateAction implements Action {
    final OrderItemsActivity activity;
    final String state;
    final String orderNo;
@@ -19,6 +19,6 @@ class UpdateOrderStateAction implements a_2 {
 
    @Override
    public void run() throws Exception {
-       activity.localDb.getCategoryDao().a(state, orderNo);
+       activity.localDb.getCategoryDao().updateOrderState(state, orderNo);
    }
 }

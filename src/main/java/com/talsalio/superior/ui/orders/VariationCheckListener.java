@@ -27,9 +27,9 @@ class VariationCheckListener implements CompoundButton.OnCheckedChangeListener {
 
         // Only a newly checked button writes. Unchecking keeps the previous choice in the arrays.
         if (checked) {
-            observer.variationIds[0] = ((ProductVariation) variations.get(position)).getId();
-            observer.variationCodes[0] = ((ProductVariation) variations.get(position)).getCode();
-            observer.variationNames[0] = ((ProductVariation) variations.get(position)).getName();
+            observer.variationIds[0] = ((ProductVariation) variations.get(position)).getVariationId();
+            observer.variationCodes[0] = ((ProductVariation) variations.get(position)).getVariationId();
+            observer.variationNames[0] = ((ProductVariation) variations.get(position)).getVariationName();
         }
     }
 }

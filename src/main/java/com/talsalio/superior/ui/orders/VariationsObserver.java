@@ -43,7 +43,7 @@ class VariationsObserver implements androidx.lifecycle.Observer<List<ProductVari
                 rb[i] = new RadioButton(activity.context);
                 // The view id equals the list index, so ids run from 0 to n-1 in list order.
                 rb[i].setId(i);
-                rb[i].setText(o.get(i).getName());
+                rb[i].setText(o.get(i).getVariationName());
                 group.addView(rb[i]);
                 rb[i].setOnCheckedChangeListener(new VariationCheckListener(this, o, i));
             }

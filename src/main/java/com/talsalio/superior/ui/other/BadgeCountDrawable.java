@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
-import b.g.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.talsalio.superior.R;
 
@@ -35,7 +35,7 @@ public class BadgeCountDrawable extends Drawable {
         this.text = "";
 
         this.circlePaint = new Paint();
-        this.circlePaint.setColor(a_2.a(context.getApplicationContext(), R.color.background_color));
+        this.circlePaint.setColor(ContextCompat.getColor(context.getApplicationContext(), R.color.background_color));
         this.circlePaint.setAntiAlias(true);
         this.circlePaint.setStyle(Paint.Style.FILL);
 

@@ -35,7 +35,7 @@ public class EditProfile extends AppCompatActivity {
      * SaveProfileOnSubscribe takes its arguments in a different order from this method, so keep
      * them matched when editing.
      */
-    public void saveProfile(@NotNull final String name, @NotNull final String phone, final @NotNull String desc, @NotNull final String location, @NotNull final String email, @NotNull final String website, @NotNull final String kra) {
+    public void saveProfile(@NotNull final String name, @NotNull final String email, @NotNull final String phone, final @NotNull String desc, @NotNull final String location, @NotNull final String website, @NotNull final String kra) {
         Completable.create(new SaveProfileOnSubscribe(this, name, email, location, desc, phone, website, kra)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveProfileObserver(this));
     }
 
@@ -90,7 +90,7 @@ public class EditProfile extends AppCompatActivity {
         phoneField.setText(Prefs.getPhone(context));
         descField.setText(Prefs.getDesc(context));
         locationField.setText(Prefs.getBizLocation(context));
-        nameField.setText(Prefs.getBusinessFullName(context));
+        if (!Prefs.getBusinessFullName(context).isEmpty()) nameField.setText(Prefs.getBusinessFullName(context));
         websiteField.setText(Prefs.getWebsite(context));
         kraPinField.setText(Prefs.getKraPin(context));
 

@@ -2,18 +2,18 @@ package com.talsalio.superior.ui.other;
 
 import android.util.Log;
 
-import e.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
-class SyncResultObserver implements e.b.t<ArrayList<String>> {
+class SyncResultObserver implements io.reactivex.Observer<ArrayList<String>> {
     final SyncStartListener syncSubscriber;
 
     SyncResultObserver(SyncStartListener syncSubscriber) {
         this.syncSubscriber = syncSubscriber;
     }
 
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
     }
 
     /**

@@ -12,7 +12,7 @@ import com.talsalio.superior.R;
 import com.talsalio.superior.db.Local_Db;
 import com.talsalio.superior.models.Receipts;
 
-import e.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,10 +40,10 @@ public class UnsyncSalesActivity extends AppCompatActivity {
 
         // The same salesModelList instance goes to both the task and the observer, so the observer
         // sees the rows the task added.
-        e.b.b_2.a(new UnsyncTotalsTask(this, salesList, local_db, salesModelList, total, accountNames))
-                .b(e.b.i.b_2.b())
-                .a(b_2.a())
-                .a(new UnsyncSalesRecyclerObserver(this, salesModelList));
+        io.reactivex.Completable.fromAction(new UnsyncTotalsTask(this, salesList, local_db, salesModelList, total, accountNames))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UnsyncSalesRecyclerObserver(this, salesModelList));
 
     }
 
@@ -61,8 +61,8 @@ public class UnsyncSalesActivity extends AppCompatActivity {
         // loadUnsyncedSales reads this.context, so context must be set before that method runs.
         this.context = this;
         Local_Db.getInstance(this)
-                .getPrinterDao().getAll(false)
-                .a(UnsyncSalesActivity.this,new UnsyncSalesObserver(this));
+                .getPrinterDao().observeReceiptsBySynchStatus(false)
+                .observe(UnsyncSalesActivity.this,new UnsyncSalesObserver(this));
 
     }
 

@@ -1,11 +1,11 @@
 package com.talsalio.superior.ui.printer;
 
-import g.a.a.a.a_2;
+import me.aflak.bluetooth.interfaces.BluetoothCallback;
 
 /**
- * Only b() does anything: it prompts the user to turn Bluetooth on. The other callbacks are empty.
+ * Only onBluetoothOff() does anything: it prompts the user to turn Bluetooth on. Others are empty.
  */
-class BluetoothStateListener implements a_2 {
+class BluetoothStateListener implements BluetoothCallback {
     final DeviceList deviceList;
 
     BluetoothStateListener(DeviceList deviceList) {
@@ -13,22 +13,27 @@ class BluetoothStateListener implements a_2 {
     }
 
     @Override
-    public void a() {
+    public void onBluetoothTurningOn() {
 
     }
 
     @Override
-    public void b() {
+    public void onBluetoothOff() {
         DeviceList.showMessage(deviceList, "Turn on your bluetooth");
     }
 
     @Override
-    public void c() {
+    public void onBluetoothOn() {
 
     }
 
     @Override
-    public void d() {
+    public void onBluetoothTurningOff() {
+
+    }
+
+    @Override
+    public void onUserDeniedActivation() {
 
     }
 }

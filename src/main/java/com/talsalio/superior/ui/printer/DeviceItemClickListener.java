@@ -23,20 +23,20 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener {
 
         // Called for every click, paired or not. The Pair Now button makes the same call again for
         // unpaired devices.
-        deviceList.bluetooth.a((BluetoothDevice) DeviceList.devicesAdapter.getItem(i));
+        deviceList.bluetooth.pair((BluetoothDevice) DeviceList.devicesAdapter.getItem(i));
 
         // A device without service UUIDs is treated as not yet paired
         if (((BluetoothDevice) DeviceList.devicesAdapter.getItem(i)).getUuids()!=null) {
             DeviceList.selectPairedDevice(deviceList, (BluetoothDevice) DeviceList.devicesAdapter.getItem(i));
         } else {
-            androidx.appcompat.app.n.a_2 builder = new androidx.appcompat.app.n.a_2(deviceList);
-            builder.b("Pair Device ");
-            builder.a("This device " + ((BluetoothDevice) DeviceList.devicesAdapter.getItem(i)).getName() + " is not paired.Kindly pair");
-            builder.b("Pair Now", new PairNowClickListener(this, i));
-            builder.a("Later", new CancelClickListener(this));
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(deviceList);
+            builder.setTitle("Pair Device ");
+            builder.setMessage("This device " + ((BluetoothDevice) DeviceList.devicesAdapter.getItem(i)).getName() + " is not paired.Kindly pair");
+            builder.setPositiveButton("Pair Now", new PairNowClickListener(this, i));
+            builder.setNegativeButton("Later", new CancelClickListener(this));
 
-            builder.a(android.R.drawable.ic_dialog_alert);
-            builder.c();
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
+            builder.show();
         }
     }
 }

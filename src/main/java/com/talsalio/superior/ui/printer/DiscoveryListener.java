@@ -3,13 +3,13 @@ package com.talsalio.superior.ui.printer;
 import android.bluetooth.BluetoothDevice;
 import android.util.Log;
 
-import g.a.a.a.c_2;
+import me.aflak.bluetooth.interfaces.DiscoveryCallback;
 
 /**
- * Implements c_2 by logging only. No callback here touches the device list; DeviceFoundReceiver
+ * Implements DiscoveryCallback by logging only. No callback here touches the device list; DeviceFoundReceiver
  * fills it.
  */
-class DiscoveryListener implements c_2 {
+class DiscoveryListener implements DiscoveryCallback {
     final DeviceList deviceList;
 
     DiscoveryListener(DeviceList deviceList) {
@@ -17,27 +17,27 @@ class DiscoveryListener implements c_2 {
     }
 
     @Override
-    public void a() {
+    public void onDiscoveryFinished() {
         Log.e(DeviceList.TAG, "onDiscoveryFinished: ");
     }
 
     @Override
-    public void a(BluetoothDevice bluetoothDevice) {
+    public void onDevicePaired(BluetoothDevice bluetoothDevice) {
         Log.e(DeviceList.TAG, "onDevicePaired: ");
     }
 
     @Override
-    public void b() {
+    public void onDiscoveryStarted() {
         Log.e(DeviceList.TAG, "onDiscoveryStarted: ");
     }
 
     @Override
-    public void b(BluetoothDevice bluetoothDevice) {
+    public void onDeviceUnpaired(BluetoothDevice bluetoothDevice) {
 
     }
 
     @Override
-    public void c(BluetoothDevice bluetoothDevice) {
+    public void onDeviceFound(BluetoothDevice bluetoothDevice) {
         // getName() can be null for an unnamed device, and the concatenation then logs "null".
         Log.e(DeviceList.TAG, "onDeviceFound: " + bluetoothDevice.getName() + "\n");
     }

@@ -18,7 +18,7 @@ class PairNowClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        parent.deviceList.bluetooth.a((BluetoothDevice) DeviceList.devicesAdapter.getItem(position));
+        parent.deviceList.bluetooth.pair((BluetoothDevice) DeviceList.devicesAdapter.getItem(position));
         DeviceList.showMessage(parent.deviceList, "Pairing now");
     }
 }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.a.e_2;
+import com.yarolegovich.lovelydialog.LovelyInfoDialog;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.talsalio.superior.R;
@@ -74,33 +74,33 @@ public class AddProduct extends AppCompatActivity {
      */
     public void saveBasicProduct(BasicProduct product){
         SuperiorApi api = RetrofitProvider.getClient(context).create(SuperiorApi.class);
-        Call<Void> call = api.saveProduct(new TokenProvider().getToken(context),product,"v1");
+        Call<BasicProduct> call = api.saveProduct(new TokenProvider().getToken(context),product,"v1");
         call.enqueue(new AddProductSaveCallback(this));
     }
 
 
     /**
-     * Only the name, purchase price and unit id of product are forwarded, under a newly generated
-     * id. The other fields of product are not sent here.
+     * The name, purchase price and unit id of product, and the retail and wholesale prices of the
+     * form, are forwarded under a newly generated id. The other fields of product are not sent.
      */
     public void postProduct(final Product product) {
         Log.e("Product ", "postProduct: " + product);
         IdGenerator idGenerator = new IdGenerator();
-        saveBasicProduct(new BasicProduct(idGenerator.generateUniqueId(1),product.getName(),"","",product.getPurchasePrice(),product.getUnitId()));
+        saveBasicProduct(new BasicProduct(idGenerator.generateUniqueId(1),product.getName(),product.getPurchasePrice(),retailPriceInput.getText().toString(),wholesalePriceInput.getText().toString(),product.getUnitId()));
     }
 
 
     private void showInfoDialog(String title, String message) {
-        e_2 dialog = new e_2(context);
-        dialog.f(R.color.colorItem);
-        dialog.c(R.drawable.ic_info_black_24dp);
-        dialog.b(true);
-        dialog.b(title);
-        dialog.a(message);
-        dialog.e();
+        LovelyInfoDialog dialog = new LovelyInfoDialog(context);
+        dialog.setTopColorRes(R.color.colorItem);
+        dialog.setIcon(R.drawable.ic_info_black_24dp);
+        dialog.setNotShowAgainOptionChecked(true);
+        dialog.setTitle(title);
+        dialog.setMessage(message);
+        dialog.show();
     }
 
-    private void showToast(String message) {
+    void showToast(String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -137,7 +137,7 @@ public class AddProduct extends AppCompatActivity {
                     // Without braces this guard covers only the loop that follows.
                     if(group.getCategoryId() != null)
                     for (int i = 0; i< categories.size();i++){
-                        if (group.getCategoryId() == categories.get(i).getId()){
+                        if (group.getCategoryId().equals(categories.get(i).getId())){
                             Log.e("Category Name", "hhhhh");
                             categoryView.setText("Name............"+categories.get(i).getName());
                             Log.e("Category Name", "onActivityResult: "+categories.get(i).getName());
@@ -180,10 +180,10 @@ public class AddProduct extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_product);
-        q().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         context = this;
         userToken = new TokenProvider().getToken(context);
-        q().a("Add New Product");
+        getSupportActionBar().setTitle("Add New Product");
         progressDialog = new ProgressDialog(this, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
         // Opens NewBasicProductActivity and finishes this one. finish() does not return early, so
         // the setup below still runs.
@@ -248,7 +248,7 @@ public class AddProduct extends AppCompatActivity {
                     r -> new Thread(r).start(), context).startSync();
             Snackbar.make(findViewById(android.R.id.content),
                     "Synchronizing data ...",
-                    Snackbar.LENGTH_LONG).l();
+                    Snackbar.LENGTH_LONG).show();
         } else {
             Toast.makeText(context, "No Internet Connections", Toast.LENGTH_SHORT).show();
         }
@@ -308,7 +308,7 @@ public class AddProduct extends AppCompatActivity {
                         "" + initialStock//Input
                 );
                 postProduct(product);
-            } else if (hasCategory) {
+            } else if (hasCategory && !hasItemGroup) {
                 product = new Product("P",
                         nameInput.getText().toString(), //INPUT
                         categoryId,//Input

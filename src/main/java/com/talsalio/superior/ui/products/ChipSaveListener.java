@@ -6,7 +6,7 @@ import android.widget.MultiAutoCompleteTextView;
 
 import com.torledex.nachos.NachoTextView;
 
-import f.a.l;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ final class ChipSaveListener implements View.OnClickListener {
             // are copied in.
             variantNames.clear();
             List<String> chipValues = editChipName.getChipValues();
-            for (String values : l.a(chipValues)) {
+            for (String values : CollectionsKt.toList(chipValues)) {
                 List<String> names = activity.getVariantNames();
                 names.add(values);
             }

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import com.torledex.nachos.NachoTextView
 import com.talsalio.superior.models.Variations
-import com.talsalio.superior.utils.UniqueIdentifiers
+import com.talsalio.superior.utils.IdGenerator
 
 /* Nachos chips click listener*/
 internal class EditProductSaveClickListener(private val activity: EditProductsActivity,
@@ -20,22 +20,19 @@ internal class EditProductSaveClickListener(private val activity: EditProductsAc
      */
     override fun onClick(v: View?) {
         val allList: ArrayList<List<String>> = ArrayList()
+        // Replaces (not appends to) the variations of an earlier save of this dialog.
+        activity.variations.clear()
         for (i in 0..variantCount - 1) {
             val chipsList: List<String> = tagViews[i]!!.chipValues.toList()
             allList.add(chipsList)
             activity.variations.add(Variations(activity.variantNames[i], tagViews[i]!!.chipValues.toList()))
         }
         val combinations = ArrayList<String>()
-        val cp = UniqueIdentifiers.computeCombinations(allList)
+        val cp = IdGenerator.computeCombinations(allList)
         for (list in cp) {
             var variantValues = ""
             for (list in list) {
 
-                // a value already present restarts the combination
-                if (variantValues.contains(list)) {
-                    variantValues = ""
-                    continue
-                }
                 // Each value is prefixed with a dash; S then Blue gives "-S-Blue".
                 variantValues = "${variantValues}-${list}"
 

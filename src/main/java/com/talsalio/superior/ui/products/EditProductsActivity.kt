@@ -149,10 +149,10 @@ class EditProductsActivity : AppCompatActivity() {
                     }
                 }
             }
-            pickImageRequestCode -> {
+            pickImageRequestCode -> if (resultCode == Activity.RESULT_OK && data?.data != null) {
 
-                // The picked URI is kept in imageUri because uploadImage reads it from there. If
-                // the intent has no data, imageUri!! throws.
+                // The picked URI is kept in imageUri because uploadImage reads it from there. A
+                // cancelled pick (or one with no data) leaves everything as it was.
                 imageUri = data?.data
                 showImageConfirmation(imageUri!!)
                 productImageView!!.setImageURI(data?.data)
@@ -178,7 +178,7 @@ class EditProductsActivity : AppCompatActivity() {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         this.userToken = TokenProvider().getToken(context)
         // LoginGuard receives the token read just above, before any request uses it.
-        LoginGuard.checkLogin(userToken, this)
+        LoginGuard.requireLogin(userToken, this)
         progressDialog = ProgressDialog(context, R.style.Theme_AppCompat_DayNight_Dialog_Alert)
         saveProductLayout = findViewById(R.id.saveProduct)
 
@@ -338,7 +338,7 @@ class EditProductsActivity : AppCompatActivity() {
      * within this class.
      */
     var variants: List<Variants> = ArrayList()
-    var variations: List<Variations> = ArrayList()
+    var variations: MutableList<Variations> = ArrayList()
         private set
     /**
      * A read-only view of variantNames for callers outside the class.
@@ -421,22 +421,22 @@ class EditProductsActivity : AppCompatActivity() {
 
     }
 
-    // Re-sends the loaded product together with its uploaded image list
+    // Sends the product as it stands in the form, together with its uploaded image list
     fun saveProductWithImages(productImage: List<String>) {
         // Reads the product set through setProduct. The lateinit field throws
-        // UninitializedPropertyAccessException if setProduct was never called. The values come
-        // from that object, not from the form fields, and the image list is appended as the last
-        // argument.
+        // UninitializedPropertyAccessException if setProduct was never called. The id and stock
+        // come from that object, the other values from the form fields (so edits typed before the
+        // image was picked are kept), and the image list is appended as the last argument.
         val product = this.product
-        saveProduct(if (product.variants.isNotEmpty() && product.variations.isNotEmpty())
-            BasicProduct(product.id, product.name, product.purchasePrice, product.retailPrice, product.wholesalePrice,
-                    product.baseSellingPrice, product.sku, product.description, product.tax, product.discount,
-                    product.minimumRequired, product.uomId, product.stock, product.variations, product.variants,
+        saveProduct(if (variants.isNotEmpty() && variations.isNotEmpty())
+            BasicProduct(product.id, nameInput.text.toString(), purchasePriceInput.text.toString(), retailPriceInput.text.toString(), wholesalePriceInput.text.toString(),
+                    baseSellingPriceInput.text.toString(), skuInput.text.toString(), descriptionInput.text.toString(), taxInput.text.toString(), discountInput.text.toString(),
+                    minRequiredInput.text.toString(), unitId, product.stock, variations, variants,
                     productImage)
         else
-            BasicProduct(product.id, product.name, product.purchasePrice, product.retailPrice, product.wholesalePrice,
-                    product.baseSellingPrice, product.sku, product.description, product.tax, product.discount,
-                    product.minimumRequired, product.uomId, product.stock, productImage))
+            BasicProduct(product.id, nameInput.text.toString(), purchasePriceInput.text.toString(), retailPriceInput.text.toString(), wholesalePriceInput.text.toString(),
+                    baseSellingPriceInput.text.toString(), skuInput.text.toString(), descriptionInput.text.toString(), taxInput.text.toString(), discountInput.text.toString(),
+                    minRequiredInput.text.toString(), unitId, product.stock, productImage))
     }
 
     /**
@@ -584,7 +584,7 @@ class EditProductsActivity : AppCompatActivity() {
         for (i in variantList.indices) {
             val txtition = TextView(this)
             tvNames[i] = txtition
-            tvNames[i]!!.text = variantList[i].name
+            tvNames[i]!!.text = variantList[i].variationName
             tvNames[i]!!.layoutParams = lparamsTotal
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 tvNames[i]!!.setTextAppearance(R.style.TextAppearance_AppCompat_Medium)
@@ -793,7 +793,7 @@ class EditProductsActivity : AppCompatActivity() {
     fun syncAndFinish() {
         if (NetworkUtils.isConnected(context)) {
             SyncManager3.init(RetrofitProvider.getClient(context).create(SuperiorApi::class.java),
-                    { }, context).startSync()
+                    { Thread(it).start() }, context).startSync()
             Snackbar.make(findViewById(android.R.id.content), "Synchronizing data ...", Snackbar.LENGTH_LONG).show()
             showToast("Successfully updated " + products.name)
             progressDialog.dismiss()
@@ -886,55 +886,55 @@ class EditProductsActivity : AppCompatActivity() {
      * and methods.
      */
     companion object {
-        fun getContext(activity: EditProductsActivity): Context {
+        @JvmStatic fun getContext(activity: EditProductsActivity): Context {
             return activity.context
         }
 
-        fun setImageUri(activity: EditProductsActivity, fileUri: Uri) {
+        @JvmStatic fun setImageUri(activity: EditProductsActivity, fileUri: Uri) {
             activity.uploadImage(fileUri)
         }
 
-        fun setProduct(activity: EditProductsActivity, product: BasicProduct) {
+        @JvmStatic fun setProduct(activity: EditProductsActivity, product: BasicProduct) {
             activity.product = product
         }
 
-        fun setImageChanged(activity: EditProductsActivity, flag: Boolean) {
+        @JvmStatic fun setImageChanged(activity: EditProductsActivity, flag: Boolean) {
             activity.imageChanged = flag
         }
 
-        fun getVariationsLayout(activity: EditProductsActivity): LinearLayout {
+        @JvmStatic fun getVariationsLayout(activity: EditProductsActivity): LinearLayout {
             return activity.variationsLayout
         }
 
-        fun fillFormFor(activity: EditProductsActivity, product: BasicProduct) {
+        @JvmStatic fun fillFormFor(activity: EditProductsActivity, product: BasicProduct) {
             activity.fillForm(product)
         }
 
-        fun setVariantsChanged(activity: EditProductsActivity, flag: Boolean) {
+        @JvmStatic fun setVariantsChanged(activity: EditProductsActivity, flag: Boolean) {
             activity.variantsChanged = flag
         }
 
-        fun getProgressDialog(activity: EditProductsActivity): ProgressDialog {
+        @JvmStatic fun getProgressDialog(activity: EditProductsActivity): ProgressDialog {
             return activity.progressDialog
         }
 
-        fun getSaveProductLayout(activity: EditProductsActivity): LinearLayout {
+        @JvmStatic fun getSaveProductLayout(activity: EditProductsActivity): LinearLayout {
             return activity.saveProductLayout
         }
 
-        fun getCategorySwitch(activity: EditProductsActivity): Switch {
+        @JvmStatic fun getCategorySwitch(activity: EditProductsActivity): Switch {
             return activity.categorySwitch;
         }
 
-        fun getItemGroupSwitch(activity: EditProductsActivity): Switch {
+        @JvmStatic fun getItemGroupSwitch(activity: EditProductsActivity): Switch {
             return activity.itemGroupSwitch
         }
 
-        fun getVariationsText(activity: EditProductsActivity): TextView {
+        @JvmStatic fun getVariationsText(activity: EditProductsActivity): TextView {
             return activity.variationsText
         }
 
-        fun runUpdateProduct(activity: EditProductsActivity) {
+        @JvmStatic fun runUpdateProduct(activity: EditProductsActivity) {
             activity.updateProduct()
         }
     }

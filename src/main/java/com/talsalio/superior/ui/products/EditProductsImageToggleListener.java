@@ -20,7 +20,7 @@ final class EditProductsImageToggleListener implements CompoundButton.OnCheckedC
             activity.pickImageWithPermission();
         } else {
             activity.getAddImageLayout().setVisibility(View.GONE);
-            activity.clearImageUri((Uri) null);
+            activity.setImageUri((Uri) null);
         }
     }
 }

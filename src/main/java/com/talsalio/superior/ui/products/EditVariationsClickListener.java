@@ -8,27 +8,26 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.talsalio.superior.models.Variants;
-import com.talsalio.superior.utils.UniqueIdentifiers;
+import com.talsalio.superior.utils.IdGenerator;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Ref;
 
 /**
- * Appends one variant per row to the activity's existing list. Nothing is cleared, so each click
- * adds rows.size() more entries, each with a new id.
+ * Replaces the activity's variant list with one variant per row, each with a new id.
  */
 final class EditVariationsClickListener implements View.OnClickListener
 {
     final EditProductsActivity activity;
     final List rows;
-    final Ref.ObjectRef priceInputs;
-    final Ref.ObjectRef labelViews;
-    final Ref.ObjectRef skuInputs;
-    final Ref.ObjectRef barcodeInputs;
+    final TextView[] priceInputs;
+    final EditText[] labelViews;
+    final EditText[] skuInputs;
+    final EditText[] barcodeInputs;
     final Dialog dialog;
 
-    EditVariationsClickListener(EditProductsActivity activity, List list, Ref.ObjectRef priceInputs, Ref.ObjectRef labelViews, Ref.ObjectRef skuInputs, Ref.ObjectRef barcodeInputs, Dialog dialog)
+    EditVariationsClickListener(EditProductsActivity activity, List list, TextView[] priceInputs, EditText[] labelViews, EditText[] skuInputs, EditText[] barcodeInputs, Dialog dialog)
     {
         this.activity = activity;
         rows = list;
@@ -43,22 +42,23 @@ final class EditVariationsClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         int i = 0;
+        activity.getVariants().clear();
         // The same index is read from all four arrays, so each must hold at least rows.size()
         // views.
         for(int last = rows.size() - 1; i <= last; i++)
         {
             List variants = activity.getVariants();
-            String newId = UniqueIdentifiers.getInstance().generate(1);
-            TextView view1 = ((TextView[])priceInputs.element)[i];
+            String newId = IdGenerator.getInstance().generate(1);
+            TextView view1 = priceInputs[i];
 
             String price = view1.getText().toString();
-            EditText view2 = ((EditText[])labelViews.element)[i];
+            EditText view2 = labelViews[i];
 
             String variantName = view2.getText().toString();
-            EditText view3 = ((EditText[])skuInputs.element)[i];
+            EditText view3 = skuInputs[i];
 
             String sku = view3.getText().toString();
-            EditText view4 = ((EditText[])barcodeInputs.element)[i];
+            EditText view4 = barcodeInputs[i];
 
             String barcode = view4.getText().toString();
             variants.add(new Variants(newId, price, variantName, sku, barcode, 0.0D, 32, null));
@@ -75,7 +75,7 @@ final class EditVariationsClickListener implements View.OnClickListener
         linearLayout.setVisibility(0);
         TextView textView = EditProductsActivity.getVariationsText(activity);
 
-        // The count includes any variants that were already present before this click.
+        // The list was emptied above, so the count is the rows of this click.
         textView.setText(activity.getVariants().size() + " variations added ");
 
     }

@@ -3,7 +3,7 @@ package com.talsalio.superior.ui.products;
 import android.view.View;
 
 /**
- * Closes the fragment through its own dismissFragment method.
+ * Closes the fragment through its own dismiss method.
  */
 final class ExpenseFragmentClickListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ final class ExpenseFragmentClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        expenseFragment.dismissFragment();
+        expenseFragment.dismiss();
     }
 }

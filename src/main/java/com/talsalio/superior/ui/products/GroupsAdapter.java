@@ -77,7 +77,7 @@ public final class GroupsAdapter extends RecyclerView.Adapter<GroupViewHolder> i
     }
 
     @Override public int getItemCount() {
-        return this.items.size();
+        return this.visibleItems.size();
     }
 
     /**

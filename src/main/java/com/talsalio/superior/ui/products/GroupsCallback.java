@@ -32,8 +32,8 @@ public final class GroupsCallback implements Callback<Groups> {
     }
 
     /**
-     * Only a successful response replaces the adapter. An error code is just logged, and the list
-     * keeps whatever adapter it already had.
+     * Only a successful response replaces the adapter (also the one the search filters). An error
+     * code is just logged, and the list keeps whatever adapter it already had.
      */
     @Override public void onResponse(Call<Groups> call, Response<Groups> response) {
         if (response.isSuccessful()) {
@@ -43,7 +43,7 @@ public final class GroupsCallback implements Callback<Groups> {
             List<GroupsResults> items = groups.getResults();
             ItemGroupList activity1 = list;
             Context context = activity1.getApplicationContext();
-            view.setAdapter(new GroupsAdapter(items, activity1, context));
+            view.setAdapter(activity1.mAdapter = new GroupsAdapter(items, activity1, context));
 
         } else {
             int code = response.code();

@@ -18,7 +18,7 @@ import com.talsalio.superior.R;
 import com.talsalio.superior.api.RetrofitProvider;
 import com.talsalio.superior.api.SuperiorApi;
 import com.talsalio.superior.models.GroupsResults;
-import com.talsalio.superior.utils.Consts;
+import com.talsalio.superior.utils.TokenProvider;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class ItemGroupList extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_item_group_list);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.d(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         setTitle("Item Groups");
         Context applicationContext = getApplicationContext();
         this.context = applicationContext;
@@ -60,10 +60,10 @@ public final class ItemGroupList extends AppCompatActivity {
         List<GroupsResults> groups = CollectionsKt.emptyList();
         Context applicationContext2 = getApplicationContext();
         this.mAdapter = new GroupsAdapter(groups, this, applicationContext2);
-        Consts consts = new Consts();
+        TokenProvider consts = new TokenProvider();
         // The token must be set before fetchItemGroups runs, or the request goes out with the
         // empty default.
-        String token = consts.getUserToken(this.context);
+        String token = consts.getToken(this.context);
         this.userToken = token;
         this.search.addTextChangedListener(new SearchTextWatcher(this));
         fetchItemGroups();

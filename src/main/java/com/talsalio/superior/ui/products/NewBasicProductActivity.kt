@@ -165,7 +165,7 @@ class NewBasicProductActivity : AppCompatActivity() {
         val save_next: Button =dialog.findViewById(R.id.save_next)
         val save_exit: Button=dialog.findViewById(R.id.btn_save_exit)
         val name: EditText = dialog.findViewById(R.id.name)
-        var tv_tag: NachoTextView = dialog.findViewById(R.id.et_tag_name) as NachoTextView
+        var tv_tag: NachoTextView = dialog.findViewById<View>(R.id.et_tag_name) as NachoTextView
         // a space turns the typed text into chips
         tv_tag.addChipTerminator(' ', 0)
         val ll_ll = LinearLayout(this)
@@ -230,7 +230,7 @@ class NewBasicProductActivity : AppCompatActivity() {
             lytAddItems.addView(nachoTextViews[x])
         }
         //variants save
-        saveBtn.setOnClickListener(SaveChipVariationsClickListener(this,index,nachoTextViews,dialog))
+        saveBtn.setOnClickListener(NewBasicProductSaveClickListener(this,index,nachoTextViews,dialog))
         dialog.show()
     }
 
@@ -273,7 +273,7 @@ class NewBasicProductActivity : AppCompatActivity() {
                                         retailPrice.text.toString(),
                                         wholesalePrice.text.toString(),
                                         unitId,
-                                        stockInput.text.toString().toDouble()
+                                        stockInput.text.toString().toDoubleOrNull() ?: 0.0
                                     )
                             }
                             //Case 4: track inventory and variations enabled
@@ -289,7 +289,7 @@ class NewBasicProductActivity : AppCompatActivity() {
                                     retailPrice.text.toString(),
                                     wholesalePrice.text.toString(),
                                     unitId,
-                                    stockInput.text.toString().toDouble(),
+                                    stockInput.text.toString().toDoubleOrNull() ?: 0.0,
                                     variations,
                                     variantItems
                                     )
@@ -357,7 +357,7 @@ class NewBasicProductActivity : AppCompatActivity() {
         if (NetworkUtils.isNetworkAvailable(context)){
             val apiService = RetrofitProvider.getClient(context).create(SuperiorApi::class.java)
             // Goes into SyncManager3.init together with the API service and context.
-            val executor = ThreadPerTaskExecutor
+            val executor = ThreadPerTaskExecutor.INSTANCE
             val syncManager = SyncManager3.init(apiService, executor,context)
             syncManager.startSync()
             Snackbar.make(this.findViewById(android.R.id.content), "Synchronizing data ...", Snackbar.LENGTH_LONG).show()
@@ -374,7 +374,7 @@ class NewBasicProductActivity : AppCompatActivity() {
         return true
     }
 
-    private fun showToast(s: String) {
+    fun showToast(s: String) {
         Toast.makeText(this, s, Toast.LENGTH_SHORT).show()
     }
 

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import com.torledex.nachos.NachoTextView
 import com.talsalio.superior.models.Variations
-import com.talsalio.superior.utils.UniqueIdentifiers
+import com.talsalio.superior.utils.IdGenerator
 
 /* Nachos chips click listener*/
 internal class NewBasicProductSaveClickListener(private val activity: NewBasicProductActivity,
@@ -20,22 +20,19 @@ internal class NewBasicProductSaveClickListener(private val activity: NewBasicPr
      */
     override fun onClick(v: View?) {
         val allList: ArrayList<List<String>> = ArrayList()
+        // Replaces (not appends to) the variations of an earlier save of this dialog.
+        activity.variations.clear()
         for (i in 0..variantCount - 1) {
             val chipsList: List<String> = tagViews[i]!!.chipValues.toList()
             allList.add(chipsList)
             activity.variations.add(Variations(activity.variantNames[i], tagViews[i]!!.chipValues.toList()))
         }
         val combinations = ArrayList<String>()
-        val cp = UniqueIdentifiers.computeCombinations(allList)
+        val cp = IdGenerator.computeCombinations(allList)
         for (list in cp) {
             var variantValues = ""
             for (list in list) {
 
-                // a value already present restarts the combination
-                if (variantValues.contains(list)) {
-                    variantValues = ""
-                    continue
-                }
                 // Values are joined with a leading dash; Red then L builds "-Red-L".
                 variantValues = "${variantValues}-${list}"
 
@@ -47,9 +44,9 @@ internal class NewBasicProductSaveClickListener(private val activity: NewBasicPr
         }
         // With no combinations, a toast replaces the price editor.
         if (combinations.size > 0) {
-            activity.showVariantPriceEditor(combinations)
+            activity.showVariationsDialog(combinations)
         } else {
-            activity.showToastMessage("No values added.Kindly add")
+            activity.showToast("No values added.Kindly add")
         }
         // The dialog closes on both branches.
         dialog.dismiss()

@@ -24,7 +24,7 @@ public final class NewProductSaveCallback implements Callback< BasicProduct >
     public void onFailure(Call<BasicProduct> call, Throwable t)
     {
         activity.getProgressDialog().dismiss();
-        NewBasicProductActivity.showToastMessage(activity, "Error occured check your internet connection and try again");
+        activity.showToast("Error occured check your internet connection and try again");
         Log.e( "Product failure" , "saving failure : " + t.getMessage());
     }
 
@@ -34,14 +34,14 @@ public final class NewProductSaveCallback implements Callback< BasicProduct >
         if(response.isSuccessful())
         {
             Log.e ( "Product Saving" , "successs: ");
-            NewBasicProductActivity.showToastMessage(activity, product.getName() + " added successfully");
+            activity.showToast(product.getName() + " added successfully");
             activity.synchronizeData();
             activity.getProgressDialog().dismiss();
         } else
         {
             // Unlike AddProductSaveCallback, the error body is neither read nor logged.
             activity.getProgressDialog().dismiss();
-            NewBasicProductActivity.showToastMessage(activity, "Error occured try again");
+            activity.showToast("Error occured try again");
         }
     }
 

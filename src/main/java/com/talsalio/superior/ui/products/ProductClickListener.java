@@ -35,9 +35,9 @@ class ProductClickListener implements View.OnClickListener {
                 Intent intent = new Intent(adapter.context, ProductDetailsActivity.class);
                 intent.putExtra("color", "" + adapter.avatarColor);
                 intent.putExtra("product_id", adapter.filteredProducts.get(position).getId());
-                intent.putExtra("productList", (Serializable) adapter.allProducts);
-                // The index refers to filteredProducts and is sent as a String, while productList
-                // holds the unfiltered list.
+                intent.putExtra("productList", (Serializable) adapter.filteredProducts);
+                // The index refers to filteredProducts, which is the list sent, and is sent as a
+                // String.
                 intent.putExtra("current_position", String.valueOf(position));
                 // Needed because context may not be an Activity when starting another activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

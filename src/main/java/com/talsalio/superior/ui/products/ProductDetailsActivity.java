@@ -26,6 +26,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +40,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.talsalio.superior.R;
-import com.talsalio.superior.api.ApiInterface;
+import com.talsalio.superior.api.SuperiorApi;
 import com.talsalio.superior.api.RetrofitProvider;
 import com.talsalio.superior.db.Local_Db;
 import com.talsalio.superior.models.BasicProduct;
@@ -52,6 +53,12 @@ import com.talsalio.superior.ui.reports.adapters.PurchasesPerProductAdapter;
 import com.talsalio.superior.utils.FilePathResolver;
 import com.talsalio.superior.utils.SwipeDetector;
 import com.talsalio.superior.utils.TokenProvider;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -81,7 +88,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
     private RecyclerView reportList;
     BarChart barChart;
     ProgressBar progressBar;
-    TextView reportTitle, errorText,uploadStatus;
+    TextView reportTitle, messageText,uploadStatus;
     int currentPosition = 0;
     List<Products> productList;
 
@@ -91,7 +98,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_product_details);
         context = this;
 
-        q().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //Init Views
         productName = (TextView) findViewById(R.id.product_name);
         retailPrice = (TextView) findViewById(R.id.retail_price);
@@ -109,14 +116,18 @@ public class ProductDetailsActivity extends AppCompatActivity {
 
         setTitle("Product's Details");
 
-        // Kept in a field so onResume can reload the same product.
+        // Kept in a field so onResume can reload the same product. Callers that send only the
+        // "product" extra (a Serializable Products) give the id through it.
         productId = getIntent().getStringExtra("product_id");
-        // current_position must arrive as a numeric string extra. A missing or non-numeric value
-        // makes parseInt throw, and the activity fails to start.
-        currentPosition = Integer.parseInt(getIntent().getStringExtra("current_position"));
+        if (productId == null && getIntent().getSerializableExtra("product") != null) productId = ((Products) getIntent().getSerializableExtra("product")).getId();
+        // current_position is a numeric string extra into productList. Callers that send neither
+        // start at 0 of an empty list, so Next/Previous close the screen.
+        String position = getIntent().getStringExtra("current_position");
+        currentPosition = position != null ? Integer.parseInt(position) : 0;
         productList = (List<Products>) getIntent().getSerializableExtra("productList");
+        if (productList == null) productList = new ArrayList<>();
 
-        loadProduct(getIntent().getStringExtra("product_id"));
+        loadProduct(productId);
 
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab_edit_date);
@@ -170,21 +181,26 @@ public class ProductDetailsActivity extends AppCompatActivity {
 
     }
 
-    private void loadProduct(String productId) {
+    private LiveData<Products> productData;
+
+    final void loadProduct(String productId) {
+        this.productId = productId;
         progressLayout.setVisibility(View.VISIBLE);
         // context is this activity, so the cast to LifecycleOwner holds and the LiveData observer
-        // is tied to the activity's lifecycle.
-        Local_Db.getInstance(context).
+        // is tied to the activity's lifecycle. Only the shown product is observed: the observer of
+        // the previous one is removed first.
+        if (productData != null) productData.removeObservers(this);
+        productData = Local_Db.getInstance(context).
                 getStockDao().
-                getById(productId).
-                observe((LifecycleOwner) context, new ProductDetailsObserver(this));
+                observeProductById(productId);
+        productData.observe((LifecycleOwner) context, new ProductDetailsObserver(this));
     }
 
     final void loadLocalStock() {
         // product must be set before this runs, since its category selects the rows to observe.
         Local_Db.getInstance(ProductDetailsActivity.this)
                 .getReturnDao()
-                .getByCategory(product.getCategory())
+                .observeCategory(product.getCategory())
                 .observe(ProductDetailsActivity.this,
                         new CategoryObserver(ProductDetailsActivity.this));
     }
@@ -192,10 +208,10 @@ public class ProductDetailsActivity extends AppCompatActivity {
 
     final void fetchStock() {
         Log.e("ProductDetails", "onComplete: stock");
-        e.b.b_2.a(new ProductDetailsStockLoader(this))
-                .b(e.b.i.b_2.b())
-                .a(e.b.a.b.b_2.a())
-                .a(new ProductStockObserver(this));
+        Completable.fromAction(new ProductDetailsStockLoader(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProductStockObserver(this));
 
     }
 
@@ -215,7 +231,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
         TextView productNameText = (TextView) view.findViewById(R.id.txtProductName);
         // These fields are rebound to the views of the sheet being built, so report callbacks and
         // filterByPeriod write into the most recently opened sheet. They must be assigned before
-        // loadSales runs, because loadSales touches progressBar and errorText at once.
+        // loadPurchases runs, because it touches progressBar and messageText at once.
         reportTitle = (TextView) view.findViewById(R.id.reportTitle);
         Spinner spinner = (Spinner) view.findViewById(R.id.sp_date);
         productNameText.setText(product.getName());
@@ -225,7 +241,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
         barChart.setVisibility(View.GONE);
 
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        errorText = (TextView) view.findViewById(R.id.txtError);
+        messageText = (TextView) view.findViewById(R.id.txtError);
 
 
         // Index 0 is a placeholder prompt, and the 0 handed to the selection listener refers to
@@ -247,7 +263,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
         // only, with start and end on the same day.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String dateToday = dateFormat.format(Calendar.getInstance().getTime());
-        loadSales(dateToday, dateToday);
+        loadPurchases(dateToday, dateToday);
         bottomSheetDialog = new BottomSheetDialog(this);
         bottomSheetDialog.setContentView(view);
         if (Build.VERSION.SDK_INT >= 21) {
@@ -265,8 +281,8 @@ public class ProductDetailsActivity extends AppCompatActivity {
      */
     private void loadSales(final String startDate, final String endDate) {
         progressBar.setVisibility(View.VISIBLE);
-        errorText.setVisibility(View.GONE);
-        ApiInterface api = RetrofitProvider.getClient(context).create(ApiInterface.class);
+        messageText.setVisibility(View.GONE);
+        SuperiorApi api = RetrofitProvider.getClient(context).create(SuperiorApi.class);
         api.getSalesPerProductReport(new TokenProvider().getToken(context),
                 startDate, endDate)
                 .enqueue(new ProductSaleCallback(this, startDate, endDate, "Product Sales"));
@@ -346,7 +362,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
         }
     }
 
-    private void showSalesChart(final List<ProductSaleData> saleDataList) {
+    void showSalesChart(final List<ProductSaleData> saleDataList) {
         barChart.setVisibility(View.VISIBLE);
         ArrayList<BarEntry> entries = new ArrayList<>();
         ArrayList<String> labels = new ArrayList<String>();
@@ -356,14 +372,14 @@ public class ProductDetailsActivity extends AppCompatActivity {
             // The x index i is shared with labels, so entry i and label i describe the same
             // product. Both lists must be appended together.
             entries.add(new BarEntry(Float.valueOf(data.getSales()), i));
-            // Descriptions longer than 13 characters keep their first 13, with the first letter
+            // Names longer than 13 characters keep their first 13, with the first letter
             // upper-cased, and get "..." appended: "chocolate biscuits 200g" becomes "Chocolate
-            // bis...". The description must not be empty, since charAt(0) is read in both
+            // bis...". The name must not be empty, since charAt(0) is read in both
             // branches.
-            if (data.getProduct().getDescription().length() > truncateDescription) {
-                labels.add(Character.toUpperCase(data.getProduct().getDescription().charAt(0)) + data.getProduct().getDescription().substring(1, truncateDescription) + "...");
+            if (data.getProduct().getName().length() > truncateDescription) {
+                labels.add(Character.toUpperCase(data.getProduct().getName().charAt(0)) + data.getProduct().getName().substring(1, truncateDescription) + "...");
             } else {
-                labels.add(Character.toUpperCase(data.getProduct().getDescription().charAt(0)) + data.getProduct().getDescription().substring(1));
+                labels.add(Character.toUpperCase(data.getProduct().getName().charAt(0)) + data.getProduct().getName().substring(1));
             }
             i++;
 
@@ -371,8 +387,8 @@ public class ProductDetailsActivity extends AppCompatActivity {
 
 
         BarDataSet dataset = new BarDataSet(entries, "Products Sales");
-        dataset.setColors(ColorTemplate.b);
-        barChart.getXAxis().a(-85f);
+        dataset.setColors(ColorTemplate.JOYFUL_COLORS);
+        barChart.getXAxis().setLabelRotationAngle(-85f);
 
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(dataset);
@@ -381,7 +397,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
         // Chart data is only replaced when the list has entries. An empty result leaves the chart
         // showing whatever it had before.
         if (!saleDataList.isEmpty()) {
-            barChart.a(2000);
+            barChart.animateY(2000);
             barChart.invalidate();
             barChart.setData(data); // set the data and list of labels into chart
         }
@@ -401,19 +417,19 @@ public class ProductDetailsActivity extends AppCompatActivity {
     }
 
 
-    private void showPurchasesChart(final List<PurchasesPerProduct> purchasesPerProductList) {
+    void showPurchasesChart(final List<PurchasesPerProduct> purchasesPerProductList) {
         ArrayList<BarEntry> entries = new ArrayList<>();
         ArrayList<String> labels = new ArrayList<String>();
         int i = 0;
         int truncateDescription = 13;
         for (PurchasesPerProduct data : purchasesPerProductList) {
             entries.add(new BarEntry(Float.valueOf(data.getPurchase()), i));
-            // Same 13-character label rule as the sales chart. The description must not be empty
+            // Same 13-character label rule as the sales chart. The name must not be empty
             // here either.
-            if (data.getProduct().getDescription().length() > truncateDescription) {
-                labels.add(Character.toUpperCase(data.getProduct().getDescription().charAt(0)) + data.getProduct().getDescription().substring(1, truncateDescription) + "...");
+            if (data.getProduct().getName().length() > truncateDescription) {
+                labels.add(Character.toUpperCase(data.getProduct().getName().charAt(0)) + data.getProduct().getName().substring(1, truncateDescription) + "...");
             } else {
-                labels.add(Character.toUpperCase(data.getProduct().getDescription().charAt(0)) + data.getProduct().getDescription().substring(1));
+                labels.add(Character.toUpperCase(data.getProduct().getName().charAt(0)) + data.getProduct().getName().substring(1));
             }
             i++;
 
@@ -421,15 +437,15 @@ public class ProductDetailsActivity extends AppCompatActivity {
 
 
         BarDataSet dataset = new BarDataSet(entries, "Products Sales");
-        dataset.setColors(ColorTemplate.b);
-        barChart.getXAxis().a(-85f);
+        dataset.setColors(ColorTemplate.JOYFUL_COLORS);
+        barChart.getXAxis().setLabelRotationAngle(-85f);
 
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(dataset);
 
         BarData data = new BarData(labels, dataSets);
         if (!purchasesPerProductList.isEmpty()) {
-            barChart.a(2000);
+            barChart.animateY(2000);
             barChart.invalidate();
             barChart.setData(data); // set the data and list of labels into chart
         }
@@ -438,8 +454,8 @@ public class ProductDetailsActivity extends AppCompatActivity {
 
     private void loadPurchases(final String startDate, final String endDate) {
         progressBar.setVisibility(View.VISIBLE);
-        errorText.setVisibility(View.GONE);
-        ApiInterface api = RetrofitProvider.getClient(context).create(ApiInterface.class);
+        messageText.setVisibility(View.GONE);
+        SuperiorApi api = RetrofitProvider.getClient(context).create(SuperiorApi.class);
         api.getPurchasePerProductReport(new TokenProvider().getToken(context),
                 startDate, endDate)
                 .enqueue(new PurchasesPerProductCallback(this, startDate, endDate));
@@ -457,7 +473,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
 
 
     final void showSalesSheet() {
-
+        reportType = "S";
         List<String> periodList = new ArrayList<String>();
         ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, periodList);
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
@@ -475,7 +491,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
         barChart.setVisibility(View.GONE);
 
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        errorText = (TextView) view.findViewById(R.id.txtError);
+        messageText = (TextView) view.findViewById(R.id.txtError);
 
 
         periodList.add("Select Period");
@@ -539,7 +555,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
     }
 
     private void fetchProductDetails(String productId) {
-        ApiInterface productService = RetrofitProvider.getClient(context).create(ApiInterface.class);
+        SuperiorApi productService = RetrofitProvider.getClient(context).create(SuperiorApi.class);
         productService.getProductById(new TokenProvider().getToken(context), "v1", productId)
                 .enqueue(new ProductFetchCallback(this));
 
@@ -551,13 +567,13 @@ public class ProductDetailsActivity extends AppCompatActivity {
         File file = new File(FilePathResolver.getPathFromUri(fileUri, context));
         ContentResolver cR = this.getContentResolver();
         // create RequestBody instance from file
-        h.K requestFile =
-                h.K.create(
-                        h.C.c(cR.getType(fileUri)),
+        RequestBody requestFile =
+                RequestBody.create(
+                        MediaType.parse(cR.getType(fileUri)),
                         file
                 );
 
-        ApiInterface productService = RetrofitProvider.getClient(context).create(ApiInterface.class);
+        SuperiorApi productService = RetrofitProvider.getClient(context).create(SuperiorApi.class);
         productService.uploadProductImage(new TokenProvider().getToken(context),
                 requestFile)
                 .enqueue(new ProductImageUploadCallback(this, fileUri));
@@ -616,7 +632,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
         }
     }
 
-    private void updateProduct(List<String> filesPath) {
+    void updateProduct(List<String> filesPath) {
 
         BasicProduct updatedProduct;
         // The constructor without variants is used when either list is empty, so variations and
@@ -636,7 +652,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
                     basicProduct.getVariations(), basicProduct.getVariants(),
                     filesPath);
         }
-        ApiInterface api = RetrofitProvider.getClient(context).create(ApiInterface.class);
+        SuperiorApi api = RetrofitProvider.getClient(context).create(SuperiorApi.class);
         api.updateProduct(new TokenProvider().getToken(context), updatedProduct, "v1", productId)
                 .enqueue(new ProductImageUpdateCallback(this));
     }
@@ -662,6 +678,18 @@ public class ProductDetailsActivity extends AppCompatActivity {
 
     }
 
+    /**
+     * Keeps the picked image as the product's local image (its file path in the Products table),
+     * so the details and lists show it even though the server did not take it.
+     */
+    final void saveImageReference(Uri imageUri) {
+        if (imageUri == null || product == null) return;
+        final String path = FilePathResolver.getPathFromUri(imageUri, context);
+        final String id = product.getId();
+        // ProductDao.updateProductName binds (product_image, id).
+        new Thread(() -> Local_Db.getInstance(context).getStockDao().updateProductName(path, id)).start();
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // The home/up button closes this screen and returns to the previous one.
@@ -679,9 +707,9 @@ public class ProductDetailsActivity extends AppCompatActivity {
         loadProduct(productId);
     }
 
-    private void loadStockLevels(final String productId) {
+    void loadStockLevels(final String productId) {
 
-        ApiInterface productService = RetrofitProvider.getClient(context).create(ApiInterface.class);
+        SuperiorApi productService = RetrofitProvider.getClient(context).create(SuperiorApi.class);
         productService
                 .deleteProduct(new TokenProvider().getToken(context), "v1", productId)
                 .enqueue(new ProductDeleteCallback(this, productId));

@@ -15,11 +15,11 @@ class ProductDetailsNextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // The index is bounds-checked before get(). The product at currentPosition is loaded and
-        // then the index moves on. Once the index reaches size, the screen closes.
-        if (activity.currentPosition<activity.productList.size()) {
-            ProductDetailsActivity.loadProduct(activity, ((Products) activity.productList.get(activity.currentPosition)).getId());
+        // The index moves on first and is bounds-checked before get(), then that product loads.
+        // Past the last product, the screen closes.
+        if (activity.currentPosition + 1 < activity.productList.size()) {
             activity.currentPosition++;
+            activity.loadProduct(((Products) activity.productList.get(activity.currentPosition)).getId());
         }else{
             activity.finish();
             activity.showToast("This is the last Product");

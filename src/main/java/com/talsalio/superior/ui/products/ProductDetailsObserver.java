@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import c.a.a.b_2;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 import com.talsalio.superior.models.Products;
 
@@ -39,10 +39,10 @@ class ProductDetailsObserver implements Observer<Products> {
                 // No stored image: show the first letter of the name instead
                 char letter = Character.toUpperCase(activity.product.getName().charAt(0));
                 // charAt(0) above requires a non-empty product name.
-                b_2.c_2 builder = b_2.a().b();
-                builder.a(4);
-                b_2 drawable = builder.a().
-                        a(""+letter, Color.parseColor("#D2D2D2"),10);
+                TextDrawable.IConfigBuilder builder = TextDrawable.builder().beginConfig();
+                builder.withBorder(4);
+                TextDrawable drawable = builder.endConfig().
+                        buildRoundRect(""+letter, Color.parseColor("#D2D2D2"),10);
                 activity.productImage.setImageDrawable(drawable);
             }
             activity.productName.setText(activity.product.getName());

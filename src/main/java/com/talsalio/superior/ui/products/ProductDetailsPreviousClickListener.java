@@ -13,11 +13,11 @@ class ProductDetailsPreviousClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Loads the product at currentPosition, then steps back. For example, at 2 it loads index
-        // 2 and leaves 1. Once the index reaches -1, a click closes the screen.
-        if (activity.currentPosition>=0) {
-            ProductDetailsActivity.loadProduct(activity, ((Products) activity.productList.get(activity.currentPosition)).getId());
+        // Steps back, then loads the product there. For example, at 2 it loads index 1. At the
+        // first product, a click closes the screen.
+        if (activity.currentPosition>0) {
             activity.currentPosition--;
+            activity.loadProduct(((Products) activity.productList.get(activity.currentPosition)).getId());
         }else{
             activity.finish();
         }

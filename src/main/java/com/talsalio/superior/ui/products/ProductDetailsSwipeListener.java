@@ -16,22 +16,22 @@ class ProductDetailsSwipeListener implements SwipeListener {
     @Override
     public void onSwipe(View view, SwipeDirection direction) {
         // Left-to-right behaves like the previous button and right-to-left like the next button.
-        // In both cases the product at the current index loads before the index moves. At -1 or at
-        // size, the screen closes instead.
+        // In both cases the index moves first and the product there loads. Past either end, the
+        // screen closes instead.
         if (direction == SwipeDirection.LEFT_TO_RIGHT) {
 
-            if (activity.currentPosition>=0) {
-                ProductDetailsActivity.loadProduct(activity, ((Products) activity.productList.get(activity.currentPosition)).getId());
+            if (activity.currentPosition>0) {
                 activity.currentPosition--;
+                activity.loadProduct(((Products) activity.productList.get(activity.currentPosition)).getId());
             }else{
                 activity.finish();
             }
 
         } else if (direction == SwipeDirection.RIGHT_TO_LEFT) {
 
-            if (activity.currentPosition<activity.productList.size()) {
-                ProductDetailsActivity.loadProduct(activity, ((Products) activity.productList.get(activity.currentPosition)).getId());
+            if (activity.currentPosition + 1<activity.productList.size()) {
                 activity.currentPosition++;
+                activity.loadProduct(((Products) activity.productList.get(activity.currentPosition)).getId());
             }else{
                 activity.finish();
                 activity.showToast("This is the last Product");

@@ -32,15 +32,15 @@ class ProductImageUploadCallback implements Callback<ProductImage> {
         if (response.isSuccessful()){
             ProductImage image = response.body();
             List<String> list = new ArrayList<>();
-            // Each entry is a() joined by "/" to another part of the response, in the order b, e,
-            // d, c.
-            list.add(image.a()+"/"+image.b());
-            list.add(image.a()+"/"+image.e());
-            list.add(image.a()+"/"+image.d());
-            list.add(image.a()+"/"+image.c());
+            // Each entry is the base joined by "/" to another part of the response, in the order
+            // image, square, portrait, landscape.
+            list.add(image.getBase()+"/"+image.getImage());
+            list.add(image.getBase()+"/"+image.getSquare());
+            list.add(image.getBase()+"/"+image.getPortrait());
+            list.add(image.getBase()+"/"+image.getLandscape());
             // Without a loaded basicProduct the paths are dropped and only a toast is shown.
             if (activity.basicProduct != null){
-                activity.updateBasicProductImage(list);
+                activity.updateProduct(list);
             }else{
                 activity.showToast("Something went wrong.Kindly try again");
             }

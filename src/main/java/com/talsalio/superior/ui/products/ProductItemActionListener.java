@@ -38,7 +38,7 @@ class ProductItemActionListener implements View.OnClickListener {
                 int[] locationOfViewAsInt = new int[2];
                 v.getLocationOnScreen(locationOfViewAsInt);
                 if (owner.saleActivity != null) {
-                    owner.saleActivity.returnSelectedProduct(owner.filteredProducts.get(position), v.getHeight(), v.getWidth(), locationOfViewAsInt[0], locationOfViewAsInt[1], owner.tileDrawable, owner.context);
+                    owner.saleActivity.onProductSelected(owner.filteredProducts.get(position), v.getHeight(), v.getWidth(), locationOfViewAsInt[0], locationOfViewAsInt[1], owner.tileDrawable, owner.context);
                 } else if (owner.purchaseActivity != null) {
                     owner.purchaseActivity.returnSelectedProduct(owner.filteredProducts.get(position), v.getHeight(), v.getWidth(), locationOfViewAsInt[0], locationOfViewAsInt[1], owner.tileDrawable, owner.context);
 

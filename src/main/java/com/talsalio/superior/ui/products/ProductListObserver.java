@@ -24,12 +24,12 @@ class ProductListObserver implements Observer<List<Products>> {
 
     @Override
     public void onChanged(List<Products> stockList) {
-        // When empty, search is hidden and the empty view shown. Offline shows the sync button and
-        // message and hides add; online hides only sync.
+        // When empty, search is hidden and the empty view shown. Online shows the sync button and
+        // message and hides add; offline hides only sync (its handler needs a connection).
         if (stockList.isEmpty()) {
             activity.searchTV.setVisibility(View.GONE);
             activity.no_product.setVisibility(View.VISIBLE);
-            if (!NetworkUtils.isConnected(activity.context)) {
+            if (NetworkUtils.isConnected(activity.context)) {
                 activity.sync.setVisibility(View.VISIBLE);
                 activity.add.setVisibility(View.GONE);
                 activity.txtMessage.setText(activity.getString(R.string.sync));
@@ -39,7 +39,7 @@ class ProductListObserver implements Observer<List<Products>> {
         } else {
             activity.adapter.notifyDataSetChanged();
             activity.no_product.setVisibility(View.GONE);
-            activity.recyclerView.addItemDecoration(new DividerItemDecoration(activity.context, 1));
+            if (activity.recyclerView.getItemDecorationCount() == 0) activity.recyclerView.addItemDecoration(new DividerItemDecoration(activity.context, 1));
             LinearLayoutManager linearLayout = new LinearLayoutManager(activity.context, 1, false);
             activity.recyclerView.setLayoutManager(linearLayout);
 

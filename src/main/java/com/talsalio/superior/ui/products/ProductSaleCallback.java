@@ -43,8 +43,9 @@ class ProductSaleCallback implements Callback < ProductSaleReport > {
                 List<ProductSaleData> salesData =  new ArrayList<>();
                 for(ProductSaleData data: response.body().getData()) {
 
-                        // getSales must parse as a float; rows at or below zero are skipped.
-                        if (Float.valueOf(data.getSales()) > 0 && data.getProduct().getBaseSellingPrice().equals(activity.product.getDiscount())) {
+                        // getSales must parse as a float; rows at or below zero, and rows of other
+                        // products, are skipped.
+                        if (Float.valueOf(data.getSales()) > 0 && data.getProduct().getId().equals(activity.product.getId())) {
                                 salesData.add(data);
                             Log.e("Sales Per Product", "---Sales---\n "+salesData.size());
                         }

@@ -27,9 +27,9 @@ class ProductStockObserver implements CompletableObserver {
             // The raw quantity is shown, but the status compares rounded values. Quantity 4.6
             // rounds to 5, so a minimum of 5 still counts as in stock; 0.4 rounds to 0 and is out
             // of stock.
-            activity.stockCount.setText(activity.stock.getQuantity()+" in stock");
+            activity.stockCount.setText(activity.stock.getTotal()+" in stock");
 
-            if(activity.stock.getMinimumRequired()>Math.round(activity.stock.getQuantity()) || Math.round(activity.stock.getQuantity()) <=0){
+            if(activity.stock.getMinimumRequired()>Math.round(activity.stock.getTotal()) || Math.round(activity.stock.getTotal()) <=0){
                 activity.stockStatus.setText("Out of Stock");
                 activity.stockStatus.setTextColor(Color.parseColor("#f5765d"));
             }else {

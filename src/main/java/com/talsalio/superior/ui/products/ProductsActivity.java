@@ -41,10 +41,11 @@ public class ProductsActivity extends AppCompatActivity {
     Context context;
     List<Products> products = new ArrayList<>();
     RecyclerView recyclerView;
-    LinearLayout no_product;
+    View no_product;
     Button sync;
     /**
-     * Static, so a value set by one launch stays for later launches that carry no "purpose" extra.
+     * Set by each launch in onCreate. Static, because the adapters built by ProductListObserver
+     * read it.
      */
     static String purpose = "ForResult";
     TextView searchTV;
@@ -58,7 +59,7 @@ public class ProductsActivity extends AppCompatActivity {
         Local_Db db = Local_Db.getInstance(context);
         // The cast holds because context is this activity. Updates are tied to the activity's
         // lifecycle and reach ProductListObserver on every change.
-        db.stockDao().getAllProducts().observe((LifecycleOwner) context, new ProductListObserver(this));
+        db.getStockDao().observeAllProducts().observe((LifecycleOwner) context, new ProductListObserver(this));
 
     }
 
@@ -88,20 +89,19 @@ public class ProductsActivity extends AppCompatActivity {
         // Must be set before the adapter is built and before loadProducts, since both use context.
         context = this;
         setSupportActionBar(toolbar);
-        q().d(true);
-        q().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         final Bundle bundle = getIntent().getExtras();
 
-        // Title rules: a "purpose" extra gives "My Products", extras without one give "Select
-        // Product", and no extras give "My Products".
-        if (bundle != null) {
-            if (bundle.getString("purpose") != null) {
-                q().a("My Products");
-                purpose = bundle.getString("purpose");
-            } else {
-                q().a("Select Product");
-            }
-        } else q().a("My Products");
+        // Purpose rules: a "purpose" extra wins; otherwise a launch for a result picks a product
+        // ("ForResult") and a plain launch browses ("none", rows open the details). Picking shows
+        // "Select Product", browsing "My Products".
+        if (bundle != null && bundle.getString("purpose") != null) {
+            purpose = bundle.getString("purpose");
+        } else {
+            purpose = getCallingActivity() != null ? "ForResult" : "none";
+        }
+        getSupportActionBar().setTitle(purpose.equals("none") ? "My Products" : "Select Product");
 
         recyclerView = findViewById(R.id.recyclerView);
         no_product = findViewById(R.id.show_no_product);
@@ -130,7 +130,7 @@ public class ProductsActivity extends AppCompatActivity {
                 Toast.makeText(context, "You have no Internet Connnection.Kindly Connect and Try Again ", Toast.LENGTH_LONG).show();
             }
         });
-        searchTV.addTextChangedListener(new SearchTextWatcher(this));
+        searchTV.addTextChangedListener(new ProductSearchTextWatcher(this));
         // Runs last because the observer touches views that are looked up above.
         loadProducts();
     }

@@ -16,7 +16,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b_2;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.models.Products;
@@ -89,10 +90,10 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
         colorArray.add(Color.parseColor("#4c4f4d"));
         colorArray.add(Color.parseColor("#353634"));
 
-        avatarColor = c.a.a.a.a_2.b.a();
-        b_2.c_2 builder = b_2.a().b();
-        builder.a(4);
-        b_2 drawable = builder.a().a(letter + "", avatarColor, 10);
+        avatarColor = ColorGenerator.MATERIAL.getRandomColor();
+        TextDrawable.IConfigBuilder builder = TextDrawable.builder().beginConfig();
+        builder.withBorder(4);
+        TextDrawable drawable = builder.endConfig().buildRoundRect(letter + "", avatarColor, 10);
 
         // A stored path is decoded from file on every bind. If decoding fails, decodeFile returns
         // null and the image is left empty.

@@ -16,7 +16,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b_2;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.models.Products;
@@ -44,7 +45,7 @@ public class ProductsAdapter2 extends RecyclerView.Adapter<ProductsAdapter2.Prod
     AddPurchaseProductActivity purchaseActivity;
     AddSaleProductsActivity saleActivity;
     AddTransferProductActivity transferActivity;
-    b_2 tileDrawable;
+    TextDrawable tileDrawable;
     int tileColor;
     ProductsFragment.ProductSelectionListener itemListener;
 
@@ -98,15 +99,15 @@ public class ProductsAdapter2 extends RecyclerView.Adapter<ProductsAdapter2.Prod
 
         // tileColor and tileDrawable are fields overwritten on every bind, so they hold the values
         // of the most recently bound row.
-        tileColor = c.a.a.a.a_2.b.a();
-        b_2.c_2 builder = b_2.a().b();
-        builder.a(4);
-        tileDrawable = builder.a().a("" + letter, tileColor, 10);
+        tileColor = ColorGenerator.MATERIAL.getRandomColor();
+        TextDrawable.IConfigBuilder builder = TextDrawable.builder().beginConfig();
+        builder.withBorder(4);
+        tileDrawable = builder.endConfig().buildRoundRect("" + letter, tileColor, 10);
 
         // A stored image path takes priority over the letter tile. If the file cannot be decoded,
         // decodeFile returns null and the image view is left empty.
-        if (filteredProducts.get(position).getImagePath() != null) {
-            File file = new File(filteredProducts.get(position).getImagePath());
+        if (filteredProducts.get(position).getProductImage() != null) {
+            File file = new File(filteredProducts.get(position).getProductImage());
             Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
             holder.imageView.setImageBitmap(bitmap);
 

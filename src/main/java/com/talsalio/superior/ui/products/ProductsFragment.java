@@ -54,7 +54,7 @@ public class ProductsFragment extends Fragment {
 
 
     private List<Products> products = new ArrayList<>();
-    private e.b.b.a_2 disposables = new e.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public ProductsFragment() {
     }
@@ -67,7 +67,7 @@ public class ProductsFragment extends Fragment {
         Bundle args = new Bundle();
         selectionMode = selectMode;
         productType = productTypes;
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -77,19 +77,19 @@ public class ProductsFragment extends Fragment {
      */
     private void loadProducts() {
         progressBar.setVisibility(View.VISIBLE);
-        Local_Db.getInstance(context).getStockDao().getAllProducts().observe((LifecycleOwner) context, new ProductsObserver(this));
+        Local_Db.getInstance(context).getStockDao().observeAllProducts().observe((LifecycleOwner) context, new ProductsObserver(this));
 
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroy() {
+        super.onDestroy();
         disposables.dispose();
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -101,25 +101,25 @@ public class ProductsFragment extends Fragment {
         // selectionMode must be set before the view is created. A mode containing "none" means
         // browsing; anything else means picking a product.
         if (selectionMode.contains("none")) {
-            ((AppCompatActivity) f()).q().a("My Products");
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("My Products");
         } else {
-            ((AppCompatActivity) f()).q().a("Select Product");
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Select Product");
         }
-        f().getWindow().setSoftInputMode(
+        getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // context is assigned only here, so showMessage and the click handlers rely on
         // onCreateView having run first.
-        context = f();
+        context = getActivity();
         recyclerView = view.findViewById(R.id.recyclerView);
         noProductsCard = view.findViewById(R.id.show_no_product);
         // The initial adapter wraps the empty products list, so the search listeners have an
         // adapter before the database first emits.
         adapter = new ProductsAdapter(products, listener, context, selectionMode);
-        searchField = view.findViewById(R.id.search);
+        searchField = view.findViewById(R.id.et_search);
         syncButton = view.findViewById(R.id.btn_sync);
         addButton = view.findViewById(R.id.btn_add_item);
         progressBar = view.findViewById(R.id.progress_bar);
-        addButton.setOnClickListener(v -> context.startActivity(new Intent(f(),AddProduct.class)));
+        addButton.setOnClickListener(v -> context.startActivity(new Intent(getActivity(),AddProduct.class)));
 
         syncButton.setOnClickListener(v -> {
             if (NetworkUtils.isNetworkAvailable(context)) {
@@ -156,13 +156,13 @@ public class ProductsFragment extends Fragment {
 
     @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.search, menu);
-        SearchManager searchManager = (SearchManager) m().getSystemService(Context.SEARCH_SERVICE);
+        SearchManager searchManager = (SearchManager) requireContext().getSystemService(Context.SEARCH_SERVICE);
         MenuItem item = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) item.getActionView();
         // The searchable configuration is attached only when the system SearchManager is
         // available.
         if (searchManager != null) {
-            searchView.setSearchableInfo(searchManager.getSearchableInfo(f().getComponentName()));
+            searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
         }
         // Integer.MAX_VALUE lets the expanded SearchView fill the whole toolbar width.
         searchView.setMaxWidth(Integer.MAX_VALUE);
@@ -185,11 +185,12 @@ public class ProductsFragment extends Fragment {
         toast.show();
     }
 
-    @Override public boolean b(MenuItem item) {
-        return item.getItemId() == R.id.action_search || super.b(item);
+    @Override public boolean onOptionsItemSelected(MenuItem item) {
+        return item.getItemId() == R.id.action_search || super.onOptionsItemSelected(item);
     }
-   @Override public void c(Bundle savedInstanceState) {
-       super.c(savedInstanceState);
-       k();
+   @Override public void onCreate(Bundle savedInstanceState) {
+       super.onCreate(savedInstanceState);
+       setHasOptionsMenu(true);
+       getArguments();
    }
 }

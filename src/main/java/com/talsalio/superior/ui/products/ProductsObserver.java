@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.talsalio.superior.models.Products;
 
@@ -30,8 +30,8 @@ class ProductsObserver implements Observer<List<Products>> {
             fragment.progressBar.setVisibility(View.GONE);
         } else {
             fragment.progressBar.setVisibility(View.GONE);
-            fragment.recyclerView.a(new l(fragment.context, LinearLayout.VERTICAL));
-            LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.f(), RecyclerView.VERTICAL, false);
+            if (fragment.recyclerView.getItemDecorationCount() == 0) fragment.recyclerView.addItemDecoration(new DividerItemDecoration(fragment.context, LinearLayout.VERTICAL));
+            LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity(), RecyclerView.VERTICAL, false);
             fragment.recyclerView.setLayoutManager(layoutManager);
             // Each non-empty emission gets a fresh adapter over the emitted list. The fragment's
             // adapter field is replaced so the search listeners filter the current data.

@@ -21,7 +21,7 @@ class ProductsSyncObserver implements Observer<ArrayList<String>> {
     @Override
     public void onSubscribe(Disposable disposable) {
         // Added to the activity's disposables so onDestroy ends the subscription with the screen.
-        activity.disposables.b(disposable);
+        activity.disposables.add(disposable);
     }
 
     @Override

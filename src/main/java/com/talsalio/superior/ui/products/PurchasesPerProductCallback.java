@@ -46,8 +46,8 @@ class PurchasesPerProductCallback implements Callback < PurchasesPerProductRepor
                 for(PurchasesPerProduct data: response.body().getData()) {
 
                     // getPurchase must be a numeric string, or Float.valueOf throws; rows at or
-                    // below zero are dropped.
-                    if (Float.valueOf(data.getPurchase()) > 0 && data.getProduct().getBaseSellingPrice().equals(activity.product.getDiscount())) {
+                    // below zero, and rows of other products, are dropped.
+                    if (Float.valueOf(data.getPurchase()) > 0 && data.getProduct().getId().equals(activity.product.getId())) {
                         purchasesData.add(data);
                     }
                 }

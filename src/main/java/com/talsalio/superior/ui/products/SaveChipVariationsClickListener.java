@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.torledex.nachos.NachoTextView;
 
-import f.a.l;
-import f.f.b.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -28,7 +28,7 @@ final class SaveChipVariationsClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         NachoTextView editChipName = this.chipView;
-        j_2.a(editChipName, "editChipName");
+        Intrinsics.checkExpressionValueIsNotNull(editChipName, "editChipName");
         boolean isEmpty;
         // Empty text shows an error and leaves the dialog open.
         if (editChipName.getText().toString().length() == 0) {
@@ -39,18 +39,18 @@ final class SaveChipVariationsClickListener implements View.OnClickListener {
 
         if (isEmpty) {
             editChipName = this.chipView;
-            j_2.a(editChipName, "editChipName");
+            Intrinsics.checkExpressionValueIsNotNull(editChipName, "editChipName");
             editChipName.setError("Enter variation(s) name");
         } else {
             // Cleared first so the list holds only the current chips and none from an earlier
             // save.
             this.activity.getVariantNames().clear();
             editChipName = this.chipView;
-            j_2.a(editChipName, "editChipName");
+            Intrinsics.checkExpressionValueIsNotNull(editChipName, "editChipName");
             List<String> chipValues = editChipName.getChipValues();
-            for (String names : l.a((Collection) chipValues)) {
+            for (String names : CollectionsKt.toList(chipValues)) {
                 List<String> variantNames = this.activity.getVariantNames();
-                j_2.a((Object) names, "values");
+                Intrinsics.checkExpressionValueIsNotNull((Object) names, "values");
                 variantNames.add(names);
             }
 

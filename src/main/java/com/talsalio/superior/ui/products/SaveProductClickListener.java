@@ -15,7 +15,7 @@ final class SaveProductClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        activity.showVariantEditor(activity.getVariantItems());
+        activity.showVariantValueEditorDialog(activity.getVariantItems());
     }
 
     final NewBasicProductActivity activity;

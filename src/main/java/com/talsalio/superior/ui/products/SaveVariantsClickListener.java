@@ -9,8 +9,7 @@ import android.widget.TextView;
 import com.talsalio.superior.models.Variants;
 import com.talsalio.superior.utils.IdGenerator;
 
-import f.f.b.j_2;
-import f.f.b.q;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +20,9 @@ import java.util.List;
  */
 final class SaveVariantsClickListener implements View.OnClickListener {
     SaveVariantsClickListener(EditProductsActivity activity, List variants,
-                              q variantNameInputs, q variantLabels,
-                              q variantBuyingInputs, q variantRetailInputs,
-                              q variantWholesaleInputs, Dialog dialog) {
+                              EditText[] variantNameInputs, TextView[] variantLabels,
+                              EditText[] variantBuyingInputs, EditText[] variantRetailInputs,
+                              EditText[] variantWholesaleInputs, Dialog dialog) {
         this.activity = activity;
         this.variants = variants;
         this.nameInputs = variantNameInputs;
@@ -36,11 +35,11 @@ final class SaveVariantsClickListener implements View.OnClickListener {
 
     final EditProductsActivity activity;
     final List variants;
-    final q nameInputs;
-    final q labelViews;
-    final q buyingInputs;
-    final q retailInputs;
-    final q wholesaleInputs;
+    final EditText[] nameInputs;
+    final TextView[] labelViews;
+    final EditText[] buyingInputs;
+    final EditText[] retailInputs;
+    final EditText[] wholesaleInputs;
     final Dialog dialog;
 
     public final void onClick(View v) {
@@ -54,9 +53,9 @@ final class SaveVariantsClickListener implements View.OnClickListener {
             while(true) {
                 // This field's text becomes the final numeric argument of Variants. It is parsed
                 // as a double: "2.5" gives 2.5, and non-numeric text throws NumberFormatException.
-                EditText valueInput = ((EditText[])this.nameInputs.a)[i];
+                EditText valueInput = this.nameInputs[i];
                 if (valueInput == null) {
-                    j_2.a();
+                    Intrinsics.throwNpe();
                 }
 
                 // An empty entry counts as zero
@@ -64,40 +63,40 @@ final class SaveVariantsClickListener implements View.OnClickListener {
                 if (valueInput.getText().toString().length() == 0) {
                     value = "0";
                 } else {
-                    valueInput = ((EditText[])this.nameInputs.a)[i];
+                    valueInput = this.nameInputs[i];
                     if (valueInput == null) {
-                        j_2.a();
+                        Intrinsics.throwNpe();
                     }
 
                     value = valueInput.getText().toString();
                 }
 
-                // A new id is generated for each variant on every click.
-                String id = IdGenerator.getInstance().generateUniqueId(1);
-                j_2.a(id, "UniqueIdentifiers.getInstance().generate(1)");
-                TextView labelView = ((TextView[])this.labelViews.a)[i];
+                // Each edited variant keeps the id it already has.
+                String id = ((Variants) this.variants.get(i)).getVariationId();
+                Intrinsics.checkExpressionValueIsNotNull(id, "UniqueIdentifiers.getInstance().generate(1)");
+                TextView labelView = this.labelViews[i];
                 if (labelView == null) {
-                    j_2.a();
+                    Intrinsics.throwNpe();
                 }
 
                 String label = labelView.getText().toString();
-                EditText buyingInput = ((EditText[])this.buyingInputs.a)[i];
+                EditText buyingInput = this.buyingInputs[i];
                 if (buyingInput == null) {
-                    j_2.a();
+                    Intrinsics.throwNpe();
                 }
 
                 // Prices are passed as raw text, with no default when empty, unlike the value
                 // above.
                 String buyingPrice = buyingInput.getText().toString();
-                EditText retailInput = ((EditText[])this.retailInputs.a)[i];
+                EditText retailInput = this.retailInputs[i];
                 if (retailInput == null) {
-                    j_2.a();
+                    Intrinsics.throwNpe();
                 }
 
                 String retailPrice = retailInput.getText().toString();
-                EditText wholesaleInput = ((EditText[])this.wholesaleInputs.a)[i];
+                EditText wholesaleInput = this.wholesaleInputs[i];
                 if (wholesaleInput == null) {
-                    j_2.a();
+                    Intrinsics.throwNpe();
                 }
 
                 String wholesalePrice = wholesaleInput.getText().toString();

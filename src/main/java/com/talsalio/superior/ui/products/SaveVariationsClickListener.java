@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talsalio.superior.models.Variants;
-import com.talsalio.superior.utils.UniqueIdentifiers;
+import com.talsalio.superior.utils.IdGenerator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,14 +22,14 @@ final class SaveVariationsClickListener implements View.OnClickListener
 {
     final NewBasicProductActivity activity;
     final List rows;
-    final Ref.ObjectRef priceInputs;
-    final Ref.ObjectRef labelViews;
-    final Ref.ObjectRef skuInputs;
-    final Ref.ObjectRef barcodeInputs;
-    final Ref.ObjectRef costInputs;
+    final EditText[] priceInputs;
+    final TextView[] labelViews;
+    final EditText[] skuInputs;
+    final EditText[] barcodeInputs;
+    final EditText[] costInputs;
     final Dialog dialog;
 
-    SaveVariationsClickListener(NewBasicProductActivity activity, List list, Ref.ObjectRef priceInputs, Ref.ObjectRef labelViews, Ref.ObjectRef skuInputs, Ref.ObjectRef barcodeInputs, Ref.ObjectRef costInputs, Dialog dialog)
+    SaveVariationsClickListener(NewBasicProductActivity activity, List list, EditText[] priceInputs, TextView[] labelViews, EditText[] skuInputs, EditText[] barcodeInputs, EditText[] costInputs, Dialog dialog)
     {
         this.activity = activity;
         rows = list;
@@ -51,32 +51,32 @@ final class SaveVariationsClickListener implements View.OnClickListener
         // views.
         for(int last = rows.size() - 1; i <= last; i++)
               {
-            EditText firstView = ((EditText[])priceInputs.element)[i];
+            EditText firstView = priceInputs[i];
 
       // an empty price field counts as zero
       if(((firstView.getText().toString().length()) == 0)){
         price = "0";
       }
     else{
-        EditText view1 = ((EditText[])priceInputs.element)[i];
+        EditText view1 = priceInputs[i];
 
         price = view1.getText().toString();
       }
-    String newId = UniqueIdentifiers.getInstance().generate(1);
-    TextView third = ((TextView[])labelViews.element)[i];
+    String newId = ((Variants) rows.get(i)).getVariationId();
+    TextView third = labelViews[i];
 
     String variantName = third.getText().toString();
-    EditText four = ((EditText[])skuInputs.element)[i];
+    EditText four = skuInputs[i];
 
     String sku = four.getText().toString();
-    EditText five = ((EditText[])barcodeInputs.element)[i];
+    EditText five = barcodeInputs[i];
 
     String barcode = five.getText().toString();
-    EditText six = ((EditText[])costInputs.element)[i];
+    EditText six = costInputs[i];
 
     String costPrice = six.getText().toString();
           // A non-empty price must parse as a double, or NumberFormatException aborts the click
-          // before the activity's list changes. Cost stays raw text; each row gets a new id.
+          // before the activity's list changes. Cost stays raw text; each row keeps its variant's id.
           variants.add(new Variants(newId, variantName, sku, barcode, costPrice, Double.parseDouble(price)));
 
               }

@@ -24,12 +24,12 @@ final class ShowExpenseFragmentListener implements View.OnClickListener
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         // android.R.id.content is the activity's root content view, so the fragment is laid over
         // the whole screen.
-        AddVariationDialogFragment expenseFragment = AddVariationDialogFragment.FACTORY.newInstance();
+        AddVariationDialogFragment expenseFragment = AddVariationDialogFragment.Companion.newInstance();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.a(4097);
-        fragmentTransaction.a(android.R.id.content, expenseFragment);
-        fragmentTransaction.a("add_expense");
-        fragmentTransaction.b();
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        fragmentTransaction.add(android.R.id.content, expenseFragment);
+        fragmentTransaction.addToBackStack("add_expense");
+        fragmentTransaction.commit();
     }
 
 }

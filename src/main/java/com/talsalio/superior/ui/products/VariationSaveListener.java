@@ -7,25 +7,25 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talsalio.superior.models.Variants;
-import com.talsalio.superior.utils.UniqueIdentifiers;
+import com.talsalio.superior.utils.IdGenerator;
 
 import java.util.List;
 
 /**
- * Turns each row of the variation dialog into a Variants entry, appends it to the activity's list,
+ * Turns each row of the variation dialog into a Variants entry, replacing the activity's list,
  * then shows the count.
  */
 final class VariationSaveListener implements View.OnClickListener {
     final NewBasicProductActivity activity;
     final List variationNames;
-    final f.f.b.q priceInputs;
-    final f.f.b.q labelViews;
-    final f.f.b.q colorInputs;
-    final f.f.b.q sizeInputs;
-    final f.f.b.q skuInputs;
+    final EditText[] priceInputs;
+    final TextView[] labelViews;
+    final EditText[] colorInputs;
+    final EditText[] sizeInputs;
+    final EditText[] skuInputs;
     final Dialog dialog;
 
-    VariationSaveListener(NewBasicProductActivity activity, List variationNames, f.f.b.q priceInputs, f.f.b.q labelViews, f.f.b.q colorInputs, f.f.b.q sizeInputs, f.f.b.q skuInputs, Dialog dialog) {
+    VariationSaveListener(NewBasicProductActivity activity, List variationNames, EditText[] priceInputs, TextView[] labelViews, EditText[] colorInputs, EditText[] sizeInputs, EditText[] skuInputs, Dialog dialog) {
         this.activity = activity;
         this.variationNames = variationNames;
         this.priceInputs = priceInputs;
@@ -42,24 +42,25 @@ final class VariationSaveListener implements View.OnClickListener {
         // There is one row per variation name. Every input array is indexed by the same i, so each
         // must hold at least variationNames.size() entries.
         lastIndex = variationNames.size() - 1;
+        activity.getVariantItems().clear();
         for (int i = 0; i <= lastIndex; i++) {
-            EditText priceEditText = ((EditText[]) priceInputs.a)[i];
+            EditText priceEditText = priceInputs[i];
             // An empty price field counts as 0
             if (priceEditText.getText().toString().length() == 0) {
                 price = "0";
             } else {
-                EditText priceEdit = ((EditText[]) priceInputs.a)[i];
+                EditText priceEdit = priceInputs[i];
                 price = priceEdit.getText().toString();
             }
             List<Variants> variantItems = activity.getVariantItems();
             // Each variant gets a new id from generate(1). A non-numeric price makes parseDouble
             // throw NumberFormatException, which leaves the rows before it already added.
             Variants variant = new Variants(
-                    UniqueIdentifiers.getInstance().generate(1),
-                    ((TextView[]) labelViews.a)[i].getText().toString(),
-                    ((EditText[]) colorInputs.a)[i].getText().toString(),
-                    ((EditText[]) sizeInputs.a)[i].getText().toString(),
-                    ((EditText[]) skuInputs.a)[i].getText().toString(),
+                    IdGenerator.getInstance().generate(1),
+                    labelViews[i].getText().toString(),
+                    colorInputs[i].getText().toString(),
+                    sizeInputs[i].getText().toString(),
+                    skuInputs[i].getText().toString(),
                     Double.parseDouble(price));
             variantItems.add(variant);
 
@@ -68,8 +69,7 @@ final class VariationSaveListener implements View.OnClickListener {
         Log.e("VariationToBeSaved", "Variations " + activity.getVariations() + " \n Variants " + activity.getVariantItems());
         dialog.dismiss();
         activity.getVariationsLayout().setVisibility(View.VISIBLE);
-        // Counts the activity's whole variant list, including earlier saves. For example, 3 rows
-        // saved twice shows "6 variations added".
+        // The list was emptied above, so the count is the rows of this save.
         activity.getVariationsText().setText(activity.getVariantItems().size() + " variations added ");
 
     }

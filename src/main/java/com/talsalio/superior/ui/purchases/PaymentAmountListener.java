@@ -2,7 +2,7 @@ package com.talsalio.superior.ui.purchases;
 
 // Payment Amount Save Button Click Listener
 class PaymentAmountListener implements
-        c.g.a.h_2.b_2{
+        com.yarolegovich.lovelydialog.LovelyTextInputDialog.OnTextInputConfirmListener{
     final PurchaseActivity activity;
 
     PaymentAmountListener(PurchaseActivity activity) {
@@ -10,7 +10,7 @@ class PaymentAmountListener implements
     }
 
     @Override
-    public void a(String text) {
+    public void onTextInputConfirmed(String text) {
         // The amount is stored first so that validateAndConfirm shows the confirmation instead of
         // this dialog again.
         activity.paymentAmount = text;

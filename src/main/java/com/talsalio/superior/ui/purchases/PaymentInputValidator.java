@@ -1,7 +1,7 @@
 package com.talsalio.superior.ui.purchases;
 
 // Payment Amount Input Validator
-class PaymentInputValidator implements c.g.a.h_2.c_2{
+class PaymentInputValidator implements com.yarolegovich.lovelydialog.LovelyTextInputDialog.TextFilter{
     final PurchaseActivity activity;
 
     PaymentInputValidator(PurchaseActivity activity) {
@@ -9,7 +9,7 @@ class PaymentInputValidator implements c.g.a.h_2.c_2{
     }
 
     @Override
-    public boolean a(String text) {
+    public boolean check(String text) {
         // Accepts one or more word characters only. Empty text fails, and so does "12.50" because
         // of the dot.
         return text.matches("\\w+");

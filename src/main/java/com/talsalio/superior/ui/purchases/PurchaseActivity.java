@@ -245,7 +245,7 @@ public class PurchaseActivity extends AppCompatActivity {
         Local_Db
                 .getInstance(context)
                 .getReceiptDao()
-                .getByProductId(productId)
+                .observeVariations(productId)
                 .observe((LifecycleOwner) context, new VariationsObserver(this));
 
     }
@@ -256,7 +256,7 @@ public class PurchaseActivity extends AppCompatActivity {
         // product closes this screen.
         if (requestCode == productRequestCode) {
             if (resultcode == RESULT_OK) {
-                Products product = data.getParcelableExtra("Product");
+                Products product = (Products) data.getSerializableExtra("Product");
                 if (product != null) {
                     selectedProduct = product;
                     // Set Product Name On UI
@@ -301,11 +301,11 @@ public class PurchaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_purchase);
-        this.q().d(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         context = this;
 
-        this.q().a("Receive Product Purchase");
+        this.getSupportActionBar().setTitle("Receive Product Purchase");
 
         // The product picker opens as soon as the screen is created. Only this first launch sets
         // the "purpose" extra; the launch from the label does not.
@@ -405,14 +405,14 @@ public class PurchaseActivity extends AppCompatActivity {
      * "0" instead.
      */
     public void showPaymentDialog() {
-        new c.g.a.h_2(this, R.style.EditText_Flat_Grey_Small).f(R.color.colorAccent)
-                .b("Purchase Payment")
-                .a("Enter the amount paid")
-                .a("0")
-                .a("No Payment Amount Provided", new PaymentInputValidator(this))
-                .a("SAVE", new PaymentAmountListener(this))
-                .a("LATER", new NoPaymentClickListener(this))
-                .a(textField -> textField.setInputType(InputType.TYPE_CLASS_NUMBER)) // customize EditText
-                .e();
+        new com.yarolegovich.lovelydialog.LovelyTextInputDialog(this, R.style.EditText_Flat_Grey_Small).setTopColorRes(R.color.colorAccent)
+                .setTitle("Purchase Payment")
+                .setMessage("Enter the amount paid")
+                .setHint("0")
+                .setInputFilter("No Payment Amount Provided", new PaymentInputValidator(this))
+                .setConfirmButton("SAVE", new PaymentAmountListener(this))
+                .setNegativeButton("LATER", new NoPaymentClickListener(this))
+                .configureEditText(textField -> textField.setInputType(InputType.TYPE_CLASS_NUMBER)) // customize EditText
+                .show();
     }
 }

@@ -11,7 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b_2;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.models.PurchaseItem;
@@ -70,7 +71,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void addItem(PurchaseItem item) {
         items.add(item);
         // The index passed is that of the item just appended, which is the list size minus one.
-        d(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     public void removeItem(PurchaseItem item) {
@@ -81,7 +82,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // only remove it if its in the list
         if (position > -1) {
             items.remove(position);
-            e(position);
+            notifyItemRemoved(position);
         }
     }
 
@@ -115,33 +116,33 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         PurchaseItem receipt = items.get(position);
         Log.e("Purchase Items ", " " + items);
 
-        // a() must be in yyyy-MM-dd form. f2 renders it as day name, day, short month and year.
+        // The received date must be in yyyy-MM-dd form. f2 renders it as day name, day, short month and year.
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat f1 = new SimpleDateFormat("HH:mm:ss a");
         SimpleDateFormat f2 = new SimpleDateFormat("E, dd MMM yyyy");
         char myLetter;
-        // The avatar letter is the upper-cased first character of c(). An empty or null value
+        // The avatar letter is the upper-cased first character of the product id. An empty or null value
         // falls back to 'S'.
         try {
-            myLetter = Character.toUpperCase(receipt.c().charAt(0));
+            myLetter = Character.toUpperCase(receipt.getProductId().charAt(0));
         } catch (Exception e) {
             myLetter = 'S';
         }
-        int color = c.a.a.a.a_2.b.a();
-        b_2.c_2 builder = b_2.a().b();
-        builder.a(4);
-        b_2 drawable = builder.a().a("" + myLetter, color, 10);
+        int color = ColorGenerator.MATERIAL.getRandomColor();
+        TextDrawable.IConfigBuilder builder = TextDrawable.builder().beginConfig();
+        builder.withBorder(4);
+        TextDrawable drawable = builder.endConfig().buildRoundRect("" + myLetter, color, 10);
         try {
-            // If a() does not parse, the ParseException skips all of the text setting below. The
+            // If the received date does not parse, the ParseException skips all of the text setting below. The
             // holder then keeps whatever it showed before.
-            Date d = f.parse(receipt.a());
+            Date d = f.parse(receipt.getDateReceived());
             ReceiptViewHolder receiptViewHolder = (ReceiptViewHolder) holder;
             // Rows are numbered from 1, so position 0 shows "1.".
             receiptViewHolder.number.setText(position + 1 + ".");
             receiptViewHolder.receiptDate.setText(Html.fromHtml("Received on: <b>" + f2.format(d) + "</b>"));
-            receiptViewHolder.receiptNo.setText("" + receipt.d());
-            receiptViewHolder.total.setText(Html.fromHtml("Total Units: <b>" + receipt.e() + "</b>"));
-            receiptViewHolder.servedBy.setText(Html.fromHtml("Receive at: <b>" + receipt.b() + "</b>"));
+            receiptViewHolder.receiptNo.setText("" + receipt.getProductName());
+            receiptViewHolder.total.setText(Html.fromHtml("Total Units: <b>" + receipt.getQuantity() + "</b>"));
+            receiptViewHolder.servedBy.setText(Html.fromHtml("Receive at: <b>" + receipt.getLocationId() + "</b>"));
             receiptViewHolder.image.setImageDrawable(drawable);
 
             receiptViewHolder.details.setVisibility(View.GONE);
@@ -160,7 +161,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 PurchaseItem purchaseItem = items.get(position - 1);
                 // Compares the raw date strings of neighbouring rows. Headers therefore mark date
                 // changes only if items arrive grouped by date.
-                if (!receipt.a().equals(purchaseItem.a())) {
+                if (!receipt.getDateReceived().equals(purchaseItem.getDateReceived())) {
                     receiptViewHolder.dateHeader.setVisibility(View.VISIBLE);
                 } else {
 
@@ -171,6 +172,6 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             e.printStackTrace();
         }
 
-        b(position);
+        getItemViewType(position);
     }
 }

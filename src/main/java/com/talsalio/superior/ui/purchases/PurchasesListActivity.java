@@ -50,7 +50,7 @@ public class PurchasesListActivity extends AppCompatActivity {
     int pageSize = 20;
     int currentPage = 1;
 
-    private void showToast(String message) {
+    void showToast(String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -94,12 +94,12 @@ public class PurchasesListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_purchases_list);
 
-        this.q().d(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Keeps the soft keyboard hidden when the list opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         context = this;
 
-        this.q().a("Purchases");
+        this.getSupportActionBar().setTitle("Purchases");
 
         recyclerView = findViewById(R.id.recyclerView);
         noPurchaseText = findViewById(R.id.no_purchase);

@@ -40,9 +40,9 @@ class PurchasesResponseCallback implements Callback<List<PurchaseItem>> {
                 activity.adapter.clear();
                 List<PurchaseItem> purchaseItems = new ArrayList<>();
                 for (PurchaseItem purchaseItem : response.body()){
-                    // Items whose d() is the literal "Null Name" are dropped. A null d() would
-                    // throw here.
-                    if (!purchaseItem.d().equals("Null Name")){
+                    // Items whose product name is the literal "Null Name" are dropped. A null name
+                    // would throw here.
+                    if (!purchaseItem.getProductName().equals("Null Name")){
                         purchaseItems.add(purchaseItem);
                     }
                 }

@@ -13,13 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import c.c.a.a.d.c_2;
-import c.c.a.a.d.j_2;
-import c.c.a.a.d.k;
-import c.c.a.a.d.l;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.talsalio.superior.R;
@@ -47,7 +47,7 @@ import retrofit2.Response;
  * Dashboard that loads all insight figures in one request and fills the cards and the seven-day
  * sales chart from it.
  */
-public class BusinessInsightsActivity extends o {
+public class BusinessInsightsActivity extends AppCompatActivity {
 
 
     TextView totalCustomersLastWeekText;
@@ -78,8 +78,8 @@ public class BusinessInsightsActivity extends o {
      * Expects seven entries ordered oldest first, so index 6 is today, 5 is yesterday and 4 is the
      * day before.
      */
-    private void loadWeekSalesLineChart(List<sales_last_7_days> sales_last_7_days) {
-        List<j_2> yVals = new ArrayList<>();
+    void loadWeekSalesLineChart(List<sales_last_7_days> sales_last_7_days) {
+        List<Entry> yVals = new ArrayList<>();
         int timeLineCount = 0;
         List<String> xVals = new ArrayList<>();
         // Both stay 0 when the list has fewer than five or six entries, and the comparison below
@@ -89,7 +89,7 @@ public class BusinessInsightsActivity extends o {
         for (sales_last_7_days item : sales_last_7_days) {
             // The x value is the entry's position, so it lines up with the label at the same index
             // in xVals.
-            yVals.add(new c_2(item.getTotal(), timeLineCount));
+            yVals.add(new BarEntry(item.getTotal(), timeLineCount));
             if (timeLineCount == 4) {
                 dayBeforeYesterdaySales = item.getTotal();
             }
@@ -97,10 +97,9 @@ public class BusinessInsightsActivity extends o {
                 yesterdaySales = item.getTotal();
             }
             try {
-                Date date = new SimpleDateFormat("yyyy-mm-dd").parse(item.getDay());
+                Date date = new SimpleDateFormat("yyyy-MM-dd").parse(item.getDay());
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(date);
-                cal.add(Calendar.MONTH, 1);
                 date = cal.getTime();
 
                 String day = new SimpleDateFormat("EEE").format(date);
@@ -116,29 +115,29 @@ public class BusinessInsightsActivity extends o {
             // and 6 stay tied to list position.
             timeLineCount++;
         }
-        l set1 = new l(yVals, "Past Seven Days Sales");
+        LineDataSet set1 = new LineDataSet(yVals, "Past Seven Days Sales");
 
-        set1.a(c.c.a.a.j.a_2.c);
-        set1.a(false);
+        set1.setColors(com.github.mikephil.charting.utils.ColorTemplate.PASTEL_COLORS);
+        set1.setDrawValues(false);
 
-        k data = new k(xVals, set1);
+        LineData data = new LineData(xVals, set1);
         lineChart.setData(data); // set the data and list of labels into chart
-        lineChart.a(2000);
+        lineChart.animateX(2000);
         lineChart.setDescription("");  // set the description
 
         lineChart.setPinchZoom(false);
 
-        lineChart.getXAxis().a(true);
-        lineChart.getAxisLeft().a(true);
-        lineChart.getAxisRight().a(false);
+        lineChart.getXAxis().setEnabled(true);
+        lineChart.getAxisLeft().setEnabled(true);
+        lineChart.getAxisRight().setEnabled(false);
 
-        c.c.a.a.c.c_2 Legend = lineChart.getLegend();
-        Legend.a(true);
-        Legend.a(c.c.a.a.c.c_2.c_3.BELOW_CHART_LEFT);
+        com.github.mikephil.charting.components.Legend Legend = lineChart.getLegend();
+        Legend.setEnabled(true);
+        Legend.setPosition(com.github.mikephil.charting.components.Legend.LegendPosition.BELOW_CHART_LEFT);
 
-        Legend.a(c.c.a.a.c.c_2.b_2.CIRCLE);
-        Legend.a(5f);
-        Legend.b(5f);
+        Legend.setForm(com.github.mikephil.charting.components.Legend.LegendForm.CIRCLE);
+        Legend.setFormSize(5f);
+        Legend.setXEntrySpace(5f);
         //calculate % change in sales
         int changeInTotalSales = Math.round(yesterdaySales) - Math.round(dayBeforeYesterdaySales);
         int totalSales = Math.round(yesterdaySales) + Math.round(dayBeforeYesterdaySales);
@@ -187,7 +186,7 @@ public class BusinessInsightsActivity extends o {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_dashboard);
-        q().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         context = this;
         // Blocks the screen until the insights request ends. Both onResponse and onFailure dismiss
@@ -198,7 +197,7 @@ public class BusinessInsightsActivity extends o {
         progressDialog.setIndeterminate(true);
         progressDialog.setMessage("Loading data kindly wait ...");
         progressDialog.show();
-        ((o) context).q().a("Business Insights");
+        ((AppCompatActivity) context).getSupportActionBar().setTitle("Business Insights");
 
         totalCustomersLastWeekText = (TextView) findViewById(R.id.total_customers_last_week);
         topSellingProductText = (TextView) findViewById(R.id.top_selling_product);
@@ -263,23 +262,23 @@ public class BusinessInsightsActivity extends o {
                 // expected to carry all of them.
                 if (response.isSuccessful()) {
                     insights = response.body();
-                    totalCustomersLastWeekText.setText(String.valueOf(insights.getTotal_customer()));
-                    topSellingProductText.setText(insights.getTop_sold_product() + " (" + String.valueOf(insights.getTop_sold_product_units()) + ")");
-                    profitText.setText("Ksh" + String.valueOf(insights.getProfit()));
-                    totalUnitsText.setText(String.valueOf(insights.getTotal_units()));
-                    totalCostText.setText(String.valueOf("Ksh" + insights.getTotal_cost()));
-                    cashText.setText("Ksh" + String.valueOf(insights.getCash_payments()));
-                    mpesaText.setText("Ksh" + String.valueOf(insights.getMpesa_payments()));
-                    creditText.setText("Ksh" + String.valueOf(insights.getCredit_payments()));
-                    productCategoriesText.setText(String.valueOf(insights.getProduct_categories()));
-                    inStockText.setText(String.valueOf(insights.getInstock_products()));
-                    outOfStockText.setText(String.valueOf(insights.getOutstock_products()));
-                    belowStockLimitText.setText(String.valueOf(insights.getLow_level_stocks()));
-                    totalStockUnitsText.setText(String.valueOf(insights.getStock_units()));
-                    totalProductsText.setText(String.valueOf(insights.getProducts()));
+                    totalCustomersLastWeekText.setText(String.valueOf(insights.getTotalCustomersLastWeek()));
+                    topSellingProductText.setText(insights.getTodaySales().getTopSellingProduct());
+                    profitText.setText("Ksh" + String.valueOf(insights.getTodaySales().getProfits()));
+                    totalUnitsText.setText(String.valueOf(insights.getTodaySales().getTotalSoldUnits()));
+                    totalCostText.setText(String.valueOf("Ksh" + insights.getTodaySales().getTotalSales()));
+                    cashText.setText("Ksh" + String.valueOf(insights.getTodaySales().getTotalCash()));
+                    mpesaText.setText("Ksh" + String.valueOf(insights.getTodaySales().getTotalMpesa()));
+                    creditText.setText("Ksh" + String.valueOf(insights.getTodaySales().getTotalCredit()));
+                    productCategoriesText.setText(String.valueOf(insights.getProducts().getTotalCategories()));
+                    inStockText.setText(String.valueOf(insights.getStock().getInStock()));
+                    outOfStockText.setText(String.valueOf(insights.getStock().getOutStock()));
+                    belowStockLimitText.setText(String.valueOf(insights.getStock().getBelow()));
+                    totalStockUnitsText.setText(String.valueOf(insights.getStock().getTotalStockUnits()));
+                    totalProductsText.setText(String.valueOf(insights.getProducts().getTotalProducts()));
                     // Drawn last, after the text fields, so the cards are already filled if the
                     // chart code throws.
-                    loadWeekSalesLineChart(insights.getSales_last_7_days());
+                    loadWeekSalesLineChart(insights.getSalesLast7Days());
                 } else {
                     // Only 401 gets feedback. Other error codes just close the progress dialog and
                     // leave the layout's default texts.

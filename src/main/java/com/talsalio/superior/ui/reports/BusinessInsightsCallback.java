@@ -33,23 +33,23 @@ class BusinessInsightsCallback implements Callback<Insights> {
             // The body is stored on the activity first. Only getSalesLast7Days is null-checked,
             // and the stock, product and today's-sales sections are read directly.
             activity.insights = response.body();
-            Log.e("Data", "onResponse: " + activity.insights.getStock().getOutOfStock());
+            Log.e("Data", "onResponse: " + activity.insights.getStock().getOutStock());
             activity.totalCustomersLastWeekText.setText(String.valueOf(activity.insights.getTotalCustomersLastWeek()));
-            activity.productCategoriesText.setText(String.valueOf(activity.insights.getProducts().getCategories()));
+            activity.productCategoriesText.setText(String.valueOf(activity.insights.getProducts().getTotalCategories()));
             activity.inStockText.setText(String.valueOf(activity.insights.getStock().getInStock()));
-            activity.outOfStockText.setText(String.valueOf(activity.insights.getStock().getOutOfStock()));
-            activity.belowStockLimitText.setText(String.valueOf(activity.insights.getStock().getBelowStockLimit()));
+            activity.outOfStockText.setText(String.valueOf(activity.insights.getStock().getOutStock()));
+            activity.belowStockLimitText.setText(String.valueOf(activity.insights.getStock().getBelow()));
             activity.totalStockUnitsText.setText(String.valueOf(activity.insights.getStock().getTotalStockUnits()));
-            activity.totalProductsText.setText(String.valueOf(activity.insights.getProducts().getTotal()));
+            activity.totalProductsText.setText(String.valueOf(activity.insights.getProducts().getTotalProducts()));
             activity.progressDialog.dismiss();
             // Money fields get a "Ksh " prefix, while counts are shown as plain numbers.
-            activity.totalCostText.setText("Ksh " + String.valueOf(activity.insights.getTodaySales().getTotalCost()));
+            activity.totalCostText.setText("Ksh " + String.valueOf(activity.insights.getTodaySales().getTotalSales()));
             activity.topSellingProductText.setText(activity.insights.getTodaySales().getTopSellingProduct());
-            activity.profitText.setText("Ksh " + String.valueOf(activity.insights.getTodaySales().getProfit()));
-            activity.totalUnitsText.setText(String.valueOf(activity.insights.getTodaySales().getTotalUnits()));
-            activity.cashText.setText("Ksh " + String.valueOf(activity.insights.getTodaySales().getCash()));
-            activity.mpesaText.setText("Ksh " + String.valueOf(activity.insights.getTodaySales().getMpesa()));
-            activity.creditText.setText("Ksh " + String.valueOf(activity.insights.getTodaySales().getCredit()));
+            activity.profitText.setText("Ksh " + String.valueOf(activity.insights.getTodaySales().getProfits()));
+            activity.totalUnitsText.setText(String.valueOf(activity.insights.getTodaySales().getTotalSoldUnits()));
+            activity.cashText.setText("Ksh " + String.valueOf(activity.insights.getTodaySales().getTotalCash()));
+            activity.mpesaText.setText("Ksh " + String.valueOf(activity.insights.getTodaySales().getTotalMpesa()));
+            activity.creditText.setText("Ksh " + String.valueOf(activity.insights.getTodaySales().getTotalCredit()));
             // The weekly line chart is drawn only when the server sent that section.
             if (activity.insights.getSalesLast7Days() != null) {
                 activity.loadWeekSalesLineChart(activity.insights.getSalesLast7Days());

@@ -14,13 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
 
-import c.c.a.a.d.j_2;
-import c.c.a.a.d.k;
-import c.c.a.a.d.l;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.talsalio.superior.api.RetrofitProvider;
@@ -41,7 +41,7 @@ import java.util.List;
  * Dashboard screen filled from a single insights request, plus a seven-day sales line chart. The
  * host must implement OnFragmentInteractionListener or attaching throws.
  */
-public class BusinessInsightsFragment extends i_2 {
+public class BusinessInsightsFragment extends Fragment {
 
     Context context;
     OnFragmentInteractionListener listener;
@@ -63,20 +63,20 @@ public class BusinessInsightsFragment extends i_2 {
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDetach() {
+        super.onDetach();
         // Clears the host reference that was set when the fragment attached.
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        context = f();
+        context = getActivity();
 
         // Not cancellable, so the back key cannot dismiss it; it stays up until code dismisses it.
-        progressDialog = new ProgressDialog(f(), com.talsalio.superior.R.style.Theme_AppCompat_DayNight_Dialog_Alert);
+        progressDialog = new ProgressDialog(getActivity(), com.talsalio.superior.R.style.Theme_AppCompat_DayNight_Dialog_Alert);
         progressDialog.setCancelable(false);
         progressDialog.setTitle("Getting Data");
         progressDialog.setIndeterminate(true);
@@ -84,7 +84,7 @@ public class BusinessInsightsFragment extends i_2 {
         progressDialog.show();
 
         View v = inflater.inflate(com.talsalio.superior.R.layout.fragment_dashboard, container, false);
-        ((o) f()).q().a("Business Insights");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Business Insights");
         
         totalCustomersText = (TextView) v.findViewById(com.talsalio.superior.R.id.total_customers_last_week);
         topSellingProductText = (TextView) v.findViewById(com.talsalio.superior.R.id.top_selling_product);
@@ -111,7 +111,7 @@ public class BusinessInsightsFragment extends i_2 {
         // Opens the out-of-stock product list using the context stored above.
         cardView.setOnClickListener(v1 -> {
             Intent i = new Intent(context, OutStockProductsActivity.class);
-            a(i);
+            startActivity(i);
         });
 
         LinearLayout moreSales=(LinearLayout)v.findViewById(com.talsalio.superior.R.id.more_sales);
@@ -140,16 +140,16 @@ public class BusinessInsightsFragment extends i_2 {
      * text from the entries at positions 5 and 4. Expects entries in date order with today last.
      * With fewer than six entries the missing totals stay 0.
      */
-    private void loadWeekSalesLineChart(List<sales_last_7_days> sales7_days) {
+    void loadWeekSalesLineChart(List<sales_last_7_days> sales7_days) {
 
         Float totalDay7 = 0f;
         Float totalDay6 = 0f;
 
-        ArrayList<j_2> yVals1 = new ArrayList<>();
+        ArrayList<Entry> yVals1 = new ArrayList<>();
         ArrayList<String> xVals = new ArrayList<>();
 
         for (int i = 0; i < sales7_days.size(); i++) {
-            c.c.a.a.d.c_2 entry = new c.c.a.a.d.c_2(sales7_days.get(i).getTotal(), i);
+            com.github.mikephil.charting.data.BarEntry entry = new com.github.mikephil.charting.data.BarEntry(sales7_days.get(i).getTotal(), i);
             yVals1.add(entry);
 
             if (i == 4) {
@@ -184,26 +184,26 @@ public class BusinessInsightsFragment extends i_2 {
 
         }
 
-        l set1 = new l(yVals1, "Past Seven Days Sales");
-        set1.a(c.c.a.a.j.a_2.c);
-        set1.a(false);
+        LineDataSet set1 = new LineDataSet(yVals1, "Past Seven Days Sales");
+        set1.setColors(com.github.mikephil.charting.utils.ColorTemplate.PASTEL_COLORS);
+        set1.setDrawValues(false);
 
-        k data = new k(xVals, set1);
+        LineData data = new LineData(xVals, set1);
         lineChart.setData(data);
-        lineChart.a(2000);
+        lineChart.animateX(2000);
         lineChart.setDescription("");
         lineChart.setPinchZoom(false);
 
-        lineChart.getXAxis().a(true);
-        lineChart.getAxisLeft().a(true);
-        lineChart.getAxisRight().a(false);
+        lineChart.getXAxis().setEnabled(true);
+        lineChart.getAxisLeft().setEnabled(true);
+        lineChart.getAxisRight().setEnabled(false);
 
-        c.c.a.a.c.c_2 leng = lineChart.getLegend();
-        leng.a(true);
-        leng.a(c.c.a.a.c.c_2.c_3.BELOW_CHART_LEFT);
-        leng.a(c.c.a.a.c.c_2.b_2.CIRCLE);
-        leng.a(5f);
-        leng.b(5f);
+        com.github.mikephil.charting.components.Legend leng = lineChart.getLegend();
+        leng.setEnabled(true);
+        leng.setPosition(com.github.mikephil.charting.components.Legend.LegendPosition.BELOW_CHART_LEFT);
+        leng.setForm(com.github.mikephil.charting.components.Legend.LegendForm.CIRCLE);
+        leng.setFormSize(5f);
+        leng.setXEntrySpace(5f);
 
 
         // Each total is rounded to whole units before comparing. Example: totalDay6 = 150.4 and
@@ -245,13 +245,13 @@ public class BusinessInsightsFragment extends i_2 {
     public static BusinessInsightsFragment newInstance() {
         BusinessInsightsFragment fragment = new BusinessInsightsFragment();
         Bundle args = new Bundle();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Fails at attach time with a RuntimeException instead of later, when the listener is
         // first used.
         if (context instanceof OnFragmentInteractionListener) {
@@ -267,9 +267,9 @@ public class BusinessInsightsFragment extends i_2 {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
     }
 
     /**

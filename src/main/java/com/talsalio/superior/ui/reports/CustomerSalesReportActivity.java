@@ -15,14 +15,14 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import c.c.a.a.d.b_2;
-import c.c.a.a.d.c_2;
-import c.c.a.a.d.f_2;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BaseDataSet;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.talsalio.superior.R;
@@ -32,7 +32,7 @@ import com.talsalio.superior.models.CustomerSaleData;
 import com.talsalio.superior.ui.reports.adapters.CustomerSalesAdapter;
 import com.talsalio.superior.utils.TokenProvider;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -47,7 +47,7 @@ import java.util.Locale;
  * Customer sales report with a period spinner, a custom date range dialog, a bar chart and a
  * per-customer list.
  */
-public class CustomerSalesReportActivity extends o {
+public class CustomerSalesReportActivity extends AppCompatActivity {
 
     Spinner datePeriodSpinner;
     ArrayAdapter<String> periodAdapter;
@@ -93,7 +93,7 @@ public class CustomerSalesReportActivity extends o {
         return calendar.getTime();
     }
 
-    private void showTotalSales(float total) {
+    void showTotalSales(float total) {
         summaryLayout.setVisibility(View.VISIBLE);
         // Formats the total as Kenyan shillings whatever the device locale is.
         NumberFormat format = NumberFormat.getCurrencyInstance(new Locale("en", "KE"));
@@ -103,6 +103,7 @@ public class CustomerSalesReportActivity extends o {
     }
 
     private void loadSales(String fromDate, String toDate) {
+        fromDateText.setText(fromDate); toDateText.setText(toDate);
         progressBar.setVisibility(View.VISIBLE);
         errorLayout.setVisibility(View.GONE);
 
@@ -112,7 +113,7 @@ public class CustomerSalesReportActivity extends o {
         RetrofitProvider.getClient(context).create(SuperiorApi.class).getProductSalesReport(authToken, fromDate, toDate).enqueue(new CustomerSalesCallback(this));
     }
 
-    private void showError(String errorMessage) {
+    void showError(String errorMessage) {
         errorLayout.setVisibility(View.VISIBLE);
         summaryLayout.setVisibility(View.GONE);
         // Messages may contain markup such as <b>, which Html.fromHtml renders.
@@ -122,8 +123,8 @@ public class CustomerSalesReportActivity extends o {
         barChart.setVisibility(View.INVISIBLE);
     }
 
-    private void showCustomerList(List<CustomerSaleData> customerSaleData) {
-        recyclerView.a(new l(context, 1));
+    void showCustomerList(List<CustomerSaleData> customerSaleData) {
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -142,14 +143,14 @@ public class CustomerSalesReportActivity extends o {
 
     }
 
-    private void showBarChart(List<CustomerSaleData> customerSaleData) {
-        ArrayList<c_2> entries = new ArrayList<>();
+    void showBarChart(List<CustomerSaleData> customerSaleData) {
+        ArrayList<BarEntry> entries = new ArrayList<>();
         ArrayList<String> labels = new ArrayList<>();
         int index = 0;
         // Entry x values and labels share `index`, which keeps each bar matched to its customer
         // name.
         for (CustomerSaleData saleData : customerSaleData) {
-            entries.add(new c_2(Float.valueOf(saleData.getSales()), index));
+            entries.add(new BarEntry(Float.valueOf(saleData.getSales()), index));
             // capitalised customer name, cut to 13 characters
             labels.add(Character.toUpperCase(saleData.getCustomer().getName().charAt(0))
                     + (saleData.getCustomer().getName().length() > 13 ? saleData.getCustomer()
@@ -157,16 +158,16 @@ public class CustomerSalesReportActivity extends o {
             index++;
         }
 
-        f_2<c_2> dataSet = new b_2(entries, "Customer Sales");
-        dataSet.a(c.c.a.a.j.a_2.b);
-        barChart.getXAxis().a(-85f);
+        BaseDataSet<BarEntry> dataSet = new BarDataSet(entries, "Customer Sales");
+        dataSet.setColors(com.github.mikephil.charting.utils.ColorTemplate.JOYFUL_COLORS);
+        barChart.getXAxis().setLabelRotationAngle(-85f);
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(dataSet);
 
-        c.c.a.a.d.a_2 data = new c.c.a.a.d.a_2(labels, dataSets);
+        com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(labels, dataSets);
         // With no rows the chart keeps whatever data it showed before.
         if (!customerSaleData.isEmpty()) {
-            barChart.a(2000);
+            barChart.animateY(2000);
             barChart.invalidate();
             barChart.setData(data);
         }
@@ -287,7 +288,7 @@ public class CustomerSalesReportActivity extends o {
                 Date to = apiDateFormat.parse(toDate);
 
 
-                reportTitleText.setText(Html.fromHtml("Daily Sales Report From <b>" + displayDateFormat.format(from) + "</b> To <b>" + displayDateFormat.format(to) + "</b>"));
+                reportTitleText.setText(Html.fromHtml("Customer Sales Report From <b>" + displayDateFormat.format(from) + "</b> To <b>" + displayDateFormat.format(to) + "</b>"));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -306,7 +307,7 @@ public class CustomerSalesReportActivity extends o {
         alertDialog.setTitle("Access Rights").
                 setIcon(R.drawable.ic_warning_black_24dp)
                 .setMessage("You are not authorized to access this report.Kindly contact admin.").setCancelable(false)
-                .setNegativeButton("Later", new CustomerSalesFinishListener(this))
+                .setNegativeButton("Later", new CustomerSalesDismissListener(this))
                 .setPositiveButton("Retry", new CustomerSalesExitListener(this))
                 .show();
     }
@@ -318,10 +319,10 @@ public class CustomerSalesReportActivity extends o {
         // and no request is made.
         if (from.contains("Select Date")) {
 
-            e_2.d(context, "You must select from date", 1, true).show();
+            Toasty.warning(context, "You must select from date", 1, true).show();
         } else if (to.contains("Select Date")) {
 
-            e_2.d(context, "You must select to date", 1, true).show();
+            Toasty.warning(context, "You must select to date", 1, true).show();
         } else {
             // The label texts are sent to the API as-is, so they must already be in the request's
             // date format.
@@ -342,8 +343,8 @@ public class CustomerSalesReportActivity extends o {
         authToken = tokenProvider.getToken(context);
 
 
-        q().d(true);
-        ((o) context).q().a("Customer Sales Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) context).getSupportActionBar().setTitle("Customer Sales Report");
 
         ((TextView) findViewById(R.id.txt_title_sales_type)).setText("Customers Sale");
         barChart = (BarChart) findViewById(R.id.barchart);
@@ -366,8 +367,10 @@ public class CustomerSalesReportActivity extends o {
         toDateText = (TextView) findViewById(R.id.to);
 
         fromDateText.setOnClickListener(view -> {
+            ReportDateField.pick(fromDateText);
         });
         toDateText.setOnClickListener(view -> {
+            ReportDateField.pick(toDateText);
         });
 
         errorMessageText = (TextView) findViewById(R.id.txtErrorMessage);

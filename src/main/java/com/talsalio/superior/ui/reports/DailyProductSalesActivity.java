@@ -36,7 +36,7 @@ import com.talsalio.superior.ui.products.ProductsActivity;
 import com.talsalio.superior.ui.reports.adapters.ProductSalesByDateAdapter;
 import com.talsalio.superior.utils.TokenProvider;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -108,7 +108,7 @@ public class DailyProductSalesActivity extends AppCompatActivity {
         return calendar.getTime();
     }
 
-    private void showTotalSales(float totalSales) {
+    void showTotalSales(float totalSales) {
         summaryLayout.setVisibility(View.VISIBLE);
         // Uses the currency format of the en-KE locale, whatever the device locale is.
         NumberFormat formatter = NumberFormat.getCurrencyInstance(new Locale("en", "KE"));
@@ -120,6 +120,7 @@ public class DailyProductSalesActivity extends AppCompatActivity {
      * later on DailyProductSalesCallback. The token is the one read once in onCreate.
      */
     private void loadSales(String fromDate, String toDate, String productId) {
+        fromView.setText(fromDate); toView.setText(toDate);
         progressBar.setVisibility(View.VISIBLE);
         errorLayout.setVisibility(View.GONE);
         SuperiorApi api = RetrofitProvider.getClient(this.context).create(SuperiorApi.class);
@@ -130,7 +131,7 @@ public class DailyProductSalesActivity extends AppCompatActivity {
      * Makes one bar per row, using the row's position in the response as its x index. The row's
      * day is reformatted from yyyy-MM-dd into the display pattern for its label.
      */
-    private void showChart(List<ProductSalesData> data) {
+    void showChart(List<ProductSalesData> data) {
         SimpleDateFormat responseFormat = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat displayFormat = new SimpleDateFormat("E, dd MMM");
         ArrayList<BarEntry> barEntries = new ArrayList<>();
@@ -149,15 +150,15 @@ public class DailyProductSalesActivity extends AppCompatActivity {
             i++;
         }
         BarDataSet dataSet = new BarDataSet(barEntries, productName + " Sale");
-        dataSet.setColors(c.c.a.a.j.a_2.b);
-        chart.getXAxis().a(-85f);
+        dataSet.setColors(com.github.mikephil.charting.utils.ColorTemplate.JOYFUL_COLORS);
+        chart.getXAxis().setLabelRotationAngle(-85f);
         ArrayList sets = new ArrayList<>();
         sets.add(dataSet);
         BarData barData = new BarData(labels, sets);
         // The chart only gets new data when there is at least one row. An empty response leaves
         // whatever the chart showed before.
         if (!data.isEmpty()) {
-            chart.a(2000);
+            chart.animateY(2000);
             chart.invalidate();
             chart.setData(barData);
         }
@@ -167,14 +168,14 @@ public class DailyProductSalesActivity extends AppCompatActivity {
      * The message goes through Html.fromHtml, so callers may include markup. INVISIBLE keeps the
      * chart's space in the layout.
      */
-    private void showError(String errorMessage) {
+    void showError(String errorMessage) {
         errorLayout.setVisibility(View.VISIBLE);
         summaryLayout.setVisibility(View.GONE);
         errorMessageView.setText(Html.fromHtml(errorMessage));
         chart.setVisibility(View.INVISIBLE);
     }
 
-    private void showList(List<ProductSalesData> data) {
+    void showList(List<ProductSalesData> data) {
         RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(itemDecoration);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
@@ -299,11 +300,11 @@ public class DailyProductSalesActivity extends AppCompatActivity {
         String fromDate = fromView.getText().toString();
         String toDate = toView.getText().toString();
         if (fromDate.contains("Select Date")) {
-            e_2.d(this.context, "You must select from date", Toast.LENGTH_LONG, true).show();
+            Toasty.warning(this.context, "You must select from date", Toast.LENGTH_LONG, true).show();
         } else if (toDate.contains("Select Date")) {
-            e_2.d(this.context, "You must select to date", Toast.LENGTH_LONG, true).show();
-        } else if (String.valueOf(productView.getText()).contains("No Product Selected") || String.valueOf(product.getId()) == null) {
-            e_2.d(this.context, "You must select a product", Toast.LENGTH_LONG, true).show();
+            Toasty.warning(this.context, "You must select to date", Toast.LENGTH_LONG, true).show();
+        } else if (String.valueOf(productView.getText()).contains("No Product Selected") || product == null) {
+            Toasty.warning(this.context, "You must select a product", Toast.LENGTH_LONG, true).show();
         } else {
             // Needs a non-empty product name because charAt(0) is read. Names longer than 13
             // characters are cut, so "chocolate cake mix" becomes "Chocolate cak...".
@@ -326,9 +327,10 @@ public class DailyProductSalesActivity extends AppCompatActivity {
         // keeps the earlier product.
         if (requestCode == this.requestCode) {
             if (resultCode == RESULT_OK) {
-                Products selectedProduct = data.getParcelableExtra("Product");
+                Products selectedProduct = (Products) data.getSerializableExtra("Product");
                 if (selectedProduct != null) {
                     product = selectedProduct;
+                    productName = selectedProduct.getName();
                     productView.setText(selectedProduct.getName());
                 }
             }
@@ -384,11 +386,13 @@ public class DailyProductSalesActivity extends AppCompatActivity {
                 toDate = extras.getString("toDate");
                 String productId = extras.getString("product_id");
                 productName = extras.getString("product_name");
+                // The drilled-down product is kept, so Retry and View reload it.
+                product = new Products(); product.setId(productId); product.setName(productName); productView.setText(productName);
                 loadSales(fromDate, toDate, productId);
                 // productName must be non-null and non-empty here because charAt(0) is read.
                 char first = Character.toUpperCase(productName.charAt(0));
                 shortProductName = productName.length() > 13 ? first + productName.substring(1, 13) + "..." : first + productName.substring(1);
-                getSupportActionBar().setTitle(shortProductName + "Daily " + productName + " Sales Report");
+                getSupportActionBar().setTitle(shortProductName + " Daily Sales Report");
                 CardView get_report = (CardView) findViewById(R.id.getReport);
                 get_report.setVisibility(View.GONE);
                 reportTitleView.setVisibility(View.VISIBLE);
@@ -408,10 +412,10 @@ public class DailyProductSalesActivity extends AppCompatActivity {
         }
         retryButton = (Button) findViewById(R.id.btn_retry);
         fromView.setOnClickListener(v -> {
-
+            ReportDateField.pick(fromView);
         });
         toView.setOnClickListener(v -> {
-
+            ReportDateField.pick(toView);
         });
         viewButton.setOnClickListener(v -> generateReport());
         retryButton.setOnClickListener(v -> generateReport());

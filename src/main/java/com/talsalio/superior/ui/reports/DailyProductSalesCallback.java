@@ -28,13 +28,13 @@ class DailyProductSalesCallback implements Callback<DailyProductSales> {
                 activity.chart.setVisibility(View.VISIBLE);
                 activity.showChart(response.body().getData());
                 activity.showList(response.body().getData());
-                activity.showTotalSales(response.body().getTotalSales().getAmount());
+                activity.showTotalSales(response.body().getTotalSales().getTotalSale());
             } else {
                 // An empty result still goes through the chart, list and total before the error
                 // appears, so getTotalSales() must be non-null even then.
                 activity.showChart(response.body().getData());
                 activity.showList(response.body().getData());
-                activity.showTotalSales(response.body().getTotalSales().getAmount());
+                activity.showTotalSales(response.body().getTotalSales().getTotalSale());
                 activity.showError("There is no <b>" + activity.reportTitleView.getText().toString() + "</b> available");
             }
         } else {

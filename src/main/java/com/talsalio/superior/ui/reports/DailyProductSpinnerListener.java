@@ -3,7 +3,7 @@ package com.talsalio.superior.ui.reports;
 import android.view.View;
 import android.widget.AdapterView;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
 /**
  * Period spinner listener for daily product sales. A period is applied only after a product has
@@ -23,10 +23,10 @@ class DailyProductSpinnerListener implements AdapterView.OnItemSelectedListener 
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         if (i == position)
             return;
-        if (!String.valueOf(activity.productView.getText()).contains("No Product Selected") && String.valueOf(activity.product.getId()) != null) {
+        if (!String.valueOf(activity.productView.getText()).contains("No Product Selected") && activity.product != null) {
             activity.applyPeriod(activity.periods.get(i));
         } else {
-            e_2.d(activity.context, "You must select a product", 1, true).show();
+            Toasty.warning(activity.context, "You must select a product", 1, true).show();
         }
         // Resets to the placeholder after every pick, rejected ones included, so the same period
         // can be chosen again.

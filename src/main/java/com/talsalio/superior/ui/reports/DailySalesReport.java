@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.a.d.b_2;
-import c.c.a.a.d.c_2;
-import c.c.a.a.d.f_2;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BaseDataSet;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.talsalio.superior.R;
@@ -36,7 +36,7 @@ import com.talsalio.superior.ui.other.LoginGuard;
 import com.talsalio.superior.ui.reports.adapters.SalesProfitAdapter;
 import com.talsalio.superior.utils.TokenProvider;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -107,7 +107,7 @@ public class DailySalesReport extends AppCompatActivity {
   /**
    * Amounts are shown with the currency format of the en-KE locale.
    */
-  private void showSummary(float totalSales,float totalProfit){
+  void showSummary(float totalSales,float totalProfit){
     summaryLayout.setVisibility(View.VISIBLE);
     NumberFormat instance = NumberFormat.getCurrencyInstance(new Locale("en","KE"));
     totalSalesText.setText(String.valueOf(instance.format(totalSales)));
@@ -119,6 +119,7 @@ public class DailySalesReport extends AppCompatActivity {
    * until DailySalesResponseCallback handles the reply. from and to must be in apiDateFormat.
    */
   private void loadSalesReport(String from, String to){
+    fromDate = from; toDate = to;
     LoginGuard.requireLogin(new TokenProvider().getToken(context),this);
     summaryLayout.setVisibility(View.GONE);
     errorLayout.setVisibility(View.GONE);
@@ -128,7 +129,7 @@ public class DailySalesReport extends AppCompatActivity {
     api.getDailySalesReport(new TokenProvider().getToken(context),from,to).enqueue(new DailySalesResponseCallback(this));
   }
 
-  private void showSalesList(List<Salesdata> salesData){
+  void showSalesList(List<Salesdata> salesData){
     RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(context, LinearLayoutManager.VERTICAL);
     recyclerView.addItemDecoration(itemDecoration);
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
@@ -142,7 +143,7 @@ public class DailySalesReport extends AppCompatActivity {
    * errorMsg is read as HTML. The chart is made INVISIBLE, not GONE, so it keeps its space in the
    * layout.
    */
-  private void showError(String errorMsg){
+  void showError(String errorMsg){
     errorLayout.setVisibility(View.VISIBLE);
     summaryLayout.setVisibility(View.GONE);
     errorMessageView.setText(Html.fromHtml(errorMsg));
@@ -150,27 +151,27 @@ public class DailySalesReport extends AppCompatActivity {
   }
 
   /**
-   * Each bar's x index is the row's position in salesData. data.b() feeds the "Total Sale" set and
-   * data.c() feeds the "Gross Profit" set.
+   * Each bar's x index is the row's position in salesData. data.getTotal() feeds the "Total Sale" set and
+   * data.getTotalGrossProfit() feeds the "Gross Profit" set.
    */
-  private void showSalesChart(List<Salesdata> salesData){
+  void showSalesChart(List<Salesdata> salesData){
     // creating a list for storing value of sales per day
-    ArrayList<c_2> valueList = new ArrayList<>();
-    ArrayList<c_2> profitList = new ArrayList<>();
+    ArrayList<BarEntry> valueList = new ArrayList<>();
+    ArrayList<BarEntry> profitList = new ArrayList<>();
 
     // creating a list of all dates
     ArrayList<String> list = new ArrayList<>();
 
     for (int counter=0;counter<salesData.size();counter++){
       Salesdata data = salesData.get(counter);
-      c_2 entry = new c_2(data.b(),counter);
+      BarEntry entry = new BarEntry(data.getTotal(),counter);
       valueList.add(entry);
-      c_2 profitEntry = new c_2(data.c(),counter);
+      BarEntry profitEntry = new BarEntry(data.getTotalGrossProfit(),counter);
       profitList.add(profitEntry);
       try {
         // A row whose date fails to parse adds no label, so every later label moves one place
         // earlier than its bars.
-        Date date = apiDateFormat.parse(data.a());
+        Date date = apiDateFormat.parse(data.getDay());
         list.add(displayDateFormat.format(date));
       } catch (ParseException e) {
         e.printStackTrace();
@@ -178,22 +179,22 @@ public class DailySalesReport extends AppCompatActivity {
     }
 
     // creating a dataset and giving it a label
-    f_2<c_2> barDataSet1 = new b_2(valueList,"Total Sale");
-    f_2<c_2> barDataSet2 = new b_2(profitList,"Gross Profit");
+    BaseDataSet<BarEntry> barDataSet1 = new BarDataSet(valueList,"Total Sale");
+    BaseDataSet<BarEntry> barDataSet2 = new BarDataSet(profitList,"Gross Profit");
     // set color for bar chart data
-    barDataSet1.a(c.c.a.a.j.a_2.b);
-    barDataSet2.a(c.c.a.a.j.a_2.c);
+    barDataSet1.setColors(com.github.mikephil.charting.utils.ColorTemplate.JOYFUL_COLORS);
+    barDataSet2.setColors(com.github.mikephil.charting.utils.ColorTemplate.PASTEL_COLORS);
 
-    chart.getXAxis().a(-80F);
+    chart.getXAxis().setLabelRotationAngle(-80F);
 
     ArrayList dataSets = new ArrayList<>();
     dataSets.add(barDataSet1);
     dataSets.add(barDataSet2);
 
-    c.c.a.a.d.a_2 data = new c.c.a.a.d.a_2(list, dataSets);
+    com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(list, dataSets);
       // On an empty list the chart is left unchanged.
       if(!salesData.isEmpty()) {
-        chart.a(2000);
+        chart.animateY(2000);
         chart.invalidate();
         chart.setData(data);
         chart.setDescription(null);
@@ -344,9 +345,9 @@ public class DailySalesReport extends AppCompatActivity {
     String from = fromText.getText().toString();
     String to = toText.getText().toString();
     if(from.contains("Select Date")){
-      e_2.d(context,"You must select from date",Toast.LENGTH_LONG,true).show();
+      Toasty.warning(context,"You must select from date",Toast.LENGTH_LONG,true).show();
     }else if(to.contains("Select Date")){
-      e_2.d(context,"You must select to date",Toast.LENGTH_LONG,true).show();
+      Toasty.warning(context,"You must select to date",Toast.LENGTH_LONG,true).show();
     }else {
       loadSalesReport(from, to);
       reportTitleText.setVisibility(View.VISIBLE);

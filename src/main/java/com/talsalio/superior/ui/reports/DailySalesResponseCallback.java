@@ -31,13 +31,13 @@ class DailySalesResponseCallback implements Callback<DailySales> {
                 report.chart.setVisibility(View.VISIBLE);
                 report.showSalesList(response.body().getData());
                 report.showSalesChart(response.body().getData());
-                report.showSummary(response.body().getTotalSales().getValue(), response.body().getTotalProfits().getValue());
+                report.showSummary(response.body().getTotalSales().getTotalSale(), response.body().getTotalProfits().getTotalGrossProfits());
 
             } else {
                 // With an empty list the chart and summary still get the empty data and totals.
                 // The report title is then shown in bold in the message.
                 report.showSalesChart(response.body().getData());
-                report.showSummary(response.body().getTotalSales().getValue(), response.body().getTotalProfits().getValue());
+                report.showSummary(response.body().getTotalSales().getTotalSale(), response.body().getTotalProfits().getTotalGrossProfits());
                 report.showError("There is no <b>" + report.reportTitleText.getText().toString() + "</b> available");
             }
         } else {

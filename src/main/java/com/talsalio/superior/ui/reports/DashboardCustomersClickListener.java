@@ -23,7 +23,7 @@ class DashboardCustomersClickListener implements View.OnClickListener {
 
         Intent i=new Intent(dashboard.context, LoadFragment.class);
         i.putExtra("FragmentToOpen","customersFragment");
-        dashboard .openFragment(i);
+        dashboard .startActivity(i);
 
     }
 }

@@ -29,27 +29,27 @@ class DashboardInsightsCallback implements Callback<Insights> {
             // parts are all read without null checks.
             dashboard.insights= response.body();
 
-            Log.e("Data", "onResponse: "+dashboard.insights.getStock().getOutOfStockCount() );
+            Log.e("Data", "onResponse: "+dashboard.insights.getStock().getOutStock() );
             dashboard.totalCustomersText.setText(String.valueOf(dashboard.insights.getTotalCustomersLastWeek()));
-            dashboard.productCategoriesText.setText(String.valueOf(dashboard.insights.getProducts().getCategoryCount()));
-            dashboard.inStockText.setText(String.valueOf(dashboard.insights.getStock().getInStockCount()));
-            dashboard.outOfStockText.setText(String.valueOf(dashboard.insights.getStock().getOutOfStockCount()));
-            dashboard. belowStockLimitText.setText(String.valueOf(dashboard.insights.getStock().getBelowStockLimit()));
-            dashboard.   totalStockUnitsText.setText(String.valueOf(dashboard.insights.getStock().getTotalUnits()));
-            dashboard. totalProductsText. setText(String.valueOf(dashboard.insights.getProducts().getTotalCount()));
+            dashboard.productCategoriesText.setText(String.valueOf(dashboard.insights.getProducts().getTotalCategories()));
+            dashboard.inStockText.setText(String.valueOf(dashboard.insights.getStock().getInStock()));
+            dashboard.outOfStockText.setText(String.valueOf(dashboard.insights.getStock().getOutStock()));
+            dashboard. belowStockLimitText.setText(String.valueOf(dashboard.insights.getStock().getBelow()));
+            dashboard.   totalStockUnitsText.setText(String.valueOf(dashboard.insights.getStock().getTotalStockUnits()));
+            dashboard. totalProductsText. setText(String.valueOf(dashboard.insights.getProducts().getTotalProducts()));
             // The dialog closes after the count fields are set and before the today-sales fields
             // are filled.
             dashboard. progressDialog.dismiss();
             // Money fields are the number's String.valueOf text prefixed with "Ksh ".
-            dashboard.totalCostText.setText("Ksh "+String.valueOf(dashboard.insights.getTodaySales().getTotalCost()));
+            dashboard.totalCostText.setText("Ksh "+String.valueOf(dashboard.insights.getTodaySales().getTotalSales()));
 
             dashboard. topSellingProductText.setText(dashboard.insights.getTodaySales().getTopSellingProduct());
 
-            dashboard. profitText.setText("Ksh "+String.valueOf(dashboard.insights.getTodaySales().getProfit()));
-            dashboard.totalUnitsText. setText(String.valueOf(dashboard.insights.getTodaySales().getTotalUnits()));
-            dashboard. cashText.setText("Ksh "+String.valueOf(dashboard.insights.getTodaySales().getCash()));
-            dashboard.  mpesaText.setText("Ksh "+String.valueOf(dashboard.insights.getTodaySales().getMpesa()));
-            dashboard. creditText.setText("Ksh "+String. valueOf(dashboard.insights.getTodaySales().getCredit()));
+            dashboard. profitText.setText("Ksh "+String.valueOf(dashboard.insights.getTodaySales().getProfits()));
+            dashboard.totalUnitsText. setText(String.valueOf(dashboard.insights.getTodaySales().getTotalSoldUnits()));
+            dashboard. cashText.setText("Ksh "+String.valueOf(dashboard.insights.getTodaySales().getTotalCash()));
+            dashboard.  mpesaText.setText("Ksh "+String.valueOf(dashboard.insights.getTodaySales().getTotalMpesa()));
+            dashboard. creditText.setText("Ksh "+String. valueOf(dashboard.insights.getTodaySales().getTotalCredit()));
 
             // The last-seven-days data may be missing. The weekly chart is then not reloaded, and
             // whatever it showed before stays.
@@ -68,7 +68,7 @@ class DashboardInsightsCallback implements Callback<Insights> {
             // same toast appears.
             dashboard. progressDialog.dismiss();
             dashboard. showToast("Error occured,check your internet connections and try again");
-            dashboard.  f().m().a("dashboard",1);
+            dashboard.  getActivity().getSupportFragmentManager().popBackStack("dashboard",1);
 
         }
 
@@ -79,7 +79,7 @@ class DashboardInsightsCallback implements Callback<Insights> {
 
         dashboard. progressDialog.dismiss();
         dashboard. showToast("Error occured,check your internet connections and try again");
-        dashboard. f().m().a("dashboard",1);
+        dashboard. getActivity().getSupportFragmentManager().popBackStack("dashboard",1);
         Log.e("Failure Error ", "onResponse: message "+t.getMessage());
 
     }

@@ -23,7 +23,7 @@ class DashboardProductsClickListener implements View.OnClickListener {
 
         Intent i=new Intent(dashboard.context, LoadFragment.class);
             i.putExtra("FragmentToOpen","productsFragment");
-            dashboard .openFragment(i);
+            dashboard .startActivity(i);
 
     }
 }

@@ -14,6 +14,6 @@ class DashboardRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dashboard.listener.refresh();
+        dashboard.listener.loadDashboardData();
     }
 }

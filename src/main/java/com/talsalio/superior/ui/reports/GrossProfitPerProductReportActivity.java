@@ -22,20 +22,20 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.a.d.a_2;
-import c.c.a.a.d.b_2;
-import c.c.a.a.d.c_2;
-import c.c.a.a.d.f_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BaseDataSet;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.talsalio.superior.R;
-import com.talsalio.superior.api.ApiService;
+import com.talsalio.superior.api.SuperiorApi;
 import com.talsalio.superior.api.RetrofitProvider;
 import com.talsalio.superior.models.GrossProfitPerProductData;
 import com.talsalio.superior.ui.reports.adapters.GrossProfitPerProductAdapter;
 import com.talsalio.superior.utils.TokenProvider;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -107,8 +107,8 @@ public class GrossProfitPerProductReportActivity extends AppCompatActivity {
         context = this;
         userToken = new TokenProvider().getToken(context);
         //Display back action
-        this.q().d(true);
-        ((AppCompatActivity)context).q().a("Gross Profit Per Product Report");
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity)context).getSupportActionBar().setTitle("Gross Profit Per Product Report");
 
         TextView txtTitle = findViewById(R.id.txt_title_sales_type);
         txtTitle.setText("Gross Profit Per Product Sale");
@@ -132,8 +132,8 @@ public class GrossProfitPerProductReportActivity extends AppCompatActivity {
         toText = findViewById(R.id.to);
         errorText = findViewById(R.id.txtErrorMessage);
         retryButton = findViewById(R.id.btn_retry);
-        fromText.setOnClickListener(v -> {});
-        toText.setOnClickListener(v -> {});
+        fromText.setOnClickListener(v -> ReportDateField.pick(fromText));
+        toText.setOnClickListener(v -> ReportDateField.pick(toText));
         //Get today's date
         todayString = dateFormat.format(calendar.getTime());
         //Display report for today
@@ -159,7 +159,7 @@ public class GrossProfitPerProductReportActivity extends AppCompatActivity {
         periodAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         periodSpinner.setAdapter(periodAdapter);
 
-        periodSpinner.setOnItemSelectedListener(new GrossProfitProductPeriodListener(this, 0));
+        periodSpinner.setOnItemSelectedListener(new GrossProfitProductSpinnerListener(this, 0));
 
     }
     /**
@@ -192,12 +192,13 @@ public class GrossProfitPerProductReportActivity extends AppCompatActivity {
      * their completions.
      */
     private void loadReport(String fromDate, String toDate) {
+        fromText.setText(fromDate); toText.setText(toDate);
         progressBar.setVisibility(View.VISIBLE);
         //Hide error layout
         errorLayout.setVisibility(View.GONE);
         // Network requests for the report data
-        RetrofitProvider.getClient(context).create(ApiService.class).getGrossProfitPerProductReport(userToken, fromDate, toDate).enqueue(new com.talsalio.superior.ui.reports.GrossProfitProductCallback(this));
-        RetrofitProvider.getClient(context).create(ApiService.class).getProductSalesReport(userToken, fromDate, toDate).enqueue(new com.talsalio.superior.ui.reports.GrossProfitProductSalesCallback(this));
+        RetrofitProvider.getClient(context).create(SuperiorApi.class).getGrossProfitPerProductReport(userToken, fromDate, toDate).enqueue(new com.talsalio.superior.ui.reports.GrossProfitProductCallback(this));
+        RetrofitProvider.getClient(context).create(SuperiorApi.class).getProductSalesReport(userToken, fromDate, toDate).enqueue(new com.talsalio.superior.ui.reports.GrossProfitProductSalesCallback(this));
     }
 
     /**
@@ -205,12 +206,12 @@ public class GrossProfitPerProductReportActivity extends AppCompatActivity {
      * must stay in step.
      */
     private void populateChart(List<GrossProfitPerProductData> getGrossProfitData) {
-        ArrayList<c_2> entries = new ArrayList<>();
+        ArrayList<BarEntry> entries = new ArrayList<>();
         ArrayList<String> labels = new ArrayList<>();
         int count = 0;
         //Loop through the list and plot all values
         for (GrossProfitPerProductData group : getGrossProfitData) {
-            entries.add(new c_2(Float.valueOf(group.getProfit()), count));
+            entries.add(new BarEntry(Float.valueOf(group.getProfit()), count));
             // Each product name must be non-empty, because charAt(0) throws on an empty string.
             char result = Character.toUpperCase((group.getProduct().getName()).charAt(0));
             // A name longer than 13 characters keeps its first 13 and gains "...", e.g. "chocolate
@@ -219,20 +220,20 @@ public class GrossProfitPerProductReportActivity extends AppCompatActivity {
             labels.add(group.getProduct().getName().length()>13?result+group.getProduct().getName().substring(1,13)+"...":result+group.getProduct().getName().substring(1));
             count++;
         }
-        f_2<c_2> dataSet = new b_2(entries, "Products Sales");
-        dataSet.a(c.c.a.a.j.a_2.b);
-        barChart.getXAxis().a(-85.0F);
+        BaseDataSet<BarEntry> dataSet = new BarDataSet(entries, "Products Sales");
+        dataSet.setColors(com.github.mikephil.charting.utils.ColorTemplate.JOYFUL_COLORS);
+        barChart.getXAxis().setLabelRotationAngle(-85.0F);
 
         // Prepare data to send to chart
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(dataSet);
 
-        a_2 chartData = new a_2(labels, dataSets);
+        BarData chartData = new BarData(labels, dataSets);
         // Only a non-empty list replaces the chart data. On an empty list the chart keeps what it
         // already shows.
         if (!getGrossProfitData.isEmpty()) {
             //Show chart
-            barChart.a(2000);
+            barChart.animateY(2000);
             barChart.invalidate();
             barChart.setData(chartData);
         }
@@ -268,7 +269,7 @@ public class GrossProfitPerProductReportActivity extends AppCompatActivity {
      * range last set by a period choice or the custom picker.
      */
     private void populateRecyclerView(List<GrossProfitPerProductData> grossProfitPerProductData) {
-        recyclerView.a(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         if (fromText.getText().toString().contains("Select Date")) {
@@ -384,7 +385,7 @@ public class GrossProfitPerProductReportActivity extends AppCompatActivity {
                 // exists only because ParseException is checked.
                 dateFrom = dateFormat.parse(fromDate);
                 dateTo = dateFormat.parse(toDate);
-                reportTitleText.setText(Html.fromHtml("Daily Sales Report From <b>" + displayDateFormat.format(dateFrom) + "</b> To <b>" + displayDateFormat.format(dateTo) + "</b>"));
+                reportTitleText.setText(Html.fromHtml("Gross Profit Per Product Report From <b>" + displayDateFormat.format(dateFrom) + "</b> To <b>" + displayDateFormat.format(dateTo) + "</b>"));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -418,9 +419,9 @@ public class GrossProfitPerProductReportActivity extends AppCompatActivity {
         String dateFromString = fromText.getText().toString();
         String dateToString = toText.getText().toString();
         if (dateFromString.contains("Select Date")) {
-            e_2.d(context, "You must select from date", Toast.LENGTH_LONG, true).show();
+            Toasty.warning(context, "You must select from date", Toast.LENGTH_LONG, true).show();
         } else if (dateToString.contains("Select Date")) {
-            e_2.d(context, "You must select to date", Toast.LENGTH_LONG, true).show();
+            Toasty.warning(context, "You must select to date", Toast.LENGTH_LONG, true).show();
         } else {
             //Display report between the from and to date
             loadReport(dateFromString, dateToString);

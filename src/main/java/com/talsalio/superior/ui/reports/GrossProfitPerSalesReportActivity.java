@@ -22,20 +22,20 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.a.d.a_2;
-import c.c.a.a.d.b_2;
-import c.c.a.a.d.c_2;
-import c.c.a.a.d.f_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BaseDataSet;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.talsalio.superior.R;
-import com.talsalio.superior.api.ApiService;
+import com.talsalio.superior.api.SuperiorApi;
 import com.talsalio.superior.api.RetrofitProvider;
 import com.talsalio.superior.models.GrossProfitData;
 import com.talsalio.superior.ui.reports.adapters.GrossProfitAdapter;
 import com.talsalio.superior.utils.TokenProvider;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -105,8 +105,8 @@ public class GrossProfitPerSalesReportActivity extends AppCompatActivity {
         context = this;
         userToken = new TokenProvider().getToken(context);
         //Display back action
-        this.q().d(true);
-        ((AppCompatActivity)context).q().a("Gross Profit Per Sale Report");
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity)context).getSupportActionBar().setTitle("Gross Profit Per Sale Report");
 
         TextView txtTitle = findViewById(R.id.txt_title_sales_type);
         txtTitle.setText("Gross Profit Per Sale Sale");
@@ -131,8 +131,10 @@ public class GrossProfitPerSalesReportActivity extends AppCompatActivity {
         errorText = findViewById(R.id.txtErrorMessage);
         retryButton = findViewById(R.id.btn_retry);
         fromText.setOnClickListener(v -> {
+            ReportDateField.pick(fromText);
         });
         toText.setOnClickListener(v -> {
+            ReportDateField.pick(toText);
         });
         //Get today's date
         todayString = dateFormat.format(calendar.getTime());
@@ -159,7 +161,7 @@ public class GrossProfitPerSalesReportActivity extends AppCompatActivity {
         periodAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         periodSpinner.setAdapter(periodAdapter);
 
-        periodSpinner.setOnItemSelectedListener(new GrossProfitSalesPeriodListener(this, 0));
+        periodSpinner.setOnItemSelectedListener(new GrossProfitSalesSpinnerListener(this, 0));
 
     }
 
@@ -192,12 +194,13 @@ public class GrossProfitPerSalesReportActivity extends AppCompatActivity {
      * Both requests share one range and run concurrently, so either may complete first.
      */
     private void loadReport(String fromDate, String toDate) {
+        fromText.setText(fromDate); toText.setText(toDate);
         progressBar.setVisibility(View.VISIBLE);
         //Hide error layout
         errorLayout.setVisibility(View.GONE);
         // Network requests for the report data
-        RetrofitProvider.getClient(context).create(ApiService.class).getGrossProfitPerSalesReport(userToken, fromDate, toDate).enqueue(new GrossProfitSalesCallback(this));
-        RetrofitProvider.getClient(context).create(ApiService.class).getProductSalesReport(userToken, fromDate, toDate).enqueue(new GrossProfitSalesProductsCallback(this));
+        RetrofitProvider.getClient(context).create(SuperiorApi.class).getGrossProfitPerSaleReport(userToken, fromDate, toDate).enqueue(new GrossProfitSalesCallback(this));
+        RetrofitProvider.getClient(context).create(SuperiorApi.class).getProductSalesReport(userToken, fromDate, toDate).enqueue(new GrossProfitSalesProductsCallback(this));
     }
 
     /**
@@ -205,12 +208,12 @@ public class GrossProfitPerSalesReportActivity extends AppCompatActivity {
      * must grow together.
      */
     private void populateChart(List<GrossProfitData> getGrossProfitData) {
-        ArrayList<c_2> entries = new ArrayList<>();
+        ArrayList<BarEntry> entries = new ArrayList<>();
         ArrayList<String> labels = new ArrayList<>();
         int count = 0;
         //Loop through the list and plot all values
         for (GrossProfitData group : getGrossProfitData) {
-            entries.add(new c_2(Float.valueOf(group.getProfit()), count));
+            entries.add(new BarEntry(Float.valueOf(group.getProfit()), count));
             // Each sale name must be non-empty, because charAt(0) throws on an empty string.
             char result = Character.toUpperCase((group.getSale().getName()).charAt(0));
             // A name longer than 13 characters is cut to its first 13 plus "...", e.g. "chocolate
@@ -218,20 +221,20 @@ public class GrossProfitPerSalesReportActivity extends AppCompatActivity {
             labels.add(group.getSale().getName().length()>13?result+group.getSale().getName().substring(1,13)+"...":result+group.getSale().getName().substring(1));
             count++;
         }
-        f_2<c_2> dataSet = new b_2(entries, "Products Sales");
-        dataSet.a(c.c.a.a.j.a_2.b);
-        barChart.getXAxis().a(-85.0F);
+        BaseDataSet<BarEntry> dataSet = new BarDataSet(entries, "Products Sales");
+        dataSet.setColors(com.github.mikephil.charting.utils.ColorTemplate.JOYFUL_COLORS);
+        barChart.getXAxis().setLabelRotationAngle(-85.0F);
 
         // Prepare data to send to chart
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(dataSet);
 
-        a_2 chartData = new a_2(labels, dataSets);
+        BarData chartData = new BarData(labels, dataSets);
         // Only a non-empty list replaces the chart data. An empty list leaves the current bars in
         // place.
         if (!getGrossProfitData.isEmpty()) {
             //Show chart
-            barChart.a(2000);
+            barChart.animateY(2000);
             barChart.invalidate();
             barChart.setData(chartData);
         }
@@ -266,7 +269,7 @@ public class GrossProfitPerSalesReportActivity extends AppCompatActivity {
      * from the last period choice or custom pick.
      */
     private void populateRecyclerView(List<GrossProfitData> grossProfitData) {
-        recyclerView.a(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         if (fromText.getText().toString().contains("Select Date")) {
@@ -412,9 +415,9 @@ public class GrossProfitPerSalesReportActivity extends AppCompatActivity {
         String dateFromString = fromText.getText().toString();
         String dateToString = toText.getText().toString();
         if (dateFromString.contains("Select Date")) {
-            e_2.d(context, "You must select from date", Toast.LENGTH_LONG, true).show();
+            Toasty.warning(context, "You must select from date", Toast.LENGTH_LONG, true).show();
         } else if (dateToString.contains("Select Date")) {
-            e_2.d(context, "You must select to date", Toast.LENGTH_LONG, true).show();
+            Toasty.warning(context, "You must select to date", Toast.LENGTH_LONG, true).show();
         } else {
             //Display report between the from and to date
             loadReport(dateFromString, dateToString);

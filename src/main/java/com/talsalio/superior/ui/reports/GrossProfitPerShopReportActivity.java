@@ -20,12 +20,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import c.c.a.a.d.a_2;
-import c.c.a.a.d.b_2;
-import c.c.a.a.d.c_2;
-import c.c.a.a.d.f_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BaseDataSet;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.talsalio.superior.R;
@@ -35,7 +35,7 @@ import com.talsalio.superior.models.GrossProfitPerLocationData;
 import com.talsalio.superior.ui.reports.adapters.GrossProfitPerLocationAdapter;
 import com.talsalio.superior.utils.TokenProvider;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -97,7 +97,7 @@ public class GrossProfitPerShopReportActivity extends AppCompatActivity {
         return calendar2.getTime();
     }
 
-    private void showTotalSales(float sales) {
+    void showTotalSales(float sales) {
 
 
         summaryLayout.setVisibility(View.VISIBLE);
@@ -114,6 +114,7 @@ public class GrossProfitPerShopReportActivity extends AppCompatActivity {
 
     private void loadReports(String from, String to)
     {
+        fromText.setText(from); toText.setText(to);
         progressBar.setVisibility(View.VISIBLE);
         // Hiding the error layout first stops a previous failure from staying on screen over the
         // new results.
@@ -140,9 +141,9 @@ public class GrossProfitPerShopReportActivity extends AppCompatActivity {
      * Bars and labels are built in step: bar i and names.get(i) describe the same location, so
      * both lists must keep the same length and order.
      */
-    private void showChart(List<GrossProfitPerLocationData>  allReports)
+    void showChart(List<GrossProfitPerLocationData>  allReports)
     {
-        ArrayList<c_2> bars = new ArrayList<>();
+        ArrayList<BarEntry> bars = new ArrayList<>();
         ArrayList<String> names = new ArrayList<>();
 
         // This is where we will store the values to show on the x-axis.
@@ -150,7 +151,7 @@ public class GrossProfitPerShopReportActivity extends AppCompatActivity {
         int i = 0;
         for (GrossProfitPerLocationData report : allReports)
             {
-                bars.add(new c_2(Float.valueOf(report.getProfit()), i));
+                bars.add(new BarEntry(Float.valueOf(report.getProfit()), i));
                 // A location name needs at least one character, or charAt(0) throws. Only the
                 // first letter is upper-cased, and the rest keeps its case.
                 char first = Character.toUpperCase(report.getLocation().getName().charAt(0));
@@ -168,9 +169,9 @@ public class GrossProfitPerShopReportActivity extends AppCompatActivity {
 
         // We now create a dataset that will hold the datapoints to be drawn (our bars)
         // We also give this dataset a name to identify it.
-        f_2<c_2> dataSet = new b_2(bars, "Products Sales");
-        dataSet.a(c.c.a.a.j.a_2.b);
-        barChart.getXAxis().a(-85f);
+        BaseDataSet<BarEntry> dataSet = new BarDataSet(bars, "Products Sales");
+        dataSet.setColors(com.github.mikephil.charting.utils.ColorTemplate.JOYFUL_COLORS);
+        barChart.getXAxis().setLabelRotationAngle(-85f);
 
         // We store all dataSets in a list to pass to the BarChart.
         ArrayList dataSets = new ArrayList<>();
@@ -178,12 +179,12 @@ public class GrossProfitPerShopReportActivity extends AppCompatActivity {
 
         // We form the datapoints and the names that correspond to those data points and
         // give the chart to the BarData object which we ultimately pass to the BarChart object
-        a_2 data = new a_2(names, dataSets);
+        BarData data = new BarData(names, dataSets);
 
         // An empty list does not clear the chart, so whatever data it already held stays.
         if(!allReports.isEmpty())
         {
-            barChart.a(2000);
+            barChart.animateY(2000);
             barChart.invalidate();
             barChart.setData(data);
 
@@ -196,7 +197,7 @@ public class GrossProfitPerShopReportActivity extends AppCompatActivity {
      * The message is parsed as HTML, so '<' and '&' in it are read as markup. The chart is made
      * INVISIBLE rather than GONE, so it keeps its space in the layout.
      */
-    private void showError(String message ) {
+    void showError(String message ) {
         errorLayout.setVisibility(View.VISIBLE);
         summaryLayout.setVisibility(View.GONE);
         errorText.setText(Html.fromHtml(message));
@@ -204,9 +205,9 @@ public class GrossProfitPerShopReportActivity extends AppCompatActivity {
 
     }
 
-    private void populateList(List<GrossProfitPerLocationData>  allReports)
+    void populateList(List<GrossProfitPerLocationData>  allReports)
     {
-        recyclerView.a(new l(context, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         // We create the layout to determine how the values in the list will be displayed.
         // In this case, we want a linear layout that displays values in a vertical order.
         LinearLayoutManager linearLayoutManager =
@@ -375,10 +376,10 @@ public class GrossProfitPerShopReportActivity extends AppCompatActivity {
         String to = toText.getText().toString();
 
         if (from.contains("Select Date"))
-            e_2.d(context, "You must select from date", Toast.LENGTH_LONG, true).show();
+            Toasty.warning(context, "You must select from date", Toast.LENGTH_LONG, true).show();
 
         else if (to.contains("Select Date"))
-            e_2.d(context, "You must select to date", Toast.LENGTH_LONG, true).show();
+            Toasty.warning(context, "You must select to date", Toast.LENGTH_LONG, true).show();
 
         else {
             loadReports(from, to);
@@ -399,9 +400,9 @@ public class GrossProfitPerShopReportActivity extends AppCompatActivity {
         // it is recreated.
         authToken = new TokenProvider().getToken(context);
 
-        q().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Title in the header bar
-        ((AppCompatActivity)context).q().a("Gross Profit Per Shop Report");
+        ((AppCompatActivity)context).getSupportActionBar().setTitle("Gross Profit Per Shop Report");
         TextView title = (TextView) findViewById(R.id.txt_title_sales_type);
         title.setText("Gross Profit Per Shop Sale");
         TextView totalTitle =  (TextView) findViewById(R.id.total_title);
@@ -431,12 +432,12 @@ public class GrossProfitPerShopReportActivity extends AppCompatActivity {
 
 
         fromText.setOnClickListener((v) -> {
-
+            ReportDateField.pick(fromText);
         });
 
 
         toText.setOnClickListener((v) -> {
-
+            ReportDateField.pick(toText);
         });
 
 

@@ -20,12 +20,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import c.c.a.a.d.a_2;
-import c.c.a.a.d.b_2;
-import c.c.a.a.d.c_2;
-import c.c.a.a.d.f_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BaseDataSet;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.talsalio.superior.R;
@@ -35,7 +35,7 @@ import com.talsalio.superior.models.GrossProfitPerUserData;
 import com.talsalio.superior.ui.reports.adapters.GrossProfitPerUserAdapter;
 import com.talsalio.superior.utils.TokenProvider;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -96,7 +96,7 @@ public class GrossProfitPerUsersReportActivity extends AppCompatActivity {
         return calendar2.getTime();
     }
 
-    private void showTotalSales(float sales) {
+    void showTotalSales(float sales) {
 
 
         summaryLayout.setVisibility(View.VISIBLE);
@@ -112,6 +112,7 @@ public class GrossProfitPerUsersReportActivity extends AppCompatActivity {
 
     private void loadReports(String from, String to)
     {
+        fromText.setText(from); toText.setText(to);
         progressBar.setVisibility(View.VISIBLE);
         // Hiding the error layout first keeps an earlier failure from showing over the new
         // results.
@@ -138,9 +139,9 @@ public class GrossProfitPerUsersReportActivity extends AppCompatActivity {
      * Bar i and names.get(i) describe the same user, so both lists must stay the same length and
      * order.
      */
-    private void showChart(List<GrossProfitPerUserData>  allReports)
+    void showChart(List<GrossProfitPerUserData>  allReports)
     {
-        ArrayList<c_2> bars = new ArrayList<>();
+        ArrayList<BarEntry> bars = new ArrayList<>();
         ArrayList<String> names = new ArrayList<>();
 
         // This is where we will store the values to show on the x-axis.
@@ -148,7 +149,7 @@ public class GrossProfitPerUsersReportActivity extends AppCompatActivity {
         int i = 0;
         for (GrossProfitPerUserData report : allReports)
         {
-            bars.add(new c_2(Float.valueOf(report.getProfit()), i));
+            bars.add(new BarEntry(Float.valueOf(report.getProfit()), i));
             // A user name needs at least one character, or charAt(0) throws. Only the first letter
             // is upper-cased.
             char first = Character.toUpperCase(report.getUser().getName().charAt(0));
@@ -166,9 +167,9 @@ public class GrossProfitPerUsersReportActivity extends AppCompatActivity {
 
         // We now create a dataset that will hold the datapoints to be drawn (our bars)
         // We also give this dataset a name to identify it.
-        f_2<c_2> dataSet = new b_2(bars, "Users Gross Profits");
-        dataSet.a(c.c.a.a.j.a_2.b);
-        barChart.getXAxis().a(-85f);
+        BaseDataSet<BarEntry> dataSet = new BarDataSet(bars, "Users Gross Profits");
+        dataSet.setColors(com.github.mikephil.charting.utils.ColorTemplate.JOYFUL_COLORS);
+        barChart.getXAxis().setLabelRotationAngle(-85f);
 
         // We store all dataSets in a list to pass to the BarChart.
         ArrayList dataSets = new ArrayList<>();
@@ -176,12 +177,12 @@ public class GrossProfitPerUsersReportActivity extends AppCompatActivity {
 
         // We form the datapoints and the names that correspond to those data points and
         // give the chart to the BarData object which we ultimately pass to the BarChart object
-        a_2 data = new a_2(names, dataSets);
+        BarData data = new BarData(names, dataSets);
 
         // An empty list leaves the chart's previous data in place rather than clearing it.
         if(!allReports.isEmpty())
         {
-            barChart.a(2000);
+            barChart.animateY(2000);
             barChart.invalidate();
             barChart.setData(data);
 
@@ -194,7 +195,7 @@ public class GrossProfitPerUsersReportActivity extends AppCompatActivity {
      * The message is read as HTML, so '<' and '&' act as markup. INVISIBLE keeps the chart's
      * layout space, unlike GONE.
      */
-    private void showError(String message ) {
+    void showError(String message ) {
         errorLayout.setVisibility(View.VISIBLE);
         summaryLayout.setVisibility(View.GONE);
         errorText.setText(Html.fromHtml(message));
@@ -202,9 +203,9 @@ public class GrossProfitPerUsersReportActivity extends AppCompatActivity {
 
     }
 
-    private void populateList(List<GrossProfitPerUserData>  allReports)
+    void populateList(List<GrossProfitPerUserData>  allReports)
     {
-        recyclerView.a(new l(context, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         // We create the layout to determine how the values in the list will be displayed.
         // In this case, we want a linear layout that displays values in a vertical order.
         LinearLayoutManager linearLayoutManager =
@@ -332,7 +333,7 @@ public class GrossProfitPerUsersReportActivity extends AppCompatActivity {
                 // Both strings come from apiDateFormat, so parsing them back returns the same day.
                 Date fDate = apiDateFormat.parse(fromDate);
                 Date tDate = apiDateFormat.parse(toDate);
-                reportTitleText.setText(Html.fromHtml("Daily Sales Report From <b>"+displayDateFormat.format(fDate) +"</b> To <b>"+displayDateFormat.format(tDate)+"</b>"));
+                reportTitleText.setText(Html.fromHtml("Gross Profit Per User Sales Report From <b>"+displayDateFormat.format(fDate) +"</b> To <b>"+displayDateFormat.format(tDate)+"</b>"));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -368,10 +369,10 @@ public class GrossProfitPerUsersReportActivity extends AppCompatActivity {
         String to = toText.getText().toString();
 
         if (from.contains("Select Date"))
-            e_2.d(context, "You must select from date", Toast.LENGTH_LONG, true).show();
+            Toasty.warning(context, "You must select from date", Toast.LENGTH_LONG, true).show();
 
         else if (to.contains("Select Date"))
-            e_2.d(context, "You must select to date", Toast.LENGTH_LONG, true).show();
+            Toasty.warning(context, "You must select to date", Toast.LENGTH_LONG, true).show();
 
         else {
             loadReports(from, to);
@@ -391,9 +392,9 @@ public class GrossProfitPerUsersReportActivity extends AppCompatActivity {
         // The token is read once, so a later change is not seen until the activity is recreated.
         authToken = new TokenProvider().getToken(context);
 
-        q().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Title in the header bar
-        ((AppCompatActivity)context).q().a("Gross Profit Per User Sales Report");
+        ((AppCompatActivity)context).getSupportActionBar().setTitle("Gross Profit Per User Sales Report");
         TextView title = (TextView) findViewById(R.id.txt_title_sales_type);
         title.setText("Gross Profit Per User Sales Sale");
         TextView totalTitle =  (TextView) findViewById(R.id.total_title);
@@ -423,12 +424,12 @@ public class GrossProfitPerUsersReportActivity extends AppCompatActivity {
 
 
         fromText.setOnClickListener((v) -> {
-
+            ReportDateField.pick(fromText);
         });
 
 
         toText.setOnClickListener((v) -> {
-
+            ReportDateField.pick(toText);
         });
 
 

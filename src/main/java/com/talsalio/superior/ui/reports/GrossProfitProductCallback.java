@@ -46,7 +46,7 @@ class GrossProfitProductCallback implements Callback<GrossProfitPerProductReport
             // the bar chart visible.
             if (response.body().getData().isEmpty()) {
 
-                this.activity.showMessage("There is no <b>" + this.activity.reportTitleText.getText().toString() + "</b> available");
+                GrossProfitPerProductReportActivity.callShowError(this.activity, "There is no <b>" + this.activity.reportTitleText.getText().toString() + "</b> available");
 
             } else {
 
@@ -62,10 +62,10 @@ class GrossProfitProductCallback implements Callback<GrossProfitPerProductReport
                     }
                 }
 
-                this.activity.initBarGraph(profitList);
-                this.activity.loadTable(profitList);
+                GrossProfitPerProductReportActivity.callPopulateChart(this.activity, profitList);
+                GrossProfitPerProductReportActivity.callPopulateRecyclerView(this.activity, profitList);
 
-                this.activity.initPieChart(Float.valueOf(response.body().getTotal()));
+                GrossProfitPerProductReportActivity.callShowTotalSales(this.activity, Float.valueOf(response.body().getTotal()));
 
             }
 

@@ -43,7 +43,7 @@ class GrossProfitSalesCallback implements Callback<GrossProfitPerSaleReport> {
             // the bar chart visible.
             if (response.body().getData().isEmpty()) {
 
-                this.activity.showMessage("There is no <b>" + this.activity.reportTitleText.getText().toString() + "</b> available");
+                GrossProfitPerSalesReportActivity.callShowError(this.activity, "There is no <b>" + this.activity.reportTitleText.getText().toString() + "</b> available");
 
             } else {
 
@@ -59,10 +59,10 @@ class GrossProfitSalesCallback implements Callback<GrossProfitPerSaleReport> {
                     }
                 }
 
-                this.activity.initBarGraph(profitList);
-                this.activity.loadTable(profitList);
+                GrossProfitPerSalesReportActivity.callPopulateChart(this.activity, profitList);
+                GrossProfitPerSalesReportActivity.callPopulateRecyclerView(this.activity, profitList);
 
-                this.activity.initPieChart(Float.valueOf(response.body().getTotal()));
+                GrossProfitPerSalesReportActivity.callShowTotalSales(this.activity, Float.valueOf(response.body().getTotal()));
 
             }
 

@@ -44,7 +44,7 @@ class GrossProfitShopCallback implements Callback<GrossProfitPerLocationReport> 
             // the bar chart visible.
             if (response.body().getData().isEmpty()) {
 
-                this.activity.showMessage("There is no <b>" + this.activity.reportTitleText.getText().toString() + "</b> available");
+                this.activity.showError("There is no <b>" + this.activity.reportTitleText.getText().toString() + "</b> available");
 
             } else {
 
@@ -60,10 +60,10 @@ class GrossProfitShopCallback implements Callback<GrossProfitPerLocationReport> 
                     }
                 }
 
-                this.activity.initBarGraph(profitList);
-                this.activity.loadTable(profitList);
+                this.activity.showChart(profitList);
+                this.activity.populateList(profitList);
 
-                this.activity.initPieChart(Float.valueOf(response.body().getTotal()));
+                this.activity.showTotalSales(Float.valueOf(response.body().getTotal()));
 
             }
 

@@ -28,7 +28,7 @@ class GrossProfitShopProductsCallback implements Callback<ProductSalesReport> {
     @Override
     public void onFailure(Call<ProductSalesReport> call, Throwable t) {
 
-        this.activity.showMessage("You have no active Internet connection to access this report.Kindly connect and retry again");
+        this.activity.showError("You have no active Internet connection to access this report.Kindly connect and retry again");
         this.activity.progressBar.setVisibility(View.GONE);
 
     }

@@ -15,10 +15,10 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.talsalio.superior.R;
@@ -29,7 +29,7 @@ import com.talsalio.superior.models.MpesaPaymentsReport;
 import com.talsalio.superior.ui.reports.adapters.MpesaPaymentsAdapter;
 import com.talsalio.superior.utils.TokenProvider;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -46,7 +46,7 @@ import retrofit2.Call;
  * Lists M-pesa payments for a range picked by spinner, custom picker or the from/to fields. It
  * loads today's payments on open.
  */
-public class MpesaPaymentReportActivity extends o {
+public class MpesaPaymentReportActivity extends AppCompatActivity {
     TextView reportTitleView;
     private RecyclerView recyclerView;
     private Button viewButton;
@@ -103,6 +103,7 @@ public class MpesaPaymentReportActivity extends o {
      * given.
      */
     private void loadTransactions(String from, String to){
+        fromDateView.setText(from); toDateView.setText(to);
         progressBar.setVisibility(View.VISIBLE);
         errorLayout.setVisibility(View.GONE);
         SuperiorApi api = RetrofitProvider.getClient(context).create(SuperiorApi.class);
@@ -111,8 +112,8 @@ public class MpesaPaymentReportActivity extends o {
         call.enqueue(new MpesaPaymentCallback(this));
     }
     void showTransactions(List<MpesaPaymentData> transactions){
-        recyclerView.a(
-                new l(context, LinearLayoutManager.VERTICAL)
+        recyclerView.addItemDecoration(
+                new DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
         );
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
@@ -226,7 +227,7 @@ public class MpesaPaymentReportActivity extends o {
             try {
                 Date from = isoDateFormat.parse(fromDate);
                 Date to = isoDateFormat.parse(toDate);
-                reportTitleView.setText(Html.fromHtml("Daily Sales Report From <b>"
+                reportTitleView.setText(Html.fromHtml("M-pesa Transacations Report From <b>"
                         + displayDateFormat.format(from) + "</b> To <b>"
                         + displayDateFormat.format(to) + "</b>"));
 
@@ -257,10 +258,10 @@ public class MpesaPaymentReportActivity extends o {
         String to = toDateView.getText().toString();
 
         if (from.contains("Select Date")){
-            e_2.d(context,"You must select from date",1,true).show();
+            Toasty.warning(context,"You must select from date",1,true).show();
         }
         else if (to.contains("Select Date")){
-            e_2.d(context,"You must select to date",1,true).show();
+            Toasty.warning(context,"You must select to date",1,true).show();
         }
 
         else {
@@ -278,8 +279,8 @@ public class MpesaPaymentReportActivity extends o {
         context = this;
         // The token from TokenProvider is sent as the company id in every report request.
         companyId = new TokenProvider().getToken(context);
-        q().d(true);
-        ((o) context).q().a("M-pesa Transactions Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) context).getSupportActionBar().setTitle("M-pesa Transactions Report");
         pieChart = findViewById(R.id.pieChart);
         pieChart.setVisibility(View.GONE);
         recyclerView = findViewById(R.id.recyclerView);
@@ -299,8 +300,10 @@ public class MpesaPaymentReportActivity extends o {
         errorMessageView = findViewById(R.id.txtErrorMessage);
         retryButton = findViewById(R.id.btn_retry);
         fromDateView.setOnClickListener(v -> {
+            ReportDateField.pick(fromDateView);
         });
         toDateView.setOnClickListener(v -> {
+            ReportDateField.pick(toDateView);
         });
         // Today's report loads before the spinner is wired, so the screen has data without any
         // selection.

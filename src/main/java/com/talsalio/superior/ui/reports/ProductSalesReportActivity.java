@@ -18,10 +18,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import c.c.a.a.d.f_2;
-import c.c.a.a.j.a_2;
+import com.github.mikephil.charting.data.BaseDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
@@ -34,7 +34,7 @@ import com.talsalio.superior.models.ProductSaleData;
 import com.talsalio.superior.ui.reports.adapters.ProductSalesAdapter;
 import com.talsalio.superior.utils.TokenProvider;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -98,8 +98,8 @@ public class ProductSalesReportActivity extends AppCompatActivity {
         context = this;
         // This token is the first argument of every report request.
         userId = new TokenProvider().getToken(context);
-        q().d(true);
-        ((AppCompatActivity) context).q().a("Product Sales Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) context).getSupportActionBar().setTitle("Product Sales Report");
 
 
 
@@ -130,17 +130,18 @@ public class ProductSalesReportActivity extends AppCompatActivity {
         fromText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                ReportDateField.pick(fromText);
             }
         });
 
         toText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                ReportDateField.pick(toText);
             }
         });
 
-        // The first load covers today only. startDate and endDate stay unset until a period or
-        // custom range is chosen.
+        // The first load covers today only.
         todayDate = simpleDateFormat.format(calendar.getTime());
         loadReport(todayDate,todayDate);
         reportTitle.setVisibility(View.VISIBLE);
@@ -193,11 +194,12 @@ public class ProductSalesReportActivity extends AppCompatActivity {
     /**
      * Shows the progress bar, hides the error panel and sends two requests for the same range:
      * per-product sales and the summary. Both run asynchronously and answer through their
-     * callbacks, and nothing here hides the progress bar again. The parameters shadow the
-     * startDate and endDate fields, so callers must set those themselves.
+     * callbacks, and nothing here hides the progress bar again. The range is kept in the
+     * startDate and endDate fields (handed on by the list) and shown in the From/To fields.
      */
     private void loadReport(String startDate,String endDate) {
-
+        this.startDate = startDate; this.endDate = endDate;
+        fromText.setText(startDate); toText.setText(endDate);
 
         progressBar.setVisibility(View.VISIBLE);
         lytError.setVisibility(View.GONE);
@@ -219,7 +221,7 @@ public class ProductSalesReportActivity extends AppCompatActivity {
      * name as the label. Every product name must be non-empty, since its first character is read,
      * and getSales() must hold a number that Float.valueOf accepts.
      */
-    private void showChart(List<ProductSaleData> list){
+    void showChart(List<ProductSaleData> list){
         final List<String> xAxisValues = new ArrayList<>();
 
 
@@ -246,10 +248,10 @@ public class ProductSalesReportActivity extends AppCompatActivity {
 
 
 
-        f_2<BarEntry> barDataSet = new BarDataSet(barEntries, "Products Sales");
-        barDataSet.a(a_2.b);
+        BaseDataSet<BarEntry> barDataSet = new BarDataSet(barEntries, "Products Sales");
+        barDataSet.setColors(ColorTemplate.JOYFUL_COLORS);
 
-        barChart.getXAxis().a(-85f);
+        barChart.getXAxis().setLabelRotationAngle(-85f);
         ArrayList dataSets = new ArrayList<>();
 
         dataSets.add(barDataSet);
@@ -259,7 +261,7 @@ public class ProductSalesReportActivity extends AppCompatActivity {
 
         // An empty list leaves the chart with whatever data it held before.
         if(!list.isEmpty()){
-            barChart.a(2000);
+            barChart.animateY(2000);
             barChart.invalidate();
             barChart.setData(data);
 
@@ -270,15 +272,15 @@ public class ProductSalesReportActivity extends AppCompatActivity {
     /**
      * INVISIBLE keeps the chart's space in the layout. The message is rendered as HTML.
      */
-    private void showError(String errorMessage) {
+    void showError(String errorMessage) {
         lytError.setVisibility(View.VISIBLE);
         summaryLayout.setVisibility(View.GONE);
         txtErrorMessage.setText(Html.fromHtml(errorMessage));
         barChart.setVisibility(View.INVISIBLE);
     }
 
-    private void showList(List<ProductSaleData> list){
-        recyclerView.a(new l(context, androidx.recyclerview.widget.LinearLayoutManager.VERTICAL));
+    void showList(List<ProductSaleData> list){
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, androidx.recyclerview.widget.LinearLayoutManager.VERTICAL));
 
         LinearLayoutManager llm = new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(llm);
@@ -303,7 +305,7 @@ public class ProductSalesReportActivity extends AppCompatActivity {
      * The total is a float, so above 1,048,576 the step between values is 0.125 and cents are no
      * longer exact. It is formatted with the en-KE currency pattern.
      */
-    private void showTotalSales(float totalSales) {
+    void showTotalSales(float totalSales) {
         summaryLayout.setVisibility(View.VISIBLE);
         NumberFormat formatRupiah = NumberFormat.getCurrencyInstance(new Locale("en", "KE"));
         totalSalesText.setText(String.valueOf(formatRupiah.format(totalSales)));
@@ -448,7 +450,7 @@ public class ProductSalesReportActivity extends AppCompatActivity {
                     Date mEndDate =simpleDateFormat.parse(endDate);
                     String titleFrom = simpleDateFormat2.format(mStartDate);
                     String titleTo = simpleDateFormat2.format(mEndDate);
-                    reportTitle.setText(Html.fromHtml("Daily Sales Report From <b>"+titleFrom+"</b> To <b>"+titleTo+"</b>"));
+                    reportTitle.setText(Html.fromHtml("Product Sales Report From <b>"+titleFrom+"</b> To <b>"+titleTo+"</b>"));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -464,20 +466,19 @@ public class ProductSalesReportActivity extends AppCompatActivity {
 
     /**
      * Reads the From and To labels and sends their text to the API unchanged. It stops if either
-     * label still shows the "Select Date" placeholder. The locals shadow the fields, which this
-     * path leaves as they were.
+     * label still shows the "Select Date" placeholder.
      */
     private void loadSelectedRange(){
 
         String startDate =fromText.getText().toString();;
         String endDate =toText.getText().toString();;
         if (startDate.contains("Select Date")) {
-            e_2.d(context, "You must select from date", 1, true).show();
+            Toasty.warning(context, "You must select from date", 1, true).show();
             return;
 
         }
         else if (endDate.contains("Select Date")) {
-            e_2.d(context, "You must select to date", 1, true).show();
+            Toasty.warning(context, "You must select to date", 1, true).show();
             return;
         }
 

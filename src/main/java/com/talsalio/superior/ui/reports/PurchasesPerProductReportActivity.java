@@ -19,10 +19,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import c.c.a.a.d.f_2;
-import c.c.a.a.j.a_2;
+import com.github.mikephil.charting.data.BaseDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
@@ -35,7 +35,7 @@ import com.talsalio.superior.models.PurchasesPerProduct;
 import com.talsalio.superior.ui.reports.adapters.PurchasesPerProductAdapter;
 import com.talsalio.superior.utils.TokenProvider;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -99,8 +99,8 @@ public class PurchasesPerProductReportActivity extends AppCompatActivity {
         context = this;
         // This token is the first argument of every report request.
         userId = new TokenProvider().getToken(context);
-        q().d(true);
-        ((AppCompatActivity) context).q().a("Purchases Per Product Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) context).getSupportActionBar().setTitle("Purchases Per Product Report");
 
 
 
@@ -131,12 +131,14 @@ public class PurchasesPerProductReportActivity extends AppCompatActivity {
         fromText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                ReportDateField.pick(fromText);
             }
         });
 
         toText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                ReportDateField.pick(toText);
             }
         });
 
@@ -198,7 +200,7 @@ public class PurchasesPerProductReportActivity extends AppCompatActivity {
      * startDate and endDate fields, so callers must set those themselves.
      */
     private void loadReport(String startDate,String endDate) {
-
+        fromText.setText(startDate); toText.setText(endDate);
 
         progressBar.setVisibility(View.VISIBLE);
         lytError.setVisibility(View.GONE);
@@ -218,7 +220,7 @@ public class PurchasesPerProductReportActivity extends AppCompatActivity {
      * name as the label. Every product name must be non-empty, since its first character is read,
      * and getPurchase() must hold a number that Float.valueOf accepts.
      */
-    private void showChart(List<PurchasesPerProduct> list){
+    void showChart(List<PurchasesPerProduct> list){
         final List<String> xAxisValues = new ArrayList<>();
 
 
@@ -245,10 +247,10 @@ public class PurchasesPerProductReportActivity extends AppCompatActivity {
 
 
 
-        f_2<BarEntry> barDataSet = new BarDataSet(barEntries, "Products Sales");
-        barDataSet.a(a_2.b);
+        BaseDataSet<BarEntry> barDataSet = new BarDataSet(barEntries, "Products Sales");
+        barDataSet.setColors(ColorTemplate.JOYFUL_COLORS);
 
-        barChart.getXAxis().a(-85f);
+        barChart.getXAxis().setLabelRotationAngle(-85f);
         ArrayList dataSets = new ArrayList<>();
 
         dataSets.add(barDataSet);
@@ -258,7 +260,7 @@ public class PurchasesPerProductReportActivity extends AppCompatActivity {
 
         // An empty list leaves the chart with whatever data it held before.
         if(!list.isEmpty()){
-            barChart.a(2000);
+            barChart.animateY(2000);
             barChart.invalidate();
             barChart.setData(data);
 
@@ -269,15 +271,15 @@ public class PurchasesPerProductReportActivity extends AppCompatActivity {
     /**
      * INVISIBLE keeps the chart's space in the layout. The message is rendered as HTML.
      */
-    private void showError(String errorMessage) {
+    void showError(String errorMessage) {
         lytError.setVisibility(View.VISIBLE);
         summaryLayout.setVisibility(View.GONE);
         txtErrorMessage.setText(Html.fromHtml(errorMessage));
         barChart.setVisibility(View.INVISIBLE);
     }
 
-    private void showList(List<PurchasesPerProduct> list){
-        recyclerView.a(new l(context, LinearLayoutManager.VERTICAL));
+    void showList(List<PurchasesPerProduct> list){
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
 
         LinearLayoutManager llm = new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(llm);
@@ -304,7 +306,7 @@ public class PurchasesPerProductReportActivity extends AppCompatActivity {
      * The total is a float, so above 1,048,576 the step between values is 0.125 and cents are no
      * longer exact. It is formatted with the en-KE currency pattern.
      */
-    private void showTotalSales(float totalSales) {
+    void showTotalSales(float totalSales) {
         summaryLayout.setVisibility(View.VISIBLE);
         NumberFormat formatRupiah = NumberFormat.getCurrencyInstance(new Locale("en", "KE"));
         totalSalesText.setText(String.valueOf(formatRupiah.format(totalSales)));
@@ -438,7 +440,7 @@ public class PurchasesPerProductReportActivity extends AppCompatActivity {
                     Date mEndDate =simpleDateFormat.parse(endDate);
                     String titleFrom = simpleDateFormat2.format(mStartDate);
                     String titleTo = simpleDateFormat2.format(mEndDate);
-                    reportTitle.setText(Html.fromHtml("Daily Sales Report From <b>"+titleFrom+"</b> To <b>"+titleTo+"</b>"));
+                    reportTitle.setText(Html.fromHtml("Purchases Per Product Report From <b>"+titleFrom+"</b> To <b>"+titleTo+"</b>"));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -462,12 +464,12 @@ public class PurchasesPerProductReportActivity extends AppCompatActivity {
         String startDate =fromText.getText().toString();;
         String endDate =toText.getText().toString();;
         if (startDate.contains("Select Date")) {
-            e_2.d(context, "You must select from date", 1, true).show();
+            Toasty.warning(context, "You must select from date", 1, true).show();
             return;
 
         }
         else if (endDate.contains("Select Date")) {
-            e_2.d(context, "You must select to date", 1, true).show();
+            Toasty.warning(context, "You must select to date", 1, true).show();
             return;
         }
 

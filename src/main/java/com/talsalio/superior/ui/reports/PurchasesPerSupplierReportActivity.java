@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.a.d.a_2;
-import c.c.a.a.d.b_2;
-import c.c.a.a.d.c_2;
-import c.c.a.a.d.f_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BaseDataSet;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.talsalio.superior.R;
@@ -33,7 +33,7 @@ import com.talsalio.superior.models.PurchasesPerSupplier;
 import com.talsalio.superior.ui.reports.adapters.PurchasesPerSupplierAdapter;
 import com.talsalio.superior.utils.TokenProvider;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -118,7 +118,7 @@ public class PurchasesPerSupplierReportActivity extends AppCompatActivity {
      * asynchronous, so this returns before either callback runs.
      */
     private void loadPurchases(String fromDate, String toDate) {
-
+        fromText.setText(fromDate); toText.setText(toDate);
         progressBar.setVisibility(View.VISIBLE);
         errorLayout.setVisibility(View.GONE);
 
@@ -134,12 +134,12 @@ public class PurchasesPerSupplierReportActivity extends AppCompatActivity {
      */
     void showChart(List<PurchasesPerSupplier> purchasesPerSuppliers) {
 
-        ArrayList<c_2> entries = new ArrayList<>();
+        ArrayList<BarEntry> entries = new ArrayList<>();
         ArrayList<String> labels = new ArrayList();
         int index = 0;
 
         for (PurchasesPerSupplier purchasesPerSupplier : purchasesPerSuppliers) {
-            entries.add(new c_2(Float.valueOf(purchasesPerSupplier.getPurchase()), index));
+            entries.add(new BarEntry(Float.valueOf(purchasesPerSupplier.getPurchase()), index));
 
             // charAt(0) throws on an empty supplier name. Names longer than 13 characters keep
             // their first 13 and gain "...". For example, a 20-character name is shown as 16
@@ -150,20 +150,20 @@ public class PurchasesPerSupplierReportActivity extends AppCompatActivity {
             index++;
         }
 
-        f_2<c_2> dataSet = new b_2(entries, "Products Sales");
-        dataSet.a(c.c.a.a.j.a_2.b);
+        BaseDataSet<BarEntry> dataSet = new BarDataSet(entries, "Products Sales");
+        dataSet.setColors(com.github.mikephil.charting.utils.ColorTemplate.JOYFUL_COLORS);
 
-        barChart.getXAxis().a(-85f);
+        barChart.getXAxis().setLabelRotationAngle(-85f);
 
         ArrayList dataSets = new ArrayList<>();
 
         dataSets.add(dataSet);
 
-        a_2 data = new a_2(labels, dataSets);
+        BarData data = new BarData(labels, dataSets);
         // Chart data is replaced only for a non-empty list, so an empty result leaves the previous
         // bars in place.
         if (!purchasesPerSuppliers.isEmpty()) {
-            barChart.a(2000);
+            barChart.animateY(2000);
             barChart.invalidate();
             barChart.setData(data);
         }
@@ -393,9 +393,9 @@ public class PurchasesPerSupplierReportActivity extends AppCompatActivity {
         String to = toText.getText().toString();
 
         if (from.contains("Select Date")) {
-            e_2.d(context, "You must select from date", 1, true).show();
+            Toasty.warning(context, "You must select from date", 1, true).show();
         } else if (to.contains("Select Date")) {
-            e_2.d(context, "You must select to date", 1, true).show();
+            Toasty.warning(context, "You must select to date", 1, true).show();
         } else {
             loadPurchases(from, to);
 
@@ -458,8 +458,10 @@ public class PurchasesPerSupplierReportActivity extends AppCompatActivity {
         retryButton = (Button) findViewById(R.id.btn_retry);
 
         fromText.setOnClickListener(v -> {
+            ReportDateField.pick(fromText);
         });
         toText.setOnClickListener(v -> {
+            ReportDateField.pick(toText);
         });
 
         // This uses the calendar field captured when the activity was built, so "today" means the

@@ -18,7 +18,7 @@ class PurchasesSpinnerListener implements AdapterView.OnItemSelectedListener {
         if(pos == position){
             return;
         }
-        activity.onPeriodSelected(activity.periods.get(pos));
+        activity.onPeriodSelected(activity.list.get(pos));
         // Going back to the placeholder lets the same period be picked again and fire once more.
         activity.dateSpinner.setSelection(position);
     }

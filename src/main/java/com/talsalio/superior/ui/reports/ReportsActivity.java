@@ -29,7 +29,7 @@ public class ReportsActivity extends AppCompatActivity {
     private void populateReportLabels() {
 
         // Each leading number must be unique, since it is the only value besides the text that
-        // tells rows apart. The numbers in use run from 1 to 13 with 4 unused.
+        // tells rows apart. The numbers in use run from 1 to 14 with 4 unused.
         reportLabels.add(new ReportLabel(3, "Sales Report", "Product Sales Report", "shows products sales over a range of time", true));
 
 
@@ -49,6 +49,7 @@ public class ReportsActivity extends AppCompatActivity {
         reportLabels.add(new ReportLabel(2, "Gross Profit Report", "Product Sales Gross Profit ", "shows gross profit per product over a period of time", true));
         reportLabels.add(new ReportLabel(12, "Gross Profit Report", "Shop Sales Gross Profit", "gross profit per shop location over a period of time", true));
         reportLabels.add(new ReportLabel(13, "Gross Profit Report", "Gross Profit Per Cashier's Sales", "gross profit per cashier over a period of time", true));
+        reportLabels.add(new ReportLabel(14, "Gross Profit Report", "User Margins Report", "shows a user's retail and wholesale product prices over a period of time", true));
 
 
         LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);

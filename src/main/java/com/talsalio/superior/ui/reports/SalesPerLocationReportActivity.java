@@ -16,13 +16,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import c.c.a.a.d.b_2;
-import c.c.a.a.d.f_2;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BaseDataSet;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.talsalio.superior.R;
@@ -32,7 +32,7 @@ import com.talsalio.superior.models.SalesLocationReport;
 import com.talsalio.superior.ui.reports.adapters.SalesLocationAdapter;
 import com.talsalio.superior.utils.TokenProvider;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -47,7 +47,7 @@ import java.util.Locale;
  * Report screen for sales per location over a chosen date range, shown as a bar chart plus a list.
  * Every range path (initial, spinner, picker, view button) ends in loadReports.
  */
-public class SalesPerLocationReportActivity extends o {
+public class SalesPerLocationReportActivity extends AppCompatActivity {
 
     ProgressBar progressBar;
     Spinner periodSpinner;
@@ -119,8 +119,8 @@ public class SalesPerLocationReportActivity extends o {
         // The value from TokenProvider.getToken is sent as the store id on every report request.
         storeId=new TokenProvider().getToken(context);
 
-        q().d(true);
-        ((o) context).q().a("Sales Per Location Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) context).getSupportActionBar().setTitle("Sales Per Location Report");
 
         TextView lblTitle=(TextView)findViewById(R.id.txt_title_sales_type);
         lblTitle.setText("Location(s) Sales");
@@ -144,9 +144,11 @@ public class SalesPerLocationReportActivity extends o {
         retryButton=(Button)findViewById(R.id.btn_retry);
 
         fromText.setOnClickListener(v -> {
+            ReportDateField.pick(fromText);
         });
 
         toText.setOnClickListener(v -> {
+            ReportDateField.pick(toText);
         });
         // The screen opens on today's report, with today as both start and end of the range.
         todayDate=dateFormat.format(calendar.getTime());
@@ -176,7 +178,7 @@ public class SalesPerLocationReportActivity extends o {
         periodSpinner.setOnItemSelectedListener(new SalesPerLocationSpinnerListener(this, 0));
     }
 
-    private void showTotalSales(float sales){
+    void showTotalSales(float sales){
         summaryLayout.setVisibility(View.VISIBLE);
         // Currency format is fixed to en-KE whatever the device locale is.
         Locale local = new Locale("en", "KE");
@@ -189,6 +191,7 @@ public class SalesPerLocationReportActivity extends o {
      * arrive later through the callbacks, which receive this activity.
      */
     private void loadReports(String startDate,String endDate){
+        fromText.setText(startDate); toText.setText(endDate);
         progressBar.setVisibility(View.VISIBLE);
         errorLayout.setVisibility(View.GONE);
 
@@ -207,16 +210,16 @@ public class SalesPerLocationReportActivity extends o {
      * Bars follow the list order. With an empty list no data is set, so whatever the chart showed
      * before stays.
      */
-    private void showBarChart(List<SalesLocationReport> list) {
+    void showBarChart(List<SalesLocationReport> list) {
 
-        ArrayList<c.c.a.a.d.c_2> entries = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.data.BarEntry> entries = new ArrayList<>();
         ArrayList<String> labels = new ArrayList<>();
         int i=0;
         // Entry x index i is the position of its label, so label k names bar k.
         for (SalesLocationReport p : list) {
 
             // turn your data into Entry objects
-            entries.add(new c.c.a.a.d.c_2(Float.valueOf(p.getSales()), i));
+            entries.add(new com.github.mikephil.charting.data.BarEntry(Float.valueOf(p.getSales()), i));
 
             // Creating labels
             String locationName="";
@@ -234,19 +237,19 @@ public class SalesPerLocationReportActivity extends o {
             i++;
         }
 
-        f_2<c.c.a.a.d.c_2> barDataSet = new b_2(entries, "Products Sales");
+        BaseDataSet<com.github.mikephil.charting.data.BarEntry> barDataSet = new BarDataSet(entries, "Products Sales");
 
         //set color for each item in the bar
-        barDataSet.a(c.c.a.a.j.a_2.b);
+        barDataSet.setColors(com.github.mikephil.charting.utils.ColorTemplate.JOYFUL_COLORS);
 
-        barChart.getXAxis().a(-85f);
+        barChart.getXAxis().setLabelRotationAngle(-85f);
 
         ArrayList dataSets = new ArrayList();
         dataSets.add(barDataSet);
 
-        c.c.a.a.d.a_2 chartData = new c.c.a.a.d.a_2(labels, dataSets);
+        com.github.mikephil.charting.data.BarData chartData = new com.github.mikephil.charting.data.BarData(labels, dataSets);
         if(!list.isEmpty()){
-            barChart.a(2000);
+            barChart.animateY(2000);
             barChart.invalidate();
             barChart.setData(chartData);
         }
@@ -256,7 +259,7 @@ public class SalesPerLocationReportActivity extends o {
      * Error text may carry HTML markup. INVISIBLE rather than GONE keeps the chart's space in the
      * layout.
      */
-    private void showError(String error){
+    void showError(String error){
         errorLayout.setVisibility(View.VISIBLE);
         summaryLayout.setVisibility(View.GONE);
 
@@ -268,10 +271,10 @@ public class SalesPerLocationReportActivity extends o {
      * Whatever the from/to text says, the adapter gets the list plus the current fromDate and
      * toDate, which are null until a period or custom range is chosen.
      */
-    private void showReportList(List<SalesLocationReport> list){
+    void showReportList(List<SalesLocationReport> list){
 
         // adding inbuilt divider line
-        recyclerView.a(new l(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
         // vertical RecyclerView
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, 1, false);
         recyclerView.setLayoutManager(mLayoutManager);
@@ -310,7 +313,7 @@ public class SalesPerLocationReportActivity extends o {
                 toDate = todayDate;
                 {
                     reportTitleText.setVisibility(View.VISIBLE);
-                    reportTitleText.setText("Todays Product Sales Report");
+                    reportTitleText.setText("Todays Sales Per Location Report");
                 }
             }
             break;
@@ -416,7 +419,7 @@ public class SalesPerLocationReportActivity extends o {
             try {
                 Date startDate = dateFormat.parse(fromDate);
                 Date endDate = dateFormat.parse(toDate);
-                reportTitleText.setText(Html.fromHtml("Daily Sales Report From <b>"
+                reportTitleText.setText(Html.fromHtml("Sales Per Location Report From <b>"
                         +displayDateFormat.format(startDate)
                         +"</b> To <b>"+displayDateFormat.format(endDate)+"</b>"));
             } catch (ParseException e) {
@@ -442,7 +445,7 @@ public class SalesPerLocationReportActivity extends o {
         //negative button is on the left
         alertDialog.setNegativeButton("Later",new SalesPerLocationExitListener(this));
 
-        alertDialog.setPositiveButton("Retry", new SalesPerLocationRetryListener(this));
+        alertDialog.setPositiveButton("Retry", new SalesPerLocationCloseListener(this));
         alertDialog.show();
     }
 
@@ -458,11 +461,11 @@ public class SalesPerLocationReportActivity extends o {
         String to = toText.getText().toString();
 
         if(from.contains("Select Date")  ){
-            e_2.d(context, "You must select from date", Toast.LENGTH_LONG, true).show();
+            Toasty.warning(context, "You must select from date", Toast.LENGTH_LONG, true).show();
         }else {
 
             if (to.contains("Select Date") ) {
-                e_2.d(context, "You must select to date", Toast.LENGTH_LONG, true).show();
+                Toasty.warning(context, "You must select to date", Toast.LENGTH_LONG, true).show();
             } else {
 
                 //date has valid values

@@ -49,7 +49,7 @@ class SalesPerLocationResponseCallback implements Callback<SalesPerLocationRepor
 
             // Only 401 opens the access dialog. Other error codes are just logged.
             if (response.code() == 401) {
-                activity.showAccessDenied();
+                activity.showAccessDeniedDialog();
             }
         }
         // Every response path hides the progress bar. The failure path below only logs and leaves

@@ -16,15 +16,15 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import c.c.a.a.d.g_2;
-import c.c.a.a.d.j_2;
-import c.c.a.a.d.p;
-import c.c.a.a.g.b.h_2;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.talsalio.superior.R;
@@ -34,7 +34,7 @@ import com.talsalio.superior.models.PaymentMethodSaleData;
 import com.talsalio.superior.ui.reports.adapters.PaymentMethodSalesAdapter;
 import com.talsalio.superior.utils.TokenProvider;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -49,7 +49,7 @@ import java.util.Locale;
  * Report screen for sales per payment method over a chosen date range, shown as a pie chart plus a
  * list. Every range path (initial, spinner, picker, view button) ends in loadReports.
  */
-public class SalesPerPaymentMethod extends o {
+public class SalesPerPaymentMethod extends AppCompatActivity {
 
     ProgressBar progressBar;
     Spinner periodSpinner;
@@ -121,8 +121,8 @@ public class SalesPerPaymentMethod extends o {
         // The value from TokenProvider.getToken is sent as the store id on every report request.
         storeId=new TokenProvider().getToken(context);
 
-        q().d(true);
-        ((o) context).q().a("Sales Per Payment Method Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) context).getSupportActionBar().setTitle("Sales Per Payment Method Report");
 
         pieChart=(PieChart)findViewById(R.id.pieChart);
         recyclerView=(RecyclerView)findViewById(R.id.recyclerView);
@@ -142,9 +142,11 @@ public class SalesPerPaymentMethod extends o {
         retryButton=(Button)findViewById(R.id.btn_retry);
 
         fromText.setOnClickListener(v -> {
+            ReportDateField.pick(fromText);
         });
 
         toText.setOnClickListener(v -> {
+            ReportDateField.pick(toText);
         });
 
         // The screen opens on today's report, with today as both start and end of the range.
@@ -172,10 +174,10 @@ public class SalesPerPaymentMethod extends o {
 
         periodSpinner.setAdapter(periodAdapter);
 
-        periodSpinner.setOnItemSelectedListener(new SalesPerPaymentMethodSpinnerListener(this, 0));
+        periodSpinner.setOnItemSelectedListener(new PaymentMethodSpinnerListener(this, 0));
     }
 
-    private void showTotalSales(float sales){
+    void showTotalSales(float sales){
         summaryLayout.setVisibility(View.VISIBLE);
         // Currency format is fixed to en-KE whatever the device locale is.
         Locale local = new Locale("en", "KE");
@@ -188,6 +190,7 @@ public class SalesPerPaymentMethod extends o {
      * arrives later through the callback, which receives this activity.
      */
     private void loadReports(String startDate,String endDate){
+        fromText.setText(startDate); toText.setText(endDate);
         progressBar.setVisibility(View.VISIBLE);
         errorLayout.setVisibility(View.GONE);
 
@@ -197,22 +200,23 @@ public class SalesPerPaymentMethod extends o {
 
     }
 
-    private void showPieChart(List<PaymentMethodSaleData> list) {
+    void showPieChart(List<PaymentMethodSaleData> list) {
         // Undoes the INVISIBLE set by showError, so a successful load after an error shows the
         // chart again.
         pieChart.setVisibility(View.VISIBLE);
         ArrayList<String> xVals = new ArrayList<String>();
-        ArrayList<j_2> yVals1 = new ArrayList<j_2>();
+        ArrayList<Entry> yVals1 = new ArrayList<Entry>();
         int i=0;
         // Entry x index i is the item's position in the list, so slices follow the list order.
         for (PaymentMethodSaleData p : list) {
             // turn your data into Entry objects
-            yVals1.add(new j_2(Float.valueOf(p.getSales()),i));
+            yVals1.add(new Entry(Float.valueOf(p.getSales()),i));
 
-            String paymentMethod=p.getMethod().getCode();
-            // Only codes c, m and r get a label. An entry is added for every item regardless, so
-            // the label list holds one name per recognized code.
+            String paymentMethod=p.getMethod().getId();
+            // The method id is its code (b, c, m or r). Each known code gets a label, so labels
+            // stay in step with the entries.
             switch (paymentMethod){
+                case "b":xVals.add("Bank"); break;
                 case "c":xVals.add("Cash"); break;
                 case "m":xVals.add("M-Pesa"); break;
                 case "r":xVals.add("Credit"); break;
@@ -221,24 +225,24 @@ public class SalesPerPaymentMethod extends o {
             i++;
         }
 
-        p dataSet = new p(yVals1, "Sales Revenue");
-        g_2<h_2> data = new c.c.a.a.d.o(xVals, dataSet);
-        data.a(11f);
+        PieDataSet dataSet = new PieDataSet(yVals1, "Sales Revenue");
+        com.github.mikephil.charting.data.PieData data = new com.github.mikephil.charting.data.PieData(xVals, dataSet);
+        data.setValueTextSize(11f);
 
         pieChart.setData(data);
         pieChart.setDrawSlicesUnderHole(true);
         pieChart.setCenterText("Sales\nPer Payment Method");
         pieChart.setCenterTextColor(getResources().getColor(R.color.green_700));
 
-        pieChart.getLegend().a(false);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setDescription("");
 
-        dataSet.a(c.c.a.a.j.a_2.b);
+        dataSet.setColors(com.github.mikephil.charting.utils.ColorTemplate.JOYFUL_COLORS);
 
-        dataSet.c(3f);
-        dataSet.b(5f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
 
-        pieChart.a(2000, 2000);
+        pieChart.animateXY(2000, 2000);
 
     }
 
@@ -246,7 +250,7 @@ public class SalesPerPaymentMethod extends o {
      * Error text may carry HTML markup. INVISIBLE rather than GONE keeps the chart's space in the
      * layout.
      */
-    private void showError(String error){
+    void showError(String error){
         errorLayout.setVisibility(View.VISIBLE);
         summaryLayout.setVisibility(View.GONE);
 
@@ -257,10 +261,10 @@ public class SalesPerPaymentMethod extends o {
     /**
      * Whatever the from/to text says, the adapter gets just the list and the context.
      */
-    private void showReportList(List<PaymentMethodSaleData> list){
+    void showReportList(List<PaymentMethodSaleData> list){
 
         // adding inbuilt divider line
-        recyclerView.a(new l(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
         // vertical RecyclerView
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, 1, false);
         recyclerView.setLayoutManager(mLayoutManager);
@@ -406,7 +410,7 @@ public class SalesPerPaymentMethod extends o {
                 Date endDate = dateFormat.parse(toDate);
                 {
                     reportTitleText.setText(Html
-                            .fromHtml("Daily Sales Report From <b>"
+                            .fromHtml("Sales Per Payment Method Report From <b>"
                     +displayDateFormat.format(startDate)+"</b> To <b>"+displayDateFormat.format(endDate)+"</b>"));
                 }
             } catch (ParseException e) {
@@ -430,9 +434,9 @@ public class SalesPerPaymentMethod extends o {
         alertDialog.setMessage("You are not authorized to access this report.Kindly contact admin.");
         alertDialog.setCancelable(false);
         //negative button is on the left
-        alertDialog.setNegativeButton("Later",new SalesPerPaymentMethodExitListener(this));
+        alertDialog.setNegativeButton("Later",new PaymentMethodExitListener(this));
 
-        alertDialog.setPositiveButton("Retry", new SalesPerPaymentMethodRetryListener(this));
+        alertDialog.setPositiveButton("Retry", new PaymentMethodCloseListener(this));
         alertDialog.show();
     }
 
@@ -448,18 +452,18 @@ public class SalesPerPaymentMethod extends o {
         String to = toText.getText().toString();
 
         if(from.contains("Select Date")  ){
-            e_2.d(context, "You must select from date", Toast.LENGTH_LONG, true).show();
+            Toasty.warning(context, "You must select from date", Toast.LENGTH_LONG, true).show();
         }else {
 
             if (to.contains("Select Date") ) {
-                e_2.d(context, "You must select to date", Toast.LENGTH_LONG, true).show();
+                Toasty.warning(context, "You must select to date", Toast.LENGTH_LONG, true).show();
             } else {
 
                 //date has valid values
                 loadReports(from, to);
                 reportTitleText.setVisibility(View.VISIBLE);
                 reportTitleText.setText(Html
-                        .fromHtml("Product Sales Report From <b>"
+                        .fromHtml("Sales Per Payment Method Report From <b>"
                                 +fromText.getText().toString()+"</b> To <b>"+toText.getText().toString()+"</b>"));
 
             }

@@ -15,15 +15,15 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import c.c.a.a.d.a_2;
-import c.c.a.a.d.b_2;
-import c.c.a.a.d.c_2;
-import c.c.a.a.d.f_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BaseDataSet;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.talsalio.superior.R;
@@ -33,7 +33,7 @@ import com.talsalio.superior.models.UserSaleData;
 import com.talsalio.superior.ui.reports.adapters.UserSalesAdapter;
 import com.talsalio.superior.utils.TokenProvider;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -48,7 +48,7 @@ import java.util.Locale;
  * Cashier sales report screen. It loads per-cashier sales for a date range into a bar chart, a
  * list and a total, and it opens on today's report.
  */
-public class UserSalesReportActivity extends o {
+public class UserSalesReportActivity extends AppCompatActivity {
     private TextView totalSalesText, totalProfitText;
     TextView reportTitle;
     private TextView fromText, toText, errorText;
@@ -101,6 +101,7 @@ public class UserSalesReportActivity extends o {
      * share the same cashier and range, run in parallel, and may finish in either order.
      */
     private void loadReports(String startDate, String endDate) {
+        fromText.setText(startDate); toText.setText(endDate);
         progressBar.setVisibility(View.VISIBLE);
         errorLayout.setVisibility(View.GONE);
 
@@ -116,13 +117,13 @@ public class UserSalesReportActivity extends o {
      * parse as a float, and each name must be non-empty, because charAt(0) throws on "".
      */
     void showChart(List<UserSaleData> userSalesList) {
-        ArrayList<c_2> dataPoints = new ArrayList<>();
+        ArrayList<BarEntry> dataPoints = new ArrayList<>();
         ArrayList<String> categories = new ArrayList<>();
 
         int index = 0;
         for (UserSaleData salesData : userSalesList) {
             float sales = Float.valueOf(salesData.getSales());
-            dataPoints.add(new c_2(sales, index));
+            dataPoints.add(new BarEntry(sales, index));
 
             // Capitalises the first letter of the label. A name longer than 13 characters keeps
             // only its first 13 characters plus "...", so "abcdefghijklmnopqrst" becomes
@@ -137,20 +138,20 @@ public class UserSalesReportActivity extends o {
             ++index;
         }
 
-        f_2<c_2> dataSet = new b_2(dataPoints, "Cashier's Sales");
-        dataSet.a(c.c.a.a.j.a_2.b);
+        BaseDataSet<BarEntry> dataSet = new BarDataSet(dataPoints, "Cashier's Sales");
+        dataSet.setColors(com.github.mikephil.charting.utils.ColorTemplate.JOYFUL_COLORS);
 
-        chart.getXAxis().a(-85f);
+        chart.getXAxis().setLabelRotationAngle(-85f);
 
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(dataSet);
 
-        a_2 data = new a_2(categories, dataSets);
+        BarData data = new BarData(categories, dataSets);
 
         // Data is attached only when at least one cashier is present. An empty list leaves the
         // chart as it was.
         if (!userSalesList.isEmpty()) {
-            chart.a(2000);
+            chart.animateY(2000);
             chart.invalidate();
             chart.setData(data);
         }
@@ -172,7 +173,7 @@ public class UserSalesReportActivity extends o {
      * handlers assign them, so after the first load in onCreate they are still null.
      */
     void showList(List<UserSaleData> userList) {
-        recyclerView.a(new l(this.context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this.context, 1));
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
 
@@ -298,7 +299,7 @@ public class UserSalesReportActivity extends o {
                     // logs.
                     Date mStartDate = apiDateFormat.parse(startDate);
                     Date mEndDate = apiDateFormat.parse(endDate);
-                    reportTitle.setText(Html.fromHtml("Daily Sales Report From <b>" + displayDateFormat.format(mStartDate) + "</b> To <b>" + displayDateFormat.format(mEndDate) + "</b>"));
+                    reportTitle.setText(Html.fromHtml("Cashiers Sales Report From <b>" + displayDateFormat.format(mStartDate) + "</b> To <b>" + displayDateFormat.format(mEndDate) + "</b>"));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -333,11 +334,11 @@ public class UserSalesReportActivity extends o {
         String to = toText.getText().toString();
 
         if (from.contains("Select Date")) {
-            e_2.d(context, "You must select from date", 1, true).show();
+            Toasty.warning(context, "You must select from date", 1, true).show();
             return;
         }
         if (to.contains("Select Date")) {
-            e_2.d(context, "You must select to date", 1, true).show();
+            Toasty.warning(context, "You must select to date", 1, true).show();
             return;
         }
 
@@ -356,8 +357,8 @@ public class UserSalesReportActivity extends o {
         // This token is sent as the cashier argument on every report request.
         cashierId = new TokenProvider().getToken(context);
 
-        q().d(true);
-        ((o) context).q().a("Cashier's Sales Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) context).getSupportActionBar().setTitle("Cashier's Sales Report");
 
         ((TextView) findViewById(R.id.txt_title_sales_type)).setText("Cashiers Sale");
 
@@ -381,13 +382,14 @@ public class UserSalesReportActivity extends o {
         fromText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                ReportDateField.pick(fromText);
             }
         });
 
         toText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                ReportDateField.pick(toText);
             }
         });
         // The first load covers today for both ends and runs before the spinner is set up.

@@ -15,6 +15,6 @@ class ErrorDialogOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.ma();
+        fragment.dismiss();
     }
 }

@@ -1,12 +1,12 @@
 package com.talsalio.superior.ui.returns;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.Observer;
 
 import com.talsalio.superior.models.Locations;
 
 import java.util.List;
 
-class LocationsObserver implements r<List<Locations>> {
+class LocationsObserver implements Observer<List<Locations>> {
     final ReturnModalFragment fragment;
     final List list;
 
@@ -16,7 +16,7 @@ class LocationsObserver implements r<List<Locations>> {
     }
 
     @Override
-    public void a(List<Locations> locations) {
+    public void onChanged(List<Locations> locations) {
         fragment.locations.addAll(locations);
         for (Locations location : fragment.locations) {
             list.add(location.getName());

@@ -18,18 +18,19 @@ class PaginationScrollListener extends EndlessScrollListener {
 
     @Override
     public int getVisibleThreshold() {
-        return fragment.totalPages;
+        // Any non-empty list may ask for more, so a page shorter than 20 rows does not stop paging.
+        return 1;
     }
 
     @Override
     public boolean isLoading() {
-        return fragment.isLastPage;
+        return fragment.isLoading;
     }
 
 
     @Override
     public boolean isLastPage() {
-        return fragment.isLoading;
+        return fragment.isLastPage;
     }
 
 

@@ -36,6 +36,24 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private boolean showingProgress = false;
 
+    /** Every receipt loaded so far, and the search text the shown rows must contain. */
+    private final List<SalesResults> loaded = new ArrayList<>();
+    private String query = "";
+
+    /** Shows only the loaded receipts whose number, date, total or server contains the text. */
+    public void filter(String text) {
+        query = text.trim().toLowerCase();
+        showingProgress = false;
+        receipts.clear();
+        for (SalesResults r : loaded) if (matches(r)) receipts.add(r);
+        notifyDataSetChanged();
+    }
+
+    private boolean matches(SalesResults r) {
+        String served = r.getServedBy() == null ? "" : r.getServedBy().getUsername();
+        return (r.getId() + " " + r.getDate() + " " + r.getTotal() + " " + served).toLowerCase().contains(query);
+    }
+
 
     public ReceiptsAdapter(Context con, AllReceiptsFragment.OnFragmentInteractionListener listener) {
         this.context = con;
@@ -65,7 +83,8 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void addReceipts(List<SalesResults> receipt){
         for(SalesResults newreceipt : receipt){
-            addReceipt(newreceipt);
+            loaded.add(newreceipt);
+            if (matches(newreceipt)) addReceipt(newreceipt);
         }
     }
 
@@ -119,7 +138,7 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     vh1.receiptNoText.setText("Receipt No: "+particulars.getId());
                     vh1.totalText.setText("Total Ksh:"+particulars.getTotal());
                     // getServedBy() must not return null for a receipt row.
-                    vh1.servedByText.setText("Served By:"+ particulars.getServedBy().getName());
+                    vh1.servedByText.setText("Served By:"+ particulars.getServedBy().getUsername());
 
                     vh1.detailsView.setOnClickListener(new SalesResultClickOne(this,particulars));
 

@@ -49,9 +49,13 @@ class ReceiptsCallback implements Callback<SalesReceipts> {
                     fragment.adapter.showLoadingItem();
                 else
                     fragment.isLastPage = true;
+            } else if (fragment.currentPage > 1) {
+                // An empty page after the first is past the end: drop the placeholder and stop.
+                fragment.adapter.hideLoadingItem();
+                fragment.isLoading = false;
+                fragment.isLastPage = true;
             } else {
-                // Any empty page shows this dialog; the placeholder and isLoading are left as they
-                // were.
+                // An empty first page means there are no sales at all.
                 new AlertDialog.Builder(fragment.getActivity())
                         .setTitle("No Sales")
                         .setMessage("You have no sales to return ")

@@ -17,7 +17,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.api.RetrofitProvider;
@@ -39,7 +40,7 @@ import retrofit2.Call;
  * Form for returning one sold item: units, return type and location. The host must implement
  * ReturnModalListener.
  */
-public class ReturnModalFragment extends e_2 {
+public class ReturnModalFragment extends DialogFragment {
 
     EditText amountInput;
 
@@ -60,7 +61,7 @@ public class ReturnModalFragment extends e_2 {
     static Context appContext;
     Button saveButton;
     ProgressBar progressBar;
-    e.b.b.a_2 disposables = new e.b.b.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
 
     public ReturnModalFragment() {
@@ -69,7 +70,7 @@ public class ReturnModalFragment extends e_2 {
 
 
     /**
-     * The context must also be an androidx.lifecycle.i_2, since view creation casts it to observe
+     * The context must also be a LifecycleOwner, since view creation casts it to observe
      * the locations. The arguments bundle stays empty; state lives in the statics.
      */
     public static ReturnModalFragment newInstance(SalesItems salesItems, Context context) {
@@ -78,12 +79,12 @@ public class ReturnModalFragment extends e_2 {
 
         selectedItem = salesItems;
         appContext = context;
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     void showInfoDialog(String title, String message) {
-        new AlertDialog.Builder(f())
+        new AlertDialog.Builder(getActivity())
                 // Specifying a listener allows you to take an action before dismissing the dialog.
                 // The dialog is automatically dismissed when a dialog button is clicked.
                 .setTitle(title)
@@ -100,30 +101,30 @@ public class ReturnModalFragment extends e_2 {
     }
 
     final void syncData() {
-        SyncManager.getInstance(f()).observeStatus().
+        SyncManager.getInstance(getActivity()).observeStatus().
                 subscribe(new SyncObserver(this));
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroy() {
+        super.onDestroy();
         // Disposes the sync subscriptions collected by SyncObserver.
         disposables.dispose();
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_returns_modal, container, false);
         TextView productName = (TextView) view.findViewById(R.id.product_name);
         locationSpinner = (Spinner) view.findViewById(R.id.sp_location);
@@ -172,7 +173,7 @@ public class ReturnModalFragment extends e_2 {
         // Locations arrive asynchronously through LocationsObserver, which fills locations and
         // this same list the adapter shows.
         Local_Db.getInstance(appContext).getExpenseDao().getAll().
-                a((androidx.lifecycle.i_2) appContext, new LocationsObserver(this, locationsList));
+                observe((LifecycleOwner) appContext, new LocationsObserver(this, locationsList));
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(appContext,
                 android.R.layout.simple_spinner_item, locationsList);
@@ -189,8 +190,8 @@ public class ReturnModalFragment extends e_2 {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof ReturnModalListener) {
             listener = (ReturnModalListener) context;
         } else {
@@ -220,9 +221,9 @@ public class ReturnModalFragment extends e_2 {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
     }
 
     public interface ReturnModalListener {

@@ -45,7 +45,7 @@ class ReturnPostCallback implements Callback<ReturnsItems> {
             fragment.showToast("Error occured while recording Returns.Kindly try again");
             // Every non-2xx code is reported as the product having already been returned.
             fragment.showInfoDialog("Error", "This product " + ReturnModalFragment.selectedItem.getProductName() + " is already returned");
-            fragment.ma();
+            fragment.dismiss();
             fragment.progressBar.setVisibility(View.GONE);
             fragment.saveButton.setVisibility(View.VISIBLE);
 

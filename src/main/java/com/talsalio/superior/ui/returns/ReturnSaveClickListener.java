@@ -20,7 +20,7 @@ class ReturnSaveClickListener implements View.OnClickListener {
 
         if (!fragment.unitsInput.getText().toString().isEmpty()) {
 
-            fragment.typeGroup.setOnCheckedChangeListener(new ReturnTypeListener(this));
+            new ReturnTypeListener(this).onCheckedChanged(fragment.typeGroup, fragment.typeGroup.getCheckedRadioButtonId());
 
             // An unchosen location is detected by the prompt containing "Select"; any location
             // whose name contains "Select" is treated as unchosen too.

@@ -19,6 +19,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +39,7 @@ import retrofit2.Call;
  * Lists the sold items of one receipt and offers a popup to search by receipt or order number. The
  * host must implement SalesItemSelectListener.
  */
-public class ReturnSearchFragment extends androidx.fragment.app.i_2 {
+public class ReturnSearchFragment extends Fragment {
 
 
     RecyclerView recyclerView;
@@ -59,7 +61,7 @@ public class ReturnSearchFragment extends androidx.fragment.app.i_2 {
     LinearLayout errorLayout;
     TextView retryButton;
     /**
-     * Links the login started on a 401 to the result check in a(int, int, Intent); both sides must
+     * Links the login started on a 401 to the result check in onActivityResult; both sides must
      * use this same value.
      */
     int requestCode = 105;
@@ -76,7 +78,7 @@ public class ReturnSearchFragment extends androidx.fragment.app.i_2 {
     public static ReturnSearchFragment newInstance(String param1) {
         ReturnSearchFragment fragment = new ReturnSearchFragment();
         Bundle args = new Bundle();
-        fragment.m(args);
+        fragment.setArguments(args);
         receiptNumber = param1;
 
         return fragment;
@@ -87,15 +89,15 @@ public class ReturnSearchFragment extends androidx.fragment.app.i_2 {
     }
 
     @Override
-    public void S() {
-        super.S();
-        // Releases the host listener taken in a(Context).
+    public void onDetach() {
+        super.onDetach();
+        // Releases the host listener taken in onAttach(Context).
         selectionListener = null;
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
 
 
         // Reloads on every call, in addition to the load issued during view creation.
@@ -105,9 +107,9 @@ public class ReturnSearchFragment extends androidx.fragment.app.i_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_return_search, container, false);
-        context = f();
+        context = getActivity();
         searchDialog = new Dialog(context);
         emptyView = (LinearLayout) view.findViewById(R.id.empty_view);
         retryButton = (TextView) view.findViewById(R.id.retry);
@@ -121,8 +123,8 @@ public class ReturnSearchFragment extends androidx.fragment.app.i_2 {
         ImageView searchButton = (ImageView) view.findViewById(R.id.search);
         searchButton.setOnClickListener(new SearchClickListener(this));
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        recyclerView.a(new androidx.recyclerview.widget.l(f(), 0));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(f(), RecyclerView.VERTICAL, false);
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         retryButton.setOnClickListener(new SearchTypeClickListener(this));
         Button retryLoadingButton = (Button) view.findViewById(R.id.btn_retry);
@@ -134,7 +136,7 @@ public class ReturnSearchFragment extends androidx.fragment.app.i_2 {
     }
 
     @Override
-    public void a(int loginRequestCode, int resultCode, Intent data) {
+    public void onActivityResult(int loginRequestCode, int resultCode, Intent data) {
         // Acts only on this fragment's login request returning RESULT_OK. The returned data URI
         // string becomes the stored token, and the user is asked to try again because nothing here
         // repeats the earlier search.
@@ -147,8 +149,8 @@ public class ReturnSearchFragment extends androidx.fragment.app.i_2 {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement SalesItemSelectListener, otherwise attaching throws.
         if (context instanceof SalesItemSelectListener) {
             selectionListener = (SalesItemSelectListener) context;
@@ -175,9 +177,9 @@ public class ReturnSearchFragment extends androidx.fragment.app.i_2 {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
     }
 
     public void loadSalesItemsByReceipt(String receiptId) {

@@ -46,7 +46,7 @@ public class ReturnsModalFragment extends DialogFragment {
     private ReturnsListener listener;
     private ProgressBar progressBar;
     private ImageButton addButton,removeButton;
-    private e.b.b.a_2 disposables = new e.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public ReturnsModalFragment() {
     }
@@ -69,8 +69,8 @@ public class ReturnsModalFragment extends DialogFragment {
 
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroy() {
+        super.onDestroy();
         disposables.dispose();
     }
 
@@ -81,8 +81,8 @@ public class ReturnsModalFragment extends DialogFragment {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class ReturnsModalFragment extends DialogFragment {
 
         // The activity is the lifecycle owner, so updates keep arriving while the activity lives,
         // even after the dialog closes.
-        Local_Db.getInstance(getActivity()).getExpenseDao().getLocations().observe(getActivity(),new LocationsObserver2(this, spinnerArray));
+        Local_Db.getInstance(getActivity()).getExpenseDao().getAll().observe(getActivity(),new LocationsObserver2(this, spinnerArray));
 
         ArrayAdapter<String> adapter  = new ArrayAdapter<>(context,
                 android.R.layout.simple_spinner_item, spinnerArray);

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Binds sold items to rows. Tapping a row's return button passes that item to selectionListener.
  */
-public class SalesItemsAdapter extends RecyclerView.a_2<SalesItemsAdapter.SalesItemViewHolder> {
+public class SalesItemsAdapter extends RecyclerView.Adapter<SalesItemsAdapter.SalesItemViewHolder> {
 
 
     final List<SalesItems> salesItems;
@@ -32,7 +32,7 @@ public class SalesItemsAdapter extends RecyclerView.a_2<SalesItemsAdapter.SalesI
     }
 
     @Override
-    public void b(final SalesItemViewHolder holder, final int position) {
+    public void onBindViewHolder(final SalesItemViewHolder holder, final int position) {
         // Each bind installs a new click listener, replacing the one from the row's previous
         // position.
         holder.salesItem = salesItems.get(position);
@@ -48,14 +48,14 @@ public class SalesItemsAdapter extends RecyclerView.a_2<SalesItemsAdapter.SalesI
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         // The row count equals the list size, so an empty list shows no rows.
         return salesItems.size();
     }
 
 
     @Override
-    public SalesItemViewHolder b(ViewGroup parent,
+    public SalesItemViewHolder onCreateViewHolder(ViewGroup parent,
                                  int viewType) {
 
         // Inflated with attachToRoot false because the RecyclerView attaches the row itself.
@@ -65,7 +65,7 @@ public class SalesItemsAdapter extends RecyclerView.a_2<SalesItemsAdapter.SalesI
     }
 
 
-    public class SalesItemViewHolder extends RecyclerView.x {
+    public class SalesItemViewHolder extends RecyclerView.ViewHolder {
         public final View itemView;
 
 

@@ -54,7 +54,7 @@ class SalesItemsCallback implements Callback<List<SalesItems>> {
             // stored by ReturnSearchFragment's result handler.
             if (response.code() == 401) {
                 Intent i = new Intent(fragment.context, LoginDialog.class);
-                fragment.a(i, fragment.requestCode);
+                fragment.startActivityForResult(i, fragment.requestCode);
 
             }
             fragment.progressDialog.dismiss();

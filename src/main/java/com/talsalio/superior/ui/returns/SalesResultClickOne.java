@@ -18,6 +18,6 @@ class SalesResultClickOne implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.listener.onReceiptSelected(results.getId());
+        fragment.listener.onFragmentInteraction(results.getId());
     }
 }

@@ -23,7 +23,7 @@ class SaveReturnClick implements View.OnClickListener {
     public void onClick(View v) {
         String returnedToLocationString = "";
         if (!fragment.amountInput.getText().toString().isEmpty()) {
-            fragment.typeGroup.setOnCheckedChangeListener(new ReturnTypeChangeListener(this));
+            new ReturnTypeChangeListener(this).onCheckedChanged(fragment.typeGroup, fragment.typeGroup.getCheckedRadioButtonId());
             // Any spinner entry containing "Select" counts as no choice, including the placeholder
             // at index 0.
             if (!fragment.locationSpinner.getSelectedItem().toString().contains("Select")) {

@@ -2,12 +2,12 @@ package com.talsalio.superior.ui.returns;
 
 import android.util.Log;
 
-import e.b.b.b_2;
-import e.b.t;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
-class SyncObserver implements t<ArrayList<String>> {
+class SyncObserver implements Observer<ArrayList<String>> {
     final ReturnModalFragment fragment;
 
     SyncObserver(ReturnModalFragment returnModalFragment) {
@@ -15,9 +15,9 @@ class SyncObserver implements t<ArrayList<String>> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
-        // Kept in the fragment's disposables, which P() disposes.
-        fragment.disposables.b(d);
+    public void onSubscribe(Disposable d) {
+        // Kept in the fragment's disposables, which onDestroy() disposes.
+        fragment.disposables.add(d);
     }
 
     @Override

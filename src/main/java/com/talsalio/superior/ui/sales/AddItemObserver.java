@@ -1,20 +1,20 @@
 package com.talsalio.superior.ui.sales;
 
-import e.b.b.b_2;
-import e.b.c_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Once the product lookup completes, applies the product only when both the units and price fields
  * hold text. Otherwise it asks for them.
  */
-class AddItemObserver implements c_2 {
+class AddItemObserver implements CompletableObserver {
     final EditSaleFragment owner;
     AddItemObserver(EditSaleFragment editSaleFragment) {
         owner = editSaleFragment;
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

@@ -26,13 +26,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b_2;
-
+import com.amulyakhare.textdrawable.TextDrawable;
 import com.talsalio.superior.R;
 import com.talsalio.superior.db.Local_Db;
 import com.talsalio.superior.models.Products;
 import com.talsalio.superior.ui.products.ProductsActivity;
 import com.talsalio.superior.ui.products.ProductsAdapter2;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ public class AddSaleProductsActivity extends AppCompatActivity implements Produc
     private List<Products> products = new ArrayList<>();
     ProductsAdapter2 productAdapter;
     Context context;
-    private b_2 selectedImage;
+    private TextDrawable selectedImage;
     private View targetView;
     private float itemMinHeight;
     private int rowIndex;
@@ -73,7 +74,7 @@ public class AddSaleProductsActivity extends AppCompatActivity implements Produc
     private Button btnNext;
     private ImageButton clearButton;
     private Button btnAddProduct;
-    private e.b.b.a_2 disposables = new e.b.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Hides the empty-state view first. The observer shows it again only when the stock list comes
@@ -81,8 +82,8 @@ public class AddSaleProductsActivity extends AppCompatActivity implements Produc
      */
     private void observeProducts() {
         noProductsLayout.setVisibility(View.GONE);
-        Local_Db.getInstance(context).getStockDao().a()
-                .a((LifecycleOwner) context, new ProductsListObserver(this));
+        Local_Db.getInstance(context).getStockDao().observeAllProducts()
+                .observe((LifecycleOwner) context, new ProductsListObserver(this));
     }
 
 
@@ -124,7 +125,7 @@ public class AddSaleProductsActivity extends AppCompatActivity implements Produc
      */
     public void onProductSelected(Products product, float itemMinHeight,
                                   float itemMinWidth, int rowIndex,
-                                  int y, b_2 imgd ,Context context) {
+                                  int y, TextDrawable imgd ,Context context) {
         Intent returnIntent = new Intent();
         returnIntent.putExtra("Product", product);
         setResult(android.app.Activity.RESULT_OK, returnIntent);
@@ -136,7 +137,7 @@ public class AddSaleProductsActivity extends AppCompatActivity implements Produc
         this.selectedImage = imgd;
         if (product != null) {
             ProductSaleFragment productSaleModal = ProductSaleFragment.newInstance(product,context,receiptNo);
-            productSaleModal.a(m(), "salesmodal");
+            productSaleModal.show(getSupportFragmentManager(), "salesmodal");
             // selectedProduct is set only for a non-null product, and flyItemToCart reads it.
             selectedProduct = product;
         } else {
@@ -158,8 +159,8 @@ public class AddSaleProductsActivity extends AppCompatActivity implements Produc
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_sale_products);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        q().d(true);
-        q().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
 
         // Must be set before the adapter and the observers below use it.
         context = this;
@@ -267,7 +268,7 @@ public class AddSaleProductsActivity extends AppCompatActivity implements Produc
      * count.
      */
     public void loadReceiptItems() {
-        Local_Db.getInstance(context).getLocationDao().c(receiptNo).a((LifecycleOwner) context, new ReceiptItemsObserver(this));
+        Local_Db.getInstance(context).getLocationDao().observeParticulars(receiptNo).observe((LifecycleOwner) context, new ReceiptItemsObserver(this));
 
     }
 

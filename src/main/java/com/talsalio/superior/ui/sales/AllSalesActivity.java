@@ -123,8 +123,8 @@ public class AllSalesActivity extends AppCompatActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        q().d(true);
-        q().a("My Sales");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("My Sales");
 
         errorLayout = findViewById(R.id.lytError);
         summaryLayout = findViewById(R.id.lytSummary);
@@ -142,7 +142,7 @@ public class AllSalesActivity extends AppCompatActivity {
         salesList.setLayoutManager(layoutManager);
         salesList.setItemAnimator(new DefaultItemAnimator());
         salesList.setAdapter(salesAdapter);
-        salesList.a(new SalesScrollListener(this, layoutManager));
+        salesList.addOnScrollListener(new SalesScrollListener(this, layoutManager));
 
         // finish() only schedules the close, so the rest of onCreate still runs, including the
         // fetch.

@@ -10,11 +10,11 @@ class AnimationEndListener extends AnimatorListenerAdapter {
         }
 
         /**
-         * After the exit animation, ma() runs first, then listener.j().
+         * After the exit animation, dismiss() runs first, then listener.onBottomModalInteraction().
          */
         public void onAnimationEnd(Animator animation) {
             super.onAnimationEnd(animation);
-            this.fragment.ma();
-            this.fragment.listener.j();
+            this.fragment.dismiss();
+            this.fragment.listener.onBottomModalInteraction();
         }
     }

@@ -15,7 +15,7 @@ class BackDateConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        BackEntryFragment.newInstance(parent.activity.receiptNo).a(parent.activity.m(), "backentrysales");
+        BackEntryFragment.newInstance(parent.activity.receiptNo).show(parent.activity.getSupportFragmentManager(), "backentrysales");
 
     }
 }

@@ -1,20 +1,20 @@
 package com.talsalio.superior.ui.sales;
 
-import e.b.b.b_2;
-import e.b.c_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
- * The subscription is not kept. Success shows a toast and then calls ma(), and an error only shows
+ * The subscription is not kept. Success shows a toast and then calls dismiss(), and an error only shows
  * a toast.
  */
-class BackDateObserver implements c_2 {
+class BackDateObserver implements CompletableObserver {
         final BackEntryFragment fragment;
 
         BackDateObserver(BackEntryFragment fragment) {
             this.fragment = fragment;
         }
 
-        public void onSubscribe(b_2 d) {
+        public void onSubscribe(Disposable d) {
         }
 
         public void onError(Throwable e) {
@@ -23,6 +23,6 @@ class BackDateObserver implements c_2 {
 
         public void onComplete() {
             this.fragment.showToast("Successfully back dated this sale");
-            this.fragment.ma();
+            this.fragment.dismiss();
         }
     }

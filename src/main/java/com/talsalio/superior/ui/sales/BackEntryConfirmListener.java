@@ -15,7 +15,7 @@ class BackEntryConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        BackEntryFragment.newInstance(activity.receiptNo).a(activity.m(), "backentrysales");
+        BackEntryFragment.newInstance(activity.receiptNo).show(activity.getSupportFragmentManager(), "backentrysales");
 
     }
 }

@@ -9,9 +9,13 @@ import android.widget.CalendarView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.talsalio.superior.R;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 
@@ -19,7 +23,7 @@ import java.text.SimpleDateFormat;
  * Lets the user pick a new date for a receipt. Selecting a day saves at once through
  * saveBackDatedSale.
  */
-public class BackEntryFragment extends e_2 {
+public class BackEntryFragment extends DialogFragment {
    Context context;
    /**
     * Static, so the last newInstance call decides which receipt every instance updates.
@@ -37,15 +41,15 @@ public class BackEntryFragment extends e_2 {
    public static BackEntryFragment newInstance(String r) {
       BackEntryFragment fragment = new BackEntryFragment();
       Bundle args = new Bundle();
-      // The receipt number goes into the static field. The bundle passed to m stays empty.
+      // The receipt number goes into the static field. The arguments bundle stays empty.
       receiptNo = r;
-      fragment.m(args);
+      fragment.setArguments(args);
       return fragment;
    }
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      context = f();
+      context = getActivity();
       View v = inflater.inflate(R.layout.fragment_back_entry_sale, container, false);
       mainLayout = v.findViewById(R.id.mainLayout);
       // The calendar is built in code and added to mainLayout, so the layout needs no calendar of
@@ -61,16 +65,16 @@ public class BackEntryFragment extends e_2 {
    }
 
    @Override
-   public void c(Bundle savedInstanceState) {
-      super.c(savedInstanceState);
-      k();
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      getArguments();
    }
 
 
    public void saveBackDatedSale(String saleDate) {
-      e.b.b_2.a(new UpdateSaleAction(this, saleDate))
-              .b(e.b.i.b_2.b())
-              .a(e.b.a.b.b_2.a())
-              .a(new BackDateObserver(this));
+      Completable.fromAction(new UpdateSaleAction(this, saleDate))
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new BackDateObserver(this));
    }
 }

@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.talsalio.superior.models.Customer;
 
-import e.b.b.b_2;
-import e.b.c_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows a toast for the result of adding customer to the receipt.
  */
-class CustomerAddObserver implements c_2 {
+class CustomerAddObserver implements CompletableObserver {
     final ReceiptDetailsActivity activity;
     final Customer customer;
 
@@ -21,9 +21,9 @@ class CustomerAddObserver implements c_2 {
 
 
     @Override
-    public void onSubscribe(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         // The subscription is handed to activity.disposables.
-        activity.disposables.b(disposable);
+        activity.disposables.add(disposable);
 
     }
 

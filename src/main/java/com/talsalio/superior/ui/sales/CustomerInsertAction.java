@@ -3,9 +3,9 @@ package com.talsalio.superior.ui.sales;
 import com.talsalio.superior.db.Local_Db;
 import com.talsalio.superior.models.Customer;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
-class CustomerInsertAction implements a_2 {
+class CustomerInsertAction implements Action {
     final ReceiptDetailsActivity activity;
     final Customer customer;
 
@@ -18,7 +18,7 @@ class CustomerInsertAction implements a_2 {
     public void run() throws Exception {
         // Links the customer to the receipt through the printer DAO. receiptNo is read when run()
         // executes, not when the action is built.
-        Local_Db.getInstance(activity.context).getPrinterDao().setReceiptCustomer(customer.getId(), activity.receiptNo);
+        Local_Db.getInstance(activity.context).getPrinterDao().updateReceiptCustomer(customer.getId(), activity.receiptNo);
 
 
     }

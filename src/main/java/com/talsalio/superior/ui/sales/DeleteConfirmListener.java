@@ -28,6 +28,6 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         // position must still be valid in adapter.items, or remove throws
         // IndexOutOfBoundsException.
         adapter.items.remove(position);
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 }

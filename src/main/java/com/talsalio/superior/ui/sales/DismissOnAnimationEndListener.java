@@ -17,6 +17,6 @@ class DismissOnAnimationEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        fragment.dismissFragment();
+        fragment.dismiss();
     }
 }

@@ -18,8 +18,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.e_2;
-import androidx.lifecycle.i_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.db.Local_Db;
@@ -28,11 +28,15 @@ import com.talsalio.superior.models.ReceiptParticular;
 import com.talsalio.superior.utils.CurrencyFormatter;
 import com.talsalio.superior.utils.Prefs;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Edit dialog for one existing receipt line. The line, context and receipt number sit in static
  * fields, so every instance reads whatever the latest newInstance call stored.
  */
-public class EditSaleFragment extends e_2 {
+public class EditSaleFragment extends DialogFragment {
 
     static ReceiptParticular particular;
     static Context context;
@@ -66,8 +70,8 @@ public class EditSaleFragment extends e_2 {
             return fragment;
         }
 
-    private void applyProduct(final Products product) {
-        e.b.b_2.a(new ReceiptInsertAction(this, product)).b(e.b.i.b_2.b()).a(e.b.a.b.b_2.a()).a(new UpdateItemObserver(this));
+    void applyProduct(final Products product) {
+        Completable.fromAction(new ReceiptInsertAction(this, product)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UpdateItemObserver(this));
     }
 
     /**
@@ -89,16 +93,16 @@ public class EditSaleFragment extends e_2 {
     final void saveSale() {
         // This logs the receipt number kept in Prefs, not the receiptNo passed to newInstance.
         Log.e("Receipt", "save: " + Prefs.getReceiptNo(EditSaleFragment.context));
-        e.b.b_2.a(new ProductLoader(this)).b(e.b.i.b_2.b()).a(e.b.a.b.b_2.a()).a(new AddItemObserver(this));
+        Completable.fromAction(new ProductLoader(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddItemObserver(this));
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onStart() {
+        super.onStart();
 
         // The window grows from zero size and full transparency to normal over 500 ms. animateOut
         // plays the same change in reverse.
-        ObjectAnimator scaleDown = ObjectAnimator.ofPropertyValuesHolder(na().getWindow().getDecorView(),
+        ObjectAnimator scaleDown = ObjectAnimator.ofPropertyValuesHolder(requireDialog().getWindow().getDecorView(),
                 PropertyValuesHolder.ofFloat("scaleX", 0.0F, 1f),
                 PropertyValuesHolder.ofFloat("scaleY", 0.0F, 1f),
                 PropertyValuesHolder.ofFloat("alpha", 0.0f, 1f));
@@ -147,9 +151,9 @@ public class EditSaleFragment extends e_2 {
                 amountInput.setText(String.valueOf(amount));
             }
         });
-        // The image is looked up by product name, and context must be an i_2 for this cast to
+        // The image is looked up by product name, and context must be a LifecycleOwner for this cast to
         // succeed.
-        Local_Db.getInstance(context).getStockDao().e(particular.getProduct()).a(((i_2) context), new ProductImageObserver(this, firstChar));
+        Local_Db.getInstance(context).getStockDao().observeProductByName(particular.getProduct()).observe(((LifecycleOwner) context), new ProductImageObserver(this, firstChar));
         // The watchers are added after the fields are filled, so the initial setText calls don't
         // reach them. The explicit updateSubtotal call below computes the first value instead.
         amountInput.addTextChangedListener(new ItemsTextWatcher(this));
@@ -174,7 +178,7 @@ public class EditSaleFragment extends e_2 {
     }
 
     public void animateOut() {
-        ObjectAnimator scaleDown = ObjectAnimator.ofPropertyValuesHolder(na().getWindow().getDecorView(),
+        ObjectAnimator scaleDown = ObjectAnimator.ofPropertyValuesHolder(requireDialog().getWindow().getDecorView(),
                 PropertyValuesHolder.ofFloat("scaleX", 1f, 0f),
                 PropertyValuesHolder.ofFloat("scaleY", 1f, 0f),
                 PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.0f));

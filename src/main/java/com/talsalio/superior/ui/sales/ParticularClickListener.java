@@ -2,7 +2,7 @@ package com.talsalio.superior.ui.sales;
 
 import android.view.View;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.talsalio.superior.models.ReceiptParticular;
 
@@ -25,6 +25,6 @@ class ParticularClickListener implements View.OnClickListener {
         ReceiptParticular receiptParticular = adapter.items.get(position);
 
         EditSaleFragment fragment = EditSaleFragment.newInstance(receiptParticular, adapter.context, adapter.receiptNo);
-        fragment.a(((o)adapter.context).m(), "updatesales");
+        fragment.show(((AppCompatActivity)adapter.context).getSupportFragmentManager(), "updatesales");
     }
 }

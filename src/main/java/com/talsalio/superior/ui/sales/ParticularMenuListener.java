@@ -9,7 +9,7 @@ import com.talsalio.superior.models.ReceiptParticular;
  * containing "Delete" asks for delete confirmation. Every item, matched or not, returns true as
  * handled.
  */
-class ParticularMenuListener implements androidx.appcompat.widget.ca.b_2 {
+class ParticularMenuListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     final ReceiptParticularsAdapter adapter;
     final int position;
 

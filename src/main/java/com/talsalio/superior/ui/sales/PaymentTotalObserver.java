@@ -2,7 +2,7 @@ package com.talsalio.superior.ui.sales;
 
 import android.view.View;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.Observer;
 
 import com.talsalio.superior.models.ReceiptPayment;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Hides the row's action layout once the payments add up to the adapter's total.
  */
-class PaymentTotalObserver implements r<List<ReceiptPayment>> {
+class PaymentTotalObserver implements Observer<List<ReceiptPayment>> {
     final ReceiptParticularsAdapter.ReceiptParticularViewHolder holder;
     final ReceiptParticularsAdapter adapter;
 
@@ -21,7 +21,7 @@ class PaymentTotalObserver implements r<List<ReceiptPayment>> {
     }
 
     @Override
-    public void a(List<ReceiptPayment> payments) {
+    public void onChanged(List<ReceiptPayment> payments) {
         if (!payments.isEmpty()) {
             float total = 0;
             for (ReceiptPayment payment : payments) {

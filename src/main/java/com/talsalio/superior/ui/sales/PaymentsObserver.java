@@ -1,6 +1,6 @@
 package com.talsalio.superior.ui.sales;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.Observer;
 
 import com.talsalio.superior.models.ReceiptPayment;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Redraws the revenue chart when today's payments change. An empty list leaves the current chart
  * as it is.
  */
-class PaymentsObserver implements r<List<ReceiptPayment>> {
+class PaymentsObserver implements Observer<List<ReceiptPayment>> {
     final SalesSummaryFragment fragment;
 
     PaymentsObserver(SalesSummaryFragment fragment) {
@@ -18,7 +18,7 @@ class PaymentsObserver implements r<List<ReceiptPayment>> {
     }
 
     @Override
-    public void a(List<ReceiptPayment> payments) {
+    public void onChanged(List<ReceiptPayment> payments) {
         if (!payments.isEmpty()) {
             fragment.drawRevenueChart(payments);
         }

@@ -6,8 +6,8 @@ import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
-import c.a.a.a.a_2;
-import c.a.a.b_2;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import com.talsalio.superior.models.Products;
 
@@ -35,11 +35,11 @@ class ProductImageObserver implements Observer<Products> {
             host.productImage.setImageBitmap(bitmap);
         }else{
             // No stored image: draw the product's initial on a generated colour
-            int color = a_2.b.a();
-            b_2.c_2 builder = b_2.a().b();
-            builder.a(4);
+            int color = ColorGenerator.MATERIAL.getRandomColor();
+            TextDrawable.IConfigBuilder builder = TextDrawable.builder().beginConfig();
+            builder.withBorder(4);
             // letter+"" turns the char into a one-character string.
-            b_2 drawable = builder.a().a(letter+"",color,10);
+            TextDrawable drawable = builder.endConfig().buildRoundRect(letter+"",color,10);
             host.productImage.setImageDrawable(drawable);
         }
     }

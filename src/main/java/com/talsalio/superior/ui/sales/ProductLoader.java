@@ -2,13 +2,13 @@ package com.talsalio.superior.ui.sales;
 
 import com.talsalio.superior.db.Local_Db;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Loads the stock product for EditSaleFragment's static particular into owner.product. It relies
  * on the static context and particular being set beforehand.
  */
-class ProductLoader implements a_2 {
+class ProductLoader implements Action {
     final EditSaleFragment owner;
     ProductLoader(EditSaleFragment editSaleFragment) {
         owner = editSaleFragment;
@@ -18,6 +18,6 @@ class ProductLoader implements a_2 {
     public void run() throws Exception {
         owner.product =
                 Local_Db.getInstance(EditSaleFragment.context).getStockDao()
-                        .f(EditSaleFragment.particular.getProduct());
+                        .findProductByName(EditSaleFragment.particular.getProduct());
     }
 }

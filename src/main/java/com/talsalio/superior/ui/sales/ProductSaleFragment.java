@@ -20,11 +20,18 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 import com.talsalio.superior.R;
 import com.talsalio.superior.db.Local_Db;
 import com.talsalio.superior.models.Products;
 import com.talsalio.superior.utils.CurrencyFormatter;
 import com.talsalio.superior.utils.IdGenerator;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -48,7 +55,7 @@ public class ProductSaleFragment extends DialogFragment {
     BottomModalInteractionListener listener;
     TextView variationView;
 
-    e.b.b.a_2 disposables = new e.b.b.a_2();
+    CompositeDisposable disposables = new CompositeDisposable();
 
     String amountText = "", costText = "";
 
@@ -84,15 +91,15 @@ public class ProductSaleFragment extends DialogFragment {
         }
 
         // SaveReceiptAction does the save, and SaveItemObserver receives the result.
-        e.b.b_2.a(new SaveReceiptAction(this))
-                .a(e.b.a.b.b_2.a())
-                .b(e.b.i.b_2.b())
-                .a(new SaveItemObserver(this));
+        Completable.fromAction(new SaveReceiptAction(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SaveItemObserver(this));
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Empties the cached root view's parent so that same view can be attached again the next
         // time the view is created.
         if (rootView != null) {
@@ -103,11 +110,11 @@ public class ProductSaleFragment extends DialogFragment {
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onStart() {
+        super.onStart();
         // Grows the dialog window from zero scale and full transparency to normal size and opacity
         // over 500 ms.
-        ObjectAnimator scaleDown = ObjectAnimator.ofPropertyValuesHolder(na().getWindow().getDecorView(),
+        ObjectAnimator scaleDown = ObjectAnimator.ofPropertyValuesHolder(requireDialog().getWindow().getDecorView(),
                 PropertyValuesHolder.ofFloat("scaleX", 0.0f, 1f),
                 PropertyValuesHolder.ofFloat("scaleY", 0.0f, 1f),
                 PropertyValuesHolder.ofFloat("alpha", 0.0f, 1f));
@@ -190,10 +197,10 @@ public class ProductSaleFragment extends DialogFragment {
         }
         else {
             // no product image: show a letter drawable in a random colour
-            int color2 = c.a.a.a.a_2.b.a();
-            c.a.a.b_2.c_2 builder = c.a.a.b_2.a().b();
-            builder.a(4);
-            c.a.a.b_2 textDrawable = builder.a().a("" + firstLetter, color2, 10);
+            int color2 = ColorGenerator.MATERIAL.getRandomColor();
+            TextDrawable.IConfigBuilder builder = TextDrawable.builder().beginConfig();
+            builder.withBorder(4);
+            TextDrawable textDrawable = builder.endConfig().buildRoundRect("" + firstLetter, color2, 10);
             productImage.setImageDrawable(textDrawable);
         }
         updateSubtotal();
@@ -213,7 +220,7 @@ public class ProductSaleFragment extends DialogFragment {
 
     public void loadSellingPrice(String product_id) {
         // Uses the static context from newInstance as LifecycleOwner, so that context must be one.
-        Local_Db.getInstance(context).getReceiptDao().findVariationsByProductId(product_id).a((LifecycleOwner) context, new VariationsObserver(ProductSaleFragment.this));
+        Local_Db.getInstance(context).getReceiptDao().observeVariations(product_id).observe((LifecycleOwner) context, new VariationsObserver(ProductSaleFragment.this));
     }
 
     public void showToast(String message) {
@@ -224,7 +231,7 @@ public class ProductSaleFragment extends DialogFragment {
     public void animateDismiss() {
         // The reverse of the opening animation, shrinking and fading to nothing over 400 ms.
         // AnimationEndListener handles what follows.
-        ObjectAnimator scaleDown = ObjectAnimator.ofPropertyValuesHolder(na().getWindow().getDecorView(),
+        ObjectAnimator scaleDown = ObjectAnimator.ofPropertyValuesHolder(requireDialog().getWindow().getDecorView(),
                 PropertyValuesHolder.ofFloat("scaleX", 1f, 0.0f),
                 PropertyValuesHolder.ofFloat("scaleY", 1f, 0.0f),
                 PropertyValuesHolder.ofFloat("alpha", 1f, 0.0f));

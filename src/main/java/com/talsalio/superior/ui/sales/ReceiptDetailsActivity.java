@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.talsalio.superior.R;
@@ -32,7 +32,10 @@ import com.talsalio.superior.ui.sales.payment.PaymentActivity;
 import com.talsalio.superior.ui.sales.payment.ReceiptSummaryFragment;
 import com.talsalio.superior.utils.CurrencyFormatter;
 
-import e.b.a.b.b_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 
@@ -40,7 +43,7 @@ import java.text.SimpleDateFormat;
  * Shows one receipt. The receipt is keyed by the "receipt_no" extra, and its total is passed in as
  * the "total_item_cost" string extra. Items, date and payment status are loaded from Local_Db.
  */
-public class ReceiptDetailsActivity extends AppCompatActivity implements ReceiptBottomModal.BottomModalListener {
+public class ReceiptDetailsActivity extends AppCompatActivity implements EditSaleFragment.BottomModalListener {
 
     Context context;
     String receiptNo;
@@ -60,7 +63,7 @@ public class ReceiptDetailsActivity extends AppCompatActivity implements Receipt
     private int customerRequestCode = 125;
     MaterialRippleLayout receiptRipple, payRipple;
 
-    e.b.b.a_2 disposables = new e.b.b.a_2();
+    CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Controls which entries the more-button popup offers. It starts false, so delete is shown by
      * default.
@@ -112,23 +115,24 @@ public class ReceiptDetailsActivity extends AppCompatActivity implements Receipt
         viewReceiptLayout.setOnClickListener(v -> {
             // Both fragments opened from this screen go into android.R.id.content, the activity's
             // root content container, so they cover the receipt layout.
-            FragmentManager fm = ReceiptDetailsActivity.this.m();
+            FragmentManager fm = ReceiptDetailsActivity.this.getSupportFragmentManager();
             ReceiptSummaryFragment fragment = ReceiptSummaryFragment.newInstance(receiptNo);
-            FragmentTransaction transaction = fm.a();
-            transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            transaction.a(android.R.id.content, fragment);
-            transaction.a((String) null);
-            transaction.a();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            transaction.add(android.R.id.content, fragment);
+            // The summary's close button pops the back stack down to this name.
+            transaction.addToBackStack("receipt_summary");
+            transaction.commit();
         });
 
         orderNumberView.setOnClickListener(v -> {
-            FragmentManager fm = ReceiptDetailsActivity.this.m();
+            FragmentManager fm = ReceiptDetailsActivity.this.getSupportFragmentManager();
             AddOrderNumberFragment fragment = AddOrderNumberFragment.newInstance(receiptNo);
-            FragmentTransaction transaction = fm.a();
-            transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            transaction.a(android.R.id.content, fragment);
-            transaction.a((String) null);
-            transaction.a();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            transaction.add(android.R.id.content, fragment);
+            transaction.addToBackStack((String) null);
+            transaction.commit();
         });
 
         dateView.setOnClickListener(v -> {
@@ -163,24 +167,24 @@ public class ReceiptDetailsActivity extends AppCompatActivity implements Receipt
 
         Toolbar toolbar = (Toolbar) ReceiptDetailsActivity.this.findViewById(R.id.toolbar);
         ReceiptDetailsActivity.this.setSupportActionBar(toolbar);
-        ReceiptDetailsActivity.this.q().d(true);
-        ReceiptDetailsActivity.this.q().a("");
-        itemsList.a(new l(context, 0));
+        ReceiptDetailsActivity.this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ReceiptDetailsActivity.this.getSupportActionBar().setTitle("");
+        itemsList.addItemDecoration(new DividerItemDecoration(context, 0));
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         itemsList.setLayoutManager(layoutManager);
 
         moreButton.setOnClickListener(view -> {
             PopupMenu popup = new PopupMenu(context, view);
-            popup.a(new ReceiptMenuListener(ReceiptDetailsActivity.this));
-            popup.a(R.menu.menu_receipt_more);
+            popup.setOnMenuItemClickListener(new ReceiptMenuListener(ReceiptDetailsActivity.this));
+            popup.inflate(R.menu.menu_receipt_more);
             // a locked receipt can no longer be deleted or back-dated
             if (locked) {
-                popup.a().findItem(R.id.action_delete_receipt).setVisible(false);
-                popup.a().findItem(R.id.action_backdate).setVisible(false);
+                popup.getMenu().findItem(R.id.action_delete_receipt).setVisible(false);
+                popup.getMenu().findItem(R.id.action_backdate).setVisible(false);
             } else {
-                popup.a().findItem(R.id.action_delete_receipt).setVisible(true);
+                popup.getMenu().findItem(R.id.action_delete_receipt).setVisible(true);
             }
-            popup.c();
+            popup.show();
         });
 
         // Three independent queries for the same receipt. Each delivers to its own observer bound
@@ -194,42 +198,42 @@ public class ReceiptDetailsActivity extends AppCompatActivity implements Receipt
     private void loadItems(String receiptNo) {
         // Shown when loading starts. Nothing in this method hides it again.
         progressBar.setVisibility(View.VISIBLE);
-        Local_Db.getInstance(context).getLocationDao().findByReceiptNo(receiptNo).a((LifecycleOwner) context, new ReceiptItemsObserver(this, receiptNo));
+        Local_Db.getInstance(context).getLocationDao().observeParticulars(receiptNo).observe((LifecycleOwner) context, new ParticularsObserver(this, receiptNo));
 
     }
 
     /**
      * onActivityResult calls this only with a non-null customer. The update runs through
-     * UpdateCustomerAction, and UpdateCustomerObserver receives the outcome.
+     * CustomerInsertAction, and CustomerAddObserver receives the outcome.
      */
     public void saveCustomer(final Customer customer) {
-        e.b.b_2.a(new UpdateCustomerAction(this, customer))
-                .b(e.b.i.b_2.b())
-                .a(b_2.a())
-                .a(new UpdateCustomerObserver(this, customer));
+        Completable.fromAction(new CustomerInsertAction(this, customer))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomerAddObserver(this, customer));
     }
 
     /**
-     * Deletion happens only through DeleteReceiptListener on Yes. No dismisses without touching
-     * the receipt.
+     * Deletion happens only through DeleteReceiptConfirmListener on Yes. No dismisses without
+     * touching the receipt.
      */
     public void showDeleteDialog(final String receiptNo) {
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle("Delete")
                 .setIcon(R.drawable.ic_warning_black_24dp)
                 .setMessage("Do you want to delete this receipt " + receiptNo + " sale ?")
-                .setPositiveButton("Yes", new DeleteReceiptListener(this, receiptNo))
+                .setPositiveButton("Yes", new DeleteReceiptConfirmListener(this, receiptNo))
                 .setNegativeButton("No", null)
                 .create();
         dialog.show();
     }
 
     /**
-     * Unlike the other loads, this is not started from onCreate. The paid total comes from
-     * sumByReceiptNo.
+     * Unlike the other loads, this is not started from onCreate: ReceiptObserver passes the
+     * receipt's customer id, and CustomerObserver shows that customer's name.
      */
     public void loadPaidAmount(String receiptNo) {
-        Local_Db.getInstance(context).getReceiptParticularDao().sumByReceiptNo(receiptNo).a((LifecycleOwner) context, new PaidAmountObserver(this));
+        Local_Db.getInstance(context).getReceiptParticularDao().getLiveById(receiptNo).observe((LifecycleOwner) context, new CustomerObserver(this));
     }
 
     public void loadReceiptDate(String receiptNo) {
@@ -237,11 +241,11 @@ public class ReceiptDetailsActivity extends AppCompatActivity implements Receipt
         // the calendar date, for display.
         SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ");
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        Local_Db.getInstance(context).getPrinterDao().findDateByReceiptNo(receiptNo).a((LifecycleOwner) context, new ReceiptDateObserver(this, dt, dateFormat));
+        Local_Db.getInstance(context).getPrinterDao().observeReceiptById(receiptNo).observe((LifecycleOwner) context, new ReceiptObserver(this, dt, dateFormat));
     }
 
     public void loadPaymentStatus(String receiptNo) {
-        Local_Db.getInstance(context).getCustomerDao().findByReceiptNo(receiptNo).a((LifecycleOwner) context, new PaymentStatusObserver(this));
+        Local_Db.getInstance(context).getCustomerDao().getLiveByReceipt(receiptNo).observe((LifecycleOwner) context, new PaymentStatusObserver(this));
     }
 
     public void showToast(String message) {

@@ -1,18 +1,18 @@
 package com.talsalio.superior.ui.sales;
 
 import com.talsalio.superior.db.Local_Db;
+import com.talsalio.superior.db.dao.ReceiptParticularDao;
 import com.talsalio.superior.models.Products;
 import com.talsalio.superior.models.ReceiptParticular;
-import com.talsalio.superior.utils.Prefs;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
- * Writes a receipt line built from the edited particular's id, the given product and the current
- * location. Units and price are stored as the raw field text, which is read when run, not when
- * built.
+ * Writes a receipt line built from the edited particular's id and the given product, keeping the
+ * stored line's location and variation. Units and price are stored as the raw field text, which is
+ * read when run, not when built.
  */
-class ReceiptInsertAction implements a_2 {
+class ReceiptInsertAction implements Action {
     final EditSaleFragment host;
     final Products product;
 
@@ -23,9 +23,14 @@ class ReceiptInsertAction implements a_2 {
 
     @Override
     public void run() throws Exception {
-        Local_Db.getInstance(EditSaleFragment.context).getLocationDao().a(new ReceiptParticular(EditSaleFragment.particular.getId(),
-                product.getId(), Prefs.getLocationId(EditSaleFragment.context), host.amountInput.getText().toString(),
-                host.costInput.getText().toString(), EditSaleFragment.receiptNo, host.remark, host.reference));
+        ReceiptParticularDao dao = Local_Db.getInstance(EditSaleFragment.context).getLocationDao();
+        ReceiptParticular stored = null;
+        for (ReceiptParticular line : dao.getParticularsByReceipt(EditSaleFragment.receiptNo)) {
+            if (line.getId().equals(EditSaleFragment.particular.getId())) stored = line;
+        }
+        dao.insertParticular(new ReceiptParticular(EditSaleFragment.particular.getId(),
+                product.getId(), stored.getLocation(), host.amountInput.getText().toString(),
+                host.costInput.getText().toString(), EditSaleFragment.receiptNo, stored.getVarId(), stored.getVarName()));
 
     }
 }

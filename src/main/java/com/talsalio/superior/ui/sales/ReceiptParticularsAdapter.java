@@ -81,15 +81,15 @@ public class ReceiptParticularsAdapter extends RecyclerView.Adapter<ReceiptParti
 
         // The cast needs context to be a LifecycleOwner, such as an activity. LiveData drops this
         // observer when that owner is destroyed.
-        Local_Db.getInstance(context).getCustomerDao().getByReceipt(items.get(position).getReceipt()).observe((LifecycleOwner) context, new PaymentTotalObserver(ReceiptParticularsAdapter.this , holder));
+        Local_Db.getInstance(context).getCustomerDao().getLiveByReceipt(items.get(position).getReceipt()).observe((LifecycleOwner) context, new PaymentTotalObserver(ReceiptParticularsAdapter.this , holder));
 
 
     }
 
-    private void showUpdateDialog(final ReceiptParticular particular) {
+    void showUpdateDialog(final ReceiptParticular particular) {
         // This cast needs context to be an AppCompatActivity. The fragment is tagged
         // "updatesales".
-        EditSaleFragment.newInstance(particular, context, receiptNo).a(((AppCompatActivity) context).m(), "updatesales");
+        EditSaleFragment.newInstance(particular, context, receiptNo).show(((AppCompatActivity) context).getSupportFragmentManager(), "updatesales");
 
     }
     /**

@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import androidx.lifecycle.Observer;
 
-import b.g.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.models.ReceiptPayment;
@@ -27,7 +27,7 @@ class ReceiptStatusObserver implements Observer<List<ReceiptPayment>> {
         {
             holder.divider.setBackgroundColor(Color.parseColor("#FDD835"));
             holder.statusImage.setImageResource(R.drawable.incomplete);
-            holder.statusImage.setColorFilter(a_2.a(adapter.context,R.color.amber_500));
+            holder.statusImage.setColorFilter(ContextCompat.getColor(adapter.context,R.color.amber_500));
             // loaded is a single flag for the whole adapter, so it reflects whichever row's
             // payments arrived last.
             adapter.loaded=false;

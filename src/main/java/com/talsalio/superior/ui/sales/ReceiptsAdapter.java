@@ -37,7 +37,7 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<ReceiptsAdapter.Receip
         context = c;
     }
 
-    private void startDetailsActivity(final String receiptNo, final String totalItemCost) {
+    void startDetailsActivity(final String receiptNo, final String totalItemCost) {
         Intent intent = new Intent(context, ReceiptDetailsActivity.class);
         intent.putExtra("total_item_cost", "" + totalItemCost);
         intent.putExtra("receipt_no", receiptNo);
@@ -47,7 +47,7 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<ReceiptsAdapter.Receip
     public void loadReceiptTotal(final Receipts receipt) {
         // The observer stays registered for as long as the context's lifecycle is active, not just
         // while this row is on screen.
-        Local_Db.getInstance(context).getLocationDao().findByReceiptId(receipt.getId()).observe((LifecycleOwner) context, new EmptyReceiptObserver(this, receipt));
+        Local_Db.getInstance(context).getLocationDao().observeParticulars(receipt.getId()).observe((LifecycleOwner) context, new EmptyReceiptObserver(this, receipt));
     }
 
     @Override
@@ -77,8 +77,8 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<ReceiptsAdapter.Receip
         // A one-element array lets the observer and both click listeners share one mutable total.
         // A click before the query delivers passes 0.
         final float[] total = {0};
-        Local_Db.getInstance(context).getLocationDao().findByReceiptId(receipts.get(position).getId()).observe((LifecycleOwner) context, new ReceiptRowTotalObserver(this, total, holder));
-        Local_Db.getInstance(context).getCustomerDao().findByReceiptId(receipts.get(position).getId()).observe((LifecycleOwner) context,  new ReceiptStatusObserver(this, holder));
+        Local_Db.getInstance(context).getLocationDao().observeParticulars(receipts.get(position).getId()).observe((LifecycleOwner) context, new ReceiptRowTotalObserver(this, total, holder));
+        Local_Db.getInstance(context).getCustomerDao().getLiveByReceipt(receipts.get(position).getId()).observe((LifecycleOwner) context,  new ReceiptStatusObserver(this, holder));
         loadReceiptTotal(receipts.get(position));
         // The position is captured at bind time, so the listeners keep it until the row is
         // rebound.
@@ -88,7 +88,7 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<ReceiptsAdapter.Receip
     }
 
     public void loadTotalCost(String saleID) {
-        Local_Db.getInstance(context).getLocationDao().findByReceiptId(saleID).observe((LifecycleOwner) context, new ReceiptSumObserver(this));
+        Local_Db.getInstance(context).getLocationDao().observeParticulars(saleID).observe((LifecycleOwner) context, new ReceiptSumObserver(this));
         Log.e("total", "getReceiptTotalCost: " + totalCost);
     }
 

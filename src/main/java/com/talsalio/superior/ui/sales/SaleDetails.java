@@ -12,10 +12,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.payments.receipt.PaymentsAdapter;
 
@@ -44,7 +44,7 @@ import java.util.List;
  * Screen for one sale, looked up by receipt number: sold items, payments, totals and receipt
  * printing. It also receives callbacks from the returns dialog.
  */
-public class SaleDetails extends o implements ReturnsModalFragment.ReturnsListener {
+public class SaleDetails extends AppCompatActivity implements ReturnsModalFragment.ReturnsListener {
     private RecyclerView itemsRecycler;
     private Context context;
     private String receiptNo;
@@ -80,7 +80,7 @@ public class SaleDetails extends o implements ReturnsModalFragment.ReturnsListen
         // title "#null details".
         receiptNo = getIntent().getStringExtra("receiptNo");
         setTitle("#" + receiptNo + " details");
-        q().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TextView receipetDeai = (TextView) findViewById(R.id.sale_receipt_details);
         receipetDeai.setText("");
         token = new TokenProvider().getToken(context);
@@ -96,11 +96,11 @@ public class SaleDetails extends o implements ReturnsModalFragment.ReturnsListen
         retryButton = (Button) findViewById(R.id.btn_retry);
 
         //Items Recycler
-        itemsRecycler.a(new l(context, 0));
+        itemsRecycler.addItemDecoration(new DividerItemDecoration(context, 0));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         itemsRecycler.setLayoutManager(layoutManager);
         itemsRecycler.setLayoutManager(layoutManager);
-        paymentsRecycler.a(new l(context, 0));
+        paymentsRecycler.addItemDecoration(new DividerItemDecoration(context, 0));
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         paymentsRecycler.setLayoutManager(layoutManager2);
         paymentsRecycler.setLayoutManager(layoutManager2);
@@ -109,6 +109,7 @@ public class SaleDetails extends o implements ReturnsModalFragment.ReturnsListen
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                fetchSale(receiptNo);
             }
         });
         // Loading starts here. The response goes to SalesDetailsCallback, which is given this
@@ -271,7 +272,7 @@ public class SaleDetails extends o implements ReturnsModalFragment.ReturnsListen
         sb.append(bizInfo);
         sb.append("<BR><LINE>");
         sb.append("<CENTER>SALES RECEIPT<BR>");
-        sb.append("RECEIPT NO:  " + Prefs.getReceiptNo(context) + "<BR>");
+        sb.append("RECEIPT NO:  " + receiptNo + "<BR>");
         sb.append("<SMALL>TIME:" + date + "<BR>");
         sb.append("<LINE>ITEMS       QTY   COST  TOTAL<BR>");
         sb.append("<LINE><BR>");
@@ -291,7 +292,7 @@ public class SaleDetails extends o implements ReturnsModalFragment.ReturnsListen
 
     public void showReturnDialog(ReceiptSalesParticulars receiptSalesParticulars){
         ReturnsModalFragment frag = ReturnsModalFragment.newInstance(receiptSalesParticulars, context);
-        frag.a(m(), "returns");
+        frag.show(getSupportFragmentManager(), "returns");
     }
 
     /**

@@ -2,11 +2,13 @@ package com.talsalio.superior.ui.sales;
 
 import android.util.Log;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.Observer;
 
-import c.c.a.a.d.b_2;
-import c.c.a.a.d.c_2;
-import c.c.a.a.j.a_2;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import com.talsalio.superior.models.ReceiptParticular;
 
@@ -15,7 +17,7 @@ import java.util.List;
 /**
  * Rebuilds the product bar chart each time today's particulars change.
  */
-class SalesChartObserver implements r<List<ReceiptParticular>> {
+class SalesChartObserver implements Observer<List<ReceiptParticular>> {
     final SalesSummaryFragment fragment;
 
     SalesChartObserver(SalesSummaryFragment fragment) {
@@ -23,13 +25,13 @@ class SalesChartObserver implements r<List<ReceiptParticular>> {
     }
 
     @Override
-    public void a(List<ReceiptParticular> particulars) {
+    public void onChanged(List<ReceiptParticular> particulars) {
         // Both lists start with a blank label and an empty entry at index 0, so product n sits at
         // index n. For example, the third product gets x index 3 and its units as the value.
         fragment.productNames.clear();
         fragment.productNames.add("");
         fragment.productEntries.clear();
-        fragment.productEntries.add(new c_2(0f, 0));
+        fragment.productEntries.add(new BarEntry(0f, 0));
         int count = 1;
         // Runs on every change, so each update shows either the guide or the empty-state dialog
         // again.
@@ -37,28 +39,28 @@ class SalesChartObserver implements r<List<ReceiptParticular>> {
 
         for (ReceiptParticular particular : particulars) {
             float valueX = Float.valueOf(particular.getUnits());
-            fragment.productEntries.add(new c_2(valueX, count));
+            fragment.productEntries.add(new BarEntry(valueX, count));
             fragment.productNames.add(particular.getProduct());
             count = count + 1;
             Log.e("X value", "onChanged: "+count + " Product "+particular.getProduct() + "Units "+particular.getUnits());
         }
-        b_2 barDataSet = new b_2(fragment.productEntries, "Products Sale");
+        BarDataSet barDataSet = new BarDataSet(fragment.productEntries, "Products Sale");
 
-        barDataSet.a(a_2.c);
+        barDataSet.setColors(ColorTemplate.PASTEL_COLORS);
 
         // With no particulars the chart keeps its previous data, and only the placeholder entry is
         // built.
         if (!particulars.isEmpty()) {
-            c.c.a.a.d.a_2 data = new c.c.a.a.d.a_2(fragment.productNames, barDataSet);
+            BarData data = new BarData(fragment.productNames, barDataSet);
             fragment.salesChart.setData(data);
         }
-        fragment.salesChart.a(2000);
-        fragment.salesChart.getAxisLeft().a(false);
-        c.c.a.a.c.c_2 legend = fragment.salesChart.getLegend();
-        legend.a(true);
-        legend.a(c.c.a.a.c.c_2.c_3.BELOW_CHART_LEFT);
-        legend.a(c.c.a.a.c.c_2.b_2.CIRCLE);
-        legend.a(5f);
-        legend.b(5f);
+        fragment.salesChart.animateY(2000);
+        fragment.salesChart.getAxisLeft().setEnabled(false);
+        Legend legend = fragment.salesChart.getLegend();
+        legend.setEnabled(true);
+        legend.setPosition(Legend.LegendPosition.BELOW_CHART_LEFT);
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setFormSize(5f);
+        legend.setXEntrySpace(5f);
     }
 }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 import com.talsalio.superior.R;
 import com.talsalio.superior.models.ItemsSoldFromServer;
 import com.talsalio.superior.models.SalesResults;
@@ -85,11 +87,11 @@ public class SalesResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Each append notifies d with the new last index, one call per item.
+     * Each append notifies notifyItemInserted with the new last index, one call per item.
      */
     public void addResult(SalesResults result) {
         results.add(result);
-        d(results.size() - 1);
+        notifyItemInserted(results.size() - 1);
     }
 
     /**
@@ -155,10 +157,10 @@ public class SalesResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } catch (Exception ignored) {
 
         }
-        int color = c.a.a.a.a_2.b.a();
-        c.a.a.b_2.c_2 drawableBuilderchar = c.a.a.b_2.a().b();
-        drawableBuilderchar.a(4);
-        c.a.a.b_2 image = drawableBuilderchar.a().a("" + initial, color, 10);
+        int color = ColorGenerator.MATERIAL.getRandomColor();
+        TextDrawable.IConfigBuilder drawableBuilderchar = TextDrawable.builder().beginConfig();
+        drawableBuilderchar.withBorder(4);
+        TextDrawable image = drawableBuilderchar.endConfig().buildRoundRect("" + initial, color, 10);
         // The receipt total is the sum of units × price. For example, 2 × 1.5 + 1 × 4 gives 7.0.
         float receiptTotal = 0f;
         switch (getItemViewType(position)) {
@@ -244,7 +246,7 @@ public class SalesResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int position = results.indexOf(result);
         if (position > -1) {
             results.remove(position);
-            e(position);
+            notifyItemRemoved(position);
         }
     }
 

@@ -20,12 +20,12 @@ class SalesScrollListener extends com.talsalio.superior.utils.EndlessScrollListe
 
     @Override
     public boolean isLoading() {
-        return activity.lastPage;
+        return activity.loading;
     }
 
     @Override
     public boolean isLastPage() {
-        return activity.loading;
+        return activity.lastPage;
     }
 
     @Override

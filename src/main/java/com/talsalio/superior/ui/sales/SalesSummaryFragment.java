@@ -9,19 +9,21 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
-
-import c.c.a.a.d.j_2;
-import c.c.a.a.d.o;
-import c.c.a.a.d.p;
-import c.g.a.f_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import com.talsalio.superior.R;
 import com.talsalio.superior.db.Local_Db;
 import com.talsalio.superior.models.PaymentMethodsData;
@@ -29,6 +31,7 @@ import com.talsalio.superior.models.ReceiptParticular;
 import com.talsalio.superior.models.ReceiptPayment;
 import com.talsalio.superior.ui.reports.ReportsActivity;
 import com.talsalio.superior.utils.DialogHelper;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,7 +43,7 @@ import java.util.List;
  * per payment type. All of it is read from the local database for the current date. The host must
  * implement SummaryListener.
  */
-public class SalesSummaryFragment extends i_2 {
+public class SalesSummaryFragment extends Fragment {
 
     private SummaryListener listener;
 
@@ -51,8 +54,8 @@ public class SalesSummaryFragment extends i_2 {
     private CardView noSaleCard;
     HorizontalBarChart salesChart;
     ArrayList<String> productNames = new ArrayList<>();
-    ArrayList<c.c.a.a.d.c_2> productEntries = new ArrayList<>();
-    ArrayList<c.c.a.a.d.c_2> saleEntries = new ArrayList<>();
+    ArrayList<BarEntry> productEntries = new ArrayList<>();
+    ArrayList<BarEntry> saleEntries = new ArrayList<>();
     ArrayList<String> saleLabels = new ArrayList<>();
     ArrayList<String> revenueLabels = new ArrayList<>();
     TextView productSaleLabel;
@@ -69,7 +72,7 @@ public class SalesSummaryFragment extends i_2 {
     public static SalesSummaryFragment newInstance() {
         SalesSummaryFragment fragment = new SalesSummaryFragment();
         Bundle args = new Bundle();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -79,17 +82,17 @@ public class SalesSummaryFragment extends i_2 {
      */
     void showSummaryGuide(List<ReceiptParticular> particulars) {
         if (particulars.isEmpty()) {
-            f_2 dialog = new f_2(context, f_2.a_2.HORIZONTAL);
-            dialog.c(R.drawable.ic_info_black_24dp);
-            dialog.f(R.color.colorPrimary);
-            dialog.b("Sales Summary");
-            dialog.a("There's no sales summary available at the moment.");
-            dialog.a(false);
-            dialog.a(android.R.string.ok, new SummaryOkListener(this));
-            dialog.e();
+            LovelyStandardDialog dialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            dialog.setIcon(R.drawable.ic_info_black_24dp);
+            dialog.setTopColorRes(R.color.colorPrimary);
+            dialog.setTitle("Sales Summary");
+            dialog.setMessage("There's no sales summary available at the moment.");
+            dialog.setCancelable(false);
+            dialog.setPositiveButton(android.R.string.ok, new SummaryOkListener(this));
+            dialog.show();
         } else {
             try {
-                DialogHelper.showDialog(context, "Daily Sales Summary", a(R.string.sales_summmary_view_guide), 18);
+                DialogHelper.showDialog(context, "Daily Sales Summary", getString(R.string.sales_summmary_view_guide), 18);
             } catch (Exception e){
 
             }
@@ -103,22 +106,22 @@ public class SalesSummaryFragment extends i_2 {
         Local_Db
                 .getInstance(context)
                 .getCustomerDao()
-                .getPaymentsByDate(date)
-                .a((androidx.lifecycle.i_2)context, new PaymentsObserver(this));
+                .getLiveById(date)
+                .observe((LifecycleOwner)context, new PaymentsObserver(this));
     }
 
     /**
-     * Adds one slice per payment row, in list order, with x indexes from 1. Labels exist only for
-     * "m", "c" and "r". Every row also goes to the payments list with its raw type code.
+     * Adds one slice per payment row, in list order, with x indexes from 0 matching the labels.
+     * Every row also goes to the payments list with its raw type code.
      */
     void drawRevenueChart(List<ReceiptPayment> payments) {
-        ArrayList<j_2> yValues = new ArrayList<>();
+        ArrayList<Entry> yValues = new ArrayList<>();
         ArrayList<String> xValues = new ArrayList<>();
         ArrayList<String> newX = new ArrayList<>();
         List<PaymentMethodsData> methodsDataList = new ArrayList<>();
-        int xCount = 1;
+        int xCount = 0;
         for (ReceiptPayment payment: payments) {
-            yValues.add(new j_2(Float.valueOf(payment.getAmount()), xCount));
+            yValues.add(new Entry(Float.valueOf(payment.getAmount()), xCount));
             newX.add(payment.getType());
             switch (payment.getType()){
                 case "m":
@@ -130,23 +133,26 @@ public class SalesSummaryFragment extends i_2 {
                 case "r":
                     xValues.add("On Credit");
                     break;
+                case "b":
+                    xValues.add("Bank");
+                    break;
             }
             xCount = xCount + 1;
             methodsDataList.add(new PaymentMethodsData(payment.getType(), Float.valueOf(payment.getAmount())));
         }
-        p dataSet = new p(yValues, "Sales Revenue");
-        o data = new o(xValues, dataSet);
-        data.a(11f);
+        PieDataSet dataSet = new PieDataSet(yValues, "Sales Revenue");
+        PieData data = new PieData(xValues, dataSet);
+        data.setValueTextSize(11f);
         revenuePieChart.setData(data);
         revenuePieChart.setDrawSlicesUnderHole(true);
         revenuePieChart.setCenterText("Today's\nSales Revenue");
         revenuePieChart.setCenterTextColor(context.getResources().getColor(R.color.green_700));
-        revenuePieChart.getLegend().a(false);
+        revenuePieChart.getLegend().setEnabled(false);
         revenuePieChart.setDescription("");
-        dataSet.a(c.c.a.a.j.a_2.d);
-        dataSet.c(3f);
-        dataSet.b(5f);
-        revenuePieChart.a(2000, 2000);
+        dataSet.setColors(ColorTemplate.COLORFUL_COLORS);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
+        revenuePieChart.animateXY(2000, 2000);
 
         setupPaymentsList(methodsDataList);
     }
@@ -155,7 +161,7 @@ public class SalesSummaryFragment extends i_2 {
      * An empty list leaves any earlier adapter in place.
      */
     private void setupPaymentsList(List<PaymentMethodsData> payments) {
-        paymentsRecycler.a(new l(context, 1));
+        paymentsRecycler.addItemDecoration(new DividerItemDecoration(context, 1));
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         paymentsRecycler.setLayoutManager(layoutManager);
         if (!payments.isEmpty()) {
@@ -167,18 +173,18 @@ public class SalesSummaryFragment extends i_2 {
      * Clears the host reference so the fragment keeps no listener after this callback.
      */
     @Override
-    public void S() {
-        super.S();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The host is cast to androidx.appcompat.app.o here and to androidx.lifecycle.i_2 for the
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The host is cast to AppCompatActivity here and to LifecycleOwner for the
         // observers, so the fragment needs a host of both types.
-        context = f();
-        ((androidx.appcompat.app.o) f()).q().a("Today's Sales Summary");
+        context = getActivity();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Today's Sales Summary");
         View view = inflater.inflate(R.layout.fragment_sales_sumary, container, false);
         // Cleared because the fragment can build its view again while keeping these fields.
         productNames.clear();
@@ -195,7 +201,7 @@ public class SalesSummaryFragment extends i_2 {
         revenuePieChart = (PieChart) view.findViewById(R.id.pieChart);
         paymentsRecycler = (RecyclerView) view.findViewById(R.id.recyclerView);
         moreReportsButton = (Button) view.findViewById(R.id.btn_more_reports);
-        moreReportsButton.setOnClickListener(view1 -> a(new Intent(context, ReportsActivity.class)));
+        moreReportsButton.setOnClickListener(view1 -> startActivity(new Intent(context, ReportsActivity.class)));
         salesChart.setDrawBarShadow(false);
         salesChart.setDrawValueAboveBar(true);
         salesChart.setMaxVisibleValueCount(60);
@@ -206,17 +212,17 @@ public class SalesSummaryFragment extends i_2 {
         // The observers rebuild both charts on every change to today's data, not only on first
         // load.
         Local_Db
-                .getInstance(f())
+                .getInstance(getActivity())
                 .getLocationDao()
-                .getParticularsByDate(date)
-                .a((androidx.lifecycle.i_2)context, new SalesChartObserver(this));
+                .observeParticularsByReceipt(date)
+                .observe((LifecycleOwner)context, new SalesChartObserver(this));
         observePayments();
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Throws RuntimeException at attach when the host does not implement SummaryListener.
         if (context instanceof SalesSummaryFragment.SummaryListener) {
             listener = (SalesSummaryFragment.SummaryListener) context;
@@ -229,9 +235,9 @@ public class SalesSummaryFragment extends i_2 {
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
     }
 
     public interface SummaryListener {

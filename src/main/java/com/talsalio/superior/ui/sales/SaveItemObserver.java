@@ -2,19 +2,19 @@ package com.talsalio.superior.ui.sales;
 
 import android.util.Log;
 
-import e.b.b.b_2;
-import e.b.c_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
-class SaveItemObserver implements c_2 {
+class SaveItemObserver implements CompletableObserver {
         final ProductSaleFragment fragment;
 
         SaveItemObserver(ProductSaleFragment fragment) {
             this.fragment = fragment;
         }
 
-        public void onSubscribe(b_2 d) {
+        public void onSubscribe(Disposable d) {
             // The subscription is handed to fragment.disposables.
-            this.fragment.disposables.b(d);
+            this.fragment.disposables.add(d);
         }
 
         /**

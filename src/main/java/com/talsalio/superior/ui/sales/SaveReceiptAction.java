@@ -5,9 +5,9 @@ import com.talsalio.superior.models.ReceiptParticular;
 import com.talsalio.superior.utils.IdGenerator;
 import com.talsalio.superior.utils.Prefs;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
-class SaveReceiptAction implements a_2 {
+class SaveReceiptAction implements Action {
         final ProductSaleFragment fragment;
 
         SaveReceiptAction(ProductSaleFragment fragment) {
@@ -17,6 +17,6 @@ class SaveReceiptAction implements a_2 {
         public void run() throws Exception {
             // amountText and costText hold the selected variation's id and name, as set by
             // VariationCheckedListener, not an amount or a cost.
-            Local_Db.getInstance(ProductSaleFragment.context).getLocationDao().a(new ReceiptParticular(IdGenerator.getInstance().generateUniqueId(1), ProductSaleFragment.product.getId(), Prefs.getLocationId(ProductSaleFragment.context), this.fragment.amountField.getText().toString(), this.fragment.costField.getText().toString(), ProductSaleFragment.saleId, this.fragment.amountText, this.fragment.costText));
+            Local_Db.getInstance(ProductSaleFragment.context).getLocationDao().insertParticular(new ReceiptParticular(IdGenerator.getInstance().generateUniqueId(1), ProductSaleFragment.product.getId(), Prefs.getLocationId(ProductSaleFragment.context), this.fragment.amountField.getText().toString(), this.fragment.costField.getText().toString(), ProductSaleFragment.saleId, this.fragment.amountText, this.fragment.costText));
         }
     }

@@ -15,7 +15,7 @@ class SummaryOkListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            fragment.f().m().a("salessummary", 1);
+            fragment.getActivity().getSupportFragmentManager().popBackStack("salessummary", 1);
         } catch (Exception e){
 
         }

@@ -1,13 +1,13 @@
 package com.talsalio.superior.ui.sales;
 
-import e.b.b.b_2;
-import e.b.c_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A completed update shows a toast naming the item's product and closes the sheet. An error only
  * shows a toast, and the sheet stays open.
  */
-class UpdateItemObserver implements c_2 {
+class UpdateItemObserver implements CompletableObserver {
     final EditSaleFragment owner;
 
     UpdateItemObserver(EditSaleFragment editSaleFragment) {
@@ -15,7 +15,7 @@ class UpdateItemObserver implements c_2 {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

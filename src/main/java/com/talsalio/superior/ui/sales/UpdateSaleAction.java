@@ -2,9 +2,9 @@ package com.talsalio.superior.ui.sales;
 
 import com.talsalio.superior.db.Local_Db;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
-class UpdateSaleAction implements a_2 {
+class UpdateSaleAction implements Action {
         final BackEntryFragment fragment;
         final String saleDate;
 
@@ -18,6 +18,6 @@ class UpdateSaleAction implements a_2 {
          * constructed.
          */
         public void run() throws Exception {
-            Local_Db.getInstance(this.fragment.context).getPrinterDao().a(this.saleDate, BackEntryFragment.receiptNo);
+            Local_Db.getInstance(this.fragment.context).getPrinterDao().updateReceiptDate(this.saleDate, BackEntryFragment.receiptNo);
         }
     }

@@ -22,7 +22,7 @@ import com.talsalio.superior.models.BusinessLocation;
 import com.talsalio.superior.utils.NetworkUtils;
 import com.talsalio.superior.utils.SyncManager3;
 import com.talsalio.superior.utils.TokenProvider;
-import com.talsalio.superior.utils.UniqueIdentifiers;
+import com.talsalio.superior.utils.IdGenerator;
 
 /**
  * Add new shop or store location
@@ -74,7 +74,7 @@ public final class AddNewLocationActivity extends AppCompatActivity {
      * result asynchronously and ends the progress dialog.
      */
     public final void saveLocation(BusinessLocation location) {
-        RetrofitProvider.getClient(this).create(SuperiorApi.class).registerBusiness(new TokenProvider().getToken(this), location, "v1").enqueue(new AddLocationCallback(this, location));
+        RetrofitProvider.getClient(this).create(SuperiorApi.class).saveLocation(new TokenProvider().getToken(this), location, "v1").enqueue(new AddLocationCallback(this, location));
     }
 
     /**
@@ -87,7 +87,7 @@ public final class AddNewLocationActivity extends AppCompatActivity {
                 // Progress is shown before the request so the dialog covers the whole network
                 // round trip.
                 this.showProgress(true, "Saving " + name);
-                String id = UniqueIdentifiers.getInstance().generate(1);
+                String id = IdGenerator.getInstance().generate(1);
                 this.saveLocation(new BusinessLocation(id, name, address, phone, email, this.locationType));
             } else {
                 Toast.makeText(this.context, "You must Select type", Toast.LENGTH_SHORT).show();

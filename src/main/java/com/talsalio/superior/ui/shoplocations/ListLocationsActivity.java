@@ -76,6 +76,7 @@ public class ListLocationsActivity extends AppCompatActivity {
         // Must be set before the code below, which uses context for the dividers, the adapter and
         // loadLocations.
         this.context = this;
+        ((AppCompatActivity) this.context).getSupportActionBar().setTitle("Shops / Store");
         Bundle b = getIntent().getExtras();
         if (b != null) {
             String title = b.getString("title");
@@ -85,7 +86,6 @@ public class ListLocationsActivity extends AppCompatActivity {
                 ((AppCompatActivity) this.context).getSupportActionBar().setTitle(title);
             }
         }
-        ((AppCompatActivity) this.context).getSupportActionBar().setTitle("Shops / Store");
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         emptyView = (LinearLayout) findViewById(R.id.show_no_item);

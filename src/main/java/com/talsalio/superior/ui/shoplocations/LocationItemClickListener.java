@@ -22,7 +22,7 @@ class LocationItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Boolean mode = adapter.manageMode;
         if (!mode) {
-            adapter.activity.finishWithLocation((Locations) adapter.locations.get(position));
+            adapter.activity.finishWithLocation((Locations) adapter.filteredLocations.get(position));
             holder.moreImage.setVisibility(View.GONE);
         } else {
             holder.moreImage.setVisibility(View.VISIBLE);

@@ -14,8 +14,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.a.a_2;
-import c.a.a.b_2;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.models.Locations;
@@ -54,12 +54,12 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationsAdapter.Loca
      */
     public void onBindViewHolder(LocationViewHolder holder, int position) {
         holder.location = filteredLocations.get(position);
-        String name = locations.get(position).getName();
+        String name = filteredLocations.get(position).getName();
         char initial = Character.toUpperCase(name.charAt(0));
-        avatarColor = a_2.b.a();
-        b_2.c_2 builder = b_2.a().b();
-        builder.a(4);
-        b_2 drawable = builder.a().a("" + initial, avatarColor, 10);
+        avatarColor = ColorGenerator.MATERIAL.getRandomColor();
+        TextDrawable.IConfigBuilder builder = TextDrawable.builder().beginConfig();
+        builder.withBorder(4);
+        TextDrawable drawable = builder.endConfig().buildRoundRect("" + initial, avatarColor, 10);
         holder.nameText.setText(initial + filteredLocations.get(position).getName().substring(1, filteredLocations.get(position).getName().length()));
         holder.avatarImage.setImageDrawable(drawable);
         // A new listener on each bind carries this position and holder.

@@ -10,21 +10,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b_2;
-
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 import com.talsalio.superior.R;
-import com.talsalio.superior.db.Local_Db;
+import com.talsalio.superior.api.RetrofitProvider;
+import com.talsalio.superior.api.SuperiorApi;
 import com.talsalio.superior.models.ProductOutOfStock;
+import com.talsalio.superior.utils.TokenProvider;
 
 import java.util.List;
 
 /**
- * Lists out-of-stock products. A tap opens StockDetails for that product's first stock entry. The
- * context must be an Activity that is also a LifecycleOwner, because the click handler casts it to
- * both.
+ * Lists out-of-stock products. A tap fetches the stock list and opens StockDetails with that
+ * product's per-location stock. The context must be an Activity, because the callback casts it.
  */
 public class OutOfStockAdapter extends RecyclerView.Adapter<OutOfStockAdapter.ItemViewHolder> {
 
@@ -52,27 +52,15 @@ public class OutOfStockAdapter extends RecyclerView.Adapter<OutOfStockAdapter.It
         // first character is upper-cased.
         char name = Character.toUpperCase(product.getProductName().charAt(0));
         holder.nameView.setText(name + product.getProductName().substring(1, product.getProductName().length()));
-        // This is final so the click handler passes the same colour to StockDetails as "color".
-        final int color2 = c.a.a.a.a_2.b.a();
-        b_2.c_2 config = b_2.a().b();
-        config.a(4);
-        final b_2 image = config.a().a(name + "", color2, 10);
+        final int color2 = ColorGenerator.MATERIAL.getRandomColor();
+        TextDrawable.IConfigBuilder config = TextDrawable.builder().beginConfig();
+        config.withBorder(4);
+        final TextDrawable image = config.endConfig().buildRoundRect(name + "", color2, 10);
         holder.imageView.setImageDrawable(image);
         // Open the stock details of the product once its stock entries are loaded
-        holder.itemView.setOnClickListener(v -> Local_Db.getInstance(context)
-                .getStockDao()
-                .getStocksByProductId(product.getProductId())
-                .observe((LifecycleOwner) context, stock -> {
-                    // A null or empty list starts nothing. Only the first stock entry is sent on.
-                    if (stock != null && !stock.isEmpty()) {
-                        Intent detail = new Intent(context, StockDetails.class);
-                        detail.putExtra("stock", stock.get(0));
-                        detail.putExtra("color", color2);
-                        context.startActivity(detail);
-                        ((Activity)context).overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
-                    }
-                }
-        ));
+        holder.itemView.setOnClickListener(v -> RetrofitProvider.getClient(context).create(SuperiorApi.class)
+                .getStock(new TokenProvider().getToken(context))
+                .enqueue(new OutOfStockDetailsCallback(this, product)));
 
     }
 

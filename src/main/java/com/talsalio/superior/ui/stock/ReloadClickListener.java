@@ -15,7 +15,7 @@ final class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        activity.reload();
+        activity.loadStock();
         Toast.makeText(activity, "Loading your stock.Kindly wait ...", Toast.LENGTH_LONG).show();
     }
 }

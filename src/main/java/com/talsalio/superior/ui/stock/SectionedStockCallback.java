@@ -52,7 +52,7 @@ public final class SectionedStockCallback implements Callback {
                 list = (List) response.body();
                 if (list != null) {
                     StockSectionedActivity stockActivity = activity;
-                    stockActivity.onStockLoaded(list);
+                    stockActivity.distributeStock(list);
                 }
 
                 Log.e("Stock ", " Size" + (List)response.body());

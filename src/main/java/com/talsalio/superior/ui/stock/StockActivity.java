@@ -63,15 +63,15 @@ ProgressDialog progressDialog;
      * reorder, 0 or less is out of stock, and anything else (including exactly 1) is in stock.
      * Only the counts are logged.
      */
-    private void logStockCounts(List<Stock> allStock){
+    void logStockCounts(List<Stock> allStock){
         List<Stock> allStockLog =allStock;
         List<Stock> belowReorder =new ArrayList<>();
         List<Stock> outOfStock =new ArrayList<>();
         List<Stock> inStock =new ArrayList<>();
         for (Stock array_element : allStockLog) {
-            if (array_element.getInStock() < array_element.getReorderLevel() && array_element.getInStock()!= 0 && array_element.getInStock() >1) {
+            if (array_element.getTotal() < array_element.getMinimumRequired() && array_element.getTotal()!= 0 && array_element.getTotal() >1) {
                 belowReorder.add(array_element);
-            } else if (array_element.getInStock() <= 0) {
+            } else if (array_element.getTotal() <= 0) {
                 outOfStock.add(array_element);
             } else {
                 inStock.add(array_element);
@@ -201,7 +201,7 @@ ProgressDialog progressDialog;
      * request.
      */
     public void loadStockData() {
-        Local_Db.getInstance(context).getStocksTakingDao().getAll().observe((LifecycleOwner) context, new StockListObserver(this));
+        Local_Db.getInstance(context).getStocksTakingDao().getAllLive().observe((LifecycleOwner) context, new StockListObserver(this));
 
         //Get authorization token
         TokenProvider tokenProvider = new TokenProvider();

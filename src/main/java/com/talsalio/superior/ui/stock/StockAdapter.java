@@ -52,10 +52,10 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.StockViewHol
     @Override
     public void onBindViewHolder(final StockViewHolder holder, final int position) {
         holder.stock = displayedStocks.get(position);
-        holder.remainingUnitsView.setText("" + displayedStocks.get(position).getInStock());
+        holder.remainingUnitsView.setText("" + displayedStocks.get(position).getTotal());
         // The in-stock count arrives as a string, and a non-numeric value throws
         // NumberFormatException while binding.
-        double availableStocks = Double.parseDouble(displayedStocks.get(position).getInStock());
+        double availableStocks = Double.parseDouble(displayedStocks.get(position).getTotal());
         // charAt(0) needs a non-empty product name.
         char ch = displayedStocks.get(position).getProduct().getName().charAt(0);
         char capitalLetter = Character.toUpperCase(ch);
@@ -71,7 +71,7 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.StockViewHol
         holder.nameView.setText(capitalLetter + productName.substring(1, productName.length()));
         // "Below reorder" needs stock above 1 and under the reorder level. So 1 unit with reorder
         // level 5 is shown as "InStock", while 0 or less is "Out of Stock".
-        if (availableStocks < displayedStocks.get(position).getReorderLevel() && availableStocks != 0.0 && availableStocks > 1) {
+        if (availableStocks < displayedStocks.get(position).getMinimumRequired() && availableStocks != 0.0 && availableStocks > 1) {
             holder.remainingUnitsView.setTextColor(Color.parseColor("#DBCF01"));
             holder.statusView.setText("Below Reorder Level");
         } else if (availableStocks <= 0) {
@@ -82,7 +82,7 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.StockViewHol
             holder.statusView.setText("InStock");
         }
         // This repeats the conditions above to give the status text the same colour as the count.
-        if (availableStocks < displayedStocks.get(position).getReorderLevel() && availableStocks != 0.0 && availableStocks > 1) {
+        if (availableStocks < displayedStocks.get(position).getMinimumRequired() && availableStocks != 0.0 && availableStocks > 1) {
             holder.statusView.setTextColor(Color.parseColor("#DBCF01"));
 
         } else if (availableStocks <= 0) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.a.b_2;
+import com.yarolegovich.lovelydialog.LovelyCustomDialog;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.talsalio.superior.R;
@@ -54,11 +54,11 @@ public class StockDetails extends AppCompatActivity {
 
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-    private void saveTransfer(StockTransfer transfer, Context context) {
+    void saveTransfer(StockTransfer transfer, Context context) {
     }
 
 
-    private void showToast(String showToast, Context context) {
+    void showToast(String showToast, Context context) {
         Toast toast = Toast.makeText(context, showToast, Toast.LENGTH_SHORT);
         toast.show();
     }
@@ -98,12 +98,12 @@ public class StockDetails extends AppCompatActivity {
 
         productName=prod;
 
-        b_2 dialogBuilder = new b_2(ctx);
-        dialogBuilder.h(R.layout.transfer_items);
-        dialogBuilder.b("Stock Item Transfer");
-        dialogBuilder.a(true);
-        dialogBuilder.a(R.id.save, new TransferClickListener2(this,ctx, toLocation, location, id));
-        dialog = dialogBuilder.e();
+        LovelyCustomDialog dialogBuilder = new LovelyCustomDialog(ctx);
+        dialogBuilder.setView(R.layout.transfer_items);
+        dialogBuilder.setTitle("Stock Item Transfer");
+        dialogBuilder.setCancelable(true);
+        dialogBuilder.setListener(R.id.save, new TransferClickListener2(this,ctx, toLocation, location, id));
+        dialog = dialogBuilder.show();
         locationSpinner = dialog.findViewById(R.id.location);
         amountInput = dialog.findViewById(R.id.amount);
         reasonInput = dialog.findViewById(R.id.reason);

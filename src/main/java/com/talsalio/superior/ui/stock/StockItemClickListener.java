@@ -19,7 +19,7 @@ class StockItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         outer.openStockDetails(outer.displayedStocks.get(position).getProduct().getName(),outer.displayedStocks.get(position).getProduct().getId(),
-                outer.displayedStocks.get(position).getStockslocation());
+                outer.displayedStocks.get(position).getLocations());
 
         Log.e("My Stock",""+outer.displayedStocks.get(position).getProduct());
     }

@@ -7,7 +7,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import c.g.a.a_2;
+import com.yarolegovich.lovelydialog.AbsLovelyDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.models.Stock;
@@ -64,17 +65,17 @@ class StockListCallback implements Callback<List<Stock>> {
             Log.e("Error Stock", "onResponse: " + response.code() + " msg " + response.message());
 
             Toast.makeText(activity.context, "Error occurred", Toast.LENGTH_SHORT).show();
-            a_2<c.g.a.f_2> dialog = new c.g.a.f_2(activity.context, c.g.a.f_2.a_2.VERTICAL);
-            dialog.f(R.color.colorPrimary);
-            c.g.a.f_2 errorDialog = (c.g.a.f_2) dialog;
-            errorDialog.i(R.color.colorPrimary);
-            errorDialog.c(R.drawable.ic_info_black_24dp);
-            dialog.b("Error");
-            dialog.a("Some Error Occur while fetching stock items.\nKindly try again");
-            dialog.a(false);
-            errorDialog.b("Retry", new RetryClickListener(this));
-            errorDialog.a("Exit", new ExitViewClickListener(this));
-            errorDialog.e();
+            AbsLovelyDialog<LovelyStandardDialog> dialog = new LovelyStandardDialog(activity.context, LovelyStandardDialog.ButtonLayout.VERTICAL);
+            dialog.setTopColorRes(R.color.colorPrimary);
+            LovelyStandardDialog errorDialog = (LovelyStandardDialog) dialog;
+            errorDialog.setButtonsColorRes(R.color.colorPrimary);
+            errorDialog.setIcon(R.drawable.ic_info_black_24dp);
+            dialog.setTitle("Error");
+            dialog.setMessage("Some Error Occur while fetching stock items.\nKindly try again");
+            dialog.setCancelable(false);
+            errorDialog.setPositiveButton("Retry", new RetryClickListener(this));
+            errorDialog.setNegativeButton("Exit", new ExitViewClickListener(this));
+            errorDialog.show();
 
             activity.progressDialog.dismiss();
         }

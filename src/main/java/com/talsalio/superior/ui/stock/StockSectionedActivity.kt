@@ -31,7 +31,7 @@ import com.talsalio.superior.ui.stock.stocktaking.MyStockFragment
 import com.talsalio.superior.ui.stock.stocktaking.StockSummaryFragment
 import com.talsalio.superior.utils.NetworkUtils
 import com.talsalio.superior.utils.TokenProvider
-import d.a.a.e_2
+import lib.toast.styled.Toasty
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -70,7 +70,7 @@ class StockSectionedActivity : AppCompatActivity(), MyStockFragment.OnFragmentIn
     private inner class SectionsPagerAdapter(fragment: FragmentActivity) : FragmentStateAdapter(fragment) {
         override fun createFragment(i: Int): Fragment {
             return when (i) {
-                0 -> StockSummaryFragment.newInstance(statusList, "Stock Summary")
+                0 -> StockSummaryFragment.Companion.newInstance(statusList, "Stock Summary")
                 1 -> MyStockFragment.newInstance(inStock, "In Stock")
                 2 -> MyStockFragment.newInstance(outOfStock, "Out of Stock")
                 3 -> MyStockFragment.newInstance(belowReorder, "Below Reorder Level")
@@ -87,7 +87,7 @@ class StockSectionedActivity : AppCompatActivity(), MyStockFragment.OnFragmentIn
      * Only a successful response changes anything. A failure is only logged, and the lists keep
      * their previous contents.
      */
-    private fun loadStock() {
+    fun loadStock() {
         progressBar.visibility = View.VISIBLE
 
         val service = RetrofitProvider.getClient(context).create(SuperiorApi::class.java)
@@ -101,10 +101,12 @@ class StockSectionedActivity : AppCompatActivity(), MyStockFragment.OnFragmentIn
                     // pager can be updated here.
                     distributeStock(response.body()!!)
                 }
+                progressBar.visibility = View.GONE
             }
 
             override fun onFailure(call: Call<List<MyStock>>, t: Throwable) {
                 Log.d("SYNC", "fail")
+                progressBar.visibility = View.GONE
             }
         })
 
@@ -141,7 +143,7 @@ class StockSectionedActivity : AppCompatActivity(), MyStockFragment.OnFragmentIn
     /*
     * Organize an array list of Stock items by state into separate lists easily accessed with a key
     * */
-    private fun distributeStock(stockList: List<MyStock>) {
+    fun distributeStock(stockList: List<MyStock>) {
         //Reset our Stock Labels
         allStock.clear()
         // Every list is emptied before refilling, so a repeated load replaces the data instead of
@@ -200,7 +202,7 @@ class StockSectionedActivity : AppCompatActivity(), MyStockFragment.OnFragmentIn
 
             t1 = Toast.makeText(this, "Refreshing ...", Toast.LENGTH_SHORT)
         } else {
-            t1 = e_2.d(this, "You have no internet connection", Toast.LENGTH_SHORT)
+            t1 = Toasty.info(this, "You have no internet connection", Toast.LENGTH_SHORT)
         }
 
         t1.show()

@@ -22,8 +22,8 @@ final class StockTabConfigurator implements TabLayoutMediator.TabConfigurationSt
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, final int position) {
-        // getOrCreateBadge attaches a badge to every tab, position 0 included, but that tab never
-        // gets a visibility or a number here.
+        // getOrCreateBadge attaches a badge to every tab; position 0 has no count, so its badge is
+        // hidden.
         BadgeDrawable badge = tab.getOrCreateBadge();
         badge.setBackgroundColor(this.activity.getContext().getResources().getColor(R.color.overlay_light_80));
         badge.setBadgeTextColor(this.activity.getContext().getResources().getColor(
@@ -34,6 +34,7 @@ final class StockTabConfigurator implements TabLayoutMediator.TabConfigurationSt
         switch (position) {
             case 0:
                 tab.setText("Stock Summary");
+                badge.setVisible(false);
                 break;
             case 1:
                 tab.setText("In Stock");

@@ -92,8 +92,8 @@ class TransferClickListener2 implements View.OnClickListener {
                                     !details.reasonInput.getText().toString().isEmpty() ? details.reasonInput.getText().toString() : "None",
                                     details.amountInput.getText().toString(),
                                     stockName,
-                                    locationFromId,
-                                    locationToId
+                                    locationToId,
+                                    locationFromId
 
                             ));
                     // saveTransfer runs before the request is sent, so it also runs when the post
@@ -116,8 +116,8 @@ class TransferClickListener2 implements View.OnClickListener {
                                     details.amountInput.getText().toString(),
                                     stockName,
                                     stockslocation.getVariant(),
-                                    locationFromId,
-                                    locationToId
+                                    locationToId,
+                                    locationFromId
 
                             ));
                     details.saveTransfer(details.transfer, context);

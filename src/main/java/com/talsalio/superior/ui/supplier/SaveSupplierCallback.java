@@ -27,7 +27,7 @@ public final class SaveSupplierCallback implements Callback<Supplier> {
 
     @Override
     public void onFailure(Call<Supplier> call, Throwable t) {
-        SupplierActivity.showToast(activity, "Something went wrong.Check your internet connection");
+        activity.toast("Something went wrong.Check your internet connection");
         Log.e("Supplier Post", "Failure " + t.getMessage());
         activity.getProgressDialog().dismiss();
     }
@@ -35,12 +35,12 @@ public final class SaveSupplierCallback implements Callback<Supplier> {
     @Override
     public void onResponse(Call<Supplier> call, Response<Supplier> response) {
         if (response.isSuccessful()) {
-            SupplierActivity.showToast(activity, "Supplier " + supplier.getName() + " saved successfully");
+            activity.toast("Supplier " + supplier.getName() + " saved successfully");
             activity.syncData();
             // The form dialog closes only on success, so the entered values stay for another try.
             dialog.dismiss();
         } else {
-            SupplierActivity.showToast(activity, "Something went wrong.Kindly try again");
+            activity.toast("Something went wrong.Kindly try again");
             // A 401 adds a second, long toast and closes the activity after the generic one.
             if (response.code() == 401) {
                 Toast.makeText(activity.getContext(), "Creating new supplier is unavailable for you at the moment.Kindly contact admin", 1).show();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.talsalio.superior.models.Supplier;
-import com.talsalio.superior.utils.UniqueIdentifiers;
+import com.talsalio.superior.utils.IdGenerator;
 
 /**
  * Checks the supplier form and, only when every field is filled, builds a Supplier with a fresh id
@@ -55,7 +55,7 @@ final class SaveSupplierClickListener implements View.OnClickListener {
                     if ((addressField.getText().toString().length() == 0 ? 1 : 0) == 0) {
                         activity.getProgressDialog().show();
                         // A new id is generated on every save, whatever isNew is.
-                        String id = UniqueIdentifiers.getInstance().generate(1);
+                        String id = IdGenerator.getInstance().generate(1);
                         EditText nameInput = this.edtName;
                         String name = nameInput.getText().toString();
                         EditText phoneInput = this.edtPhone;
@@ -63,7 +63,7 @@ final class SaveSupplierClickListener implements View.OnClickListener {
                         EditText emailInput = this.edtEmail;
                         String email = emailInput.getText().toString();
                         EditText addressInput = this.edtAddress;
-                        Supplier supplier = new Supplier(id, name, phone, email, addressInput.getText().toString());
+                        Supplier supplier = new Supplier(id, name, addressInput.getText().toString(), phone, email);
                         // True goes to dismissDialogs and false uploads. Both paths return before
                         // the error line.
                         if (this.isNew) {

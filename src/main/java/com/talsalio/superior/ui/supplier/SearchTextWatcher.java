@@ -16,7 +16,7 @@ public final class SearchTextWatcher implements TextWatcher {
         Log.e("Query", "onQueryTextChange: " + editable);
         // Filters on every edit. getFilter returns a new SupplierFilter each time, and an empty
         // query restores the full list.
-        this.activity.getAdapter().getFilter().filter(editable.toString());
+        this.activity.getMAdapter().getFilter().filter(editable.toString());
     }
 
     @Override

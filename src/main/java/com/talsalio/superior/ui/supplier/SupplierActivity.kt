@@ -45,7 +45,7 @@ class SupplierActivity : AppCompatActivity() {
     fun syncData(){
         if (NetworkUtils.isNetworkAvailable(context)) {
             val api = RetrofitProvider.getClient(context).create(SuperiorApi::class.java)
-            val syncManager = SyncManager3.init(api, { }, context)
+            val syncManager = SyncManager3.init(api, ThreadPerTaskExecutor.INSTANCE, context)
             syncManager.startSync()
             Snackbar.make(
                 findViewById(android.R.id.content),
@@ -66,17 +66,17 @@ class SupplierActivity : AppCompatActivity() {
         lytNoSuppliers.visibility = View.GONE
         progressBar.visibility = View.VISIBLE
         val db = Local_Db.getInstance(context)
-        val supplierDao = db.supplierDao
+        val supplierDao = db.productVariationDao
 
         val suppliersLiveData = supplierDao.getAll()
 
         // The observer is tied to this activity's lifecycle, so updates stop when it is destroyed.
-        suppliersLiveData.observe(this,  SupplierListObserver(this))
+        suppliersLiveData.observe(this,  SupplierListObserver<Any>(this))
 
 
     }
 
-    private fun toast(message: String) {
+    fun toast(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 

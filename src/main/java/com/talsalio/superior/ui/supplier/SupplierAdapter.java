@@ -50,7 +50,7 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.Suppli
         // Each name must be non-empty, or charAt(0) throws.
         final Character charAt = Character.toUpperCase(suppliers.get(position).getName().charAt(0));
         List<Character> arrayList = new ArrayList<Character>();
-        int color = c.a.a.a.a_2.b.a();
+        int color = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL.getRandomColor();
         // Image tint lists need API 21, so older devices keep the untinted image.
         if (Build.VERSION.SDK_INT >= 21) {
 

@@ -20,9 +20,10 @@ final class SupplierListObserver<T> implements Observer<List<Supplier>> {
         // An empty list leaves the current adapter in place and shows the empty-state layout. The
         // progress bar is hidden in both cases.
         if (list.isEmpty()) {
-            this.activity.getNoSuppliersLayout().setVisibility(View.VISIBLE);
+            this.activity.getLytNoSuppliers().setVisibility(View.VISIBLE);
         } else {
-            this.activity.getRecyclerView().setAdapter(new SupplierAdapter(list, activity, activity, activity.getPurpose()));
+            this.activity.setMAdapter(new SupplierAdapter(list, activity, activity, activity.getPurpose()));
+            this.activity.getRecyclerView().setAdapter(this.activity.getMAdapter());
         }
         this.activity.getProgressBar().setVisibility(View.GONE);
     }

@@ -250,8 +250,8 @@ class AddUserActivity : AppCompatActivity() {
         // Fails with NullPointerException if getInstance returns null. The LiveData is bound to
         // this activity's lifecycle, so the observer stops when the activity is destroyed.
         localDb!!
-            .getExpenseDao().getLocationById(locationId)
-            .observe(this, LocationObserver(this))
+            .getExpenseDao().findLiveById(locationId)
+            .observe(this, LocationObserver<Any>(this))
 
     }
 

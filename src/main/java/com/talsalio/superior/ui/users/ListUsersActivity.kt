@@ -146,6 +146,6 @@ class ListUsersActivity : AppCompatActivity() {
         val db = Local_Db.getInstance(this)
         val dao = db.getExpenseDao()
         // This activity is the lifecycle owner, so location updates stop once it is destroyed.
-        dao.observeAllLocations().observe(this,LocationsListObserver(this))
+        dao.getAll().observe(this,LocationsListObserver<Any>(this))
     }
 }

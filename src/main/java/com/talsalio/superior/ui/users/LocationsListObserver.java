@@ -24,8 +24,8 @@ final class LocationsListObserver<T> implements Observer<List<Locations>> {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            // Appends without clearing. UserFetchCallback builds rows only for users whose
-            // location appears in this list.
+            // UserFetchCallback builds rows only for users whose location appears in this list.
+            locations.clear(); // each emission is the whole table: replace, don't append
             locations.addAll(list);
         }
     }

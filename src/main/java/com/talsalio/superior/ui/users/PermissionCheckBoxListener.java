@@ -3,7 +3,7 @@ package com.talsalio.superior.ui.users;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import com.talsalio.superior.utils.ItemPermission;
+import com.talsalio.superior.utils.Permission;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -14,10 +14,11 @@ import kotlin.jvm.internal.Ref;
  */
 final class PermissionCheckBoxListener implements CompoundButton.OnCheckedChangeListener {
     final Ref.ObjectRef checkBoxes;
-    final ItemPermission[] permissions;
+    final Permission[] permissions;
 
-    PermissionCheckBoxListener(Ref.ObjectRef checkBoxesRef, ItemPermission[] permissionValues) {
-        this.checkBoxes = checkBoxesRef;
+    PermissionCheckBoxListener(CheckBox[] checkBoxesArray, Permission[] permissionValues) {
+        this.checkBoxes = new Ref.ObjectRef();
+        this.checkBoxes.element = checkBoxesArray;
         this.permissions = permissionValues;
     }
 
@@ -31,7 +32,7 @@ final class PermissionCheckBoxListener implements CompoundButton.OnCheckedChange
         } else if (checkBox.isChecked()) {
             int i = 0;
             // The box array must be at least as long as permissions, with matching indexes.
-            for (ItemPermission permission : this.permissions) {
+            for (Permission permission : this.permissions) {
                 CheckBox labelBox = ((CheckBox[]) this.checkBoxes.element)[i];
                 if (labelBox == null) {
                     Intrinsics.throwNpe();
@@ -50,7 +51,7 @@ final class PermissionCheckBoxListener implements CompoundButton.OnCheckedChange
             }
         } else {
             int i2 = 0;
-            for (ItemPermission permission2 : this.permissions) {
+            for (Permission permission2 : this.permissions) {
                 CheckBox labelBox = ((CheckBox[]) this.checkBoxes.element)[i2];
                 if (labelBox == null) {
                     Intrinsics.throwNpe();

@@ -3,7 +3,7 @@ package com.talsalio.superior.ui.users;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import com.talsalio.superior.utils.ReportPermission;
+import com.talsalio.superior.utils.ReportType;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -15,12 +15,15 @@ import kotlin.jvm.internal.Ref;
 final class ReportPermissionCheckBoxListener implements CompoundButton.OnCheckedChangeListener {
     final Ref.ObjectRef checkBoxes;
     final Ref.ObjectRef reportCheckBoxes;
-    final ReportPermission[] reportPermissions;
+    final ReportType[] reportPermissions;
 
-    ReportPermissionCheckBoxListener(Ref.ObjectRef checkBoxesRef, ReportPermission[] reportPermissionValues, Ref.ObjectRef reportCheckBoxesRef) {
-        this.checkBoxes = checkBoxesRef;
+    // AddUserActivity passes (report boxes, report types, item boxes).
+    ReportPermissionCheckBoxListener(CheckBox[] reportCheckBoxesArray, ReportType[] reportPermissionValues, CheckBox[] checkBoxesArray) {
+        this.checkBoxes = new Ref.ObjectRef();
+        this.checkBoxes.element = checkBoxesArray;
         this.reportPermissions = reportPermissionValues;
-        this.reportCheckBoxes = reportCheckBoxesRef;
+        this.reportCheckBoxes = new Ref.ObjectRef();
+        this.reportCheckBoxes.element = reportCheckBoxesArray;
     }
 
     @Override
@@ -33,7 +36,7 @@ final class ReportPermissionCheckBoxListener implements CompoundButton.OnChecked
             int i = 0;
             // The report box array must be at least as long as reportPermissions, with matching
             // indexes.
-            for (ReportPermission reportPermission : this.reportPermissions) {
+            for (ReportType reportPermission : this.reportPermissions) {
                 CheckBox labelBox = ((CheckBox[]) this.reportCheckBoxes.element)[i];
                 if (labelBox == null) {
                     Intrinsics.throwNpe();
@@ -52,7 +55,7 @@ final class ReportPermissionCheckBoxListener implements CompoundButton.OnChecked
             }
         } else {
             int i2 = 0;
-            for (ReportPermission reportPermission2 : this.reportPermissions) {
+            for (ReportType reportPermission2 : this.reportPermissions) {
                 CheckBox labelBox = ((CheckBox[]) this.reportCheckBoxes.element)[i2];
                 if (labelBox == null) {
                     Intrinsics.throwNpe();

@@ -15,7 +15,7 @@ final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CharSequence text = this.activity.getBtnRetry().getText();
-        if (f.j.h_2.a(text, "EXIT", false, 2, null)) {
+        if (kotlin.text.StringsKt.contains(text, "EXIT", false)) {
             this.activity.finish();
         } else {
             this.activity.loadUsers();

@@ -5,8 +5,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.talsalio.superior.utils.ItemPermission;
-import com.talsalio.superior.utils.ReportPermission;
+import com.talsalio.superior.utils.Permission;
+import com.talsalio.superior.utils.ReportType;
 
 import java.util.List;
 
@@ -25,24 +25,32 @@ final class SavePermissionsClickListener implements View.OnClickListener {
     final Dialog dialog;
     final Ref.ObjectRef permissionCodes;
     final Ref.IntRef permissionIndex;
-    final ItemPermission[] permissions;
+    final Permission[] permissions;
     final Ref.ObjectRef reportCheckBoxes;
     final Ref.ObjectRef reportCodes;
     final Ref.IntRef reportIndex;
-    final ReportPermission[] reportPermissions;
+    final ReportType[] reportPermissions;
 
-    SavePermissionsClickListener(AddUserActivity addUserActivity, ItemPermission[] permissionValues, Ref.ObjectRef checkBoxesRef, Ref.IntRef permissionIndexRef, Ref.ObjectRef checkedNamesRef, Ref.ObjectRef permissionCodesRef, ReportPermission[] reportPermissionValues, Ref.ObjectRef reportCheckBoxesRef, Ref.IntRef reportIndexRef, Ref.ObjectRef checkedReportNamesRef, Ref.ObjectRef reportCodesRef, Dialog dialog) {
+    SavePermissionsClickListener(AddUserActivity addUserActivity, Permission[] permissionValues, CheckBox[] checkBoxesArray, int permissionIndexStart, List checkedNamesList, List permissionCodesList, ReportType[] reportPermissionValues, CheckBox[] reportCheckBoxesArray, int reportIndexStart, List checkedReportNamesList, List reportCodesList, Dialog dialog) {
         this.activity = addUserActivity;
         this.permissions = permissionValues;
-        this.checkBoxes = checkBoxesRef;
-        this.permissionIndex = permissionIndexRef;
-        this.checkedNames = checkedNamesRef;
-        this.permissionCodes = permissionCodesRef;
+        this.checkBoxes = new Ref.ObjectRef();
+        this.checkBoxes.element = checkBoxesArray;
+        this.permissionIndex = new Ref.IntRef();
+        this.permissionIndex.element = permissionIndexStart;
+        this.checkedNames = new Ref.ObjectRef();
+        this.checkedNames.element = checkedNamesList;
+        this.permissionCodes = new Ref.ObjectRef();
+        this.permissionCodes.element = permissionCodesList;
         this.reportPermissions = reportPermissionValues;
-        this.reportCheckBoxes = reportCheckBoxesRef;
-        this.reportIndex = reportIndexRef;
-        this.checkedReportNames = checkedReportNamesRef;
-        this.reportCodes = reportCodesRef;
+        this.reportCheckBoxes = new Ref.ObjectRef();
+        this.reportCheckBoxes.element = reportCheckBoxesArray;
+        this.reportIndex = new Ref.IntRef();
+        this.reportIndex.element = reportIndexStart;
+        this.checkedReportNames = new Ref.ObjectRef();
+        this.checkedReportNames.element = checkedReportNamesList;
+        this.reportCodes = new Ref.ObjectRef();
+        this.reportCodes.element = reportCodesList;
         this.dialog = dialog;
     }
 
@@ -50,7 +58,7 @@ final class SavePermissionsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // permissionIndex must be 0 on entry and index both arrays together. The loop leaves it at
         // permissions.length, and nothing here resets it.
-        for (ItemPermission permission : this.permissions) {
+        for (Permission permission : this.permissions) {
             CheckBox labelBox = ((CheckBox[]) this.checkBoxes.element)[this.permissionIndex.element];
             if (labelBox == null) {
                 Intrinsics.throwNpe();
@@ -78,11 +86,11 @@ final class SavePermissionsClickListener implements View.OnClickListener {
         }
         for (String str : (List<String>) this.checkedNames.element) {
             Log.e("Checked Boxes ", "Are " + str + "\n");
-            ItemPermission[] permissionValues = this.permissions;
+            Permission[] permissionValues = this.permissions;
             int length2 = permissionValues.length;
             int i = 0;
             while (i < length2) {
-                ItemPermission permission2 = permissionValues[i];
+                Permission permission2 = permissionValues[i];
                 // Every permission whose name equals the text adds its value. A null value throws
                 // NullPointerException.
                 if (Intrinsics.areEqual(permission2.name(), str)) {
@@ -99,7 +107,7 @@ final class SavePermissionsClickListener implements View.OnClickListener {
         }
         // Same pass for reports, using reportIndex and the report boxes. reportIndex must also be
         // 0 on entry.
-        for (ReportPermission reportPermission : this.reportPermissions) {
+        for (ReportType reportPermission : this.reportPermissions) {
             CheckBox labelBox = ((CheckBox[]) this.reportCheckBoxes.element)[this.reportIndex.element];
             if (labelBox == null) {
                 Intrinsics.throwNpe();
@@ -123,11 +131,11 @@ final class SavePermissionsClickListener implements View.OnClickListener {
         }
         for (String str2 : (List<String>) this.checkedReportNames.element) {
             Log.e("Checked Boxes ", "Are " + str2 + "\n");
-            ReportPermission[] reportPermissionValues = this.reportPermissions;
+            ReportType[] reportPermissionValues = this.reportPermissions;
             int length3 = reportPermissionValues.length;
             int i2 = 0;
             while (i2 < length3) {
-                ReportPermission reportPermission2 = reportPermissionValues[i2];
+                ReportType reportPermission2 = reportPermissionValues[i2];
                 if (Intrinsics.areEqual(reportPermission2.name(), str2)) {
                     List<Long> list4 = (List<Long>) this.reportCodes.element;
                     Long value2 = reportPermission2.getValue();

@@ -18,7 +18,7 @@ import retrofit2.Response;
 /**
  * Raw Callback: the body is cast to a list of SystemUser, so the call must return that type.
  */
-public final class UserFetchCallback implements Callback {
+public final class UserFetchCallback implements Callback<List<SystemUser>> {
     final ListUsersActivity activity;
 
     UserFetchCallback(ListUsersActivity listUsersActivity) {

@@ -27,7 +27,7 @@ public class InternetBroadcastReceiver extends BroadcastReceiver {
     public void scheduleSyncAlarm(Context context) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent notificationIntent = new Intent(context, SyncAlarmReceiver.class);
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, notificationIntent, 0);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         // Repeats every 45 minutes
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), AlarmManager.INTERVAL_DAY / 32, broadcast);
     }
@@ -57,7 +57,7 @@ public class InternetBroadcastReceiver extends BroadcastReceiver {
 
         // This runs whether or not the network check above passed. Alarms do not survive a reboot,
         // so both the alarm and the job are re-armed on every boot.
-        if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
+        if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
             scheduleSyncAlarm(context);
             SyncJob.schedule();
         }

@@ -33,9 +33,9 @@ class ScheduledSyncObserver implements CompletableObserver {
         // a reminder notification is posted instead of a toast.
         if (counter[0] > 0) {
             Log.e("Schedule Sync data","run: ");
-            if (NetworkUtils.isConnected(job.b())) {
-                Toasty.info(job.b(), "Synchronizing your data now", Toast.LENGTH_LONG,true).show();
-                SyncManager.getInstance(job.b()).startFetchThread();
+            if (NetworkUtils.isConnected(job.context)) {
+                Toasty.info(job.context, "Synchronizing your data now", Toast.LENGTH_LONG,true).show();
+                SyncManager.getInstance(job.context).startFetchThread();
             } else {
                 job.showReminder();
             }

@@ -17,7 +17,7 @@ class UnsyncedCountAction implements Action {
         // read.
         counter[0] = job.database.
                 getPrinterDao().
-                getBySyncStatus(false).
+                findReceiptsBySynchStatus(false).
                 size();
     }
 }

@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import com.talsalio.superior.models.Expenses;
 
-import kotlinx.coroutines.G;
-import kotlinx.coroutines.P;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * YES button of the delete dialog; holds the adapter and the expense chosen when the dialog was
  * built.
  */
-final class ExpenseDeleteClickListener implements DialogInterface.OnClickListener {
+public final class ExpenseDeleteClickListener implements DialogInterface.OnClickListener {
     final Expenses expense;
     final ExpenseDetailAdapter adapter;
     ExpenseDeleteClickListener(ExpenseDetailAdapter adapter,Expenses expense){
@@ -22,7 +22,7 @@ final class ExpenseDeleteClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Hands the deletion to DeleteExpenseCoroutine, passing this listener.
-        kotlinx.coroutines.c_2.a(P.a, G.b(), null, new DeleteExpenseCoroutine(this, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteExpenseCoroutine(this).invokeSuspend(continuation));
         Toast.makeText(adapter.getContext(), "Expense deleted successfully", Toast.LENGTH_SHORT).show();
     }
 }

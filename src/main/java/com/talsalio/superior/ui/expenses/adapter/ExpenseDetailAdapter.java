@@ -24,7 +24,7 @@ public final class ExpenseDetailAdapter extends RecyclerView.Adapter<ExpenseDeta
 
     private Context context;
     private final List<Expenses> values;
-    private List<? extends Expenses> items;
+    List<? extends Expenses> items;
 
     public ExpenseDetailAdapter(List<Expenses> mValues, Context context) {
         this.values = mValues;

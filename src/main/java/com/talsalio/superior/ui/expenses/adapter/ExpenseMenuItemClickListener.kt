@@ -15,7 +15,7 @@ class ExpenseMenuItemClickListener(private val outer: ExpenseMoreClickListener) 
                 val supportFragmentManager =
                     (outer.adapter.context as AppCompatActivity).supportFragmentManager
                 val receiptEditFragment =
-                    ExpenseEditFragment.FACTORY.newInstance(outer.adapter.items!!.get(outer.position))
+                    ExpenseEditFragment.newInstance(outer.adapter.items!!.get(outer.position))
                 val fragmentTransaction = supportFragmentManager.beginTransaction()
                 fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 // The fragment is added over android.R.id.content instead of replacing it, so the

@@ -9,7 +9,7 @@ import com.talsalio.superior.R;
 /**
  * Shows the row's options menu anchored to the tapped view.
  */
-final class ExpenseMoreClickListener implements View.OnClickListener {
+public final class ExpenseMoreClickListener implements View.OnClickListener {
     final ExpenseDetailAdapter adapter;
     final int position;
     ExpenseMoreClickListener(ExpenseDetailAdapter adapter,int position){

@@ -20,7 +20,7 @@ final class ExpenseTypeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ExpenseTypeListActivity activity = this.adapter.getActivity();
         // A null list throws a NullPointerException before anything is selected.
-        if(ExpenseTypesAdapter.getValues(adapter)==null){throw null;}
-        activity.selectExpenseType((ExpenseTypes) ExpenseTypesAdapter.getValues(adapter).get(position));
+        if(adapter.getMValues()==null){throw null;}
+        activity.selectExpenseType((ExpenseTypes) adapter.getMValues().get(position));
     }
 }

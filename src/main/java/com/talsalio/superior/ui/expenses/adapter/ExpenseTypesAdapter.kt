@@ -12,7 +12,7 @@ import com.talsalio.superior.models.ExpenseTypes
 import com.talsalio.superior.ui.expenses.ExpenseTypeListActivity
 
 class ExpenseTypesAdapter(
-    private val mValues: List<ExpenseTypes>,
+    val mValues: List<ExpenseTypes>,
     private var context: Context,
     activity_item: ExpenseTypeListActivity
 ) : RecyclerView.Adapter<ExpenseTypesAdapter.ViewHolder>() {
@@ -57,17 +57,17 @@ class ExpenseTypesAdapter(
         holder.setExpenseType(expenseTypes!!.get(position))
         holder.nameView.text = expenseTypes!!.get(position).title
 
-        val generator: c.a.a.a.a_2 = c.a.a.a.a_2.a
+        val generator: com.amulyakhare.textdrawable.util.ColorGenerator = com.amulyakhare.textdrawable.util.ColorGenerator.DEFAULT
 
         // The title must be non-empty, or substring(0, 1) below throws
         // StringIndexOutOfBoundsException.
-        val color2: Int = generator.a()
+        val color2: Int = generator.getRandomColor()
         // Tile drawable built from the first character of the title
-        val builder = c.a.a.b_2.a()
-            .b()
-            .a(4)
-            .a()
-            .a(
+        val builder = com.amulyakhare.textdrawable.TextDrawable.builder()
+            .beginConfig()
+            .withBorder(4)
+            .endConfig()
+            .buildRect(
                 "" + expenseTypes!![position].title.substring(0, 1),
                 color2
             )

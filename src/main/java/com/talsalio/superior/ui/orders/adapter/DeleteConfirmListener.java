@@ -27,7 +27,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener{
 
         (new DeleteOrderThread(DeleteConfirmListener.this)).start();
 
-        d.a.a.e_2.c(adapter.context, "You have Successfully deleted order "+orderName+" ", 0,true).show();
+        lib.toast.styled.Toasty.success(adapter.context, "You have Successfully deleted order "+orderName+" ", 0,true).show();
         this.adapter.orders.remove(position);
 
         // A full rebind reassigns positions to every row's listeners after the removal shifts

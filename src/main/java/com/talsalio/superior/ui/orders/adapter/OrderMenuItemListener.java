@@ -26,11 +26,11 @@ class OrderMenuItemListener implements PopupMenu.OnMenuItemClickListener{
 
         if (item.getTitle().toString().contains("FullFill Order")) {
 
-            if ((adapter.orders.get(position).getState().contains("u"))) {
+            if ((adapter.orders.get(position).getState().matches("u|new"))) {
                 adapter.openOrderItems(adapter.orders.get(position).getId(), adapter.orders.get(position).getState(), adapter.orders.get(position).getCustomerId(), adapter.orders.get(position).getCustomer(), adapter.customerOrders);
             } else {
 
-                d.a.a.e_2.b(adapter.context, "This order is already fullfilled", 0, true).show();
+                lib.toast.styled.Toasty.info(adapter.context, "This order is already fullfilled", 0, true).show();
             }
         } else if (item.getTitle().toString().contains("Delete")) {
             // The order id is passed as both the order number and the dialog title.

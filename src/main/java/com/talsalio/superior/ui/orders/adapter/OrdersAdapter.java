@@ -15,13 +15,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b_2;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import com.talsalio.superior.R;
+import com.talsalio.superior.models.CustomerOrderReturned;
 import com.talsalio.superior.models.CustomerOrdersList;
 import com.talsalio.superior.models.OrderEntity;
 import com.talsalio.superior.ui.orders.OrderItemsActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,11 +52,11 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewH
         char colorChar = Character.toUpperCase(orders.get(position).getId().charAt(0));
         // The order id must be non-empty, because charAt(0) on the line above throws for an empty
         // string.
-        int color2 = c.a.a.a.a_2.b.a();
-        b_2.c_2 drawBuilder2 = b_2.a().b();
-        drawBuilder2.a(4);
+        int color2 = ColorGenerator.MATERIAL.getRandomColor();
+        TextDrawable.IConfigBuilder drawBuilder2 = TextDrawable.builder().beginConfig();
+        drawBuilder2.withBorder(4);
 
-        b_2 imageDraw2 = drawBuilder2.a().a(colorChar + "", color2, 10);
+        TextDrawable imageDraw2 = drawBuilder2.endConfig().buildRoundRect(colorChar + "", color2, 10);
 
         holder.imageView.setImageDrawable(imageDraw2);
 
@@ -152,8 +155,10 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewH
             i.putExtra("state", status);
             i.putExtra("customer", customerId);
             i.putExtra("customerName", customer);
-            // The same customerOrders list is attached whichever order is opened.
-            i.putExtra("order_items", items);
+            // Only the opened order goes out, so the items screen shows that order's items.
+            List<CustomerOrderReturned> opened = new ArrayList<>();
+            for (CustomerOrderReturned order : items.getOrders()) if (order.getId().equals(orderNo)) opened.add(order);
+            i.putExtra("order_items", new CustomerOrdersList(opened));
             context.startActivity(i);
         }
     }

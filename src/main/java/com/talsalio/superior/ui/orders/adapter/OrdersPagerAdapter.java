@@ -1,12 +1,12 @@
 package com.talsalio.superior.ui.orders.adapter;
 
-import androidx.fragment.app.E;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
-public final class OrdersPagerAdapter extends E{
+public final class OrdersPagerAdapter extends FragmentPagerAdapter{
 
 
     /**
@@ -24,15 +24,15 @@ public final class OrdersPagerAdapter extends E{
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.fragments.size();
     }
 
     /**
-     * Positions at or beyond the page count throw IndexOutOfBoundsException here and in c(int).
+     * Positions at or beyond the page count throw IndexOutOfBoundsException here and in getItem(int).
      */
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return this.titles.get(position);
     }
 
@@ -42,7 +42,7 @@ public final class OrdersPagerAdapter extends E{
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return this.fragments.get(position);
     }
 }

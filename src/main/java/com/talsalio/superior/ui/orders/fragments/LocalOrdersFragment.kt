@@ -43,7 +43,7 @@ class LocalOrdersFragment : Fragment() {
      * Identifies results from the customer picker in onActivityResult.
      */
     private var requestCode = 105
-    val disposables = e.b.b.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     private var state: String? = null
 
 
@@ -91,7 +91,7 @@ class LocalOrdersFragment : Fragment() {
         // The same id goes to both the save task and its observer, so the observer can refer to
         // the order just saved.
         val uniqueId = IdGenerator.getInstance().generateUniqueId(1)
-        e.b.b_2.a(OrderSaveTask(this, uniqueId, deliveryDate, placedDate)).b(e.b.i.b_2.b()).a(e.b.a.b.b_2.a()).a(OrderRecordObserver(this, uniqueId))
+        io.reactivex.Completable.fromAction(OrderSaveTask(this, uniqueId, deliveryDate, placedDate)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(OrderRecordObserver(this, uniqueId))
     }
 
     override fun onDestroyView() {
@@ -154,15 +154,15 @@ class LocalOrdersFragment : Fragment() {
         // The spinner shows and the empty-state layout hides until OrderListObserver receives the
         // first list.
         noOrdersLayout.visibility = View.GONE
-        val orders = localDb.ordersDao.observeOrders()
+        val orders = localDb.categoryDao.observeOrders()
         // The host activity is the lifecycle owner here. Updates therefore continue until the
         // activity is destroyed, not just until this fragment's view is. The host context must be
         // a LifecycleOwner.
-        orders.observe((context as LifecycleOwner?)!!, OrderListObserver(this))
+        orders.observe((context as LifecycleOwner?)!!, OrderListObserver<Any>(this))
     }
 
     fun pickDeliveryDate() {
-        d.a.a.e_2.b(context!!, "Select Order Delivery date", Toast.LENGTH_LONG, true).show()
+        lib.toast.styled.Toasty.info(context!!, "Select Order Delivery date", Toast.LENGTH_LONG, true).show()
         val calendar = Calendar.getInstance()
         val dateListener = DatePickedListener(this, calendar)
         val datePicker = DatePickerDialog(

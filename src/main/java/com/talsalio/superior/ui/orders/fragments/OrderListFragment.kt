@@ -105,7 +105,7 @@ class OrderListFragment : Fragment() {
         recyclerView.addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
         // This only warns. The fetch below is still issued when offline.
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            d.a.a.e_2.a(
+            lib.toast.styled.Toasty.error(
                 context!!, getString(R.string.no_internet_connection_label),
                 Toast.LENGTH_SHORT, true
             ).show()
@@ -125,9 +125,9 @@ class OrderListFragment : Fragment() {
     }
 
     /**
-     * The filter works like this: "all" keeps every order, "complete" keeps state "fulfilled", and
-     * "pending" keeps state "new". Any other orderState keeps nothing. For example, orders in
-     * states new, fulfilled and new under "pending" give two rows.
+     * The filter works like this: "all" keeps every order, "complete" keeps state "fulfilled" or
+     * the server's "f", and "pending" keeps "new" or "u". Any other orderState keeps nothing. For
+     * example, orders in states new, fulfilled and new under "pending" give two rows.
      */
     fun displayOrders(orderList: List<CustomerOrderReturned>, orderState: String) {
         val orderz = mutableListOf<OrderEntity>()
@@ -141,30 +141,30 @@ class OrderListFragment : Fragment() {
             var orderEntity: OrderEntity? = null
             if (orderState == "all") {
                 orderEntity = OrderEntity(
-                    mid = id,
-                    state = state,
-                    customerId = customer.id,
-                    dateOfDelivery = dod,
-                    customerName = customer.name,
-                    placed_on = placedOn
+                    id,
+                    customer.id,
+                    dod,
+                    state,
+                    placedOn,
+                    customer.name
                 )
-            } else if (orderState == "complete" && state == "fulfilled") {
+            } else if (orderState == "complete" && (state == "fulfilled" || state == "f")) {
                 orderEntity = OrderEntity(
-                    mid = id,
-                    state = state,
-                    customerId = customer.id,
-                    dateOfDelivery = dod,
-                    customerName = customer.name,
-                    placed_on = placedOn
+                    id,
+                    customer.id,
+                    dod,
+                    state,
+                    placedOn,
+                    customer.name
                 )
-            } else if (orderState == "pending" && state == "new") {
+            } else if (orderState == "pending" && (state == "new" || state == "u")) {
                 orderEntity = OrderEntity(
-                    mid = id,
-                    state = state,
-                    customerId = customer.id,
-                    dateOfDelivery = dod,
-                    customerName = customer.name,
-                    placed_on = placedOn
+                    id,
+                    customer.id,
+                    dod,
+                    state,
+                    placedOn,
+                    customer.name
                 )
             }
             if (orderEntity != null) {

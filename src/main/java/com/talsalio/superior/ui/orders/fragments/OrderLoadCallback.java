@@ -15,7 +15,7 @@ import retrofit2.Response;
  * Retrofit callback for the orders request. It clears the progress bar and the swipe refresh
  * spinner on every outcome, success or failure.
  */
-public final class OrderLoadCallback implements Callback {
+public final class OrderLoadCallback implements Callback<List<com.talsalio.superior.models.CustomerOrderReturned>> {
     OrderLoadCallback(OrderListFragment fragment) {
         this.fragment = fragment;
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.talsalio.superior.ui.orders.OrderItemsActivity;
 
-import es.dmoral.toasty.Toasty;
+import lib.toast.styled.Toasty;
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 import kotlin.jvm.internal.Intrinsics;

@@ -5,7 +5,10 @@ import android.view.View;
 
 import com.talsalio.superior.models.Printer;
 
-import kotlinx.coroutines.P;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 final class DeleteClickListener implements View.OnClickListener {
     final PrinterAdapter adapter;
@@ -21,7 +24,7 @@ final class DeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The dialog is dismissed right after this call, without waiting on any result.
-        kotlinx.coroutines.c_2.a(P.a, null, null, new DeletePrinterCoroutine(this, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new DeletePrinterCoroutine(this).invoke(cont));
         dialog.dismiss();
     }
 }

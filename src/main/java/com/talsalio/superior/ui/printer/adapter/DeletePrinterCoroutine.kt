@@ -2,7 +2,7 @@ package com.talsalio.superior.ui.printer.adapter
 
 import com.talsalio.superior.db.Local_Db
 
-internal class DeletePrinterCoroutine(private val holder: PrinterViewHolder.DeleteClickListener) {
+internal class DeletePrinterCoroutine(private val holder: DeleteClickListener) {
 
     /**
      * Deletes only the row whose id matches the holder's printer, leaving the other printers in
@@ -10,7 +10,7 @@ internal class DeletePrinterCoroutine(private val holder: PrinterViewHolder.Dele
      */
     suspend operator fun invoke() {
         Local_Db.getInstance(holder.adapter.context)
-                .printerDao.deleteById(printerId = holder.printer.id)
+                .productDao.deleteById(holder.printer.id)
 
     }
 }

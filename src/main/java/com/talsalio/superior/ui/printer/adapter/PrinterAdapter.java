@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talsalio.superior.R;
 import com.talsalio.superior.models.Printer;
 
-import f.f.b.q;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 
@@ -84,9 +84,9 @@ public final class PrinterAdapter extends RecyclerView.Adapter<PrinterAdapter.Vi
         View btbtclose = dialog.findViewById(R.id.bt_close);
         ((ImageButton)btbtclose).setOnClickListener(new DismissClickListener(dialog));
 
-        q nameRef = new q();
-        nameRef.a = (EditText)dialog.findViewById(R.id.name);
-        ((EditText)nameRef.a).setText(printer.getName());
+        Ref.ObjectRef nameRef = new Ref.ObjectRef();
+        nameRef.element = (EditText)dialog.findViewById(R.id.name);
+        ((EditText)nameRef.element).setText(printer.getName());
         Button btnSave = (Button)dialog.findViewById(R.id.btn_save);
         btnSave.setOnClickListener(new SaveClickListener(this, nameRef, printer, dialog));
 

@@ -5,9 +5,12 @@ import android.view.View;
 
 import com.talsalio.superior.models.Printer;
 
-import f.f.b.q;
+import kotlin.jvm.internal.Ref;
 
-import kotlinx.coroutines.P;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 final class SaveClickListener implements View.OnClickListener {
     final PrinterAdapter adapter;
@@ -15,11 +18,11 @@ final class SaveClickListener implements View.OnClickListener {
      * Holds the name field, so the edited text is read when Save is pressed, not when the dialog
      * opened.
      */
-    final q nameRef;
+    final Ref.ObjectRef nameRef;
     final Printer printer;
     final Dialog dialog;
 
-    SaveClickListener(PrinterAdapter adapter, q nameRef, Printer printer, Dialog dialog) {
+    SaveClickListener(PrinterAdapter adapter, Ref.ObjectRef nameRef, Printer printer, Dialog dialog) {
         this.adapter = adapter;
         this.nameRef = nameRef;
         this.printer = printer;
@@ -29,7 +32,7 @@ final class SaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The dialog closes straight after the call, without waiting on any result.
-        kotlinx.coroutines.c_2.a(P.a, null, null, new SavePrinterNameCoroutine(this, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SavePrinterNameCoroutine(this).invoke(cont));
         dialog.dismiss();
     }
 }

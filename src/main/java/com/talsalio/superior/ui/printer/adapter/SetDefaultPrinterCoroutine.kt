@@ -2,15 +2,15 @@ package com.talsalio.superior.ui.printer.adapter
 
 import com.talsalio.superior.db.Local_Db
 
-internal class SetDefaultPrinterCoroutine(private val holder: PrinterViewHolder.SetDefaultClickListener) {
+internal class SetDefaultPrinterCoroutine(private val holder: SetDefaultClickListener) {
 
     /**
-     * Order matters: deleteAll runs first, then default status 1 is written for this printer's id.
+     * Order matters: every default status is reset first, then 1 is written for this printer's id.
      */
     suspend operator fun invoke() {
         Local_Db.getInstance(holder.adapter.context)
-                .printerDao.deleteAll()
+                .productDao.resetDefaultStatus()
         Local_Db.getInstance(holder.adapter.context)
-                .printerDao.updateDefaultStatus(1,printerId = holder.printer.id)
+                .productDao.updateDefaultStatus(1, holder.printer.id)
     }
 }

@@ -11,7 +11,7 @@ import retrofit2.Response;
 
 /**
  * Handles the activity's save response. progressDialog is dismissed on every path, including
- * network failure. addDialog is dismissed again only on success and 401.
+ * network failure. addDialog is dismissed only on success and 401.
  */
 class AddCategoryCallback implements Callback<Categories> {
     final SaveCategoryClickListener listener;
@@ -29,14 +29,13 @@ class AddCategoryCallback implements Callback<Categories> {
             // that moment.
             listener.activity.showToast(listener.activity.nameInput.getText().toString() + " category added successfully");
 
-            //After successfully saved synchronise data
-            listener.activity.syncCategories();
+            //After successfully saved synchronise data (the list stays open to pick the new one)
             SyncManager manager = SyncManager.getInstance(listener.activity.getApplicationContext());
             // SyncObserver reloads categories on completion or finishes the activity on error.
             manager.observeStatus().subscribe(new SyncObserver(this));
         } else if (response.code() == 401) {
             listener.activity.progressDialog.dismiss();
-            listener.activity.showSnackbar("Permission Denied.You are authorized to add products Category.");
+            listener.activity.showSnackbar("Permission Denied.You are not authorized to add products Category.");
             listener.activity.addDialog.dismiss();
         } else {
             listener.activity.progressDialog.dismiss();

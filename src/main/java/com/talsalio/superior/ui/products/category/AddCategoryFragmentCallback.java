@@ -30,7 +30,7 @@ class AddCategoryFragmentCallback implements Callback<Categories> {
 
         } else if (response.code() == 401) {
             activity.fragment.progressDialog.dismiss();
-            activity.fragment.showSnackbar("Permission Denied.You are authorized to add products Category.");
+            activity.fragment.showSnackbar("Permission Denied.You are not authorized to add products Category.");
         } else {
             activity.fragment.progressDialog.dismiss();
             activity.fragment.showToast("Error occured kindly Try again");

@@ -21,7 +21,7 @@ class CategoriesObserver implements Observer<List<Categories>> {
 
     @Override
     public void onChanged(List<Categories> categories) {
-        CategoryAdapter adapter = new CategoryAdapter(categories, activity.context,activity);
+        CategoryAdapter adapter = activity.adapter = new CategoryAdapter(categories, activity.context,activity);
         activity.recyclerView.setAdapter(adapter);
         activity.progressBar.setVisibility(View.GONE);
         // Only ever shows the empty view. Hiding it is left to loadCategories before each observe.

@@ -15,7 +15,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b_2;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.models.Categories;
@@ -52,18 +53,18 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         holder.category = filteredCategories.get(position);
         holder.nameView.setText(filteredCategories.get(position).getName());
         // Needs a non-empty name, because charAt(0) throws on an empty string.
-        char first =Character.toUpperCase(categories.get(position).getName().charAt(0));
+        char first =Character.toUpperCase(filteredCategories.get(position).getName().charAt(0));
         List<Integer> tileColors=new ArrayList<>();
         tileColors.add(Color.parseColor("#9d9fa3"));
         tileColors.add(Color.parseColor("#7f8486"));
         tileColors.add(Color.parseColor("#646969"));
         tileColors.add(Color.parseColor("#4c4f4d"));
         tileColors.add(Color.parseColor("#353634"));
-        tileColor=c.a.a.a.a_2.b.a();
-        b_2.c_2 builder = b_2.a().b();
-        builder.a(4);
+        tileColor=ColorGenerator.MATERIAL.getRandomColor();
+        TextDrawable.IConfigBuilder builder = TextDrawable.builder().beginConfig();
+        builder.withBorder(4);
         // The tile shows the upper-cased first letter only, so "apparel" becomes "A".
-        b_2 drawable= builder.a().a(""+first,tileColor,10);
+        TextDrawable drawable= builder.endConfig().buildRoundRect(""+first,tileColor,10);
         holder.iconView.setImageDrawable(drawable);
         // A new listener carrying the current position is attached on every bind.
         holder.itemView.setOnClickListener(new CategoryClickListener(CategoryAdapter.this,position));

@@ -3,7 +3,8 @@ package com.talsalio.superior.ui.products.category;
 import android.view.View;
 
 /**
- * Captures the position at bind time and hands that category back through the activity.
+ * Captures the position at bind time and hands that category back through the activity, if the
+ * list belongs to the picker activity.
  */
 class CategoryClickListener implements View.OnClickListener {
     final CategoryAdapter adapter;
@@ -16,6 +17,6 @@ class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.activity.returnResult(adapter.categories.get(position));
+        if (adapter.activity != null) adapter.activity.returnResult(adapter.filteredCategories.get(position));
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.a.f_2;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.models.Categories;
@@ -25,23 +25,25 @@ class EmptyCategoriesObserver implements Observer<List<Categories>> {
 
     @Override
     public void onChanged(List<Categories> categories) {
-        fragment.recyclerView.addItemDecoration(new DividerItemDecoration(fragment.f(), DividerItemDecoration.HORIZONTAL));
-        fragment.recyclerView.addItemDecoration(new DividerItemDecoration(fragment.f(), DividerItemDecoration.VERTICAL));
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(fragment.f(), LinearLayoutManager.VERTICAL, false);
+        if (fragment.recyclerView.getItemDecorationCount() == 0) fragment.recyclerView.addItemDecoration(new DividerItemDecoration(fragment.getActivity(), DividerItemDecoration.HORIZONTAL));
+        if (fragment.recyclerView.getItemDecorationCount() == 1) fragment.recyclerView.addItemDecoration(new DividerItemDecoration(fragment.getActivity(), DividerItemDecoration.VERTICAL));
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.VERTICAL, false);
         // Uses fragment.context, which onCreateView sets to the host activity.
         fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.context));
-        // A non-empty list skips the dialog, so only the layout setup above takes effect.
+        // The list is shown for browsing (no picker activity, so taps return nothing).
+        fragment.recyclerView.setAdapter(new CategoryAdapter(categories, fragment.context, null));
+        // A non-empty list skips the dialog.
         if (categories.isEmpty()) {
-            f_2 emptyState= new f_2(fragment.context, f_2.a_2.VERTICAL);
-            emptyState.f(R.color.colorPrimary);
-            emptyState.i(R.color.colorPrimary);
-            emptyState.c(R.drawable.ic_info_black_24dp);
-            emptyState.b("No Content");
-            emptyState.a("No Product Categories available.Kindly sychronize data first or Add by clicking + on the top of screen");
-            emptyState.a(false);
+            LovelyStandardDialog emptyState= new LovelyStandardDialog(fragment.context, LovelyStandardDialog.ButtonLayout.VERTICAL);
+            emptyState.setTopColorRes(R.color.colorPrimary);
+            emptyState.setButtonsColorRes(R.color.colorPrimary);
+            emptyState.setIcon(R.drawable.ic_info_black_24dp);
+            emptyState.setTitle("No Content");
+            emptyState.setMessage("No Product Categories available.Kindly sychronize data first or Add by clicking + on the top of screen");
+            emptyState.setCancelable(false);
             // The OK button is wired to GoToCategoriesListener.
-            emptyState.a(android.R.string.ok,new GoToCategoriesListener(EmptyCategoriesObserver.this));
-            emptyState.e();
+            emptyState.setPositiveButton(android.R.string.ok,new GoToCategoriesListener(EmptyCategoriesObserver.this));
+            emptyState.show();
         }
     }
 }

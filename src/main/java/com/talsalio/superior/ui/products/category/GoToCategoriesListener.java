@@ -2,6 +2,8 @@ package com.talsalio.superior.ui.products.category;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+
 /**
  * Handler for the OK button of the empty-categories dialog shown by EmptyCategoriesObserver.
  */
@@ -14,6 +16,6 @@ class GoToCategoriesListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        observer.fragment.f().m().a("categories", 1);
+        observer.fragment.getActivity().getSupportFragmentManager().popBackStack("categories", FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.a.b_2;
+import com.yarolegovich.lovelydialog.LovelyCustomDialog;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.talsalio.superior.R;
@@ -61,13 +61,13 @@ public class ProductCategory extends AppCompatActivity {
      * its callback read whichever dialog is current.
      */
     private void showAddDialog() {
-        b_2 dialog = new b_2(context);
-        dialog.h(R.layout.add_new_product_category);
-        dialog.f(R.color.colorPrimaryDark);
-        dialog.b("Add a New Item Category");
-        dialog.a(true);
-        dialog.a(R.id.add, new SaveCategoryClickListener(this));
-        addDialog = dialog.e();
+        LovelyCustomDialog dialog = new LovelyCustomDialog(context);
+        dialog.setView(R.layout.add_new_product_category);
+        dialog.setTopColorRes(R.color.colorPrimaryDark);
+        dialog.setTitle("Add a New Item Category");
+        dialog.setCancelable(true);
+        dialog.setListener(R.id.add, new SaveCategoryClickListener(this));
+        addDialog = dialog.show();
         nameInput = addDialog.findViewById(R.id.name);
     }
 
@@ -78,7 +78,7 @@ public class ProductCategory extends AppCompatActivity {
      */
     final void loadCategories() {
         emptyView.setVisibility(View.GONE);
-        Local_Db.getInstance(context).getReturnDao().getAll()
+        Local_Db.getInstance(context).getReturnDao().observeCategories()
                 .observe((LifecycleOwner) context, new CategoriesObserver(ProductCategory.this));
     }
 
@@ -94,7 +94,7 @@ public class ProductCategory extends AppCompatActivity {
     }
 
     public void showSnackbar(String message) {
-        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).l();
+        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
     }
 
     public void showToast(String message) {
@@ -105,11 +105,11 @@ public class ProductCategory extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_category);
-        q().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // context must be set before the adapter, DialogHelper and loadCategories below use it.
         context = this;
-        q().a("Item Categories");
+        getSupportActionBar().setTitle("Item Categories");
         recyclerView = findViewById(R.id.recyclerView);
         progressBar = findViewById(R.id.progress_bar);
         emptyView = findViewById(R.id.show_no_item);
@@ -123,7 +123,8 @@ public class ProductCategory extends AppCompatActivity {
         recyclerView.addItemDecoration(new DividerItemDecoration(ProductCategory.this, DividerItemDecoration.VERTICAL));
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(ProductCategory.this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(new LinearLayoutManager(ProductCategory.this));
-        // The observer replaces this adapter with a fresh one on every database change.
+        // The observer replaces this adapter (the one the search filters) with a fresh one on every
+        // database change.
         adapter = new CategoryAdapter(categories, context, ProductCategory.this);
         searchInput.addTextChangedListener(new SearchTextWatcher(ProductCategory.this));
         DialogHelper.showDialog(context, "Items Category", getString(R.string.category_guide_text), 12);

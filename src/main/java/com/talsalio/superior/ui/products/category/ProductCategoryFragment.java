@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.a.b_2;
+import com.yarolegovich.lovelydialog.LovelyCustomDialog;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.talsalio.superior.R;
@@ -64,18 +64,18 @@ public class ProductCategoryFragment extends Fragment {
     public static ProductCategoryFragment newInstance() {
         ProductCategoryFragment fragment = new ProductCategoryFragment();
         Bundle bundle = new Bundle();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     private void showAddDialog() {
-        b_2 dialog = new b_2(context);
-        dialog.h(R.layout.add_new_product_category);
-        dialog.f(R.color.colorPrimaryDark);
-        dialog.b("Add a New Product Category");
-        dialog.a(true);
-        dialog.a(R.id.add, new SaveCategoryFragmentListener(ProductCategoryFragment.this));
-        addDialog = dialog.e();
+        LovelyCustomDialog dialog = new LovelyCustomDialog(context);
+        dialog.setView(R.layout.add_new_product_category);
+        dialog.setTopColorRes(R.color.colorPrimaryDark);
+        dialog.setTitle("Add a New Product Category");
+        dialog.setCancelable(true);
+        dialog.setListener(R.id.add, new SaveCategoryFragmentListener(ProductCategoryFragment.this));
+        addDialog = dialog.show();
         nameInput = addDialog.findViewById(R.id.name);
     }
 
@@ -84,23 +84,23 @@ public class ProductCategoryFragment extends Fragment {
      * Observation therefore follows the activity's lifecycle.
      */
     private void loadCategories() {
-        Local_Db.getInstance(context).getReturnDao().getAll()
+        Local_Db.getInstance(context).getReturnDao().observeCategories()
                 .observe((LifecycleOwner) context, new EmptyCategoriesObserver(ProductCategoryFragment.this));
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDetach() {
+        super.onDetach();
         // Clears the host reference set in onAttach.
         listener = null;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((AppCompatActivity) f()).q().a("Products Categories");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Products Categories");
         rootView = inflater.inflate(R.layout.fragment_products_category, container, false);
         // Must be set before the ProgressDialog and loadCategories below use it.
-        context = f();
+        context = getActivity();
         recyclerView = rootView.findViewById(R.id.recyclerView);
         progressDialog = new ProgressDialog(context, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
 
@@ -166,22 +166,22 @@ public class ProductCategoryFragment extends Fragment {
 
 
     public void showSnackbar(String message) {
-        Snackbar.make(f().findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).l();
+        Snackbar.make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
     }
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Shows the add dialog and still falls through to super.
         if (item.getItemId()==R.id.action_additem){
             showAddDialog();
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        g(true);
-        k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        getArguments();
     }
 
     public void showToast(String message) {

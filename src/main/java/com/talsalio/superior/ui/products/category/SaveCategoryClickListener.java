@@ -40,11 +40,10 @@ class SaveCategoryClickListener implements View.OnClickListener {
                 // as the last argument of saveCategory.
                 Call<Categories> categoriesCall = service.saveCategory(provider.getToken(activity.context), new Categories(IdGenerator.getInstance().generateId(1), activity.nameInput.getText().toString()), "v1");
                 categoriesCall.enqueue(new AddCategoryCallback(SaveCategoryClickListener.this));
-                // The dialog closes as soon as the request is queued, before any response.
-                // AddCategoryCallback then dismisses it again.
-                activity.addDialog.dismiss();
+                // The dialog stays open until AddCategoryCallback has the reply, so a failed save
+                // keeps the typed name.
             } else {
-                activity.showSnackbar("You are connected to Internet.Connect and try again");
+                activity.showSnackbar("You are not connected to Internet.Connect and try again");
             }
         }
     }

@@ -31,7 +31,7 @@ class SaveCategoryFragmentListener implements View.OnClickListener {
             if (NetworkUtils.isNetworkAvailable(fragment.context) ) {
 
                 // verifyToken runs asynchronously and is not awaited. The save below goes out at
-                // once with the same stored token, prefixed "JWT ". Both calls share one
+                // once with the same stored token. Both calls share one
                 // progressDialog, so whichever response arrives first dismisses it.
                 fragment.verifyToken(Prefs.getToken(fragment.context), fragment.context);
                 fragment.progressDialog.setMessage("Saving " + fragment.nameInput.getText().toString() + " Kindly wait");
@@ -39,12 +39,11 @@ class SaveCategoryFragmentListener implements View.OnClickListener {
 
                 SuperiorApi service = RetrofitProvider.getClient(fragment.context).create(SuperiorApi.class);
 
-                Call<Categories> categoriesCall = service.saveCategory("JWT " + Prefs.getToken(fragment.context), new Categories(IdGenerator.getInstance().generateId(1), fragment.nameInput.getText().toString()), "v1");
+                Call<Categories> categoriesCall = service.saveCategory(Prefs.getToken(fragment.context), new Categories(IdGenerator.getInstance().generateId(1), fragment.nameInput.getText().toString()), "v1");
                 categoriesCall.enqueue(new AddCategoryFragmentCallback(SaveCategoryFragmentListener.this));
-                // Closes the dialog once the save is queued.
-                fragment.addDialog.dismiss();
+                // The dialog stays open until AddCategoryFragmentCallback has the reply.
             } else {
-                fragment.showSnackbar("You are connected to Internet.Connect and try again");
+                fragment.showSnackbar("You are not connected to Internet.Connect and try again");
             }
         }
     }

@@ -2,8 +2,8 @@ package com.talsalio.superior.ui.products.category;
 
 import android.util.Log;
 
-import e.b.b.b_2;
-import e.b.t;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Watches SyncManager status after a category is saved. Completion reloads categories; an error
  * closes the activity.
  */
-class SyncObserver implements t<ArrayList<String>> {
+class SyncObserver implements Observer<ArrayList<String>> {
     final AddCategoryCallback callback;
 
     SyncObserver(AddCategoryCallback categoryCallback) {
@@ -19,7 +19,7 @@ class SyncObserver implements t<ArrayList<String>> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

@@ -48,8 +48,8 @@ public class AddProductItemGroup extends AppCompatActivity
      */
     List<Categories> categories = new ArrayList<>();
     /**
-     * saveItemGroup matches the unit label against this list; while it is empty, no unit id is
-     * found and null is sent.
+     * saveItemGroup matches the unit label against this list, which holds the units picked here;
+     * while it is empty, no unit id is found and null is sent.
      */
     private List<UnitResults> units = new ArrayList<>();
 
@@ -102,7 +102,8 @@ public class AddProductItemGroup extends AppCompatActivity
               if(selectedUnit==null){
                   return;
               }
-              unitView.setText(selectedUnit.getName());
+              units.add(selectedUnit);
+              unitView.setText(selectedUnit.getUnit());
             }
             return;
         }
@@ -183,7 +184,7 @@ public void saveItemGroup()
         String unitCheck=null;
         for (int i = 0; i < units.size(); i++){
 
-            if(unitView.getText().toString().contains(units.get(i).getName())){
+            if(unitView.getText().toString().contains(units.get(i).getUnit())){
                 unitCheck=units.get(i).getId()+"";
             }
         }

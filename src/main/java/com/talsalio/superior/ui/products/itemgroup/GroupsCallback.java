@@ -22,9 +22,9 @@ class GroupsCallback implements Callback<Groups> {
     public void onResponse(Call<Groups> call, Response<Groups> response)
     {
         if (response.isSuccessful()) {
-            // Each load installs a new adapter, dropping any earlier filter. A successful response
-            // is assumed to have a body.
-            activity.recyclerView.setAdapter(new ItemGroupAdapter(response.body().getResults(), activity.context,activity));
+            // Each load installs a new adapter (also the one the search filters), dropping any
+            // earlier filter. A successful response is assumed to have a body.
+            activity.recyclerView.setAdapter(activity.adapter = new ItemGroupAdapter(response.body().getResults(), activity.context,activity));
             activity. progressBar.setVisibility(View.GONE);
             // An empty success shows the no-groups message and the Add button, and hides Retry
             // since nothing failed.

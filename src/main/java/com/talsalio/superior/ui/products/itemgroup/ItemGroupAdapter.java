@@ -107,7 +107,7 @@ public class ItemGroupAdapter extends RecyclerView.Adapter<ItemGroupAdapter.Grou
         // rebound.
         tileColor = ColorGenerator.MATERIAL.getRandomColor();
         TextDrawable.IConfigBuilder thumb1= TextDrawable.builder().beginConfig();
-        thumb1.a(4);
+        thumb1.withBorder(4);
         TextDrawable drawable = thumb1.endConfig().buildRoundRect("" + avatar, tileColor,10);
         holder.avatarImage.setImageDrawable(drawable);
         // The position captured here is what ItemClickListener uses to index filteredGroups.

@@ -20,10 +20,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.api.RetrofitProvider;
@@ -42,7 +42,7 @@ import retrofit2.Call;
  * Screen listing units of measure. Tapping a row finishes it with the chosen unit as the result,
  * and new units are added through a dialog.
  */
-public class ItemUnits extends o {
+public class ItemUnits extends AppCompatActivity {
     RecyclerView recyclerView;
     Context context;
     ProgressBar progressBar;
@@ -99,6 +99,7 @@ public class ItemUnits extends o {
             }
         });
         createUnitDialog.show();
+        createUnitDialog.getWindow().setAttributes(lp);
     }
 
     /**
@@ -131,12 +132,12 @@ public class ItemUnits extends o {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_category);
-        q().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // Must be set before anything below that passes context, including the adapter and the
         // progress dialog.
         context = this;
-        q().a("Item Units");
+        getSupportActionBar().setTitle("Item Units");
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         noItemLayout = (LinearLayout) findViewById(R.id.show_no_item);
@@ -153,8 +154,8 @@ public class ItemUnits extends o {
             loadUnits();
         });
 
-        recyclerView.a(new l(context, LinearLayout.HORIZONTAL));
-        recyclerView.a(new l(context, LinearLayout.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayout.HORIZONTAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayout.VERTICAL));
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new UnitsAdapter(units, context, this);

@@ -41,6 +41,6 @@ class UnitFilter extends Filter {
     @Override
     protected void publishResults(CharSequence constraint, FilterResults results) {
         adapter.filteredUnits = (ArrayList<UnitResults>) results.values;
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 }

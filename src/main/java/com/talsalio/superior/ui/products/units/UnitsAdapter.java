@@ -15,7 +15,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b_2;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.models.UnitResults;
@@ -26,7 +27,7 @@ import java.util.List;
 /**
  * Rows come from filteredUnits. Searching replaces that field and never changes units.
  */
-public class UnitsAdapter extends RecyclerView.a_2<UnitsAdapter.ViewHolder> implements Filterable {
+public class UnitsAdapter extends RecyclerView.Adapter<UnitsAdapter.ViewHolder> implements Filterable {
 
     int textColor;
     List<UnitResults> units, filteredUnits;
@@ -45,7 +46,7 @@ public class UnitsAdapter extends RecyclerView.a_2<UnitsAdapter.ViewHolder> impl
     }
 
     @Override
-    public void b(final ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.unit = filteredUnits.get(position);
         holder.nameView.setText(filteredUnits.get(position).getUnit());
         // Unit names must be non-empty, since charAt(0) throws on an empty one. For example, "kg"
@@ -57,10 +58,10 @@ public class UnitsAdapter extends RecyclerView.a_2<UnitsAdapter.ViewHolder> impl
         colors.add(Color.parseColor("#646969"));
         colors.add(Color.parseColor("#4c4f4d"));
         colors.add(Color.parseColor("#353634"));
-        textColor = c.a.a.a.a_2.b.a();
-        b_2.c_2 builder = b_2.a().b();
-        builder.a(4);
-        b_2 drawable = builder.a().a("" + initial, textColor, 10);
+        textColor = ColorGenerator.MATERIAL.getRandomColor();
+        TextDrawable.IConfigBuilder builder = TextDrawable.builder().beginConfig();
+        builder.withBorder(4);
+        TextDrawable drawable = builder.endConfig().buildRoundRect("" + initial, textColor, 10);
         holder.imageView.setImageDrawable(drawable);
         // A fresh listener on every bind carries that bind's position.
         holder.itemView.setOnClickListener(new UnitClickListener(this, position));
@@ -92,7 +93,7 @@ public class UnitsAdapter extends RecyclerView.a_2<UnitsAdapter.ViewHolder> impl
         }
 // filtered containes the filtered items
         this.filteredUnits = filtered;
-        e();
+        notifyDataSetChanged();
         // This toast also appears when the query is cleared while the full list is empty.
         if (filteredUnits.isEmpty()) {
             Toast toast = Toast.makeText(context, "No UnitResults Item Found", Toast.LENGTH_SHORT);
@@ -102,13 +103,13 @@ public class UnitsAdapter extends RecyclerView.a_2<UnitsAdapter.ViewHolder> impl
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         // The row count follows the filtered list, not the full one.
         return filteredUnits.size();
     }
 
     @Override
-    public ViewHolder b(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.cat_items, parent, false);
         return new ViewHolder(v);
@@ -119,7 +120,7 @@ public class UnitsAdapter extends RecyclerView.a_2<UnitsAdapter.ViewHolder> impl
         return new UnitFilter(this);
     }
 
-    public class ViewHolder extends RecyclerView.x {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public final View itemView;
         public final TextView nameView;
         ImageView imageView;

@@ -37,9 +37,9 @@ class UnitsLoadCallback implements Callback<List<UnitResults>> {
     public void onResponse(Call<List<UnitResults>> call, Response<List<UnitResults>> response) {
         if (response.isSuccessful()) {
             units.progressBar.setVisibility(View.GONE);
-            // The rows shown come from a new adapter over the response body, not the one the
-            // search field filters.
-            units.recyclerView.setAdapter(new UnitsAdapter(response.body(), units.context, units));
+            // The rows shown come from the activity's adapter, the one the search field filters;
+            // its list is refilled below.
+            units.recyclerView.setAdapter(units.adapter);
             if (response.body().isEmpty()) {
                 units.noItemLayout.setVisibility(View.VISIBLE);
                 units.errorMessageView.setText(units.getString(R.string.no_units));

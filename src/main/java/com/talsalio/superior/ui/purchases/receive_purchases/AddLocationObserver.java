@@ -34,6 +34,6 @@ class AddLocationObserver implements CompletableObserver {
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.disposables.b(d);
+        activity.disposables.add(d);
     }
 }

@@ -25,7 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b_2;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.db.Local_Db;
@@ -57,14 +57,14 @@ public class AddPurchaseProductActivity extends AppCompatActivity implements Pur
     private int startX;
     private int startY;
     private View targetView;
-    private b_2 productImage;
+    private TextDrawable productImage;
     private TextView itemsCost;
     private Products selectedProduct;
     private Button btnNext;
     private Button btnAddProduct;
     private List<Products> products = new ArrayList<>();
     private ImageButton clearButton;
-    private e.b.b.a_2 disposables = new e.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Observes the local database records for the given string.
@@ -73,10 +73,10 @@ public class AddPurchaseProductActivity extends AppCompatActivity implements Pur
      */
     private void searchProducts(String searchString) {
         // Matches are delivered to a NewPurchaseObserver bound to this activity.
-        Local_Db.a(context)
-                .E()
-                .b(searchString)
-                .a(this, new NewPurchaseObserver(this));
+        Local_Db.getInstance(context)
+                .getPurchaseDao()
+                .observePurchase(searchString)
+                .observe(this, new NewPurchaseObserver(this));
     }
 
     /**
@@ -87,10 +87,10 @@ public class AddPurchaseProductActivity extends AppCompatActivity implements Pur
         // context is cast to LifecycleOwner, so it must already hold this activity. onCreate()
         // assigns it before calling this.
         Local_Db
-                .a(context)
-                .D()
-                .a()
-                .a((LifecycleOwner) context, new ProductListObserver(this));
+                .getInstance(context)
+                .getStockDao()
+                .observeAllProducts()
+                .observe((LifecycleOwner) context, new ProductListObserver(this));
     }
 
     /**
@@ -137,7 +137,7 @@ public class AddPurchaseProductActivity extends AppCompatActivity implements Pur
             float itemHeight,
             int startX,
             int startY,
-            b_2 image,
+            TextDrawable image,
             Context context) {
 
         // The result is set before the null check, so a null selection still yields RESULT_OK.
@@ -155,7 +155,7 @@ public class AddPurchaseProductActivity extends AppCompatActivity implements Pur
         this.productImage = image;
         if (selectedProduct != null) {
             PurchaseProductFragment payFragment = PurchaseProductFragment.newInstance(selectedProduct, context, purchaseId);
-            payFragment.a(m(), "salesmodal");
+            payFragment.show(getSupportFragmentManager(), "salesmodal");
             // Only a non-null pick replaces selectedProduct. animateProductToCart() reads it, so
             // it needs an earlier non-null selection.
             this.selectedProduct = selectedProduct;
@@ -175,8 +175,8 @@ public class AddPurchaseProductActivity extends AppCompatActivity implements Pur
         setContentView(R.layout.activity_add_purchase_product);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        q().d(true);
-        q().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         purchaseId = getIntent().getStringExtra("purchase_id");
         // Must be set before loadProducts() and loadPurchaseItems(), which both cast context to
         // LifecycleOwner.
@@ -267,9 +267,9 @@ public class AddPurchaseProductActivity extends AppCompatActivity implements Pur
      */
     public void loadPurchaseItems() {
         Local_Db
-                .a(context)
-                .F()
-                .c(purchaseId)
-                .a((LifecycleOwner) context, new ItemParticularsObserver(this));
+                .getInstance(context)
+                .getPurchaseItemDao()
+                .getPurchaseItemsLiveData(purchaseId)
+                .observe((LifecycleOwner) context, new ItemParticularsObserver(this));
     }
 }

@@ -35,6 +35,6 @@ class AddSupplierObserver implements CompletableObserver {
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.disposables.b(d);
+        activity.disposables.add(d);
     }
 }

@@ -18,6 +18,6 @@ class BackDateConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         BackEntryFragment.newInstance(menuListener.activity.purchaseId)
-                .a(menuListener.activity.m(), "backentrysales");
+                .show(menuListener.activity.getSupportFragmentManager(), "backentrysales");
     }
 }

@@ -17,7 +17,7 @@ class CloseAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        this.fragment.ma();
+        this.fragment.dismiss();
         this.fragment.listener.onDismissRequested();
     }
 }

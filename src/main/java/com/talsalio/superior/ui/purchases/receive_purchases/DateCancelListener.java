@@ -20,7 +20,7 @@ final class DateCancelListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int which) {
         // -2 is the negative (cancel) button
         if (which == -2) {
-            PurchasesActivity.showMessage(this.activity, "No date Selected");
+            this.activity.showMessage("No date Selected");
             this.dialog.dismiss();
         }
     }

@@ -24,7 +24,7 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener {
         this.calendar.set(5, dayOfMonth);
         // The adapter gets the date as yyyy-MM-dd text, built in the default locale and time zone.
         String s = new SimpleDateFormat("yyyy-MM-dd").format(this.calendar.getTime());
-        this.activity.getAdapter().setDate(s);
+        this.activity.getAdapter().filterPurchases(s);
         new SimpleDateFormat("E, dd MMM yyyy");
     }
 }

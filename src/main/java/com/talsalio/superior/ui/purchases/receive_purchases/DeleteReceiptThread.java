@@ -16,6 +16,6 @@ class DeleteReceiptThread extends Thread {
     public void run() {
         Local_Db.getInstance(listener.activity.context)
                 .getPrinterDao()
-                .delete(listener.receiptId);
+                .deleteReceipt(listener.receiptId);
     }
 }

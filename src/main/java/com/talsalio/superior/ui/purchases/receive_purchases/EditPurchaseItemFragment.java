@@ -67,8 +67,8 @@ public class EditPurchaseItemFragment extends DialogFragment {
      */
     final void loadItem() {
         Completable.fromAction(new LoadItemTask(this))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread()).a(new SaveValidationObserver(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveValidationObserver(this));
     }
 
     /**
@@ -77,15 +77,15 @@ public class EditPurchaseItemFragment extends DialogFragment {
      */
     final void saveItem() {
         Completable.fromAction(new SaveItemTask2(this))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread()).a(new UpdateItemObserver(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new UpdateItemObserver(this));
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onStart() {
+        super.onStart();
         // grow and fade the dialog in
-        ObjectAnimator scaleDown = ObjectAnimator.ofPropertyValuesHolder(this.na().getWindow().getDecorView(),
+        ObjectAnimator scaleDown = ObjectAnimator.ofPropertyValuesHolder(this.requireDialog().getWindow().getDecorView(),
                 PropertyValuesHolder.ofFloat("scaleX", 0.0f, 1f),
                 PropertyValuesHolder.ofFloat("scaleY", 0.0f, 1f),
                 PropertyValuesHolder.ofFloat("alpha", 0.0f, 1f));
@@ -167,7 +167,7 @@ public class EditPurchaseItemFragment extends DialogFragment {
      */
     public void dismissWithAnimation() {
 
-        ObjectAnimator dismiss = ObjectAnimator.ofPropertyValuesHolder(this.na().getWindow().getDecorView(),
+        ObjectAnimator dismiss = ObjectAnimator.ofPropertyValuesHolder(this.requireDialog().getWindow().getDecorView(),
                 PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0f),
                 PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0f),
                 PropertyValuesHolder.ofFloat("alpha", 1.0f, 0f));

@@ -17,6 +17,6 @@ class ExitAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        fragment.ma();
+        fragment.dismiss();
     }
 }

@@ -13,8 +13,8 @@ class FabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.ma();
-        InputMethodManager systemService = (InputMethodManager) owner.m().getSystemService(Context.INPUT_METHOD_SERVICE);
+        owner.dismiss();
+        InputMethodManager systemService = (InputMethodManager) owner.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // toggleSoftInput flips the current keyboard state. dismissWithResult() then hides the
         // keyboard again through hideKeyboard().
         systemService.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);

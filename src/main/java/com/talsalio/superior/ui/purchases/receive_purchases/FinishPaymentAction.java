@@ -1,13 +1,16 @@
 package com.talsalio.superior.ui.purchases.receive_purchases;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
-import kotlinx.coroutines.c_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Action run after payment: hands CompletePurchaseCoroutine over, then closes this screen.
  */
-final class FinishPaymentAction implements a_2 {
+public final class FinishPaymentAction implements Action {
     final PurchasePaymentActivity activity;
 
 
@@ -19,7 +22,7 @@ final class FinishPaymentAction implements a_2 {
     public final void run() {
         // The activity finishes right after this call, so the coroutine's work cannot rely on the
         // screen staying open.
-        c_2.a(kotlinx.coroutines.P.a, null, null, new CompletePurchaseCoroutine(this, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CompletePurchaseCoroutineKt.completePurchase(scope, this, cont));
         this.activity.finish();//Finish ui activity
     }
 }

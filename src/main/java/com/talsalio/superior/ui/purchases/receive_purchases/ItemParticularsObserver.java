@@ -19,10 +19,10 @@ class ItemParticularsObserver implements Observer<List<PurchaseItemParticulars>>
     @Override
     public void onChanged(List<PurchaseItemParticulars> purchaseItemParticulars) {
         if (!purchaseItemParticulars.isEmpty()) {
-            activity.cartBadge.setVisibility(View.VISIBLE);
-            activity.cartCountText.setText(String.valueOf(purchaseItemParticulars.size()));
+            activity.itemsLayout.setVisibility(View.VISIBLE);
+            activity.itemsNo.setText(String.valueOf(purchaseItemParticulars.size()));
         } else {
-            activity.cartBadge.setVisibility(View.GONE);
+            activity.itemsLayout.setVisibility(View.GONE);
         }
         activity.hideKeyboard();
     }

@@ -14,8 +14,8 @@ final class MarkPaidTask implements Action {
     @Override
     public final void run() {
         Local_Db db = Local_Db.getInstance(activity.getContext());
-        // Sets the purchase's paid flag to true; nothing in this task sets it back.
-        db.getPurchaseDao().setPaid(true, activity.getPurchaseId());
+        // Marks the purchase complete (there is no separate paid flag); nothing in this task sets it back.
+        db.getPurchaseDao().updatePurchaseCompleteStatus(true, activity.getPurchaseId());
 
     }
 }

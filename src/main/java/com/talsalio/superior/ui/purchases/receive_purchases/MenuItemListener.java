@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import com.talsalio.superior.R;
 
-class MenuItemListener implements androidx.appcompat.widget.ca.b_2 {
+class MenuItemListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     PurchaseItemDetailActivity activity;
 
     MenuItemListener(PurchaseItemDetailActivity activity) {

@@ -32,7 +32,7 @@ public class PaymentAmountDialog extends DialogFragment {
     private String paymentTypeName;
     private View v;
     private String amount;
-    private e.b.b.a_2 disposables = new e.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public static PaymentAmountDialog newInstance(String purchaseId, String paymentType, String amount) {
         PaymentAmountDialog fragment = new PaymentAmountDialog();
@@ -40,7 +40,7 @@ public class PaymentAmountDialog extends DialogFragment {
         args.putString("purchaseId", purchaseId);
         args.putString("payment_type", paymentType);
         args.putString("amount", amount);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -52,14 +52,14 @@ public class PaymentAmountDialog extends DialogFragment {
      */
     private void savePayment(String amount, String paymentType) {
         // The subscription is added to disposables, so P() disposes it along with the fragment.
-        disposables.b(
-                e.b.b_2
-                        .a(new SavePaymentTask(this, amount, paymentType))
-                        .b(e.b.i.b_2.b())
-                        .a(e.b.a.b.b_2.a())
-                        .a(() -> {
+        disposables.add(
+                io.reactivex.Completable
+                        .fromAction(new SavePaymentTask(this, amount, paymentType))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(() -> {
                             showToast("Successfully received " + CurrencyFormatter.getInstance().formatCurrency(Float.parseFloat(amount)) + " " + paymentTypeName);
-                            InputMethodManager systemService = (InputMethodManager) m().getSystemService(Context.INPUT_METHOD_SERVICE);
+                            InputMethodManager systemService = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                             systemService.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
                         }, e -> {
                             showToast("Error occured.Kindly try again");
@@ -72,31 +72,31 @@ public class PaymentAmountDialog extends DialogFragment {
      * Hide keyboard.
      */
     private void hideKeyboard() {
-        View view = f().getCurrentFocus();
+        View view = getActivity().getCurrentFocus();
         if (view != null) {
-            InputMethodManager imm = (InputMethodManager) f().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
         // Also forces the window keyboard state to always hidden, even when no view has focus.
-        f().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroy() {
+        super.onDestroy();
         disposables.dispose();
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        purchaseId = k().getString("purchaseId");
-        paymentType = k().getString("payment_type");
-        amount = k().getString("amount");
+        purchaseId = getArguments().getString("purchaseId");
+        paymentType = getArguments().getString("payment_type");
+        amount = getArguments().getString("amount");
         // Only "c", "r" and "m" are mapped. Any other code leaves the name empty in the title and
         // hint, and a null payment_type makes the switch throw NullPointerException.
         paymentTypeName = "";
@@ -134,7 +134,7 @@ public class PaymentAmountDialog extends DialogFragment {
         }
 
         btn_ok.setOnClickListener(v -> {
-            f().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             // An empty amount only sets an error and keeps the dialog open. The text is not
             // trimmed, so a lone space counts as an amount.
             if (!amountEt.getText().toString().isEmpty()) {
@@ -159,7 +159,7 @@ public class PaymentAmountDialog extends DialogFragment {
                     }
                     savePayment(amount, paymentId);
                 } else {
-                    Toast.makeText(f(), "Error.Kindly try again", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Error.Kindly try again", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 amountEt.setError("Provide " + paymentTypeName + " amount");
@@ -174,7 +174,7 @@ public class PaymentAmountDialog extends DialogFragment {
      * @param message The message to be shown.
      */
     public void showToast(String message) {
-        Toast.makeText(f(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -189,6 +189,6 @@ public class PaymentAmountDialog extends DialogFragment {
     public void dismissWithResult() {
         // The keyboard is hidden first. After that, "payment_receive" and 1 are passed on.
         hideKeyboard();
-        f().m().a("payment_receive", 1);
+        getActivity().getSupportFragmentManager().popBackStack("payment_receive", 1);
     }
 }

@@ -37,6 +37,6 @@ public final class PaymentCompletionObserver implements CompletableObserver {
     @Override
     public void onSubscribe(Disposable disposable) {
         // The subscription joins the activity's composite disposable.
-        PurchasePaymentActivity.getCompositeDisposable(activity).b(disposable);
+        activity.getCompositeDisposable().add(disposable);
     }
 }

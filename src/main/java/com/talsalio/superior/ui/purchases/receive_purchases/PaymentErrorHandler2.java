@@ -1,8 +1,8 @@
 package com.talsalio.superior.ui.purchases.receive_purchases;
 
-import e.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
-final class PaymentErrorHandler2<T> implements f_2<Throwable> {
+final class PaymentErrorHandler2<T> implements Consumer<Throwable> {
     final PurchasePaymentActivity activity;
 
 

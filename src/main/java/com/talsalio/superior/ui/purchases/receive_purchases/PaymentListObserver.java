@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.talsalio.superior.models.PurchasePayment;
 import com.talsalio.superior.utils.CurrencyFormatter;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ final class PaymentListObserver<T> implements Observer {
         // A null list never reaches the UI. The branch ends in throw null, which raises
         // NullPointerException.
         if (paymentList == null) {
-            j_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         for (PurchasePayment particular : paymentList) {
@@ -50,7 +50,7 @@ final class PaymentListObserver<T> implements Observer {
         // The stored "amount paid" is the total item cost minus summed payments. For example,
         // "500" with payments 200 and 150 gives 150. This is the shown balance. A non-numeric
         // total throws NumberFormatException.
-        this.activity.setAmountPaid(Float.parseFloat(PurchasePaymentActivity.access$getTotalItemCost$p(this.activity)) - this.activity.getAmountDue());
+        this.activity.setAmountPaid(Float.parseFloat(this.activity.getTotalItemCost()) - this.activity.getAmountDue());
         this.activity.getBalanceAmount().setText(CurrencyFormatter.getInstance().formatCurrency(this.activity.getAmountPaid()));
     }
 }

@@ -26,7 +26,7 @@ class ProductListObserver implements Observer<List<Products>> {
     public void onChanged(List<Products> products) {
 
         if(products.isEmpty()){
-            activity.emptyView.setVisibility(View.VISIBLE);
+            activity.noProductsLayout.setVisibility(View.VISIBLE);
         } else{
             activity.recyclerView.addItemDecoration(new DividerItemDecoration(activity.context, DividerItemDecoration.VERTICAL));
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity.context, LinearLayoutManager.VERTICAL, false);

@@ -82,7 +82,7 @@ public class PurchaseItemDetailActivity extends AppCompatActivity implements Edi
      */
     private void loadPurchaseItems(String purchaseId) {
         this.progressBar.setVisibility(View.VISIBLE);
-        Local_Db.getInstance(this.context).getPurchaseItemDao().getItemsByPurchase(purchaseId).observe((LifecycleOwner) this.context, new ItemsObserver(this, purchaseId));
+        Local_Db.getInstance(this.context).getPurchaseItemDao().getPurchaseItemsLiveData(purchaseId).observe((LifecycleOwner) this.context, new ItemsObserver(this, purchaseId));
     }
 
     public void saveLocation(Locations locations, String purchaseId) {
@@ -106,19 +106,19 @@ public class PurchaseItemDetailActivity extends AppCompatActivity implements Edi
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ");
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("E, dd MMM yyyy");
         new SimpleDateFormat("yyyy-MM-dd");
-        Local_Db.getInstance(this.context).getPurchaseDao().getPurchase(purchaseId).observe((LifecycleOwner) this.context, new PurchaseObserver(this, simpleDateFormat, simpleDateFormat2));
+        Local_Db.getInstance(this.context).getPurchaseDao().observePurchase(purchaseId).observe((LifecycleOwner) this.context, new PurchaseObserver(this, simpleDateFormat, simpleDateFormat2));
     }
 
     public void loadSupplierName(String purchaseId) {
-        Local_Db.getInstance(this.context).getExpenseDao().getExpensesByPurchase(purchaseId).observe((LifecycleOwner) this.context, new LocationObserver(this));
+        Local_Db.getInstance(this.context).getExpenseDao().findLiveById(purchaseId).observe((LifecycleOwner) this.context, new LocationObserver(this));
     }
 
     public void loadLocationName(String purchaseId) {
-        Local_Db.getInstance(this.context).getItemTransferDao().getTransfersByPurchase(purchaseId).observe((LifecycleOwner) this.context, new PaymentStatusObserver(this));
+        Local_Db.getInstance(this.context).getItemTransferDao().getLiveByPurchaseId(purchaseId).observe((LifecycleOwner) this.context, new PaymentStatusObserver(this));
     }
 
     public void loadPurchaseTotal(String purchaseId) {
-        Local_Db.getInstance(this.context).getProductVariationDao().getVariationsByPurchase(purchaseId).observe((LifecycleOwner) this.context, new SupplierObserver(this));
+        Local_Db.getInstance(this.context).getProductVariationDao().findLiveById(purchaseId).observe((LifecycleOwner) this.context, new SupplierObserver(this));
     }
 
     public void showToast(String message) {
@@ -224,7 +224,7 @@ public class PurchaseItemDetailActivity extends AppCompatActivity implements Edi
             // 4097 is TRANSIT_FRAGMENT_OPEN. The summary is added over android.R.id.content and
             // put on the back stack, so Back removes it.
             fragmentTransaction.setTransition(4097);
-            fragmentTransaction.a(android.R.id.content, receiptSummaryFragment);
+            fragmentTransaction.add(android.R.id.content, receiptSummaryFragment);
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
         });

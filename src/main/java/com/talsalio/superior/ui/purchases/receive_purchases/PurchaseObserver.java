@@ -38,7 +38,7 @@ class PurchaseObserver implements Observer<Purchase> {
                 activity.dateText.setText(displayFormat.format(against));
             } catch (ParseException e) {
                 e.printStackTrace();
-                Log.e(activity.TAG, "onChanged: " + e.getMessage());
+                Log.e(activity.tag, "onChanged: " + e.getMessage());
             }
 
             if (purchase.getSupplierId() != null) {
@@ -48,7 +48,7 @@ class PurchaseObserver implements Observer<Purchase> {
 
 
             if (purchase.getLocationId() != null) {
-                activity.loadLocationName(purchase.getLocationId());
+                activity.loadSupplierName(purchase.getLocationId());
 
             } else {
                 // a purchase without a location asks for one

@@ -28,7 +28,10 @@ import com.talsalio.superior.models.Supplier
 import com.talsalio.superior.utils.CurrencyFormatter
 import com.talsalio.superior.ui.purchases.receive_purchases.adapter.PaymentsAdapter
 
-import e.b.a.b.b_2
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.Callable
 
@@ -39,7 +42,7 @@ import java.util.concurrent.Callable
 class PurchasePaymentActivity : AppCompatActivity() {
     val requestCode = 105
     lateinit var supplier: Supplier
-    private lateinit var totalItemCost: String
+    lateinit var totalItemCost: String
     lateinit var purchaseId: String
     var amountDue = 0F
     lateinit var recyclerView: RecyclerView
@@ -50,13 +53,13 @@ class PurchasePaymentActivity : AppCompatActivity() {
     lateinit var balanceAmount: TextView
     lateinit var context: Context
     /**
-     * Starts at 0, so the confirm button only shows "Please enter a valid amount" until this is
-     * set above zero.
+     * Starts at 0, so the confirm button shows "Please enter a valid amount" until a payment is
+     * recorded; once payments cover the total it completes the purchase.
      */
     var amountPaid = 0F
     lateinit var balanceLayout: LinearLayout
 
-    private val compositeDisposable: e.b.b.a_2 = e.b.b.a_2()
+    val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     // Hide keyboard
     fun hideKeyboard() {
@@ -95,9 +98,9 @@ class PurchasePaymentActivity : AppCompatActivity() {
     fun fetchSupplier(closeOnly: Boolean) {
         // With an empty supplier id nothing runs, so closeOnly has no effect.
         if (supplier.id.isNotEmpty()) {
-            e.b.b_2.a(UpdatePurchaseTask(this@PurchasePaymentActivity))
-                .b(e.b.i.b_2.b()).a(b_2.a())
-                .a(PaymentCompletionObserver(this@PurchasePaymentActivity, closeOnly))
+            Completable.fromAction(UpdatePurchaseTask(this@PurchasePaymentActivity))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PaymentCompletionObserver(this@PurchasePaymentActivity, closeOnly))
         }
     }
 
@@ -108,21 +111,21 @@ class PurchasePaymentActivity : AppCompatActivity() {
     // Get payment and compute balance
     fun computeBalance(closeOnly: Boolean = false) {
         var purchase: Purchase? = null
-        compositeDisposable.b(
-            e.b.b_2.a(Callable {
+        compositeDisposable.add(
+            Completable.fromCallable(Callable {
                 // Assigned on the worker side and read in the callback; the Callable's boolean
                 // only reports whether a row was found.
-                purchase = Local_Db.getInstance(context).pDao().getOne(purchaseId)
+                purchase = Local_Db.getInstance(context).purchaseDao.getPurchase(purchaseId)
                 purchase != null
             })
-                .b(e.b.i.b_2.b()).a(b_2.a())
-                .b {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     // Copied to a local val so the captured var can be smart-cast.
                     val current = purchase
                     if (current != null) {
                         // Show balance
-                        val roundedAmt = Math.round(current.amountPaid.toString().toFloat() * 100).toFloat() / 100
-                        val roundedAmtDue = Math.round(current.amount2Pay.toString().toFloat() * 100).toFloat() / 100
+                        val roundedAmt = Math.round(amountDue.toString().toFloat() * 100).toFloat() / 100
+                        val roundedAmtDue = Math.round(totalItemCost.toFloat() * 100).toFloat() / 100
                       val formatter =   CurrencyFormatter.getInstance()
                         runOnUiThread {
                             val amountDue = formatter
@@ -182,17 +185,17 @@ class PurchasePaymentActivity : AppCompatActivity() {
         // Open cash dialog
         cashPayLayout.setOnClickListener {
             // Each dialog is prefilled with the full total, not the remaining balance.
-            showPaymentFragment(purchaseId, "Cash", totalItemCost)
+            showPaymentFragment(purchaseId, "c", totalItemCost)
         }
 
         // Open MPESA dialog
         mpesaPayLayout.setOnClickListener {
-            showPaymentFragment(purchaseId, "Card", totalItemCost)
+            showPaymentFragment(purchaseId, "m", totalItemCost)
         }
 
         // Open credit dialog
         creditPayLayout.setOnClickListener {
-            showPaymentFragment(purchaseId, "Reload", totalItemCost)
+            showPaymentFragment(purchaseId, "r", totalItemCost)
         }
 
 
@@ -200,6 +203,9 @@ class PurchasePaymentActivity : AppCompatActivity() {
         findViewById<LinearLayout>(R.id.linearLayout191).setOnClickListener {
             if (amountPaid > 0) {
                 loadPurchaseData()
+            } else if (amountDue > 0) {
+                // Payments cover the total: mark the purchase complete, sync it and close.
+                completePurchase()
             } else {
                 showMessage("Please enter a valid amount")
             }
@@ -210,21 +216,21 @@ class PurchasePaymentActivity : AppCompatActivity() {
 
     // Load purchase data
     fun loadPurchaseData() {
-        compositeDisposable.b(
-            e.b.b_2.a(SavePaymentTask2(this!!))
-                .b(e.b.i.b_2.b())
-                .a(b_2.a())
-                .a(ShowDebtMessageTask(this!!), PaymentErrorHandler(this))
+        compositeDisposable.add(
+            Completable.fromAction(SavePaymentTask2(this!!))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ShowDebtMessageTask(this!!), PaymentErrorHandler<Any>(this))
         )
     }
 
     // Sync purchases and finish activity
     fun completePurchase() {
-        compositeDisposable.b(
-            e.b.b_2.a(MarkPaidTask(this))
-                .b(e.b.i.b_2.b())
-                .a(b_2.a())
-                .a(FinishPaymentAction(this), PaymentErrorHandler2(this))
+        compositeDisposable.add(
+            Completable.fromAction(MarkPaidTask(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(FinishPaymentAction(this), PaymentErrorHandler2<Any>(this))
         )
     }
 
@@ -243,6 +249,6 @@ class PurchasePaymentActivity : AppCompatActivity() {
         val dao = db.getItemTransferDao()
         // The observer is bound to this activity's lifecycle and receives every change for this
         // purchase id.
-        dao.getLiveByPurchaseId(purchaseId).observe(this, PaymentListObserver(this))
+        dao.getLiveByPurchaseId(purchaseId).observe(this, PaymentListObserver<Any>(this))
     }
 }

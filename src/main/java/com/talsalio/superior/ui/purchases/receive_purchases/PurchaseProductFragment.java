@@ -15,7 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.talsalio.superior.R;
@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers;
  * Dialog for adding one product to a purchase. product, context and purchaseReference are static,
  * so every instance shares the values from the latest newInstance call.
  */
-public class PurchaseProductFragment extends e_2 {
+public class PurchaseProductFragment extends DialogFragment {
     static Products product;
     static Context context;
     static String purchaseReference;
@@ -82,8 +82,8 @@ public class PurchaseProductFragment extends e_2 {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         // rootView is kept across view rebuilds. Its old parent must let it go, because adding a
         // view that already has a parent throws IllegalStateException.
         if (this.rootView != null) {
@@ -97,15 +97,15 @@ public class PurchaseProductFragment extends e_2 {
 
     // Scales and fades the window in.
     @Override
-    public void V() {
-        super.V();
-        ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(this.na().getWindow().getDecorView(), PropertyValuesHolder.ofFloat("scaleX", 0.0f, 1.0f), PropertyValuesHolder.ofFloat("scaleY", 0.0f, 1.0f), PropertyValuesHolder.ofFloat("alpha", 0.0f, 1.0f));
+    public void onStart() {
+        super.onStart();
+        ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(this.requireDialog().getWindow().getDecorView(), PropertyValuesHolder.ofFloat("scaleX", 0.0f, 1.0f), PropertyValuesHolder.ofFloat("scaleY", 0.0f, 1.0f), PropertyValuesHolder.ofFloat("alpha", 0.0f, 1.0f));
         objectAnimator.setDuration(500L);
         objectAnimator.start();
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Later calls reuse rootView and keep the field bindings made on first inflate. The texts
         // and listeners below are set again on every call.
         if (this.rootView != null) {
@@ -182,8 +182,8 @@ public class PurchaseProductFragment extends e_2 {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Dismissal is reported through BottomModalListener, so a context without it fails at
         // once.
         if (!(context instanceof BottomModalListener)) {
@@ -195,7 +195,7 @@ public class PurchaseProductFragment extends e_2 {
     public void loadVariations(String productId) {
         // The static context is cast to LifecycleOwner and throws if it is not one. The observer
         // follows that owner's lifecycle, not this fragment's.
-        Local_Db.getInstance(PurchaseProductFragment.context).getReceiptDao().getVariationsByProduct(productId).observe((LifecycleOwner) PurchaseProductFragment.context, new VariationsObserver(this));
+        Local_Db.getInstance(PurchaseProductFragment.context).getReceiptDao().observeVariations(productId).observe((LifecycleOwner) PurchaseProductFragment.context, new VariationsObserver(this));
     }
 
     public void showToast(String message) {
@@ -206,13 +206,14 @@ public class PurchaseProductFragment extends e_2 {
      * Shrinks and fades over 400 ms. CloseAnimationListener then completes the dismissal.
      */
     public void dismissWithAnimation() {
-        ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(this.na().getWindow().getDecorView(), PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0.0f), PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.0f), PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.0f));
+        ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(this.requireDialog().getWindow().getDecorView(), PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0.0f), PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.0f), PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.0f));
         objectAnimator.setDuration(400L);
         objectAnimator.addListener(new CloseAnimationListener(this));
         objectAnimator.start();
     }
 
     public interface BottomModalListener {
+        void returnSelectedProduct(Products selectedProduct, float itemWidth, float itemHeight, int startX, int startY, com.amulyakhare.textdrawable.TextDrawable image, Context context);
         void onDismissRequested();
     }
 }

@@ -21,8 +21,6 @@ import com.talsalio.superior.R
 import com.talsalio.superior.db.Local_Db
 import com.talsalio.superior.ui.purchases.receive_purchases.adapter.PurchaseListAdapter
 
-import f.a.l
-
 import java.util.Calendar
 
 class PurchasesActivity : AppCompatActivity() {
@@ -34,7 +32,7 @@ class PurchasesActivity : AppCompatActivity() {
     lateinit var swipeToRefresh: SwipeRefreshLayout
     lateinit var adapter: PurchaseListAdapter
 
-    private fun showMessage(message: String) {
+    fun showMessage(message: String) {
         Toast.makeText(this@PurchasesActivity, message, Toast.LENGTH_SHORT).show()
     }
 
@@ -60,7 +58,7 @@ class PurchasesActivity : AppCompatActivity() {
 
 
         // Assigned before loadPurchases() so it is initialised before any observer callback runs.
-        adapter = PurchaseListAdapter(l.a(), this)
+        adapter = PurchaseListAdapter(emptyList(), this)
 
               loadPurchases()
     }
@@ -69,7 +67,7 @@ class PurchasesActivity : AppCompatActivity() {
         val db = Local_Db.getInstance(this)
         // The observation is tied to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        db.pDao().getAll().observe(this, PurchasesObserver(this))
+        db.purchaseDao.observePurchases().observe(this, PurchasesObserver<Any>(this))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

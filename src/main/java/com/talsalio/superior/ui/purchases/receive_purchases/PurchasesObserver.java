@@ -44,9 +44,11 @@ final class PurchasesObserver<T> implements Observer<List<Purchase>> {
             // empty layout is shown over it.
             activity.getNoPurchaseLayout().setVisibility(View.VISIBLE);
         } else {
-            // A new adapter is created and attached on every non-empty change.
+            // A new adapter is created and attached on every non-empty change, and kept as the
+            // activity's adapter.
             PurchaseListAdapter purchaseListAdapter = new PurchaseListAdapter(purchaseList, activity);
             activity.getRecyclerView().setAdapter(purchaseListAdapter);
+            activity.setAdapter(purchaseListAdapter); // the date filter works on the shown adapter
             activity.getNoPurchaseLayout().setVisibility(View.GONE);
         }
     }

@@ -10,10 +10,10 @@ final class ReloadPaymentClickListener implements View.OnClickListener {
     }
 
     /**
-     * Retry button: fetches the supplier again through fetchSupplier$default.
+     * Retry button: fetches the supplier again through fetchSupplier(false).
      */
     @Override
     public final void onClick(View it) {
-        PurchasePaymentActivity.fetchSupplier$default(this.activity, false, 1, null);
+        this.activity.fetchSupplier(false);
     }
 }

@@ -18,7 +18,7 @@ class RemoveViewsAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        activity.cartContainer.removeAllViews();
+        activity.animationOverlay.removeAllViews();
 
     }
 }

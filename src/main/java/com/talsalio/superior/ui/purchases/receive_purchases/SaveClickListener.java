@@ -11,9 +11,8 @@ class SaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // saveItem returns before the background insert runs, so closing starts before saving
-        // ends.
+        // saveItem returns before the background insert runs; SaveItemObserver closes the dialog
+        // once the item is saved, and a failed check keeps it open.
         this.fragment.saveItem();
-        this.fragment.dismissWithAnimation();
     }
 }

@@ -27,6 +27,6 @@ class SaveItemTask2 implements Action {
                 EditPurchaseItemFragment.item.getVariantId(),
                 fragment.amountEdit.getText().toString(), Double.parseDouble(fragment.purchasePriceEdit.getText().toString()),
                 Double.parseDouble(fragment.retailPriceEdit.getText().toString()), Double.parseDouble(fragment.wholesalePriceEdit.getText().toString()));
-        Local_Db.getInstance(EditPurchaseItemFragment.appContext).getPurchaseItemDao().update(updatedItem);
+        Local_Db.getInstance(EditPurchaseItemFragment.appContext).getPurchaseItemDao().updatePurchaseItem(updatedItem);
     }
 }

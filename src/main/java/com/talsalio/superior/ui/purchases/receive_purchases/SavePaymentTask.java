@@ -4,13 +4,13 @@ import com.talsalio.superior.db.Local_Db;
 import com.talsalio.superior.models.PurchasePayment;
 import com.talsalio.superior.utils.IdGenerator;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Inserts one PurchasePayment when run. savePayment() creates it and runs it through a
  * subscription.
  */
-class SavePaymentTask implements a_2 {
+class SavePaymentTask implements Action {
     final PaymentAmountDialog dialog;
     final String amount;
     final String paymentType;
@@ -24,9 +24,9 @@ class SavePaymentTask implements a_2 {
     @Override
     public void run() throws Exception {
         Local_Db
-                .a(dialog.f())
-                .G()
-                .a(new PurchasePayment(
+                .getInstance(dialog.getActivity())
+                .getItemTransferDao()
+                .insert(new PurchasePayment(
                         IdGenerator.getInstance().generateUniqueId(99),
                         dialog.purchaseId,
                         dialog.paymentType,

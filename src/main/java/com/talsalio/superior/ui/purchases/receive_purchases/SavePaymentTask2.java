@@ -3,7 +3,7 @@ package com.talsalio.superior.ui.purchases.receive_purchases;
 import com.talsalio.superior.db.Local_Db;
 import com.talsalio.superior.db.dao.PurchasePaymentDao2;
 import com.talsalio.superior.models.PurchasePayment;
-import com.talsalio.superior.utils.UniqueIdentifiers;
+import com.talsalio.superior.utils.IdGenerator;
 
 import io.reactivex.functions.Action;
 
@@ -22,7 +22,7 @@ final class SavePaymentTask2 implements Action {
         Local_Db db = Local_Db.getInstance(activity);
         PurchasePaymentDao2 paymentDao = db.getItemTransferDao();
         // A fresh id is generated on every run, so each save adds a new row.
-        String paymentId = UniqueIdentifiers.getInstance().generate(99);
+        String paymentId = IdGenerator.getInstance().generate(99);
 
         String purchaseId = activity.getPurchaseId();
         // Type "r" matches the type passed to showPaymentFragment elsewhere in this flow. The

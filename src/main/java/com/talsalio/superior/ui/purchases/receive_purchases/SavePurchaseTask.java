@@ -21,6 +21,6 @@ class SavePurchaseTask implements Runnable{
      */
     @Override
     public void run() {
-        Local_Db.getInstance(this.owner.activity.context).getPurchaseDao().a(new Purchase(this.owner.activity.locationId, this.date, this.timestamp, "n/a", null, null, null,null, false,false));
+        Local_Db.getInstance(this.owner.activity.context).getPurchaseDao().insertPurchase(new Purchase(this.owner.activity.purchaseId, this.date, this.timestamp, "n/a", null, null, null,null, false,false));
     }
 }

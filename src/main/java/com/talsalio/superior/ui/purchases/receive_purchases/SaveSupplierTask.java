@@ -19,6 +19,6 @@ class SaveSupplierTask implements Action {
         // Links the supplier to the current purchase by id. No other supplier field is written.
         Local_Db.getInstance(activity.context)
                 .getPurchaseDao()
-                .updateSupplier(supplier.getId(), activity.purchaseId);
+                .updatePurchaseSupplier(supplier.getId(), activity.purchaseId);
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.snackbar.Snackbar;
 import com.talsalio.superior.utils.CurrencyFormatter;
 
-import f.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class SubmitPaymentClickListener implements View.OnClickListener {
     final PurchasePaymentActivity activity;
@@ -36,10 +36,10 @@ final class SubmitPaymentClickListener implements View.OnClickListener {
                 builder.setPositiveButton("YES", new DebtConfirmClickListener(this));
                 builder.setNegativeButton("No", NoOpDialogClickListener.instance);
                 Dialog dialog = builder.create();
-                j_2.a(dialog, "builder.create()");
+                Intrinsics.checkExpressionValueIsNotNull(dialog, "builder.create()");
                 dialog.show();
             } else {
-                this.activity.refreshPayments();
+                this.activity.computeBalance(true);
             }
         } else {
             Snackbar snackbar = Snackbar.make(it, "No payment made.Kindly add a payment", Snackbar.LENGTH_SHORT).setAction("Action", (View.OnClickListener)null);

@@ -13,10 +13,10 @@ class SupplierObserver implements Observer<Supplier> {
 
     @Override
     public void onChanged(Supplier supplier) {
-        // The name is shown for any supplier. activity.supplier is replaced only when it already
-        // holds one. A null supplier throws here.
+        // The name is shown for any supplier. activity.supplier is filled only when it does not
+        // hold one yet. A null supplier throws here.
         activity.customerNameText.setText(supplier.getName());
-        if (activity.supplier != null) {
+        if (activity.supplier == null) {
             activity.supplier = supplier;
         }
     }

@@ -26,6 +26,6 @@ class UpdateLocationTask implements Action {
     public void run() throws Exception {
         Local_Db.getInstance(activity.context)
                 .getPurchaseDao()
-                .updateLocation(location.getId(), name);
+                .updatePurchaseLocation(location.getId(), name);
     }
 }

@@ -16,7 +16,7 @@ final class UpdatePurchaseTask implements Action {
         Local_Db db = Local_Db.getInstance(activity.getContext());
         // Links the activity's supplier to the purchase. getSupplier() must be non-null when this
         // runs.
-        db.getPurchaseDao().updateSupplier(activity.getSupplier().getId(), activity.getPurchaseId());
+        db.getPurchaseDao().updatePurchaseSupplier(activity.getSupplier().getId(), activity.getPurchaseId());
 
     }
 }

@@ -53,7 +53,7 @@ public class PaymentMethodSalesAdapter extends RecyclerView.Adapter<PaymentMetho
         // Maps one-letter method codes to display names. A null code throws here. An unrecognised
         // code sets no text, leaving whatever the row already showed, which may come from a
         // recycled row.
-        switch(paymentMethodSalesData.getMethod().getCode()){
+        switch(paymentMethodSalesData.getMethod().getId()){
             case "b":
                 holder.nameText.setText("Bank");
                 break;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b_2;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.models.ReportLabel;
@@ -32,7 +32,7 @@ import com.talsalio.superior.ui.reports.UserSalesReportActivity;
 import com.talsalio.superior.ui.reports.user_margins.UserMarginsReportActivity;
 import com.talsalio.superior.utils.NetworkUtils;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,20 +107,22 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.Re
         colors.add(Color.parseColor("#84DA85"));
         colors.add(Color.parseColor("#0B810D"));
         colors.add(Color.parseColor("#6DA56E"));
-        int color = c.a.a.a.a_2.a.a();
-        b_2.c_2 builder = b_2.a().b();
-        builder.a(4);
+        int color = com.amulyakhare.textdrawable.util.ColorGenerator.DEFAULT.getRandomColor();
+        TextDrawable.IConfigBuilder builder = TextDrawable.builder().beginConfig();
+        builder.withBorder(4);
         // The badge image shows the uppercased first letter of the report name.
-        b_2 drawable = builder.a().a(firstChar + "", color, 10);
+        TextDrawable drawable = builder.endConfig().buildRoundRect(firstChar + "", color, 10);
         holder.image.setImageDrawable(drawable);
 
         // Unavailable entries are tinted and labelled as coming soon.
-        if (!reportLabel.isAvailable()) {
+        if (!reportLabel.isEnable()) {
             holder.itemView.setBackgroundColor(Color.parseColor("#1AD3CCCC"));
             holder.comingSoonText.setVisibility(View.VISIBLE);
         }
 
-        // The first row always gets the "Sales Reports" header, whatever its own group is.
+        // The first row always gets the "Sales Reports" header, whatever its own group is. A
+        // recycled row may come with its header hidden, so it is shown again first.
+        holder.titleText.setVisibility(View.VISIBLE); holder.groupTitleLayout.setVisibility(View.VISIBLE);
         if (position == 0) {
             holder.titleText.setText("Sales Reports");
             holder.titleImage.setImageResource(R.drawable.ic_report);
@@ -171,91 +173,91 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.Re
                     if (NetworkUtils.isNetworkAvailable(context))
                         intent = new Intent(context, GrossProfitPerSalesReportActivity.class);
                     else {
-                        e_2.d(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
+                        Toasty.warning(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
                     }
                     break;
                 case 2:
                     if (NetworkUtils.isNetworkAvailable(context))
                         intent = new Intent(context, GrossProfitPerProductReportActivity.class);
                     else {
-                        e_2.d(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
+                        Toasty.warning(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
                     }
                     break;
                 case 3:
                     if (NetworkUtils.isNetworkAvailable(context))
                         intent = new Intent(context, ProductSalesReportActivity.class);
                     else {
-                        e_2.d(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
+                        Toasty.warning(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
                     }
                     break;
                 case 5:
                     if (NetworkUtils.isNetworkAvailable(context))
                         intent = new Intent(context, SalesPerPaymentMethod.class);
                     else {
-                        e_2.d(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
+                        Toasty.warning(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
                     }
                     break;
                 case 6:
                     if (NetworkUtils.isNetworkAvailable(context))
                         intent = new Intent(context, CustomerSalesReportActivity.class);
                     else {
-                        e_2.d(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
+                        Toasty.warning(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
                     }
                     break;
                 case 7:
                     if (NetworkUtils.isNetworkAvailable(context))
                         intent = new Intent(context, UserSalesReportActivity.class);
                     else {
-                        e_2.d(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
+                        Toasty.warning(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
                     }
                     break;
                 case 8:
                     if (NetworkUtils.isNetworkAvailable(context))
                         intent = new Intent(context, SalesPerLocationReportActivity.class);
                     else {
-                        e_2.d(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
+                        Toasty.warning(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
                     }
                     break;
                 case 9:
                     if (NetworkUtils.isNetworkAvailable(context))
                         intent = new Intent(context, PurchasesPerSupplierReportActivity.class);
                     else {
-                        e_2.d(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
+                        Toasty.warning(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
                     }
                     break;
                 case 10:
                     if (NetworkUtils.isNetworkAvailable(context))
                         intent = new Intent(context, PurchasesPerProductReportActivity.class);
                     else {
-                        e_2.d(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
+                        Toasty.warning(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
                     }
                     break;
                 case 11:
                     if (NetworkUtils.isNetworkAvailable(context))
                         intent = new Intent(context, MpesaPaymentReportActivity.class);
                     else {
-                        e_2.d(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
+                        Toasty.warning(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
                     }
                     break;
                 case 12:
                     if (NetworkUtils.isNetworkAvailable(context))
                         intent = new Intent(context, GrossProfitPerShopReportActivity.class);
                     else {
-                        e_2.d(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
+                        Toasty.warning(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
                     }
                     break;
                 case 13:
                     if (NetworkUtils.isNetworkAvailable(context))
                         intent = new Intent(context, GrossProfitPerUsersReportActivity.class);
                     else{
-                        e_2.d(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
+                        Toasty.warning(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
                     }
                     break;
                 case 14:
                     if (NetworkUtils.isNetworkAvailable(context))
                         intent = new Intent(context, UserMarginsReportActivity.class);
                     else {
-                        e_2.d(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
+                        Toasty.warning(context, "You have no Internet Connection to access this report", Toast.LENGTH_SHORT, true).show();
                     }
                     break;
 
@@ -270,7 +272,7 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.Re
 
             // This check is separate from navigation. An unavailable entry with a mapped id both
             // opens its screen and shows this toast.
-            if (!reportLabel.isAvailable()) {
+            if (!reportLabel.isEnable()) {
                 Toast.makeText(context, "Coming soon", Toast.LENGTH_SHORT).show();
             }
         });

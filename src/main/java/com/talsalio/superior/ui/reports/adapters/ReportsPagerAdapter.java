@@ -1,6 +1,6 @@
 package com.talsalio.superior.ui.reports.adapters;
 
-import androidx.fragment.app.E;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -9,23 +9,23 @@ import java.util.ArrayList;
 /**
  * A pager adapter backed by two parallel lists of fragments and their tab titles.
  */
-public final class ReportsPagerAdapter extends E {
+public final class ReportsPagerAdapter extends FragmentStatePagerAdapter {
     private final ArrayList<Fragment> fragments;
     private final ArrayList<String> titles;
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         // The position must be within the titles list.
         return this.titles.get(position);
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         Object item = this.fragments.get(position);
         return (Fragment) item;
     }

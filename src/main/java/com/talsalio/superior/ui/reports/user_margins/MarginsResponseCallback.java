@@ -33,7 +33,7 @@ class MarginsResponseCallback implements Callback<UserMargins> {
                 for (UserMarginsData userMarginsData : response.body().getData()) {
                     // The response can hold entries for several users. Only the selected user's
                     // margins are kept, merged into one list.
-                    if (userMarginsData.getUser().getUserId() == activity.selectedUser.getId()) {
+                    if (userMarginsData.getUser().getId().equals(activity.selectedUser.getId())) {
                         margins.addAll(userMarginsData.getMargins());
                     }
                 }

@@ -21,7 +21,7 @@ class PeriodSelectedListener implements AdapterView.OnItemSelectedListener {
         // out.
         if (i == position) return;
         activity.applyPeriod(activity.periods.get(i));
-        activity.periodSpinner.setSelection(i);
+        activity.periodSpinner.setSelection(position);
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -46,7 +46,7 @@ import retrofit2.Call;
  * Report screen for one user's margins. A period spinner picks the date range, a user must be
  * chosen first, and results fill the Graph and List tabs.
  */
-public class UserMarginsReportActivity extends o {
+public class UserMarginsReportActivity extends AppCompatActivity {
 
     List<String> periods = new ArrayList<>();
     TabLayout tabLayout;
@@ -111,6 +111,8 @@ public class UserMarginsReportActivity extends o {
     }
 
     void showMargins(List<Margin> margins) {
+        // A fresh adapter per load, so the tabs show this load's margins only.
+        pagerAdapter = new ReportsPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(GraphFragment.newInstance("Graph", "", margins), getString(R.string.graph));
         pagerAdapter.addFragment(MarginsListFragment.newInstance("List", "", margins), getString(R.string.list_label));
         viewPager.setAdapter(pagerAdapter);
@@ -221,7 +223,7 @@ public class UserMarginsReportActivity extends o {
     }
 
     private void setupViewPager() {
-        pagerAdapter = new ReportsPagerAdapter(m());
+        pagerAdapter = new ReportsPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabLayout = findViewById(R.id.tabs_layout);
         tabLayout.setupWithViewPager(viewPager);
@@ -251,9 +253,9 @@ public class UserMarginsReportActivity extends o {
         context = this;
         datePickerDialog = new Dialog(context);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        q().d(true);
-        q().a("User Margins");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("User Margins");
         viewPager = findViewById(R.id.viewPager);
         progressBar = findViewById(R.id.progressBar);
         errorLayout = findViewById(R.id.lytError);

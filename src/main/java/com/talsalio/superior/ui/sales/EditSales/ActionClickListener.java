@@ -8,7 +8,7 @@ import android.view.View;
 final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        this.activity.onActionClick();
+        this.activity.submitUpdate();
     }
 
     ActionClickListener(EditSalesActivity activity) {

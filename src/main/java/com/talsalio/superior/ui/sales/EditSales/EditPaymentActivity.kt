@@ -18,7 +18,7 @@ import com.talsalio.superior.api.RetrofitProvider
 import com.talsalio.superior.api.SuperiorApi
 import com.talsalio.superior.models.PaymentUpdate
 import com.talsalio.superior.models.UpdateSalesReceiptPayment
-import com.talsalio.superior.utils.Consts
+import com.talsalio.superior.utils.TokenProvider
 
 /**
  * Edits one payment of a receipt. It needs the "payment" and "receiptId" extras, and starting
@@ -45,7 +45,7 @@ class EditPaymentActivity : AppCompatActivity() {
         context = this
         title = "Edit Payment"
 
-        userToken = Consts().getUserToken(context)
+        userToken = TokenProvider().getToken(context)
 
         // The non-null cast throws if the extra is missing, rather than leaving payment null.
         payment = intent.extras?.get("payment") as PaymentUpdate
@@ -84,7 +84,7 @@ class EditPaymentActivity : AppCompatActivity() {
                 "Cash" -> "c"
                 "M-Pesa" -> "m"
                 "Credit" -> "r"
-                "Bank Transfer" -> "b"
+                "Bank" -> "b"
                 else -> "None"
             }
             progressGroup.visibility = View.VISIBLE
@@ -94,7 +94,7 @@ class EditPaymentActivity : AppCompatActivity() {
 
             // The transaction ID text is sent for every type, even when its field is hidden.
             val updateData = UpdateSalesReceiptPayment(type, amountEdit.text.toString(), transactionIdEdit.text.toString()
-                    , payment.identifier, receiptId = receiptId)
+                    , payment.identifier, receiptId)
 
             // The payment identifier goes both in the body and as the path argument, with "v1" as
             // the version.

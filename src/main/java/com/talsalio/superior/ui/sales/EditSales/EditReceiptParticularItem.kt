@@ -21,7 +21,7 @@ import com.talsalio.superior.models.Locations
 import com.talsalio.superior.models.ProductLocation
 import com.talsalio.superior.models.ReceiptSalesParticulars
 import com.talsalio.superior.models.UpdateReceiptItem
-import com.talsalio.superior.utils.Consts
+import com.talsalio.superior.utils.TokenProvider
 
 /**
  * Edits the price, quantity and location of one receipt line. It needs the "receipt_particular"
@@ -61,7 +61,7 @@ class EditReceiptParticularItem : AppCompatActivity() {
         //get receiptId
         receiptId = intent.getStringExtra("receiptId")!!
 
-        userToken = Consts().getUserToken(context)
+        userToken = TokenProvider().getToken(context)
 
         //Find views
         locationText = findViewById(R.id.location)
@@ -131,10 +131,10 @@ class EditReceiptParticularItem : AppCompatActivity() {
 
         //prepare new item
         val updatedItem = UpdateReceiptItem(
-            quantity = amountEdit.text.toString(),
-            costPrice = costEdit.text.toString(), productID = receiptParticular.product.id,
-            receiptId = receiptId,
-            locationID = selectedLocation.id
+            amountEdit.text.toString(),
+            costEdit.text.toString(), receiptParticular.product.id,
+            receiptId,
+            selectedLocation.id
         )
 
         // receiptParticular.id names the item to update, with "v1" as the version. The callback

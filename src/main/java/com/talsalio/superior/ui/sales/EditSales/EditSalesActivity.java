@@ -160,7 +160,7 @@ public final class EditSalesActivity extends AppCompatActivity {
       }
 
       if (saleCustomer != null) {
-         receipt = new UpdateReceipt(this.dateTimeString, saleCustomer.getId());
+         receipt = new UpdateReceipt(this.dateTimeString, null, saleCustomer.getId());
       } else {
          receipt = new UpdateReceipt(this.dateTimeString);
       }
@@ -207,7 +207,7 @@ public final class EditSalesActivity extends AppCompatActivity {
 
          // The request runs asynchronously. The dialog is handed to the callback because nothing
          // here closes it.
-         api.updateSalesReceipt(userToken, receipt, "v1", saleNumber).enqueue(new SaleUpdateCallback(this, progress));
+         api.updateSalesReceipt(userToken, receipt, "v1", saleNumber).enqueue(new UpdateCallback(this, progress));
       }
    }
 
@@ -217,8 +217,8 @@ public final class EditSalesActivity extends AppCompatActivity {
 
    /**
     * Fills the screen from the server's sale. The customer is replaced only when the result has
-    * one, otherwise the default from onCreate stays. A missing customer name or order number shows
-    * "None".
+    * one, otherwise the default from onCreate stays. A missing customer name shows "None", and a
+    * missing order number leaves the field empty.
     */
    public final void bindSalesResults(SalesResults salesResults) {
       try {
@@ -251,7 +251,7 @@ public final class EditSalesActivity extends AppCompatActivity {
          customerName.setText((CharSequence)name);
          String ordNo = salesResults.getOrderNumber();
          if (ordNo == null) {
-            ordNo = "None";
+            ordNo = "";
          }
 
          EditText orderEdit = this.orderNumberEdit;
@@ -259,8 +259,7 @@ public final class EditSalesActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("order_number");
          }
 
-         // A "None" placeholder here is non-empty text, so submitUpdate treats it as an order
-         // number.
+         // An empty field makes submitUpdate send no order number.
          orderEdit.setText((CharSequence)ordNo);
          SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ");
          SimpleDateFormat formatterDate = new SimpleDateFormat("E, dd MMM yyyy");
@@ -500,15 +499,15 @@ public final class EditSalesActivity extends AppCompatActivity {
 
       this.loadSale(saleNo);
       FloatingActionButton customerButton = (FloatingActionButton)this.findViewById(R.id.fab_edit_customer);
-      customerButton.setOnClickListener(new EditCustomerClickListener(this));
+      customerButton.setOnClickListener(new CustomerClickListener(this));
       Calendar now = Calendar.getInstance();
       Intrinsics.checkExpressionValueIsNotNull(now, "Calendar.getInstance()");
       this.calendar = now;
       LinearLayout updateActionButton = (LinearLayout)this.findViewById(R.id.updatesale);
-      updateActionButton.setOnClickListener(new UpdateSaleClickListener(this));
-      DateSetListener date = new DateSetListener(this);
+      updateActionButton.setOnClickListener(new ActionClickListener(this));
+      EditDateSetListener date = new EditDateSetListener(this);
       FloatingActionButton dateButton = (FloatingActionButton)this.findViewById(R.id.fab_edit_date);
-      dateButton.setOnClickListener(new EditDateClickListener(this, date));
+      dateButton.setOnClickListener(new DatePickerClickListener(this, date));
    }
 
    @Override

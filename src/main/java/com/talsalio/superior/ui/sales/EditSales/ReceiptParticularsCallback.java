@@ -6,6 +6,8 @@ import android.view.View;
 import com.talsalio.superior.models.ReceiptSalesParticulars;
 import com.talsalio.superior.models.SalesReceiptParticulars;
 
+import lib.toast.styled.Toasty;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -45,7 +47,7 @@ public final class ReceiptParticularsCallback implements Callback<SalesReceiptPa
 
         Log.e("Response ", "onFailure: " + t.getMessage());
         // A failure is always shown to the user as a connection problem, whatever the cause.
-        d.a.a.e_2.d(activity.getContext(), "You do not have internet connection.", 1, true).show();
+        Toasty.error(activity.getContext(), "You do not have internet connection.", 1, true).show();
         activity.getProgressBar().setVisibility(View.GONE);
     }
     ReceiptParticularsCallback(EditSalesActivity activity, String receiptNo) {

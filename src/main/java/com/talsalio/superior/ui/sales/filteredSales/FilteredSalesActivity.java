@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,7 +35,7 @@ import java.util.List;
  * Shows all sales of one day with a count and a total. The day comes from the launching intent or
  * from a date picker.
  */
-public class FilteredSalesActivity extends o {
+public class FilteredSalesActivity extends AppCompatActivity {
     Context context;
     FilteredSalesAdapter adapter ;
     List<SalesResult> salesList = new ArrayList<>();
@@ -57,9 +57,9 @@ public class FilteredSalesActivity extends o {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filtered_sales);
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
-        this.a((Toolbar) toolbar);
-        this.q().d(true);
-        this.q().a("Filtered Sales");
+        this.setSupportActionBar((Toolbar) toolbar);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setTitle("Filtered Sales");
         context=this;
         // The token must be read before any load, because every request sends it.
         authToken = new TokenProvider().getToken(context);
@@ -77,8 +77,9 @@ public class FilteredSalesActivity extends o {
         // With no extra, the user picks a date first.
         if(bundle!=null&& bundle.containsKey("dateselected")){
             initialDate = bundle.getString("dateselected");
+            selectedDate = initialDate;
             String title = bundle.getString("date");
-            q().a(title+" Sales");
+            getSupportActionBar().setTitle(title+" Sales");
             titleText.setText("Sales of "+title);
         }
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -12,7 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b_2;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.models.ItemsSoldFromServer;
@@ -85,10 +86,10 @@ public class FilteredSalesAdapter extends RecyclerView.Adapter<FilteredSalesAdap
         }catch (Exception e){
             charLetter='S';
         }
-        int color = c.a.a.a.a_2.b.a();
-        b_2.c_2 builder = b_2.a().b();
-        builder.a(4);
-        b_2 drawable = builder.a().a("" + charLetter, color, 10);
+        int color = ColorGenerator.MATERIAL.getRandomColor();
+        TextDrawable.IConfigBuilder builder = TextDrawable.builder().beginConfig();
+        builder.withBorder(4);
+        TextDrawable drawable = builder.endConfig().buildRoundRect("" + charLetter, color, 10);
         try {
             // On a parse error, the time and date header keep whatever the recycled view showed
             // last.

@@ -23,8 +23,10 @@ import com.talsalio.superior.models.Customer
 import com.talsalio.superior.utils.AnimationHelper
 import com.talsalio.superior.utils.CurrencyFormatter
 
-import e.b.a.b.b_2
-import e.b.b.a_2
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class AddExtrasToReceiptActivity : AppCompatActivity() {
 
@@ -33,7 +35,7 @@ class AddExtrasToReceiptActivity : AppCompatActivity() {
     lateinit var txtCustomerName: TextView
     lateinit var receiptNo: String
     lateinit var total_item_cost: String
-    private val helper: a_2 = a_2()
+    private val helper: CompositeDisposable = CompositeDisposable()
     lateinit var nested_scroll_view: NestedScrollView
     lateinit var lyt_expand_order_number: View
     lateinit var lyt_expand_more: View
@@ -54,7 +56,7 @@ class AddExtrasToReceiptActivity : AppCompatActivity() {
         /**
          * Lets other classes reach the private helper of a given activity.
          */
-        fun getHelper(activity: AddExtrasToReceiptActivity): a_2 {
+        fun getHelper(activity: AddExtrasToReceiptActivity): CompositeDisposable {
             return activity.helper
         }
     }
@@ -62,8 +64,8 @@ class AddExtrasToReceiptActivity : AppCompatActivity() {
     fun initToolbar() {
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.a(null as CharSequence?)
-        supportActionBar!!.d(true)
+        supportActionBar!!.setTitle(null as CharSequence?)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     }
 
     fun toggleExpandable(bt: View, lyt: View) {
@@ -107,18 +109,18 @@ class AddExtrasToReceiptActivity : AppCompatActivity() {
     fun loadOrderNumber(orderNumber : String) {
 
         // The same orderNumber goes to both the task and its observer.
-        e.b.b_2.a(SaveOrderNumberTask(this, orderNumber)).
-                b(e.b.i.b_2.b()).
-                a(b_2.a())
+        Completable.fromAction(SaveOrderNumberTask(this, orderNumber)).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread())
 
                 /**
                  * When the task has completed
                  */
-                .a(
+                .subscribe(
                         /**
                          * Create the observer
                          */
-                        OrderNumberSaveObserver(this@AddExtrasToReceiptActivity, orderNumber = orderNumber))
+                        OrderNumberSaveObserver(this@AddExtrasToReceiptActivity, orderNumber))
 
 
     }
@@ -126,8 +128,8 @@ class AddExtrasToReceiptActivity : AppCompatActivity() {
 
         val db: Local_Db = Local_Db.getInstance(context)
         val custDao = db.getReceiptParticularDao()
-        custDao.getByCustomerId(custId)                          //get customer with customer id
-                .a(this,     //observe the result in the UI
+        custDao.getLiveById(custId)                          //get customer with customer id
+                .observe(this,     //observe the result in the UI
                         CustomerObserver(this)
                 )
 
@@ -182,7 +184,7 @@ class AddExtrasToReceiptActivity : AppCompatActivity() {
         // parseFloat throws NumberFormatException unless the cost string is numeric; "12.5" is
         // passed to CurrencyFormatter as 12.5f.
         totalCostText.text = CurrencyFormatter.getInstance()
-                .format(java.lang.Float.parseFloat(total_item_cost))
+                .formatCurrency(java.lang.Float.parseFloat(total_item_cost))
         findViewById<Button>(R.id.btn_next).setOnClickListener(PaymentStartClickListener(this))
         bt_toggle_items = findViewById<View>(R.id.bt_toggle_items) as ImageButton
         lyt_expand_items = findViewById<View>(R.id.lyt_expand_items) as View
@@ -224,10 +226,10 @@ class AddExtrasToReceiptActivity : AppCompatActivity() {
             /**
              * This task will run in a background thread
              */
-            e.b.b_2.a(SaveCustomerTask(this))
-                    .b(e.b.i.b_2.b())
-                    .a(b_2.a())
-                    .a(CustomerSaveObserver(this))
+            Completable.fromAction(SaveCustomerTask(this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(CustomerSaveObserver(this))
         }
     }
 
@@ -237,9 +239,9 @@ class AddExtrasToReceiptActivity : AppCompatActivity() {
     fun observeReceipt() {
 
         val db: Local_Db = Local_Db.getInstance(context)
-        val receiptDao = db.getReceiptDao()
+        val receiptDao = db.getPrinterDao()
         receiptDao.observeReceiptById(receiptNo.toString())      //get receipts with receipt_no current receipt
-                .a(this,     //observe the receipt in the UI
+                .observe(this,     //observe the receipt in the UI
                         ReceiptObserver(this)
                 )
 

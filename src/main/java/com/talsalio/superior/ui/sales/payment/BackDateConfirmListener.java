@@ -17,9 +17,9 @@ final class BackDateConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The back-entry fragment is built for the current receipt number.
-        androidx.fragment.app.e_2 newInstance = BackEntryFragment.newInstance(this.parent.activity.getReceiptNo());
-        androidx.fragment.app.p fragmentManager = this.parent.activity.m();
+        androidx.fragment.app.DialogFragment newInstance = BackEntryFragment.newInstance(this.parent.activity.getReceiptNo());
+        androidx.fragment.app.FragmentManager fragmentManager = this.parent.activity.getSupportFragmentManager();
         // The tag "backentrysales" identifies this fragment.
-        newInstance.a(fragmentManager, "backentrysales");
+        newInstance.show(fragmentManager, "backentrysales");
     }
 }

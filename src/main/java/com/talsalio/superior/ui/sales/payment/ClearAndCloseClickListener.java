@@ -14,7 +14,7 @@ final class ClearAndCloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Order: disposables cleared, summary closed, then the host activity finished.
         // getActivity() must not be null here.
-        this.activity.clearDisposables();
+        this.activity.getDisposables().clear();
         this.activity.closeSummary();
         Activity activity = this.activity.getActivity();
         activity.finish();

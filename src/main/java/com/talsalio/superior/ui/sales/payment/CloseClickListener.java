@@ -14,7 +14,7 @@ final class CloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The print is triggered before finishing. getActivity() must be non-null, so the fragment
         // has to be attached.
-        ReceiptSummaryFragment.triggerPrint(this.activity);
+        this.activity.printReceipt();
         Activity activity = this.activity.getActivity();
         activity.finish();
     }

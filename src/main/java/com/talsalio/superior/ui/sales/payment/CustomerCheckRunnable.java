@@ -6,14 +6,15 @@ import android.util.Log;
 import com.talsalio.superior.models.Receipts;
 import com.talsalio.superior.ui.customer.CustomerActivity;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Ref;
 
-final class CustomerCheckRunnable implements a_2 {
+final class CustomerCheckRunnable implements Action {
     final PaymentActivity activity;
     final boolean finishWhenPaid;
-    final f.f.b.q receiptRef;
+    final Ref.ObjectRef<Receipts> receiptRef;
 
-    CustomerCheckRunnable(PaymentActivity paymentActivity, f.f.b.q receiptRef, boolean z) {
+    CustomerCheckRunnable(PaymentActivity paymentActivity, Ref.ObjectRef<Receipts> receiptRef, boolean z) {
         this.activity = paymentActivity;
         this.receiptRef = receiptRef;
         this.finishWhenPaid = z;
@@ -22,7 +23,7 @@ final class CustomerCheckRunnable implements a_2 {
     @Override
     public final void run() {
         Log.e("Customer", "");
-        Receipts receipts = (Receipts) this.receiptRef.a;
+        Receipts receipts = this.receiptRef.element;
         // If the receipt has a customer, payments reload only when finishWhenPaid is set; with the
         // flag off nothing happens. Without a customer the picker opens, and its result comes back
         // under getRequestCode().

@@ -9,7 +9,7 @@ import com.talsalio.superior.models.Customer;
 /**
  * Shows the loaded customer and keeps it on the activity.
  */
-final class CustomerObserver<T> implements Observer<Customer> {
+final class CustomerObserver implements Observer<Customer> {
     final AddExtrasToReceiptActivity activity;
 
     CustomerObserver(AddExtrasToReceiptActivity addExtrasToReceiptActivity) {

@@ -2,13 +2,13 @@ package com.talsalio.superior.ui.sales.payment;
 
 import android.util.Log;
 
-import e.b.b.b_2;
-import e.b.c_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports the result of saving the receipt's customer.
  */
-public final class CustomerSaveObserver implements c_2 {
+public final class CustomerSaveObserver implements CompletableObserver {
     final AddExtrasToReceiptActivity activity;
 
     CustomerSaveObserver(AddExtrasToReceiptActivity addExtrasToReceiptActivity) {
@@ -31,7 +31,7 @@ public final class CustomerSaveObserver implements c_2 {
      * Registers the handle with the activity's getHelper object.
      */
     @Override
-    public void onSubscribe(b_2 d) {
-        AddExtrasToReceiptActivity.getHelper(this.activity).b(d);
+    public void onSubscribe(Disposable d) {
+        AddExtrasToReceiptActivity.Companion.getHelper(this.activity).add(d);
     }
 }

@@ -2,9 +2,9 @@ package com.talsalio.superior.ui.sales.payment;
 
 import com.talsalio.superior.utils.CurrencyFormatter;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
-final class DebtMessageRunnable implements a_2 {
+final class DebtMessageRunnable implements Action {
     final PaymentActivity activity;
 
     DebtMessageRunnable(PaymentActivity paymentActivity) {

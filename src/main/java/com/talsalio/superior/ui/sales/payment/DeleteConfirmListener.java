@@ -4,7 +4,9 @@ import android.content.DialogInterface;
 
 import com.talsalio.superior.models.ReceiptPayment;
 
-import e.b.a.b.b_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles the confirming button of the delete dialog. It keeps the adapter and the payment to
@@ -23,6 +25,6 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         // DeletePaymentTask does the delete. DeleteSuccessAction and DeleteErrorConsumer handle
         // the two outcomes.
-        e.b.b_2.a(new DeletePaymentTask(this)).b(e.b.i.b_2.b()).a(b_2.a()).a(new DeleteSuccessAction(this), new DeleteErrorConsumer(this));
+        Completable.fromAction(new DeletePaymentTask(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteSuccessAction(this), new DeleteErrorConsumer(this));
     }
 }

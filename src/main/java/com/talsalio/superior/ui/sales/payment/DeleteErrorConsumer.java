@@ -2,12 +2,12 @@ package com.talsalio.superior.ui.sales.payment;
 
 import android.util.Log;
 
-import e.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure handler for the delete. It reports the failure and leaves the list as it was.
  */
-final class DeleteErrorConsumer<T> implements f_2<Throwable> {
+final class DeleteErrorConsumer implements Consumer<Throwable> {
     final DeleteConfirmListener holder;
 
     DeleteErrorConsumer(DeleteConfirmListener deleteConfirmListener) {

@@ -1,13 +1,16 @@
 package com.talsalio.superior.ui.sales.payment;
 
 import com.talsalio.superior.db.Local_Db;
+import com.talsalio.superior.db.dao.ReceiptPaymentDao;
+import com.talsalio.superior.models.ReceiptPayment;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
- * Deletes one stored payment by id. DeleteConfirmListener hands this to e.b.b_2.a.
+ * Deletes the stored payments of one type on a receipt. DeleteConfirmListener hands this to
+ * Completable.fromAction.
  */
-final class DeletePaymentTask implements a_2 {
+final class DeletePaymentTask implements Action {
     final DeleteConfirmListener holder;
 
     DeletePaymentTask(DeleteConfirmListener deleteConfirmListener) {
@@ -16,7 +19,11 @@ final class DeletePaymentTask implements a_2 {
 
     @Override
     public final void run() {
-        // The context comes from the adapter, and the id from the payment that was confirmed.
-        Local_Db.getInstance(this.holder.owner.getContext()).getCustomerDao().deletePayment(this.holder.payment.getId());
+        // The context comes from the adapter. The confirmed row sums every payment of its type on
+        // the receipt, so each of those payments is deleted.
+        ReceiptPaymentDao dao = Local_Db.getInstance(this.holder.owner.getContext()).getCustomerDao();
+        for (ReceiptPayment p : dao.getAllByReceipt(this.holder.payment.getReceipt())) {
+            if (p.getType().equals(this.holder.payment.getType())) dao.deleteById(p.getId());
+        }
     }
 }

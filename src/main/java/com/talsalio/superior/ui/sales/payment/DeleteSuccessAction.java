@@ -2,12 +2,12 @@ package com.talsalio.superior.ui.sales.payment;
 
 import com.talsalio.superior.utils.CurrencyFormatter;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Runs after the delete finishes without error.
  */
-final class DeleteSuccessAction implements a_2 {
+final class DeleteSuccessAction implements Action {
     final DeleteConfirmListener holder;
 
     DeleteSuccessAction(DeleteConfirmListener deleteConfirmListener) {
@@ -18,7 +18,6 @@ final class DeleteSuccessAction implements a_2 {
     public final void run() {
         // The amount string must parse as a float, or this throws before the list refreshes.
         this.holder.owner.showToast("Successfully removed " + CurrencyFormatter.getInstance().formatCurrency(Float.parseFloat(this.holder.payment.getAmount())) + ' ' + this.holder.owner.getPaymentTypeFull());
-        // This reloads the list, so the removed row disappears.
-        this.holder.owner.refreshPayments();
+        // The activity's payment LiveData re-emits after the delete, so the removed row disappears.
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Ignores every emission. EMPTY is shared because the class holds no state.
  */
-final class EmptyItemsObserver<T> implements Observer<List<ReceiptItemSummary>> {
+final class EmptyItemsObserver implements Observer<List<ReceiptItemSummary>> {
     public static final EmptyItemsObserver EMPTY = new EmptyItemsObserver();
 
     EmptyItemsObserver() {

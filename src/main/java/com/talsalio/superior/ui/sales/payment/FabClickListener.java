@@ -17,8 +17,8 @@ class FabClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // toggleSoftInput flips the keyboard, so it may show or hide depending on its current
         // state.
-        this.fragment.ma();
-        ((InputMethodManager) this.fragment.m().getSystemService("input_method")).toggleSoftInput(1, 0);
+        this.fragment.dismiss();
+        ((InputMethodManager) this.fragment.requireContext().getSystemService("input_method")).toggleSoftInput(1, 0);
         this.fragment.closeDialog();
     }
 }

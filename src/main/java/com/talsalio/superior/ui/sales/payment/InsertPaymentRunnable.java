@@ -4,9 +4,9 @@ import com.talsalio.superior.db.Local_Db;
 import com.talsalio.superior.models.ReceiptPayment;
 import com.talsalio.superior.utils.IdGenerator;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
-final class InsertPaymentRunnable implements a_2 {
+final class InsertPaymentRunnable implements Action {
     final PaymentActivity activity;
 
     InsertPaymentRunnable(PaymentActivity paymentActivity) {

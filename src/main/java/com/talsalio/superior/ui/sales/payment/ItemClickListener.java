@@ -20,6 +20,6 @@ final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The list is read at click time, so a changed list can give another payment or an
         // out-of-range index.
-        ReceiptPaymentAdapter.access$openPaymentMenu(this.owner, it, (ReceiptPayment) ReceiptPaymentAdapter.access$getValues$p(this.owner).get(this.position));
+        ReceiptPaymentAdapter.access$showPopupMenu(this.owner, it, (ReceiptPayment) ReceiptPaymentAdapter.access$getValues$p(this.owner).get(this.position));
     }
 }

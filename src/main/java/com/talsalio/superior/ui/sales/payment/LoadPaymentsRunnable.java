@@ -4,14 +4,14 @@ import com.talsalio.superior.db.Local_Db;
 import com.talsalio.superior.models.ReceiptItems;
 import com.talsalio.superior.models.ReceiptPayment;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 import java.util.List;
 
 /**
  * Loads a receipt's payments and its items from the local database into the fragment.
  */
-final class LoadPaymentsRunnable implements a_2 {
+final class LoadPaymentsRunnable implements Action {
     final ReceiptSummaryFragment activity;
     final String receiptNo;
 
@@ -25,12 +25,12 @@ final class LoadPaymentsRunnable implements a_2 {
         ReceiptSummaryFragment receiptSummaryFragment = this.activity;
         Local_Db instance = Local_Db.getInstance(receiptSummaryFragment.getContext());
         // Payments are stored before items, and both are looked up by the same receipt number.
-        List<ReceiptPayment> paymentsByReceiptNo = instance.getCustomerDao().getPaymentsByReceiptNo(this.receiptNo);
-        ReceiptSummaryFragment.setPayments(receiptSummaryFragment, paymentsByReceiptNo);
+        List<ReceiptPayment> paymentsByReceiptNo = instance.getCustomerDao().getAllByReceipt(this.receiptNo);
+        receiptSummaryFragment.setPayments(paymentsByReceiptNo);
         ReceiptSummaryFragment receiptSummaryFragment2 = this.activity;
         Local_Db instance2 = Local_Db.getInstance(receiptSummaryFragment2.getContext());
-        List<ReceiptItems> receiptItems = instance2.getPrinterDao().getReceiptItems(this.receiptNo);
+        List<ReceiptItems> receiptItems = instance2.getPrinterDao().findReceiptItems(this.receiptNo);
         // The observers call get(0) on this list, so the receipt must have at least one item.
-        ReceiptSummaryFragment.setItems(receiptSummaryFragment2, receiptItems);
+        receiptSummaryFragment2.setItems(receiptItems);
     }
 }

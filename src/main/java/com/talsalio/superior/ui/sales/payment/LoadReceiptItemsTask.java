@@ -3,14 +3,14 @@ package com.talsalio.superior.ui.sales.payment;
 import com.talsalio.superior.db.Local_Db;
 import com.talsalio.superior.models.ReceiptItems;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 import java.util.List;
 
 /**
  * Loads the fragment's receipt items from the database and stores them on the fragment.
  */
-final class LoadReceiptItemsTask implements a_2 {
+final class LoadReceiptItemsTask implements Action {
     final ReceiptSummaryFragment owner;
 
     LoadReceiptItemsTask(ReceiptSummaryFragment receiptSummaryFragment) {
@@ -21,8 +21,8 @@ final class LoadReceiptItemsTask implements a_2 {
     public final void run() {
         ReceiptSummaryFragment receiptSummaryFragment = this.owner;
         // The receipt number is turned into a string with String.valueOf before the query.
-        List<ReceiptItems> items = Local_Db.getInstance(receiptSummaryFragment.m()).getPrinterDao().getReceiptItems(String.valueOf(ReceiptSummaryFragment.getReceiptNo(this.owner)));
+        List<ReceiptItems> items = Local_Db.getInstance(receiptSummaryFragment.requireContext()).getPrinterDao().findReceiptItems(String.valueOf(this.owner.getReceiptNo()));
         // This only stores the items. Showing them is left to other code.
-        ReceiptSummaryFragment.setItems(receiptSummaryFragment, items);
+        receiptSummaryFragment.setItems(items);
     }
 }

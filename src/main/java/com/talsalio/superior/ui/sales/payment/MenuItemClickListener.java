@@ -8,7 +8,7 @@ import com.talsalio.superior.models.ReceiptPayment;
 /**
  * Dispatches the two actions in the payment row menu for one payment.
  */
-final class MenuItemClickListener implements androidx.appcompat.widget.ca.b_2 {
+final class MenuItemClickListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     final ReceiptPaymentAdapter owner;
     final ReceiptPayment payment;
 
@@ -28,7 +28,7 @@ final class MenuItemClickListener implements androidx.appcompat.widget.ca.b_2 {
             case R.id.action_delete:
                 // Delete goes through a confirmation prompt rather than removing the payment at
                 // once.
-                ReceiptPaymentAdapter.access$promptDelete(this.owner, this.payment);
+                ReceiptPaymentAdapter.access$showDeleteDialog(this.owner, this.payment);
                 break;
             case R.id.action_edit:
                 this.owner.validatePayment(this.payment);

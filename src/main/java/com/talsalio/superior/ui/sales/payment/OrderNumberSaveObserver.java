@@ -2,13 +2,13 @@ package com.talsalio.superior.ui.sales.payment;
 
 import android.util.Log;
 
-import e.b.b.b_2;
-import e.b.c_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports the result of saving an order number.
  */
-public final class OrderNumberSaveObserver implements c_2 {
+public final class OrderNumberSaveObserver implements CompletableObserver {
     final AddExtrasToReceiptActivity activity;
     final String orderNumber;
 
@@ -21,7 +21,7 @@ public final class OrderNumberSaveObserver implements c_2 {
     public void onComplete() {
         this.activity.showMessage("Order Number Added Successfully");
         // The field is updated only on success, so a failed save keeps the number shown before.
-        this.activity.getTxtOrderNumber().setText(this.orderNumber);
+        this.activity.getTxt_order_number().setText(this.orderNumber);
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class OrderNumberSaveObserver implements c_2 {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         // Registers the handle with the activity's getHelper object.
-        AddExtrasToReceiptActivity.getHelper(this.activity).b(d);
+        AddExtrasToReceiptActivity.Companion.getHelper(this.activity).add(d);
     }
 }

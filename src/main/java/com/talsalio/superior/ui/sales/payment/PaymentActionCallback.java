@@ -2,12 +2,12 @@ package com.talsalio.superior.ui.sales.payment;
 
 import android.view.View;
 
-import com.talsalio.superior.utils.ViewAnimation;
+import com.talsalio.superior.utils.AnimationHelper;
 
 /**
  * Scrolls to the view once its expand animation ends.
  */
-public final class PaymentActionCallback implements ViewAnimation.AnimationEndCallback {
+public final class PaymentActionCallback implements AnimationHelper.AnimationEndCallback {
     final AddExtrasToReceiptActivity activity;
     final View view;
 
@@ -20,6 +20,6 @@ public final class PaymentActionCallback implements ViewAnimation.AnimationEndCa
     public void onAnimationEnd() {
         AddExtrasToReceiptActivity addExtrasToReceiptActivity = this.activity;
         // The scroll waits for the animation so it uses the view's final position.
-        addExtrasToReceiptActivity.scrollToView(addExtrasToReceiptActivity.getNestedScrollView(), this.view);
+        addExtrasToReceiptActivity.scrollToView(addExtrasToReceiptActivity.getNested_scroll_view(), this.view);
     }
 }

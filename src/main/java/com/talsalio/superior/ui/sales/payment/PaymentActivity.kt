@@ -22,10 +22,15 @@ import com.balysv.materialripple.MaterialRippleLayout
 import com.talsalio.superior.R
 import com.talsalio.superior.db.Local_Db
 import com.talsalio.superior.models.Customer
+import com.talsalio.superior.models.Receipts
 import com.talsalio.superior.models.ReceiptPayment
+import com.talsalio.superior.ui.customer.CustomerActivity
 import com.talsalio.superior.utils.CurrencyFormatter
 
-import e.b.a.b.b_2
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 import kotlin.jvm.internal.Ref
 
@@ -35,7 +40,7 @@ import kotlinx.coroutines.launch
 class PaymentActivity : AppCompatActivity() {
     lateinit var context: Context
 
-    private lateinit var totalItemCost: String
+    lateinit var totalItemCost: String
     lateinit var recyclerView: RecyclerView
     lateinit var cashPay: LinearLayout
     lateinit var mpesaPay: LinearLayout
@@ -72,7 +77,7 @@ class PaymentActivity : AppCompatActivity() {
 
         recyclerView = findViewById(R.id.recyclerView)
         val totalCost = findViewById<TextView>(R.id.txt_total_cost)
-        totalCost.text = CurrencyFormatter.getCurrency().toHumanReadableFormat(totalItemCost.toFloat())
+        totalCost.text = CurrencyFormatter.getInstance().formatCurrency(totalItemCost.toFloat())
 
         cashPay = findViewById(R.id.cash_pay)
         creditPay = findViewById<LinearLayout>(R.id.credit_pay)
@@ -116,14 +121,14 @@ class PaymentActivity : AppCompatActivity() {
         hideKeyboard()
     }
 
-    private val disposables = e.b.b.a_2()
+    val disposables = CompositeDisposable()
 
     fun loadPayments() {
-        disposables.b(
-            e.b.b_2.a(InsertPaymentRunnable(this))
-                .b(e.b.i.b_2.b())
-                .a(b_2.a())
-                .a(
+        disposables.add(
+            Completable.fromAction(InsertPaymentRunnable(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     DebtMessageRunnable(this),
                     SaveErrorConsumer(this)
                 )
@@ -193,7 +198,7 @@ class PaymentActivity : AppCompatActivity() {
     }
 
     fun fetchData() {
-        GlobalScope.launch(block = TotalPaymentCoroutine(this))
+        GlobalScope.launch { totalPayment() }
     }
 
     fun showToast(msg: String) {
@@ -217,26 +222,27 @@ class PaymentActivity : AppCompatActivity() {
     }
 
     fun refreshCustomer(save: Boolean) {
-        // customer must already be set, or this throws; an empty id skips the update.
-        if (customer.id.isNotEmpty()) {
-            e.b.b_2.a(UpdateBalanceRunnable(this))
-                .b(e.b.i.b_2.b())
-                .a(b_2.a())
-                .a(SaveCompleteObserver(this, save))
+        // With no customer picked yet the picker opens first; an empty id skips the update.
+        if (!this::customer.isInitialized) startActivityForResult(Intent(this, CustomerActivity::class.java), requestCode)
+        else if (customer.id.isNotEmpty()) {
+            Completable.fromAction(UpdateBalanceRunnable(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SaveCompleteObserver(this, save))
         }
     }
 
     fun computeBalance(finish: Boolean = false) {
         // Shared between the background load and the main-thread completion handler
-        val receiptCustomer = Ref.ObjectRef<Customer?>()
+        val receiptCustomer = Ref.ObjectRef<Receipts?>()
         // Starts as null, so the check step sees null when the load assigns no customer.
         receiptCustomer.element = null
 
-        disposables.b(
-            e.b.b_2.a(LoadCustomerReceiptRunnable(this, receiptCustomer))
-                .b(e.b.i.b_2.b())
-                .a(b_2.a())
-                .b(CustomerCheckRunnable(this, receiptCustomer, finish))
+        disposables.add(
+            Completable.fromAction(LoadCustomerReceiptRunnable(this, receiptCustomer))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CustomerCheckRunnable(this, receiptCustomer, finish))
         )
     }
 }

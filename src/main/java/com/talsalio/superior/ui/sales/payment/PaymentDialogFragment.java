@@ -17,25 +17,30 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.talsalio.superior.R;
 import com.talsalio.superior.utils.CurrencyFormatter;
 
-import e.b.b.a_2;
+import androidx.fragment.app.DialogFragment;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Dialog that takes an amount, and for M-Pesa a reference, then stores the payment for a receipt.
  */
-public class PaymentDialogFragment extends androidx.fragment.app.e_2 {
+public class PaymentDialogFragment extends DialogFragment {
     String paymentType;
     String receiptNo;
     private String paymentMethod;
     private View rootView;
     /**
-     * Collects the save subscriptions so P() can release them together.
+     * Collects the save subscriptions so onDestroy() can release them together.
      */
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     private String amount;
 
     public PaymentDialogFragment() {
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
     }
 
     /**
@@ -47,7 +52,7 @@ public class PaymentDialogFragment extends androidx.fragment.app.e_2 {
         bundle.putString("receiptNo", str);
         bundle.putString("payment_type", str2);
         bundle.putString("amount", str3);
-        paymentDialogFragment.m(bundle);
+        paymentDialogFragment.setArguments(bundle);
         return paymentDialogFragment;
     }
 
@@ -56,10 +61,10 @@ public class PaymentDialogFragment extends androidx.fragment.app.e_2 {
      * second handles failure.
      */
     private void savePayment(String str, String str2) {
-        disposables.b(e.b.b_2.a(new SavePaymentTask(this, str, str2)).b(e.b.i.b_2.b()).a(e.b.a.b.b_2.a()).a(() -> {
+        disposables.add(Completable.fromAction(new SavePaymentTask(this, str, str2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
             // The row is already inserted here. str must parse as a float or this message throws.
             showToast("Successfully received " + CurrencyFormatter.getInstance().formatCurrency(Float.parseFloat(str)) + ' ' + paymentMethod);
-            ((InputMethodManager) m().getSystemService("input_method")).toggleSoftInput(1, 0);
+            ((InputMethodManager) requireContext().getSystemService("input_method")).toggleSoftInput(1, 0);
         }, e1 -> {
             // Only a generic message is shown. The cause is logged.
             showToast("Error occured.Kindly try again");
@@ -71,31 +76,31 @@ public class PaymentDialogFragment extends androidx.fragment.app.e_2 {
      * The keyboard is hidden only when a view has focus. The soft input mode is reset every time.
      */
     private void hideKeyboard() {
-        View currentFocus = f().getCurrentFocus();
+        View currentFocus = getActivity().getCurrentFocus();
         if (currentFocus != null) {
-            ((InputMethodManager) f().getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+            ((InputMethodManager) getActivity().getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
         }
         // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN.
-        f().getWindow().setSoftInputMode(3);
+        getActivity().getWindow().setSoftInputMode(3);
     }
 
     @Override
-    public void P() {
-        super.P();
-        // Releases every save registered through disposables.b.
+    public void onDestroy() {
+        super.onDestroy();
+        // Releases every save registered through disposables.add.
         disposables.dispose();
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        receiptNo = k().getString("receiptNo");
-        paymentType = k().getString("payment_type");
-        amount = k().getString("amount");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        receiptNo = getArguments().getString("receiptNo");
+        paymentType = getArguments().getString("payment_type");
+        amount = getArguments().getString("amount");
         paymentMethod = "";
         // paymentType must be non-null, or hashCode() throws.
         String str = paymentType;
@@ -118,7 +123,7 @@ public class PaymentDialogFragment extends androidx.fragment.app.e_2 {
         ((FloatingActionButton) rootView.findViewById(R.id.fab)).setOnClickListener(new FabClickListener(this));
         Log.e("Payment Type", "onCreateView: " + paymentType);
         TextView textView = (TextView) rootView.findViewById(R.id.expense_type);
-        textView.setText(a(R.string.payment_title, new Object[]{paymentMethod}));
+        textView.setText(getString(R.string.payment_title, new Object[]{paymentMethod}));
         Button button = (Button) rootView.findViewById(R.id.btn_pay);
         EditText editText = (EditText) rootView.findViewById(R.id.amount);
         EditText editText2 = (EditText) rootView.findViewById(R.id.mpesa_id);
@@ -136,7 +141,7 @@ public class PaymentDialogFragment extends androidx.fragment.app.e_2 {
             textInputLayout.setVisibility(View.GONE);
         }
         button.setOnClickListener(view -> {
-            f().getWindow().setSoftInputMode(3);
+            getActivity().getWindow().setSoftInputMode(3);
             // An empty amount keeps the dialog open and sets an error such as "Provide M-Pesa
             // amount".
             if (!(editText.getText().toString().length() == 0)) {
@@ -157,7 +162,7 @@ public class PaymentDialogFragment extends androidx.fragment.app.e_2 {
                     }
                     savePayment(obj, str2);
                 } else {
-                    Toast.makeText(f(), "Error.Kindly try again", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Error.Kindly try again", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 editText.setError(new StringBuilder().append("Provide ").append(paymentMethod).append(" amount"));
@@ -167,12 +172,12 @@ public class PaymentDialogFragment extends androidx.fragment.app.e_2 {
     }
 
     public void showToast(String message) {
-        Toast.makeText(f(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public Dialog n(Bundle bundle) {
-        Dialog dialog = super.n(bundle);
+    public Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         // 1 is FEATURE_NO_TITLE. It must be requested before the dialog's content is set.
         dialog.requestWindowFeature(1);
         return dialog;
@@ -181,6 +186,6 @@ public class PaymentDialogFragment extends androidx.fragment.app.e_2 {
     public void closeDialog() {
         // The keyboard is hidden before the dialog is removed.
         hideKeyboard();
-        f().m().a("payment_receive", 1);
+        getActivity().getSupportFragmentManager().popBackStack("payment_receive", 1);
     }
 }

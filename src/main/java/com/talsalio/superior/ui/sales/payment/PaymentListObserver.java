@@ -7,7 +7,7 @@ import com.talsalio.superior.utils.CurrencyFormatter;
 
 import java.util.List;
 
-final class PaymentListObserver<T> implements Observer<List<ReceiptPayment>> {
+final class PaymentListObserver implements Observer<List<ReceiptPayment>> {
     final PaymentActivity activity;
 
     PaymentListObserver(PaymentActivity paymentActivity) {
@@ -40,7 +40,7 @@ final class PaymentListObserver<T> implements Observer<List<ReceiptPayment>> {
         PaymentActivity paymentActivity = this.activity;
         // Example: a total of "500" with payments "200" and "150" gives paid 350 and balance 150.
         // Paying 600 gives -100.
-        paymentActivity.setBalance(Float.parseFloat(PaymentActivity.getTotalItemCost(paymentActivity)) - this.activity.getPaidAmount());
+        paymentActivity.setBalance(Float.parseFloat(paymentActivity.getTotalItemCost()) - this.activity.getPaidAmount());
         this.activity.getBalanceAmount().setText(CurrencyFormatter.getInstance().formatCurrency(this.activity.getBalance()));
     }
 }

@@ -18,7 +18,7 @@ final class PaymentStartClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.activity, PaymentActivity.class);
         StringBuilder sb = new StringBuilder();
         // The total goes through as a string. The reader must use getStringExtra.
-        sb.append(this.activity.getTotalItemCost());
+        sb.append(this.activity.getTotal_item_cost());
         sb.append("");
         intent.putExtra("total_item_cost", sb.toString());
         intent.putExtra("receipt_no", this.activity.getReceiptNo());

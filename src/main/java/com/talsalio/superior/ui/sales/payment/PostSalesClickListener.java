@@ -56,7 +56,7 @@ final class PostSalesClickListener implements View.OnClickListener {
             WorkRequest salePostWorkRequest = requestBuilder.build();
             // Every tap here enqueues a new request. The "sales_post" tag lets all of them be
             // found or cancelled as a group.
-            WorkManager.getInstance(this.activity.getAppContext()).enqueue(salePostWorkRequest);
+            WorkManager.getInstance(this.activity.getContext()).enqueue(salePostWorkRequest);
             return;
         }
         // -1 is Snackbar.LENGTH_SHORT.

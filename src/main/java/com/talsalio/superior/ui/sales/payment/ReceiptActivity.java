@@ -31,14 +31,14 @@ public final class ReceiptActivity extends AppCompatActivity {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm dd-MM-yyyy");
         Calendar instance = Calendar.getInstance();
         // The order number and customer come from the first row, so the list must be non-empty.
-        String str = simpleDateFormat.format(instance.getTime()) + " \nOrder Number: " + list.get(0).getOrderNumber() + "\nCustomer: " + list.get(0).getCustomer() + "\n";
+        String str = simpleDateFormat.format(instance.getTime()) + " \nOrder Number: " + list.get(0).getOrder_number() + "\nCustomer: " + list.get(0).getCustomer() + "\n";
         String str2 = "................\nPayment(s)\n";
         String str3 = "\n................\n";
         for (ReceiptItemSummary receiptItemSummary : list) {
-            receiptItemSummary.getOrderNumber();
+            receiptItemSummary.getOrder_number();
             String str4 = "";
             // Every row adds one item line and one payment line, both kept in list order.
-            str3 = str3 + receiptItemSummary.getUnits() + receiptItemSummary.getProduct() + " @ " + receiptItemSummary.getPrice() + "\n";
+            str3 = str3 + receiptItemSummary.getUnits() + " " + receiptItemSummary.getProduct() + " @ " + receiptItemSummary.getPrice() + "\n";
             // Payment type codes: "c" cash, "m" Mpesa, "r" credit
             String type = receiptItemSummary.getType();
             // A one-character string's hashCode is its char code: "c" is 99, "m" 109 and "r" 114.
@@ -68,7 +68,7 @@ public final class ReceiptActivity extends AppCompatActivity {
         Local_Db instance = Local_Db.getInstance(context);
         // The observation is tied to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        instance.getPrinterDao().getReceiptItemSummaries(str).observe(this, new ReceiptItemsObserver2(this));
+        instance.getPrinterDao().observeReceiptItemSummaries(str).observe(this, new ReceiptItemsObserver2(this));
     }
 
     @Override

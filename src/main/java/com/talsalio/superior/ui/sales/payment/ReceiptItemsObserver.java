@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.talsalio.superior.models.ReceiptItems;
 
-import e.b.b.b_2;
-import e.b.c_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Observer that shows the receipt body once loading completes; an error is only logged and the
  * screen stays unchanged.
  */
-public final class ReceiptItemsObserver implements c_2 {
+public final class ReceiptItemsObserver implements CompletableObserver {
     final ReceiptSummaryFragment activity;
     final List payments;
 
@@ -24,14 +24,14 @@ public final class ReceiptItemsObserver implements c_2 {
 
     @Override
     public void onComplete() {
-        ((ReceiptItems) ReceiptSummaryFragment.getItems(this.activity).get(0)).getCustomer();
+        ((ReceiptItems) this.activity.getItems().get(0)).getCustomer();
         ReceiptSummaryFragment receiptSummaryFragment = this.activity;
-        receiptSummaryFragment.showReceiptBody(ReceiptSummaryFragment.getItems(receiptSummaryFragment), this.payments);
+        receiptSummaryFragment.showReceiptBody(receiptSummaryFragment.getItems(), this.payments);
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
-        ReceiptSummaryFragment.getDisposables(this.activity).b(d);
+    public void onSubscribe(Disposable d) {
+        this.activity.getDisposables().add(d);
     }
 
     @Override

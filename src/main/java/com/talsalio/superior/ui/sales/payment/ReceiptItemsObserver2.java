@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Adds each emitted item list to the activity and shows it.
  */
-final class ReceiptItemsObserver2<T> implements Observer<List<ReceiptItemSummary>> {
+final class ReceiptItemsObserver2 implements Observer<List<ReceiptItemSummary>> {
     final ReceiptActivity activity;
 
     ReceiptItemsObserver2(ReceiptActivity receiptActivity) {

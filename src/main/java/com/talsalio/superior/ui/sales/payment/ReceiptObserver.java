@@ -7,7 +7,7 @@ import com.talsalio.superior.models.Receipts;
 /**
  * Fills the order number and customer from the stored receipt.
  */
-final class ReceiptObserver<T> implements Observer<Receipts> {
+final class ReceiptObserver implements Observer<Receipts> {
     final AddExtrasToReceiptActivity activity;
 
     ReceiptObserver(AddExtrasToReceiptActivity addExtrasToReceiptActivity) {
@@ -22,7 +22,7 @@ final class ReceiptObserver<T> implements Observer<Receipts> {
         }
         // A null order number or customer leaves the current view as it is.
         if (receipts.getOrderNumber() != null) {
-            this.activity.getTxtOrderNumber().setText(receipts.getOrderNumber());
+            this.activity.getTxt_order_number().setText(receipts.getOrderNumber());
         }
         if (receipts.getCustomer() != null) {
             AddExtrasToReceiptActivity addExtrasToReceiptActivity = this.activity;

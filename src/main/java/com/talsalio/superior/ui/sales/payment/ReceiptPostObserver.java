@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.talsalio.superior.models.ReceiptItems;
 
-import e.b.b.b_2;
-import e.b.c_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
-public final class ReceiptPostObserver implements c_2 {
+public final class ReceiptPostObserver implements CompletableObserver {
     final ReceiptSummaryFragment activity;
 
     ReceiptPostObserver(ReceiptSummaryFragment receiptSummaryFragment) {
@@ -20,18 +20,18 @@ public final class ReceiptPostObserver implements c_2 {
      */
     @Override
     public void onComplete() {
-        if (((ReceiptItems) ReceiptSummaryFragment.getItems(this.activity).get(0)).getCustomer() != null) {
+        if (((ReceiptItems) this.activity.getItems().get(0)).getCustomer() != null) {
             ReceiptSummaryFragment receiptSummaryFragment = this.activity;
-            receiptSummaryFragment.loadPayments(ReceiptSummaryFragment.getPayments(receiptSummaryFragment));
+            receiptSummaryFragment.loadPayments(receiptSummaryFragment.getPayments());
             return;
         }
         ReceiptSummaryFragment receiptSummaryFragment2 = this.activity;
-        receiptSummaryFragment2.showReceiptBody(ReceiptSummaryFragment.getItems(receiptSummaryFragment2), ReceiptSummaryFragment.getPayments(this.activity));
+        receiptSummaryFragment2.showReceiptBody(receiptSummaryFragment2.getItems(), this.activity.getPayments());
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
-        ReceiptSummaryFragment.getDisposables(this.activity).b(d);
+    public void onSubscribe(Disposable d) {
+        this.activity.getDisposables().add(d);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.talsalio.superior.db.Local_Db
 import com.talsalio.superior.models.ReceiptItems
 import com.talsalio.superior.models.ReceiptPayment
 import com.talsalio.superior.utils.CurrencyFormatter
-import com.talsalio.superior.utils.SaveSharePreference
+import com.talsalio.superior.utils.Prefs
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -36,11 +36,11 @@ class ReceiptSummaryFragment : DialogFragment() {
     private lateinit var rootView: View
     private var receiptBody: TextView? = null
     lateinit var fabShareReceipt: FloatingActionButton
-    private var receiptNo: String? = null
+    var receiptNo: String? = null
 
-    private val disposables = CompositeDisposable()
-    private var items :List<ReceiptItems> = ArrayList()
-    private var payments :List<ReceiptPayment> = ArrayList()
+    val disposables = CompositeDisposable()
+    var items :List<ReceiptItems> = ArrayList()
+    var payments :List<ReceiptPayment> = ArrayList()
     private var totalCost=0.0f
     lateinit var btnPrint: Button
     private var modeOfPay:String =""
@@ -81,7 +81,7 @@ class ReceiptSummaryFragment : DialogFragment() {
 
         // The receipt is observed with a no-op observer, so its result never reaches the displayed
         // body.
-        db.printerDao.getReceipt(receiptNumber).observe((context as LifecycleOwner?)!!, EmptyItemsObserver.EMPTY)
+        db.printerDao.observeReceiptItemSummaries(receiptNumber).observe((context as LifecycleOwner?)!!, EmptyItemsObserver.EMPTY)
     }
 
     fun handleReceiptData(data: String) {
@@ -174,13 +174,13 @@ class ReceiptSummaryFragment : DialogFragment() {
     ) :  Callable<List<ReceiptPayment>> {
         override fun call(): List<ReceiptPayment> {
             // Read the payments recorded for this receipt
-            return RoomDISuperior.instance.paymentDatabaseDao()!!.getReceiptPayments(receiptNumber)
+            return Local_Db.getInstance(fragment.context).getCustomerDao().getAllByReceipt(receiptNumber)
         }
     }
     class LoadReceiptItemsTask(private val fragment: ReceiptSummaryFragment) : Callable<List<ReceiptItems>> {
         override fun call(): List<ReceiptItems> {
             // Read the items sold on this receipt
-            return Local_Db.getInstance(fragment.context).receiptsItemsDao.getReceiptItems(fragment.receiptNo)
+            return Local_Db.getInstance(fragment.context).printerDao.findReceiptItems(fragment.receiptNo)
         }
     }
     class ReceiptItemsObserver(
@@ -243,7 +243,7 @@ class ReceiptSummaryFragment : DialogFragment() {
         // and footer around an empty body are sent.
         val intent = Intent(Intent.ACTION_SEND).apply {
             type = "text/plain"
-            putExtra(Intent.EXTRA_TEXT, "${SaveSharePreference.getBizFullName(context)}\nSales Receipt\nReceipt No.$receiptNo\n.................\n${receiptBody!!.text}\nThank You.")
+            putExtra(Intent.EXTRA_TEXT, "${Prefs.getBusinessFullName(context)}\nSales Receipt\nReceipt No.$receiptNo\n.................\n${receiptBody!!.text}\nThank You.")
         }
         startActivity(Intent.createChooser(intent, "Share Receipt"))
     }
@@ -266,8 +266,8 @@ class ReceiptSummaryFragment : DialogFragment() {
      * Reads items, totalCost, modeOfPay and paymentLines as left by showReceiptBody. Before the
      * load chain finishes, items is empty and totalCost is 0.
      */
-    private fun printReceipt() {
-        val bizName = SaveSharePreference.getBusinessName(context)
+    fun printReceipt() {
+        val bizName = Prefs.getBusinessName(context)
         val receiptHeader = mutableListOf<String>()
         val receiptFooter = mutableListOf<String>()
         val receiptClosing = mutableListOf<String>()
@@ -285,7 +285,7 @@ class ReceiptSummaryFragment : DialogFragment() {
             // with 2 units prints cost 50 and total 99.0.
             var un1=Math.round(price);
             // A non-empty variant name is printed in brackets after the product.
-            if(item.varName!="")
+            if(!item.varName.isNullOrEmpty())
             {
                 itemLines = itemLines + "${item.product}(${item.varName}) " +
                         "<BR>         <CENTER>${item.units}     ${un1}    ${price*un}<BR>"
@@ -308,33 +308,33 @@ class ReceiptSummaryFragment : DialogFragment() {
         var title="<CENTER><BOLD>${capitalizedName}<BR>"
         // When set, the full business name replaces the capitalized name in the title, but
         // availableSpace keeps both entries.
-        if(SaveSharePreference.getBizFullName(context).isNotEmpty()) {
-            title = "<CENTER><BOLD>${SaveSharePreference.getBizFullName(context)}<BR>"
-            availableSpace.add(SaveSharePreference.getBizFullName(context))
+        if(Prefs.getBusinessFullName(context).isNotEmpty()) {
+            title = "<CENTER><BOLD>${Prefs.getBusinessFullName(context)}<BR>"
+            availableSpace.add(Prefs.getBusinessFullName(context))
         }
-        if(SaveSharePreference.getBizLocation(context).isNotEmpty()) {
-            title += "<CENTER>${SaveSharePreference.getBizLocation(context)}<BR>"
-            availableSpace.add(SaveSharePreference.getBizLocation(context))
+        if(Prefs.getBizLocation(context).isNotEmpty()) {
+            title += "<CENTER>${Prefs.getBizLocation(context)}<BR>"
+            availableSpace.add(Prefs.getBizLocation(context))
         }
-        if(SaveSharePreference.getBizPhone(context).isNotEmpty()) {
-            title += "<CENTER>${SaveSharePreference.getBizPhone(context)}<BR>"
-            availableSpace.add(SaveSharePreference.getBizPhone(context))
+        if(Prefs.getPhone(context).isNotEmpty()) {
+            title += "<CENTER>${Prefs.getPhone(context)}<BR>"
+            availableSpace.add(Prefs.getPhone(context))
         }
-        if(SaveSharePreference.getBizEmail(context).isNotEmpty()) {
-            title += "<CENTER>${SaveSharePreference.getBizEmail(context)}<BR>"
-            availableSpace.add(SaveSharePreference.getBizEmail(context))
+        if(Prefs.getEmail(context).isNotEmpty()) {
+            title += "<CENTER>${Prefs.getEmail(context)}<BR>"
+            availableSpace.add(Prefs.getEmail(context))
         }
-        if(SaveSharePreference.getBizWebsite(context).isNotEmpty()) {
-            title += "<CENTER>${SaveSharePreference.getBizWebsite(context)}<BR>"
-            availableSpace.add(SaveSharePreference.getBizWebsite(context))
+        if(Prefs.getWebsite(context).isNotEmpty()) {
+            title += "<CENTER>${Prefs.getWebsite(context)}<BR>"
+            availableSpace.add(Prefs.getWebsite(context))
         }
-        if(SaveSharePreference.getBizDesc(context).isNotEmpty()) {
-            title += "<CENTER>${SaveSharePreference.getBizDesc(context)}<BR>"
-            availableSpace.add(SaveSharePreference.getBizDesc(context))
+        if(Prefs.getDesc(context).isNotEmpty()) {
+            title += "<CENTER>${Prefs.getDesc(context)}<BR>"
+            availableSpace.add(Prefs.getDesc(context))
         }
-        if(SaveSharePreference.getKraPin(context).isNotEmpty()) {
-            title += "<CENTER>PIN:${SaveSharePreference.getKraPin(context)}<BR>"
-            availableSpace.add(SaveSharePreference.getKraPin(context))
+        if(Prefs.getKraPin(context).isNotEmpty()) {
+            title += "<CENTER>PIN:${Prefs.getKraPin(context)}<BR>"
+            availableSpace.add(Prefs.getKraPin(context))
         }
 
 
@@ -349,11 +349,11 @@ class ReceiptSummaryFragment : DialogFragment() {
                 "<BR>MODE OF PAY: <BR>" +
                 "${modeOfPay}" +
                 ""+
-                "<BR><SMALL>SERVED BY: ${SaveSharePreference.getLoginnedUser(context)}<BR>"
+                "<BR><SMALL>SERVED BY: ${Prefs.getLoginnedUser(context)}<BR>"
         val closingText = "<CENTER>Thank you,Welcome Again<BR>" +
                 "<LINE><BR>" +
                 "" +
-                "<SMALL>Property of ${SaveSharePreference.getBizFullName(context)}<BR>" +
+                "<SMALL>Property of ${Prefs.getBusinessFullName(context)}<BR>" +
                 "<CENTER>Powered by Examplesoft<BR>"+
                 "<DLINE><BR>" +
                 "<CUT>"
@@ -366,13 +366,13 @@ class ReceiptSummaryFragment : DialogFragment() {
             receiptFooter.add("$line" )
         }
 
-        receiptClosing.add("SERVED BY: ${SaveSharePreference.getLoginnedUser(context)}" )
-        receiptClosing.add("Property of ${SaveSharePreference.getBizFullName(context)}" )
+        receiptClosing.add("SERVED BY: ${Prefs.getLoginnedUser(context)}" )
+        receiptClosing.add("Property of ${Prefs.getBusinessFullName(context)}" )
         receiptClosing.add("Powered by: EXAMPLESOFT" )
 
         val invoiceData = " <IMAGE>file://storage/emulated/0/Download/logo.jpg<BR><DLINE><BR><CENTER><NORMAL>" +
                 "${title}<BR><LINE><CENTER>SALES INVOICE<BR>INVOICE NO:  ${receiptNo}<BR><SMALL>TIME:${formattedTime}<BR><LINE>" +
-                "ITEMS       QTY   COST  TOTAL<BR><LINE><BR>" + "${itemLines}" + "" + "<LINE><BR>TOTAL COST: ${CurrencyFormatter.getInstance().formatCurrency(totalCost)}" + "<BR>" + "<CENTER>Thank you,Welcome Again<BR>" + "<LINE><BR>" + "<SMALL>Property of ${SaveSharePreference.getBizFullName(context)}<BR>" + "<CENTER>Powered by Examplesoft<BR>" + "<DLINE><BR>" + "<CUT>"
+                "ITEMS       QTY   COST  TOTAL<BR><LINE><BR>" + "${itemLines}" + "" + "<LINE><BR>TOTAL COST: ${CurrencyFormatter.getInstance().formatCurrency(totalCost)}" + "<BR>" + "<CENTER>Thank you,Welcome Again<BR>" + "<LINE><BR>" + "<SMALL>Property of ${Prefs.getBusinessFullName(context)}<BR>" + "<CENTER>Powered by Examplesoft<BR>" + "<DLINE><BR>" + "<CUT>"
 
         val db = Local_Db.getInstance(context)
         // The cast requires the host context to be a LifecycleOwner, or it throws. PrintLauncher

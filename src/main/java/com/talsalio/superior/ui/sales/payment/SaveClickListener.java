@@ -11,7 +11,7 @@ final class SaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Save delegates wholly to refreshCustomer$default, with the arguments as given.
-        PaymentActivity.refreshCustomer$default(this.activity, false, 1, null);
+        // Save delegates wholly to refreshCustomer.
+        this.activity.refreshCustomer(false);
     }
 }

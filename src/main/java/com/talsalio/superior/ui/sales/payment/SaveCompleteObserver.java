@@ -2,10 +2,10 @@ package com.talsalio.superior.ui.sales.payment;
 
 import android.util.Log;
 
-import e.b.b.b_2;
-import e.b.c_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
-public final class SaveCompleteObserver implements c_2 {
+public final class SaveCompleteObserver implements CompletableObserver {
     final PaymentActivity activity;
     final boolean finishOnly;
 
@@ -29,8 +29,8 @@ public final class SaveCompleteObserver implements c_2 {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
-        PaymentActivity.getDisposables(this.activity).b(d);
+    public void onSubscribe(Disposable d) {
+        this.activity.getDisposables().add(d);
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.talsalio.superior.ui.sales.payment;
 
 import com.talsalio.superior.db.Local_Db;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Links the activity's current customer to its current receipt number.
  */
-final class SaveCustomerTask implements a_2 {
+final class SaveCustomerTask implements Action {
     final AddExtrasToReceiptActivity activity;
 
     SaveCustomerTask(AddExtrasToReceiptActivity addExtrasToReceiptActivity) {
@@ -17,6 +17,6 @@ final class SaveCustomerTask implements a_2 {
     @Override
     public final void run() {
         // getCustomer() must be non-null by the time this runs.
-        Local_Db.getInstance(this.activity.getContext()).getPrinterDao().setReceiptCustomer(this.activity.getCustomer().getId(), this.activity.getReceiptNo());
+        Local_Db.getInstance(this.activity.getContext()).getPrinterDao().updateReceiptCustomer(this.activity.getCustomer().getId(), this.activity.getReceiptNo());
     }
 }

@@ -2,9 +2,9 @@ package com.talsalio.superior.ui.sales.payment;
 
 import android.util.Log;
 
-import e.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
-final class SaveErrorConsumer<T> implements f_2<Throwable> {
+final class SaveErrorConsumer implements Consumer<Throwable> {
     final PaymentActivity activity;
 
     SaveErrorConsumer(PaymentActivity paymentActivity) {

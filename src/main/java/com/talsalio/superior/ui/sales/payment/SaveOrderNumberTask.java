@@ -2,12 +2,12 @@ package com.talsalio.superior.ui.sales.payment;
 
 import com.talsalio.superior.db.Local_Db;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Stores an order number against the activity's current receipt number.
  */
-final class SaveOrderNumberTask implements a_2 {
+final class SaveOrderNumberTask implements Action {
     final AddExtrasToReceiptActivity activity;
     final String orderNumber;
 
@@ -19,6 +19,6 @@ final class SaveOrderNumberTask implements a_2 {
     @Override
     public final void run() {
         // No check here. OrderNumberClickListener only passes non-empty text on.
-        Local_Db.getInstance(this.activity.getContext()).getPrinterDao().setReceiptOrderNumber(this.orderNumber, this.activity.getReceiptNo());
+        Local_Db.getInstance(this.activity.getContext()).getPrinterDao().updateOrderNumber(this.orderNumber, this.activity.getReceiptNo());
     }
 }

@@ -4,12 +4,12 @@ import com.talsalio.superior.db.Local_Db;
 import com.talsalio.superior.models.ReceiptPayment;
 import com.talsalio.superior.utils.IdGenerator;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Inserts one payment row built from the dialog's values.
  */
-class SavePaymentTask implements a_2 {
+class SavePaymentTask implements Action {
     final PaymentDialogFragment fragment;
     final String amount;
     final String reference;
@@ -24,6 +24,6 @@ class SavePaymentTask implements a_2 {
     public void run() throws Exception {
         // paymentType and receiptNo are read from the fragment when run() executes. The reference
         // may be an empty string.
-        Local_Db.getInstance(this.fragment.f()).getCustomerDao().insertPayment(new ReceiptPayment(IdGenerator.getInstance().generateUniqueId(1), this.fragment.paymentType, this.fragment.receiptNo, this.amount, this.reference));
+        Local_Db.getInstance(this.fragment.getActivity()).getCustomerDao().insert(new ReceiptPayment(IdGenerator.getInstance().generateUniqueId(1), this.fragment.paymentType, this.fragment.receiptNo, this.amount, this.reference));
     }
 }

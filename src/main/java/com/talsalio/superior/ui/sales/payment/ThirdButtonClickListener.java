@@ -16,6 +16,6 @@ final class ThirdButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddExtrasToReceiptActivity addExtrasToReceiptActivity = this.activity;
         // The clicked view is passed along with the section that is toggled.
-        addExtrasToReceiptActivity.toggleExpandable(view, this.activity.getLytExpandOrderNumber());
+        addExtrasToReceiptActivity.toggleExpandable(view, this.activity.getLyt_expand_order_number());
     }
 }

@@ -2,7 +2,7 @@ package com.talsalio.superior.ui.sales.payment
 
 import com.talsalio.superior.db.Local_Db
 import com.talsalio.superior.utils.CashDrawerItemCreator
-import com.talsalio.superior.utils.SaveSharePreference
+import com.talsalio.superior.utils.Prefs
 
 /**
  * Body of the coroutine started by getTotalPaymentMaid: adds the total paid on the receipt to the cash drawer.
@@ -13,8 +13,8 @@ fun PaymentActivity.totalPayment() {
             .getInstance(context)
 
     val receiptPayment = db
-            .getReceiptPaymentDao()
-            .getByReceiptNo(receiptNo)
+            .getCustomerDao()
+            .getAllByReceipt(receiptNo)
 
     // Sums every payment on the receipt: 5.00 and 7.50 give 12.5. No payments give 0.0, and that
     // amount is still recorded.
@@ -28,7 +28,7 @@ fun PaymentActivity.totalPayment() {
 
     //add amount to cash drawer
     val cr =  CashDrawerItemCreator(context!!)
-    val cashDrawerId = SaveSharePreference.getCashDrawerId(context)
+    val cashDrawerId = Prefs.getCashDrawerId(context)
 
     // The whole sum becomes one cash-in sale entry on the stored drawer id.
     cr.createCashDrawerItem(cashDrawerId, amountPaid, "in",  "cash", "sale")

@@ -2,9 +2,9 @@ package com.talsalio.superior.ui.sales.payment;
 
 import com.talsalio.superior.db.Local_Db;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
-final class UpdateBalanceRunnable implements a_2 {
+final class UpdateBalanceRunnable implements Action {
     final PaymentActivity activity;
 
     UpdateBalanceRunnable(PaymentActivity paymentActivity) {
@@ -13,9 +13,9 @@ final class UpdateBalanceRunnable implements a_2 {
 
     @Override
     public final void run() {
-        Local_Db instance = Local_Db.getInstance(this.activity.getAppContext());
+        Local_Db instance = Local_Db.getInstance(this.activity.getContext());
         // Links the chosen customer's id to the current receipt, so getCustomer() must already be
         // set.
-        instance.getPrinterDao().updateCustomer(this.activity.getCustomer().getId(), this.activity.getReceiptNo());
+        instance.getPrinterDao().updateReceiptCustomer(this.activity.getCustomer().getId(), this.activity.getReceiptNo());
     }
 }

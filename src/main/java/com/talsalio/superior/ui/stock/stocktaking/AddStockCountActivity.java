@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.db.Local_Db;
+import com.talsalio.superior.db.dao.StocksTakingDao;
 import com.talsalio.superior.models.StocksTaking;
 
 import io.reactivex.Completable;
@@ -107,7 +108,7 @@ public class AddStockCountActivity extends AppCompatActivity {
         loadStockTaking();
     }
 
-    private void showToast(String message) {
+    void showToast(String message) {
         Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
         toast.show();
     }
@@ -133,35 +134,35 @@ public class AddStockCountActivity extends AppCompatActivity {
             // The observer is bound to this activity's lifecycle, and the cast holds because
             // context is this activity.
             Local_Db.getInstance(context).getSupplierDao()
-                    .getByProductId(productId).observe((LifecycleOwner) context, item -> {
+                    .getById(productId).observe((LifecycleOwner) context, item -> {
                 stockTaking = item;
                 int done = item.getDone();
-                // The shown value is done plus the physical stock passed in. For example, done 3
-                // and physical stock 10 shows 13.
-                currentCountText.setText("Current Count: " + (done + stockProduct.getPhysicalStock()));
+                // The shown value is the count saved so far for this row.
+                currentCountText.setText("Current Count: " + item.getNewQuantity());
             });
         }else {
             Local_Db.getInstance(context).getSupplierDao()
-                    .getByVariant(productId,stockProduct.getVariantId())
+                    .getByProductAndLocation(productId,stockProduct.getVariantId())
                     .observe((LifecycleOwner) context, item -> {
                         stockTaking = item;
                         int done = item.getDone();
-                        currentCountText.setText("Current Count: " + (done + stockProduct.getPhysicalStock()));
+                        currentCountText.setText("Current Count: " + item.getNewQuantity());
                     });
         }
     }
     /**
-     * Only the product and variant ids reach markCounted. The value typed into the count field is
-     * not part of this write.
+     * Stores the typed count as the row's new quantity and marks the row counted. Text that is not
+     * an integer (an empty field included) fails the save and shows the failure toast.
      */
     private void saveStockCount() {
-        Completable.fromAction(() -> Local_Db.getInstance(context).getSupplierDao().markCounted(stockProduct.getProductId(), stockProduct.getVariantId()))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        final String typedCount = countInput.getText().toString();
+        Completable.fromAction(() -> markCounted(Integer.parseInt(typedCount)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -177,18 +178,34 @@ public class AddStockCountActivity extends AppCompatActivity {
                 });
     }
     /**
-     * In update mode the screen closes at once. Otherwise YES closes it and NO keeps it open.
+     * Products without variations ("none") are matched by product id, others by product and
+     * variant id. The quantity is written first, then done is set to 1.
+     */
+    private void markCounted(int count) {
+        StocksTakingDao dao = Local_Db.getInstance(context).getSupplierDao();
+        if (stockProduct.getVariantId().equals("none")) {
+            dao.updateSyncStatus(count, stockProduct.getProductId());
+            dao.deleteById(1, stockProduct.getProductId());
+        } else {
+            dao.deleteByLocation(count, stockProduct.getProductId(), stockProduct.getVariantId());
+            dao.updateLocation(1, stockProduct.getProductId(), stockProduct.getVariantId());
+        }
+    }
+
+    /**
+     * In update mode the count is set to 0 and saved at once. Otherwise YES does that and NO keeps
+     * the screen open.
      */
     final void confirmSetToZero() {
         if (!isUpdate) {
             AlertDialog alertDialog = new AlertDialog.Builder(AddStockCountActivity.this).create();
             alertDialog.setMessage("Do you want to set " + productName + " to 0?");
             alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "YES",
-                    (dialog, which) -> finish());
+                    (dialog, which) -> { countInput.setText("0"); saveStockCount(); });
             alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "NO",
                     (dialog, which) -> dialog.dismiss());
             alertDialog.show();
-        }else finish();
+        }else { countInput.setText("0"); saveStockCount(); }
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.talsalio.superior.ui.stock.stocktaking;
 
 import android.widget.Toast;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
@@ -20,16 +20,16 @@ class CancelProcessObserver implements CompletableObserver {
 
     @Override
     public void onComplete() {
-        e_2.c(taking.context, "Canceling this stock taking process.", Toast.LENGTH_SHORT).show();
+        Toasty.success(taking.context, "Canceling this stock taking process.", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onError(Throwable e) {
-        e_2.a(taking.context, "Canceling Failed kindly try again.", Toast.LENGTH_SHORT).show();
+        Toasty.error(taking.context, "Canceling Failed kindly try again.", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSubscribe(Disposable d) {
-        taking.disposables.b(d);
+        taking.disposables.add(d);
     }
 }

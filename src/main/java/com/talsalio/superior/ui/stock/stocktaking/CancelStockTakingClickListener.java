@@ -23,8 +23,8 @@ class CancelStockTakingClickListener implements DialogInterface.OnClickListener 
         ArrayList items = new ArrayList<>();
 
         Completable.fromAction(new LoadUnsyncedItemsAction(this, items))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CancelStockTakingObserver(this,items));
     }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.talsalio.superior.models.StocksTaking;
 
-import d.a.a.e_2;
+import lib.toast.styled.Toasty;
 
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
@@ -34,7 +34,7 @@ class CancelStockTakingObserver implements CompletableObserver {
             if(takingItem.getDone()==1 && takingItem.getSync()==0) count++;
         }
         if(count>0){
-            e_2.b(parent.taking.context, "You cannot cancle because you have " + count + " completed item stock count.Kindly Synchronize first.", Toast.LENGTH_LONG).show();
+            Toasty.warning(parent.taking.context, "You cannot cancle because you have " + count + " completed item stock count.Kindly Synchronize first.", Toast.LENGTH_LONG).show();
 
         }else{
             // Reached only when no completed, unsynchronized row exists.
@@ -45,11 +45,11 @@ class CancelStockTakingObserver implements CompletableObserver {
 
     @Override
     public void onError(Throwable e) {
-        e_2.a(parent.taking.context, "Canceling Failed kindly try again.", Toast.LENGTH_SHORT).show();
+        Toasty.error(parent.taking.context, "Canceling Failed kindly try again.", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSubscribe(Disposable d) {
-        parent.taking.disposables.b(d);
+        parent.taking.disposables.add(d);
     }
 }

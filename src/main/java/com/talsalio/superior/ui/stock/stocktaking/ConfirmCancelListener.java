@@ -18,6 +18,6 @@ class ConfirmCancelListener implements DialogInterface.OnClickListener {
         // activity.context must be a LifecycleOwner, or the cast throws. The observer stays
         // attached until that owner is destroyed.
         Local_Db.getInstance(activity.context).getStockDao()
-                .getAllProducts().observe((LifecycleOwner) activity.context, new CompletedProductsObserver(this));
+                .observeAllProducts().observe((LifecycleOwner) activity.context, new CompletedProductsObserver(this));
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Emits one value, the number of rows with status 1, and never calls onComplete.
+ * Emits one value, the number of rows not yet counted (done = 0), and never calls onComplete.
  */
 class IncompleteCountEmitter implements ObservableOnSubscribe<Integer> {
     final StockTaking taking;
@@ -17,7 +17,7 @@ class IncompleteCountEmitter implements ObservableOnSubscribe<Integer> {
 
     @Override
     public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-        // Status 1 is the value the two update threads write for a product or variant.
-        emitter.onNext(Local_Db.getInstance(taking.context).getSupplierDao().getByStatus(1).size());
+        // Done 1 is the value a saved count writes for a product or variant, so 0 is still to count.
+        emitter.onNext(Local_Db.getInstance(taking.context).getSupplierDao().getUnsynced(0).size());
     }
 }

@@ -21,6 +21,6 @@ class LoadUnsyncedItemsAction implements Action {
 
     @Override
     public void run() throws Exception {
-        items.addAll(Local_Db.getInstance(parent.taking.context).getSupplierDao().getAll());
+        items.addAll(Local_Db.getInstance(parent.taking.context).getSupplierDao().getAllNow());
     }
 }

@@ -30,7 +30,7 @@ import com.talsalio.superior.ui.stock.StockAdapter
  * OnFragmentInteractionListener.
  */
 class MyStockFragment : Fragment() {
-    private var listener: OnFragmentInteractionListener? = null
+    var listener: OnFragmentInteractionListener? = null
     lateinit var searchBar: CardView
     lateinit var pullToRefresh: SwipeRefreshLayout
     lateinit var stockItems: List<MyStock>
@@ -152,7 +152,7 @@ class MyStockFragment : Fragment() {
 
 
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         // Check if a view has focus:
         val view = this.activity?.currentFocus
         if (view != null) {
@@ -163,7 +163,7 @@ class MyStockFragment : Fragment() {
         }
     }
 
-    private fun warnIfSearchEmpty() {
+    fun warnIfSearchEmpty() {
         // The trim drops spaces and control characters, so input such as "  \t" counts as empty.
         if (etSearch.text.toString().trim { it <= ' ' } == "") {
             Toast.makeText(activity, "Please fill search input", Toast.LENGTH_SHORT).show()

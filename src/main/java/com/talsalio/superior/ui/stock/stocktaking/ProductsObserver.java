@@ -17,7 +17,7 @@ class ProductsObserver implements Observer<List<Products>> {
     public void onChanged(List<Products> updates) {
         // Status is only marked when a count above zero was recorded. The screen closes either
         // way.
-        if (listener.activity.stocksTaking.getNewQuantity() > 0) {
+        if (listener.activity.stockTaking.getNewQuantity() > 0) {
             new UpdateStockCountThread(this).start();
         }
 

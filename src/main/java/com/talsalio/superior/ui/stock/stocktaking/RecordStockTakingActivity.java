@@ -17,7 +17,7 @@ public class RecordStockTakingActivity extends AppCompatActivity {
     /**
      * Must hold at least tabCount entries, because the adapter indexes titles by page position.
      */
-    CharSequence[] tabTitles = {"Incompete", "Completed"};
+    CharSequence[] tabTitles = {"Incomplete", "Completed"};
     int tabCount = 2;
     StockTakingPagerAdapter adapter;
     ViewPager pager;

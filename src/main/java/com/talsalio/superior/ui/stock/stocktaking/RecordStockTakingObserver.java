@@ -34,7 +34,7 @@ class RecordStockTakingObserver implements CompletableObserver {
 
     @Override
     public void onSubscribe(Disposable d) {
-        taking.disposables.b(d);
+        taking.disposables.add(d);
     }
 
 }

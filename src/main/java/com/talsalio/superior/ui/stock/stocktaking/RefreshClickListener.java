@@ -12,6 +12,6 @@ class RefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Delegates to the activity, which re-reads the current count.
-        activity.refreshStockCount();
+        activity.loadStockTaking();
     }
 }

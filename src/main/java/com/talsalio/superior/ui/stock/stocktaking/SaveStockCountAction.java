@@ -14,16 +14,16 @@ class SaveStockCountAction implements Action {
     @Override
     public void run() throws Exception {
         // Current count plus the newly entered count
-        int quantity = (int) (Float.valueOf(activity.currentCountView.getText().toString()) + Float.valueOf(activity.newCountView.getText().toString()));
+        int quantity = (int) (Float.valueOf(activity.currentCountText.getText().toString()) + Float.valueOf(activity.countInput.getText().toString()));
 
         // The variant id "none" marks a product without variants, so the quantity is written on
         // the product row instead.
-        if (activity.selectedStock.getVariantId().equals("none")) {
+        if (activity.stockProduct.getVariantId().equals("none")) {
             Local_Db.getInstance(activity.context).getSupplierDao()
-                    .updateQuantity(quantity, activity.stocksTaking.getProductId());
+                    .updateSyncStatus(quantity, activity.stockTaking.getProductId());
         } else {
             Local_Db.getInstance(activity.context).getSupplierDao()
-                    .updateVariantQuantity(quantity, activity.stocksTaking.getProductId(), activity.selectedStock.getVariantId());
+                    .deleteByLocation(quantity, activity.stockTaking.getProductId(), activity.stockProduct.getVariantId());
         }
     }
 }

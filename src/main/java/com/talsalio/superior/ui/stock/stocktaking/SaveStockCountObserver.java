@@ -21,21 +21,21 @@ class SaveStockCountObserver implements CompletableObserver {
     @Override
     public void onComplete() {
         if (activity.isUpdate) {
-            activity.showMessage("Update Successfully ");
+            activity.showToast("Update Successfully ");
         }
         else {
-            activity.showMessage("Saved Successfully ");
+            activity.showToast("Saved Successfully ");
         }
 
         // The entered count is cleared before reloading. The reloaded current count then already
         // includes the amount just saved, and it is not added twice.
-        activity.newCountView.setText("0");
-        activity.reloadStockCount();
+        activity.countInput.setText("0");
+        activity.loadStockTaking();
     }
 
     @Override
     public void onError(Throwable e) {
-        activity.showMessage("Error Occured.Kindly try again");
+        activity.showToast("Error Occured.Kindly try again");
         Log.e("Error Saving", "onError: " + e.getMessage());
     }
 }

@@ -16,8 +16,8 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
         // Returning true consumes only the search action. Every other IME action returns false and
         // keeps its default handling.
         if (i == EditorInfo.IME_ACTION_SEARCH) {
-            MyStockFragment.hideKeyboard(owner);
-            MyStockFragment.warnIfSearchEmpty(owner);
+            owner.hideKeyboard();
+            owner.warnIfSearchEmpty();
             return true;
         }
 

@@ -23,6 +23,6 @@ public final class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         Log.e("Query", "onQueryTextChange: " + editable);
         // The whole current text is passed on every edit, so an empty field filters with "".
-        owner.getMAdapter().filter(editable.toString());
+        owner.getMAdapter().filterStocks(editable.toString());
     }
 }

@@ -2,10 +2,13 @@ package com.talsalio.superior.ui.stock.stocktaking;
 
 import com.talsalio.superior.db.Local_Db;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
- * Emits how many stock-taking rows still have done = 0, as a single value.
+ * Emits how many stock-taking rows are counted (done = 1), as a single value.
  */
-class StockCountOnSubscribe implements e.b.p<Integer> {
+class StockCountOnSubscribe implements ObservableOnSubscribe<Integer> {
 
     final StockTaking taking;
 
@@ -14,7 +17,7 @@ class StockCountOnSubscribe implements e.b.p<Integer> {
     }
 
     @Override
-    public void a(e.b.o<Integer> emitter) throws Exception {
-        emitter.onNext(Local_Db.getInstance(taking.context).getSupplierDao().getByDone(0).size());
+    public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
+        emitter.onNext(Local_Db.getInstance(taking.context).getSupplierDao().getUnsynced(1).size());
     }
 }

@@ -53,14 +53,14 @@ public final class StockSummaryFragment extends Fragment {
     private HashMap viewCache;
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDetach() {
+        super.onDetach();
         // With the listener cleared, a later refresh gesture finds null and is ignored.
         listener = null;
     }
@@ -96,12 +96,12 @@ public final class StockSummaryFragment extends Fragment {
         this.pieChart = (HorizontalBarChart) found;
         found = view.findViewById(R.id.recyclerView);
         this.recyclerView = (RecyclerView) found;
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(f()));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         View child = view.findViewById(R.id.txtNoStock);
         this.txtNoStock = (TextView) child;
         child = view.findViewById(R.id.progressBar);
         this.progressBar = (ProgressBar) child;
-        Activity activity = this.f();
+        Activity activity = this.getActivity();
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
@@ -148,15 +148,15 @@ public final class StockSummaryFragment extends Fragment {
          * The list is stored by reference, not copied, and the title fills the empty-state
          * message.
          */
-        public final StockSummaryFragment newInstance(
+        public static StockSummaryFragment newInstance(
                 List<StockStatus> stocks, String title) {
 
             StockSummaryFragment fragment = new StockSummaryFragment();
 
-            fragment.m(new Bundle());
+            fragment.setArguments(new Bundle());
             fragment.setStockListType(title);
             fragment.setStockItems(stocks);
-            fragment.setAdapter(new StockStatusAdapter(fragment.f(), fragment.getStockItems()));
+            fragment.setAdapter(new StockStatusAdapter(fragment.getActivity(), fragment.getStockItems()));
             return fragment;
         }
     }
@@ -175,8 +175,7 @@ public final class StockSummaryFragment extends Fragment {
 
     // Shows either the summary or the error layout, fills the list and draws the bar chart.
     public void updateSummary(List<StockStatus> stockStatusList) {
-        // The copy is taken first because stockStatusList is cleared at the end of this method.
-        // The list adapter works from the copy.
+        // The list adapter works from a copy, so the caller's list is left as it was.
         List<StockStatus> statusList = new ArrayList<>();
         statusList.clear();
         statusList.addAll(stockStatusList);
@@ -205,7 +204,7 @@ public final class StockSummaryFragment extends Fragment {
             layout.setVisibility(View.GONE);
         }
 
-        StockStatusAdapter statusAdapter = new StockStatusAdapter( this.f(), f.a.l.d(statusList));
+        StockStatusAdapter statusAdapter = new StockStatusAdapter( this.getActivity(), kotlin.collections.CollectionsKt.toMutableList(statusList));
 
         RecyclerView list = this.recyclerView;
 
@@ -233,32 +232,31 @@ public final class StockSummaryFragment extends Fragment {
         }
 
         BarDataSet barDataSet = new BarDataSet( yVals, "Stock Status");
-        barDataSet.a(ColorTemplate.d);
+        barDataSet.setColors(ColorTemplate.COLORFUL_COLORS);
         BarData barData;
 
-        chart.e();
+        chart.clear();
         // Data is set only when there are entries, so an empty list leaves the chart without data.
         if( !stockStatusList.isEmpty() ){
             barData = new BarData(xVals, barDataSet);
             chart.setData(barData);
         }
-        chart.a(2000);
+        chart.animateY(2000);
         YAxis axisLeft = chart.getAxisLeft();
-        axisLeft.a(false);
+        axisLeft.setEnabled(false);
         Legend legend = chart.getLegend();
-        legend.a(true);
+        legend.setEnabled(true);
         // The legend sits below the chart on the left, with circular markers.
         legend.setPosition(Legend.LegendPosition.BELOW_CHART_LEFT);
         legend.setForm(Legend.LegendForm.CIRCLE);
-        legend.a(5.0F);
-        legend.b(5.0F);
-        stockStatusList.clear();
+        legend.setFormSize(5.0F);
+        legend.setXEntrySpace(5.0F);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
     }
 
     /**

@@ -47,26 +47,26 @@ public class StockTaking extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         // The list is handed to the builder action by reference. The builder action, not this
         // method, fills and uses it.
-        Completable.fromAction(new StocksTakingBuilderAction(this, products)).subscribeOn(Schedulers.b())
+        Completable.fromAction(new StocksTakingBuilderAction(this, products)).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new RecordStockTakingObserver(this));
     }
 
     final void clearStockCounts() {
-        Completable.fromAction(new ResetStockTakingAction(this)).subscribeOn(Schedulers.b())
+        Completable.fromAction(new ResetStockTakingAction(this)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CancelProcessObserver(this));
     }
 
     final Observable<Integer> incompleteCountObservable() {
         return Observable.<Integer>create(new IncompleteCountEmitter(this))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }
 
     final Observable<Integer> completedCountObservable() {
         return Observable.create(new StockCountOnSubscribe(this))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -75,8 +75,8 @@ public class StockTaking extends AppCompatActivity {
         // including an empty string.
         int completed = Integer.parseInt(completedCountView.getText().toString());
         int incomplete = Integer.parseInt(incompleteCountView.getText().toString());
-        // Completed count relative to the incomplete count, rounded to a whole percent
-        double percentage = Math.round((double) completed / incomplete * 100D);
+        // Completed count as a share of all rows, rounded to a whole percent
+        double percentage = Math.round((double) completed / (completed + incomplete) * 100D);
 
         progressText.setText(new StringBuilder().append(percentage).append(" %"));
     }
@@ -145,6 +145,8 @@ public class StockTaking extends AppCompatActivity {
                    .show();
        });
         incompleteCountView.addTextChangedListener(new IncompleteCountTextWatcher(StockTaking.this));
+        // The two counts arrive separately, so the progress is refreshed when either changes.
+        completedCountView.addTextChangedListener(new IncompleteCountTextWatcher(StockTaking.this));
     }
 
     @Override

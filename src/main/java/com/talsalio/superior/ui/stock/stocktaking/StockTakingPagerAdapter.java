@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import com.talsalio.superior.ui.stock.stocktaking.fragments.CompleteItemsFragment;
 import com.talsalio.superior.ui.stock.stocktaking.fragments.IncompleteItemsFragment;
 
-public class StockTakingPagerAdapter extends androidx.fragment.app.E {
+public class StockTakingPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private CharSequence[] titles;
     private int pageCount;
@@ -18,18 +18,18 @@ public class StockTakingPagerAdapter extends androidx.fragment.app.E {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         // position must be below titles.length.
         return titles[position];
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // Only page 0 gets IncompleteItemsFragment. Every other position gets
         // CompleteItemsFragment.
         if (position == 0) {

@@ -16,7 +16,7 @@ class StockTakingRefreshListener implements SwipeRefreshLayout.OnRefreshListener
 
     @Override
     public final void onRefresh() {
-        MyStockFragment.OnFragmentInteractionListener listener = MyStockFragment.getListener(owner);
+        MyStockFragment.OnFragmentInteractionListener listener = owner.getListener();
         if (listener != null) {
             listener.onRefresh();
         }

@@ -28,18 +28,18 @@ class StocksTakingBuilderAction implements Action {
         int id = 1;
 
         for (Products product : (List<Products>) products ) {
-            List<ProductVariation> variations = Local_Db.getInstance(taking.context).getReceiptDao().getVariationsByProduct(product.getId());
+            List<ProductVariation> variations = Local_Db.getInstance(taking.context).getReceiptDao().findVariations(product.getId());
 
             if( variations.isEmpty() ){
                 // "none" marks a product without variations, matching the check in
                 // AddStockCountActivity. All counts start at 0.
-                items.add( new StocksTaking(id, product.getName(), product.getId(), "none",0,0,0, taking.location.getLocationId()) );
+                items.add( new StocksTaking(id, product.getName(), product.getId(), "none",0,0,0, taking.location.getId()) );
 
             }else {
 
                 for ( ProductVariation variation:variations ) {
                     String varName = product.getName() +" -("+variation.getVariationName()+")";
-                    items.add( new StocksTaking(id, varName, product.getId(), variation.getVariationId(),0,0,0,taking.location.getLocationId()) );
+                    items.add( new StocksTaking(id, varName, product.getId(), variation.getVariationId(),0,0,0,taking.location.getId()) );
                     id++;
                 }
             }

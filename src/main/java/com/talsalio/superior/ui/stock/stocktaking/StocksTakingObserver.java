@@ -37,8 +37,8 @@ class StocksTakingObserver implements Observer<List<StocksTaking>> {
             taking.completedCountView.setText(String.valueOf(integer));
         });
 
-        taking.disposables.b(disposableCompleted);
-        taking.disposables.b(disposableIncomplete);
+        taking.disposables.add(disposableCompleted);
+        taking.disposables.add(disposableIncomplete);
 
         // An empty list shows emptyLayout and hides stockLayout.
         if (list.isEmpty()){

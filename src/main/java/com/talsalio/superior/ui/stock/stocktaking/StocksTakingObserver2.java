@@ -15,16 +15,16 @@ class StocksTakingObserver2 implements Observer<StocksTaking> {
 
     @Override
     public void onChanged(StocksTaking stocksTaking) {
-        activity.currentCountView.setText(String.valueOf(stocksTaking.getNewQuantity()));
+        activity.currentCountText.setText(String.valueOf(stocksTaking.getNewQuantity()));
         // The saved row is read later by the save and status-update paths, so it must reflect the
         // latest delivery.
-        activity.stocksTaking = stocksTaking;
+        activity.stockTaking = stocksTaking;
 
         // The action layout is shown only while no quantity has been recorded for this row.
         if (stocksTaking.getNewQuantity() == 0) {
-            activity.actionLayout.setVisibility(View.VISIBLE);
+            activity.stockNotAvailableLayout.setVisibility(View.VISIBLE);
         } else {
-            activity.actionLayout.setVisibility(View.GONE);
+            activity.stockNotAvailableLayout.setVisibility(View.GONE);
         }
     }
 }

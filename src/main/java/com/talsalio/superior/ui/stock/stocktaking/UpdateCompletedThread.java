@@ -14,12 +14,12 @@ class UpdateCompletedThread extends Thread {
         super.run();
         // Same marking as UpdateStockCountThread: "none" updates the product row, and any other id
         // updates that variant.
-        if (observer.listener.activity.selectedStock.getVariantId().equals("none")) {
+        if (observer.listener.activity.stockProduct.getVariantId().equals("none")) {
             Local_Db.getInstance(observer.listener.activity.context).getSupplierDao()
-                    .updateStatus(1, observer.listener.activity.stocksTaking.getProductId());
+                    .deleteById(1, observer.listener.activity.stockTaking.getProductId());
         } else {
             Local_Db.getInstance(observer.listener.activity.context).getSupplierDao()
-                    .updateVariantStatus(1, observer.listener.activity.stocksTaking.getProductId(), observer.listener.activity.selectedStock.getVariantId());
+                    .updateLocation(1, observer.listener.activity.stockTaking.getProductId(), observer.listener.activity.stockProduct.getVariantId());
         }
     }
 }

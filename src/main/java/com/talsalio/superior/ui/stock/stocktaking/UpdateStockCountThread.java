@@ -14,12 +14,12 @@ class UpdateStockCountThread extends Thread {
         super.run();
         // "none" means a product without variants. Status 1 is then set on the product row, and
         // otherwise on the matching variant row only.
-        if (observer.listener.activity.selectedStock.getVariantId().equals("none")) {
+        if (observer.listener.activity.stockProduct.getVariantId().equals("none")) {
             Local_Db.getInstance(observer.listener.activity.context).getSupplierDao()
-                    .updateStatus(1, observer.listener.activity.stocksTaking.getProductId());
+                    .deleteById(1, observer.listener.activity.stockTaking.getProductId());
         } else {
             Local_Db.getInstance(observer.listener.activity.context).getSupplierDao()
-                    .updateVariantStatus(1, observer.listener.activity.stocksTaking.getProductId(), observer.listener.activity.selectedStock.getVariantId());
+                    .updateLocation(1, observer.listener.activity.stockTaking.getProductId(), observer.listener.activity.stockProduct.getVariantId());
         }
     }
 }

@@ -27,8 +27,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b_2;
-
+import com.amulyakhare.textdrawable.TextDrawable;
 import com.talsalio.superior.R;
 import com.talsalio.superior.api.RetrofitProvider;
 import com.talsalio.superior.api.SuperiorApi;
@@ -36,6 +35,8 @@ import com.talsalio.superior.db.Local_Db;
 import com.talsalio.superior.models.MyStock;
 import com.talsalio.superior.ui.stock.transfer.adapter.ProductAdapter;
 import com.talsalio.superior.utils.TokenProvider;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +63,7 @@ public class AddTransferProductActivity extends AppCompatActivity implements Tra
 
 
     private Button nextButton;
-    private e.b.b.a_2 disposables = new e.b.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     LinearLayout itemsAddLayout;
@@ -86,7 +87,7 @@ public class AddTransferProductActivity extends AppCompatActivity implements Tra
     ProgressBar progressBar;
 
     private MyStock selectedStock;
-    private b_2 selectedImage;
+    private TextDrawable selectedImage;
 
 
     @Override
@@ -95,8 +96,8 @@ public class AddTransferProductActivity extends AppCompatActivity implements Tra
         setContentView(R.layout.activity_add_transfer_product);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        q().d(true);
-        q().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
 
         // StockTransferAddClickListener writes this same key. The cart observer and the details
         // screen both use this id, so it must be read before observeCartItems runs.
@@ -228,7 +229,7 @@ public class AddTransferProductActivity extends AppCompatActivity implements Tra
      * Size, start position and image are stored before the modal opens because
      * animateProductToCart reads them after the modal is dismissed.
      */
-    public void onProductSelected(MyStock stock, float itemHeight, float itemWidth, int x, int y, b_2 image, Context context) {
+    public void onProductSelected(MyStock stock, float itemHeight, float itemWidth, int x, int y, TextDrawable image, Context context) {
         Log.e("Product Result", "returnSelectedProduct: " + stock);
         this.itemHeight = itemHeight;
         this.itemWidth = itemWidth;
@@ -239,7 +240,7 @@ public class AddTransferProductActivity extends AppCompatActivity implements Tra
         // A null stock only shows a toast and leaves selectedStock unchanged.
         if (stock != null) {
             TransferProductFragment modal = TransferProductFragment.newInstance(stock,context,transferId);
-            modal.a(m(), "salesmodal");
+            modal.show(getSupportFragmentManager(), "salesmodal");
             selectedStock = stock;
 
         } else {
@@ -277,7 +278,7 @@ public class AddTransferProductActivity extends AppCompatActivity implements Tra
         TextView name = (TextView) item.findViewById(R.id.name);
         TextView price = (TextView) item.findViewById(R.id.retail_price);
 
-        price.setText(selectedStock.getProduct().getRetailPrice());
+        price.setText("Stock: " + selectedStock.getTotal());
         name.setText(selectedStock.getProduct().getName());
         imageview.setImageDrawable(selectedImage);
 
@@ -305,7 +306,7 @@ public class AddTransferProductActivity extends AppCompatActivity implements Tra
     public void observeCartItems() {
 
         Local_Db local_db = Local_Db.getInstance(context);
-        local_db.getCashDrawerDao().getItemTransfers(transferId).observe(((LifecycleOwner) context), new TransferItemCountObserver(this));
+        local_db.getCashDrawerDao().observeItemTransfers(transferId).observe(((LifecycleOwner) context), new TransferItemCountObserver(this));
 
     }
 

@@ -17,7 +17,7 @@ final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TransferSuccessDialog.printReceiptFor(this.owner);
+        this.owner.printReceipt();
         Activity activity = this.owner.getActivity();
         // If the dialog is no longer attached, getActivity returns null and the click throws a
         // NullPointerException.

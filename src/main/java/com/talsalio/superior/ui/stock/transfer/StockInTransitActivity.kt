@@ -70,7 +70,7 @@ class StockInTransitActivity : AppCompatActivity() {
         // other. GlobalScope is not tied to this activity, so the coroutine keeps running after
         // finish().
         GlobalScope.launch(
-            block = StockInTransitCoroutine(this)
+            block = { StockInTransitCoroutine(this@StockInTransitActivity).load() }
         )
         val service = RetrofitProvider.getClient(this).create(SuperiorApi::class.java)
         val call = service.getInTransitTransfers(TokenProvider().getToken(this))
@@ -80,8 +80,8 @@ class StockInTransitActivity : AppCompatActivity() {
     private fun setupToolbar(txtFrom: String, txtTo: String) {
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.a("Stock in Transit")
-        supportActionBar?.d(true)
+        supportActionBar?.title = "Stock in Transit"
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     /**
@@ -91,8 +91,8 @@ class StockInTransitActivity : AppCompatActivity() {
     fun loadStockInTransit(destination: String, origin: String) {
         val db = Local_Db.getInstance(this)
         val dao = db.getCreditDao()
-        val stockInTransit = dao.getInTransit(destination, origin)
-        stockInTransit.observe(this, StockInTransitObserver(this))
+        val stockInTransit = dao.getStockInTransitByRange(destination, origin)
+        stockInTransit.observe(this, StockInTransitObserver<Any>(this))
     }
 
 }

@@ -2,7 +2,8 @@ package com.talsalio.superior.ui.stock.transfer
 
 import com.talsalio.superior.db.Local_Db
 
-// Body of the coroutine launched by StockInTransitActivity.getStockInTransit; the query result is not used.
+// Body of the coroutine launched by StockInTransitActivity.fetchStockInTransit: it empties the stored rows, so
+// the fetch that runs alongside refills them and a received transfer no longer shows.
 internal class StockInTransitCoroutine(private val activity: StockInTransitActivity) {
 
 
@@ -12,7 +13,7 @@ internal class StockInTransitCoroutine(private val activity: StockInTransitActiv
     fun load() {
         val database = Local_Db.getInstance(activity)
 
-        database.creditDao.getStockInTransit()
+        database.creditDao.deleteAllStockInTransit()
 
     }
 

@@ -15,7 +15,6 @@ import com.talsalio.superior.api.RetrofitProvider
 import com.talsalio.superior.api.SuperiorApi
 import com.talsalio.superior.db.Local_Db
 import com.talsalio.superior.utils.TokenProvider
-import kotlinx.android.synthetic.main.activity_stock_in_transit.*
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -42,9 +41,8 @@ class StockInTransitGroupByLocActivity : AppCompatActivity() {
         // This screen shares the single-pair layout, so the from/to header views are hidden.
         txtFrom.visibility = View.GONE
         txtTo.visibility = View.GONE
-        // The synthetic view comes from activity_stock_in_transit and is only valid after
-        // setContentView.
-        val image: ImageView = imageTransfer
+        // The view comes from activity_stock_in_transit and is only found after setContentView.
+        val image: ImageView = findViewById(R.id.imageTransfer)
         image.visibility = View.GONE
         setupToolbar()
         // The remote request is started first, then the local in-transit rows and locations are
@@ -70,8 +68,8 @@ class StockInTransitGroupByLocActivity : AppCompatActivity() {
         // results.
         locationNames.clear()
         val db = Local_Db.getInstance(this)
-        val dao = db.locationsDao
-        dao.getAll().observe(this, LocationsObserver(this))
+        val dao = db.expenseDao
+        dao.getAll().observe(this, LocationsObserver<Any>(this))
     }
 
     fun fetchStockInTransit() {
@@ -80,7 +78,7 @@ class StockInTransitGroupByLocActivity : AppCompatActivity() {
         // GlobalScope is not cancelled when this activity finishes, and it runs alongside the
         // enqueued request.
         GlobalScope.launch(
-            block = StockInTransitGroupByLocCoroutine(this)
+            block = { clearStockInTransit() }
         )
         val service = RetrofitProvider.getClient(this).create(SuperiorApi::class.java)
         val call = service.getInTransitTransfers(TokenProvider().getToken(this))
@@ -90,15 +88,15 @@ class StockInTransitGroupByLocActivity : AppCompatActivity() {
     private fun setupToolbar() {
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.a("Stock in Transit")
-        supportActionBar?.d(true)
+        supportActionBar?.title = "Stock in Transit"
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     fun observeStockInTransit() {
         val db = Local_Db.getInstance(this)
         val dao = db.getCreditDao()
-        val stockInTransit = dao.getAllInTransit()
-        stockInTransit.observe(this, GroupedStockInTransitObserver(this))
+        val stockInTransit = dao.getAllGroupedStockInTransit()
+        stockInTransit.observe(this, GroupedStockInTransitObserver<Any>(this))
     }
 
 }

@@ -4,9 +4,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.talsalio.superior.models.StockInTransit;
+
 import java.util.List;
 
-import kotlinx.coroutines.c_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -16,7 +21,7 @@ import retrofit2.Response;
  * Same handling as StockInTransitCallback, for StockInTransitGroupByLocActivity. The progress bar
  * is hidden on every path.
  */
-public final class StockInTransitGroupByLocCallback implements Callback {
+public final class StockInTransitGroupByLocCallback implements Callback<List<StockInTransit>> {
     final StockInTransitGroupByLocActivity activity;
     StockInTransitGroupByLocCallback(StockInTransitGroupByLocActivity activity) {
         this.activity = activity;
@@ -43,7 +48,7 @@ public final class StockInTransitGroupByLocCallback implements Callback {
                 stockList = (List) response.body();
 
                 Log.e("Stock In Transit", message.append(stockList).toString());
-                c_2.a(kotlinx.coroutines.P.a, null, null, new StockInTransitGroupByLocResponseCoroutine(this, response, null), 3, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> StockInTransitGroupByLocResponseCoroutineKt.saveStockInTransitGroupByLoc(activity, response, cont));
             } else {
                 StringBuilder message = (new StringBuilder()).append("onResponse: ");
                 stockList = (List) response.body();

@@ -48,8 +48,8 @@ class StockTransferActivity : AppCompatActivity() {
     private fun setupToolbar() {
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.a("Stock Transfer")
-        supportActionBar?.d(true)
+        supportActionBar?.title = "Stock Transfer"
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun loadTransfers() {
@@ -60,7 +60,7 @@ class StockTransferActivity : AppCompatActivity() {
         val transfers = dao.getAllLive()
         // Each call adds a new observer bound to this activity's lifecycle; earlier ones stay
         // registered until it is destroyed.
-        transfers.observe(this, StockTransferListObserver(this))
+        transfers.observe(this, StockTransferListObserver<Any>(this))
     }
 
     companion object {

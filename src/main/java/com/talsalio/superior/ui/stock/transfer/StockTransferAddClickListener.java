@@ -8,7 +8,10 @@ import com.talsalio.superior.utils.IdGenerator;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import kotlinx.coroutines.c_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Creates a new transfer record and opens product selection for it.
@@ -32,7 +35,7 @@ final class StockTransferAddClickListener implements View.OnClickListener {
         String today = date.format(calendar.getTime());
         // The insert is started before the next screen opens. That screen observes data by this
         // same id.
-        c_2.a(kotlinx.coroutines.P.a, null, null, new StockTransferInsertCoroutine(this, transferId, today, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> StockTransferInsertCoroutineKt.insertStockTransfer(activity, transferId, today, cont));
         Intent intent = new Intent(activity, AddTransferProductActivity.class);
         intent.putExtra("transfer_id", transferId);
 

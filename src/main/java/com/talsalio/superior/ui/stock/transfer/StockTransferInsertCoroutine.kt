@@ -9,6 +9,6 @@ import com.talsalio.superior.models.StockItemTransfer
 suspend fun StockTransferActivity.insertStockTransfer(transferId: String, date: String) {
     val db = Local_Db.getInstance(this)
     val customItemDao = db.getOrderItemDao()
-    val detail = StockItemTransfer(transferId, null, null, null, null, date)
+    val detail = StockItemTransfer(transferId, null, null, null, null, date, false, false)
     customItemDao.insert(detail)
 }

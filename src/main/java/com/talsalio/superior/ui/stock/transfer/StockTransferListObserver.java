@@ -26,14 +26,16 @@ final class StockTransferListObserver<T> implements Observer {
     }
 
     public final void showStockTransfers(List<StockItemTransfer> it) {
+        // A reload started by pull-to-refresh ends here.
+        activity.getSwipeToRefresh().setRefreshing(false);
 
         // An empty list shows the no-transfer layout without replacing the current adapter.
         if (it.isEmpty()) {
-            activity.getNoTransferLayout().setVisibility(View.VISIBLE);
+            activity.getLytNoTransfer().setVisibility(View.VISIBLE);
             activity.getProgressBar().setVisibility(View.GONE);
 
         } else {
-            activity.getNoTransferLayout().setVisibility(View.GONE);
+            activity.getLytNoTransfer().setVisibility(View.GONE);
             activity.getProgressBar().setVisibility(View.GONE);
             RecyclerView recyclerView = activity.getRecyclerView();
             // A new adapter is built on every change.

@@ -16,6 +16,6 @@ final class StockTransferRefreshListener implements SwipeRefreshLayout.OnRefresh
     public final void onRefresh() {
         // Keeps the spinner showing while StockTransferActivity.refreshTransfers reloads the list.
         this.activity.getSwipeToRefresh().setRefreshing(true);
-        StockTransferActivity.refreshTransfers(activity);
+        StockTransferActivity.Companion.refreshTransfers(activity);
     }
 }

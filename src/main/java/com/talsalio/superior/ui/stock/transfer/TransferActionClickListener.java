@@ -14,6 +14,6 @@ final class TransferActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        TransferItemDetailsActivity.openAddTransferProduct(activity);
+        activity.startAddTransferProduct();
     }
 }

@@ -10,7 +10,10 @@ import androidx.work.WorkRequest;
 
 import com.talsalio.superior.utils.TransferPostWorker;
 
-import kotlinx.coroutines.c_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Confirm handler that completes the transfer, then schedules its upload.
@@ -25,8 +28,8 @@ final class TransferConfirmDialogListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface it, int which) {
-        // TransferItemCompleteCoroutine marks the transfer complete before the summary is shown.
-        c_2.a(kotlinx.coroutines.P.a, null, null, new TransferItemCompleteCoroutine(this, null), 3, null);
+        // markTransferComplete (TransferItemCompleteCoroutine.kt) marks the transfer complete in the background.
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> TransferItemCompleteCoroutineKt.markTransferComplete(activity, cont));
         this.activity.showTransferSummary();
         // The worker runs only with a network connection. WorkManager keeps the request queued
         // until then, even after this screen closes.

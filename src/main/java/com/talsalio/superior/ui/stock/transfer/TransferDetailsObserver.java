@@ -39,15 +39,15 @@ final class TransferDetailsObserver<T> implements Observer<StockItemTransfer> {
 
         // A completed transfer locks both location fields and hides the add button. The message
         // below reads the to-location label set above, so that label must be set first.
-        if (transferItem.isStatus()) {
-            this.activity.getMaterialrippleComplete().setVisibility(View.GONE);
+        if (transferItem.getStatus()) {
+            this.activity.getMaterialrippleTransferComplete().setVisibility(View.GONE);
             this.activity.getLytComplete().setVisibility(View.VISIBLE);
-            this.activity.getTxtTransfer().setText(new StringBuilder().append("Successfully transfered ").append(" to ").append(this.activity.getTxtToLocation().getText()).toString());
+            this.activity.getTxt_transfer().setText(new StringBuilder().append("Successfully transfered ").append(" to ").append(this.activity.getTxtToLocation().getText()).toString());
             this.activity.getTxtFromLocation().setEnabled(false);
             this.activity.getTxtToLocation().setEnabled(false);
             this.activity.getImgBtnAdd().setVisibility(View.GONE);
         } else {
-            this.activity.getMaterialrippleComplete().setVisibility(View.VISIBLE);
+            this.activity.getMaterialrippleTransferComplete().setVisibility(View.VISIBLE);
             this.activity.getLytComplete().setVisibility(View.GONE);
         }
 

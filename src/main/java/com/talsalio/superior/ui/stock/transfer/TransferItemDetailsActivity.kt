@@ -14,7 +14,6 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentTransaction
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.balysv.materialripple.MaterialRippleLayout
@@ -55,7 +54,7 @@ class TransferItemDetailsActivity : AppCompatActivity() {
 
     lateinit var stockTransferItem : StockItemTransfer
 
-    private fun startAddTransferProduct(){
+    fun startAddTransferProduct(){
         val intent = Intent(this,AddTransferProductActivity::class.java)
         intent.putExtra("transfer_id",transferId)
         startActivity(intent)
@@ -73,17 +72,17 @@ class TransferItemDetailsActivity : AppCompatActivity() {
         val dao = db.getOrderItemDao()
         // The LiveData observer is bound to this activity's lifecycle, so it stops receiving
         // updates once the activity is destroyed.
-        dao.getByTransferId(transferId).observe(this, TransferDetailsObserver(this))
+        dao.getLiveById(transferId).observe(this, TransferDetailsObserver<Any>(this))
     }
 
     private fun loadStockTransfer(transferId : String){
         val db = Local_Db.getInstance(this)
-        db.getCashDrawerDao().getByTransferId(transferId).observe(this, TransferItemsObserver(this))
+        db.getCashDrawerDao().observeItemTransfers(transferId).observe(this, TransferItemsObserver<Any>(this))
     }
 
     fun showTransferSummary(){
         val fm = supportFragmentManager
-        val fragment = TransferSummaryFragment.newInstance(transferId)
+        val fragment = TransferSuccessDialog.newInstance(transferId)
         val ft = fm.beginTransaction()
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
         // The fragment is added over the whole content view rather than replacing it. The back
@@ -131,7 +130,7 @@ class TransferItemDetailsActivity : AppCompatActivity() {
                     // GlobalScope is not tied to this activity, so the save keeps running even if
                     // the screen is closed.
                     GlobalScope.launch {
-                        TransferItemLocationCoroutine(this@TransferItemDetailsActivity, location)
+                        SaveTransferLocation(this@TransferItemDetailsActivity, location).invoke(this)
                     }
                 } else {
                     showToast("No Transfer From Location Selected")
@@ -145,7 +144,7 @@ class TransferItemDetailsActivity : AppCompatActivity() {
                     val locationName = location.name
                     txtToLocation.text = locationName
                     GlobalScope.launch {
-                        SaveTransferLocation(this@TransferItemDetailsActivity, location)
+                        updateTransferLocation(location)
                     }
                 } else {
                     showToast("No Transfer To Location Selected")
@@ -188,7 +187,7 @@ class TransferItemDetailsActivity : AppCompatActivity() {
         }
 
         materialrippleTransferComplete.setOnClickListener {
-            showConfirmDialog()
+            TransferSelectLocationClickListener(this).onClick(it)
         }
 
         loadTransferItems(transferId)
@@ -216,11 +215,7 @@ class TransferItemDetailsActivity : AppCompatActivity() {
         builder.setCancelable(false)
         builder.setTitle("Confirm Items transfer to ${txtToLocation.text}")
         builder.setMessage("Do you want to complete transfer of:\n$location_text ")
-        builder.setPositiveButton("Yes") { dialog, which ->
-            lifecycleScope.launch {
-                CompleteItemTransferCoroutine(this@TransferItemDetailsActivity,items).safeExecute()
-            }
-        }
+        builder.setPositiveButton("Yes", TransferConfirmDialogListener(this))
         builder.setNegativeButton("No", null)
         val dialog: AlertDialog = builder.create()
         dialog.show()

@@ -23,9 +23,11 @@ final class TransferItemsObserver<T> implements Observer {
     }
 
     public final void showItemTransfers(List<ItemTransfer> it) {
-        // An empty list leaves both the adapter and the item list as they were.
+        // An empty list leaves both the adapter and the item list as they were. The item list is
+        // replaced, so a later emission does not list the items twice.
         if (!it.isEmpty()) {
             List<ItemTransfer> items = this.activity.getItems();
+            items.clear();
             items.addAll(it);
             activity.getRecyclerView().setAdapter(new TransferItemAdapter(it, activity));
         }

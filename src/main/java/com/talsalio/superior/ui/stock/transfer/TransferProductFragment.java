@@ -123,7 +123,7 @@ public class TransferProductFragment extends DialogFragment {
         super.onResume();
 
         // Every resume grows and fades in the whole dialog window from zero over 500 ms.
-        ObjectAnimator transYAnimator = ObjectAnimator.ofPropertyValuesHolder(requireActivity().getWindow().getDecorView(),
+        ObjectAnimator transYAnimator = ObjectAnimator.ofPropertyValuesHolder(requireDialog().getWindow().getDecorView(),
                 PropertyValuesHolder.ofFloat("scaleX", 0.00f, 1f),
                 PropertyValuesHolder.ofFloat("scaleY", 0.00f, 1f),
                 PropertyValuesHolder.ofFloat("alpha", 0f, 1f)
@@ -138,7 +138,7 @@ public class TransferProductFragment extends DialogFragment {
      * animation ends.
      */
     public void animateOut() {
-        ObjectAnimator transYAnimator = ObjectAnimator.ofPropertyValuesHolder(requireActivity().getWindow().getDecorView(),
+        ObjectAnimator transYAnimator = ObjectAnimator.ofPropertyValuesHolder(requireDialog().getWindow().getDecorView(),
                 PropertyValuesHolder.ofFloat("scaleX", 1f, 0f),
                 PropertyValuesHolder.ofFloat("scaleY", 1f, 0f),
                 PropertyValuesHolder.ofFloat("alpha", 1f, 0f)

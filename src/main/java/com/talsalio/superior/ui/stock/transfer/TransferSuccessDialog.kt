@@ -18,7 +18,11 @@ import com.talsalio.superior.db.Local_Db
 import com.talsalio.superior.models.ItemTransfer
 import com.talsalio.superior.models.StockItemTransfer
 import com.talsalio.superior.utils.CurrencyFormatter
-import com.talsalio.superior.utils.SaveSharePreference
+import com.talsalio.superior.utils.Prefs
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -37,14 +41,14 @@ class TransferSuccessDialog : DialogFragment() {
             val fragment = TransferSuccessDialog()
             val args = Bundle()
             args.putString("receiptNo", receiptNo)
-            fragment.m(args)
+            fragment.arguments = args
             return fragment
         }
     }
 
     private var rootView: View? = null
 
-    private var stockTransfer: StockItemTransfer? = null
+    var stockTransfer: StockItemTransfer? = null
 
     private var receiptNo: String? = null
 
@@ -61,24 +65,24 @@ class TransferSuccessDialog : DialogFragment() {
     /**
      * Starts empty, so a receipt printed before items are set has no item lines.
      */
-    private var transferItems: List<ItemTransfer> = arrayListOf<ItemTransfer>()
+    var transferItems: List<ItemTransfer> = arrayListOf<ItemTransfer>()
 
     private var paymentMode = ""
 
     private var paymentLines: List<String> = arrayListOf<String>()
 
 
-    private val disposables = e.b.b.a_2()
+    val disposables = CompositeDisposable()
 
     private var bodyText: TextView? = null
 
-    override fun R() {
-        super.R()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearCache()
     }
 
-    override fun P() {
-        super.P()
+    override fun onDestroy() {
+        super.onDestroy()
         disposables.dispose()
     }
 
@@ -89,6 +93,15 @@ class TransferSuccessDialog : DialogFragment() {
         if (cache != null) {
             cache!!.clear()
         }
+    }
+
+    /**
+     * Empties the summary this dialog holds (items, transfer and body text) before it closes.
+     */
+    fun resetFields() {
+        transferItems = arrayListOf()
+        stockTransfer = null
+        bodyText?.text = ""
     }
 
     fun showSummary(transferItems: List<ItemTransfer>, stockTransfer: StockItemTransfer) {
@@ -106,7 +119,7 @@ class TransferSuccessDialog : DialogFragment() {
         totalCost = 0.0f
         for (trItem in transferItems) {
             // One line per item with the amount first, for example "5 - Sugar".
-            bodyItems += (trItem.transferAmount + " - " + trItem.productName + "\n")
+            bodyItems += (trItem.transferAmount.toString() + " - " + trItem.productName + "\n")
 
         }
 
@@ -121,14 +134,14 @@ class TransferSuccessDialog : DialogFragment() {
 
     fun popReceiptSummary() {
         val fm = activity!!.supportFragmentManager
-        fm.a("receipt_summary", 1)
+        fm.popBackStack("transfer_summary", 1)
     }
 
     fun loadReceiptData(receiptNo: String) {
-        e.b.b_2.a(ReloadTransferAction(this, receiptNo))
-                .b(e.b.i.b_2.b())
-                .a(e.b.a.b.b_2.a())
-                .a(TransferCompleteObserver(this))
+        Completable.fromAction(ReloadTransferAction(this, receiptNo))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(TransferCompleteObserver(this))
 
     }
 
@@ -154,7 +167,7 @@ class TransferSuccessDialog : DialogFragment() {
         sharingIntent.type = "text/plain"
 
         // A null receiptNo appears as "null" in the shared text.
-        var body = SaveSharePreference.getBizFullName(context) + "\nTransfer Receipt\nTransfer ID." + receiptNo.toString()
+        var body = Prefs.getBusinessFullName(context) + "\nTransfer Receipt\nTransfer ID." + receiptNo.toString()
         body += "\n.................\n"
         // The shared text reuses the displayed body, so it matches what showSummary last wrote.
         body += bodyText!!.text
@@ -213,13 +226,13 @@ class TransferSuccessDialog : DialogFragment() {
 
         // The host context must be a LifecycleOwner, or the cast fails. The observer then follows
         // the activity's lifecycle, not this dialog's.
-        database.printerDao.getByReceiptNo(receiptNo)
-                .observe((context as LifecycleOwner?)!!, NoOpReceiptObserver)
+        database.printerDao.observeReceiptItemSummaries(receiptNo)
+                .observe((context as LifecycleOwner?)!!, NoOpReceiptObserver.INSTANCE)
     }
 
-    private fun printReceipt() {
+    fun printReceipt() {
 
-        val bizName = SaveSharePreference.getBusinessName(context)
+        val bizName = Prefs.getBusinessName(context)
         val header: MutableList<String> = ArrayList()
         val receiptHead: MutableList<String> = ArrayList()
         val receiptItems: MutableList<String> = ArrayList()
@@ -262,42 +275,42 @@ class TransferSuccessDialog : DialogFragment() {
         var headString = "<CENTER><BOLD>$headerName<BR>"
 
         // the full business name replaces the short name in the printed head
-        if (SaveSharePreference.getBizFullName(context).isNotEmpty()){
-            headString = "<CENTER><BOLD>${SaveSharePreference.getBizFullName(context)}<BR>"
-            header.add(SaveSharePreference.getBizFullName(context))
+        if (Prefs.getBusinessFullName(context).isNotEmpty()){
+            headString = "<CENTER><BOLD>${Prefs.getBusinessFullName(context)}<BR>"
+            header.add(Prefs.getBusinessFullName(context))
 
         }
 
-        if (SaveSharePreference.getBizLocation(context).isNotEmpty()){
-            headString += "<CENTER>${SaveSharePreference.getBizLocation(context)}<BR>"
-            header.add(SaveSharePreference.getBizLocation(context))
+        if (Prefs.getBizLocation(context).isNotEmpty()){
+            headString += "<CENTER>${Prefs.getBizLocation(context)}<BR>"
+            header.add(Prefs.getBizLocation(context))
 
         }
-        if (SaveSharePreference.getBizPhone(context).isNotEmpty()){
-            headString += "<CENTER>${SaveSharePreference.getBizPhone(context)}<BR>"
-            header.add(SaveSharePreference.getBizPhone(context))
+        if (Prefs.getPhone(context).isNotEmpty()){
+            headString += "<CENTER>${Prefs.getPhone(context)}<BR>"
+            header.add(Prefs.getPhone(context))
 
         }
-        if (SaveSharePreference.getBizEmail(context).isNotEmpty()){
-            headString += "<CENTER>${SaveSharePreference.getBizEmail(context)}<BR>"
-            header.add(SaveSharePreference.getBizEmail(context))
+        if (Prefs.getEmail(context).isNotEmpty()){
+            headString += "<CENTER>${Prefs.getEmail(context)}<BR>"
+            header.add(Prefs.getEmail(context))
 
         }
-        if (SaveSharePreference.getBizWebsite(context).isNotEmpty()){
-            headString += "<CENTER>${SaveSharePreference.getBizWebsite(context)}<BR>"
-            header.add(SaveSharePreference.getBizWebsite(context))
+        if (Prefs.getWebsite(context).isNotEmpty()){
+            headString += "<CENTER>${Prefs.getWebsite(context)}<BR>"
+            header.add(Prefs.getWebsite(context))
 
         }
-        if (SaveSharePreference.getBizDesc(context).isNotEmpty()){
-            headString += "<CENTER>${SaveSharePreference.getBizDesc(context)}<BR>"
-            header.add(SaveSharePreference.getBizDesc(context))
+        if (Prefs.getDesc(context).isNotEmpty()){
+            headString += "<CENTER>${Prefs.getDesc(context)}<BR>"
+            header.add(Prefs.getDesc(context))
 
         }
         // The "PIN:" prefix goes only into the printed string; the header list gets the bare
         // value.
-        if (SaveSharePreference.getKraPin(context).isNotEmpty()){
-            headString += "<CENTER>PIN:${SaveSharePreference.getKraPin(context)}<BR>"
-            header.add(SaveSharePreference.getKraPin(context))
+        if (Prefs.getKraPin(context).isNotEmpty()){
+            headString += "<CENTER>PIN:${Prefs.getKraPin(context)}<BR>"
+            header.add(Prefs.getKraPin(context))
 
         }
 
@@ -316,10 +329,10 @@ class TransferSuccessDialog : DialogFragment() {
                 "<LINE>" + "<BR>" +
                 printerItem + "<LINE>" + "<BR>" + "TOTAL COST: " + CurrencyFormatter.getInstance().formatCurrency(totalCost) + "<BR>" +
                 "MODE OF PAY: " + "<BR>" + paymentMode + "<BR>" +
-                "<SMALL>SERVED BY: " + SaveSharePreference.getLoginnedUser(context) + "<BR>"
+                "<SMALL>SERVED BY: " + Prefs.getLoginnedUser(context) + "<BR>"
 
         val printLinesFooter = "<CENTER>Thank you,Welcome Again<BR>" +
-                "<LINE><BR><SMALL>Property of " + SaveSharePreference.getBizFullName(context) + "<BR>" +
+                "<LINE><BR><SMALL>Property of " + Prefs.getBusinessFullName(context) + "<BR>" +
                 "<CENTER>Powered by Shelfmark<BR>" + "<DLINE><BR>" +
                 "<CUT>"
 
@@ -334,8 +347,8 @@ class TransferSuccessDialog : DialogFragment() {
         for (paymentLine in paymentLines) {
             costPayment.add(paymentLine)
         }
-        footer.add("SERVED BY: " + SaveSharePreference.getLoginnedUser(context))
-        footer.add("Property of " + SaveSharePreference.getBizFullName(context))
+        footer.add("SERVED BY: " + Prefs.getLoginnedUser(context))
+        footer.add("Property of " + Prefs.getBusinessFullName(context))
         footer.add("Powered by: SHELFMARK")
 
         // this is for the invoice
@@ -350,7 +363,7 @@ class TransferSuccessDialog : DialogFragment() {
                 "<LINE>" + "<BR>" +
                 printerItem + "<LINE>" + "<BR>" + "TOTAL COST: " + CurrencyFormatter.getInstance().formatCurrency(totalCost) + "<BR>" +
                 "<CENTER>Thank you,Welcome Again<BR>" +
-                "<LINE><BR><SMALL>Property of " + SaveSharePreference.getBizFullName(context) + "<BR>" +
+                "<LINE><BR><SMALL>Property of " + Prefs.getBusinessFullName(context) + "<BR>" +
                 "<CENTER>Powered by Shelfmark<BR>" + "<DLINE><BR>" +
                 "<CUT>"
 

@@ -19,6 +19,6 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        e.b.b_2.a(new DeletePaymentAction(this)).b(e.b.i.b_2.b()).a(e.b.a.b.b_2.a()).a(new DeleteSuccessAction(this), new DeleteErrorHandler(this));
+        io.reactivex.Completable.fromAction(new DeletePaymentAction(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DeleteSuccessAction(this), new DeleteErrorHandler<>(this));
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * The failure path of a payment delete: it asks the user to retry and logs the error message.
  */
-final class DeleteErrorHandler<T> implements e.b.d.f_2<Throwable> {
+final class DeleteErrorHandler<T> implements io.reactivex.functions.Consumer<Throwable> {
     final DeleteConfirmListener outer;
 
     DeleteErrorHandler( DeleteConfirmListener outer) {

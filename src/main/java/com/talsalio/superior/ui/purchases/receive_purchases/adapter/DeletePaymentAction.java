@@ -2,12 +2,12 @@ package com.talsalio.superior.ui.purchases.receive_purchases.adapter;
 
 import com.talsalio.superior.db.Local_Db;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Background part of a payment delete. The payment id must parse as an int.
  */
-final class DeletePaymentAction implements a_2 {
+final class DeletePaymentAction implements Action {
     final DeleteConfirmListener outer;
 
     DeletePaymentAction( DeleteConfirmListener outer) {

@@ -15,6 +15,6 @@ class DeletePurchaseThread extends Thread {
      */
     @Override
     public void run() {
-        Local_Db.getInstance(listener.holder.context).getPurchaseItemDao().b(listener.purchaseId);
+        Local_Db.getInstance(listener.holder.context).getPurchaseItemDao().deletePurchaseItemsByPurchaseId(listener.purchaseId);
     }
 }

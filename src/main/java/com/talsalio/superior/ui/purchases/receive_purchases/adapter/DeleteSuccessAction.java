@@ -2,12 +2,12 @@ package com.talsalio.superior.ui.purchases.receive_purchases.adapter;
 
 import com.talsalio.superior.utils.CurrencyFormatter;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Runs after the delete finishes. The toast uses the adapter's current paymentTypeFull.
  */
-final class DeleteSuccessAction implements a_2 {
+final class DeleteSuccessAction implements Action {
     final DeleteConfirmListener outer;
 
     DeleteSuccessAction(DeleteConfirmListener outer) {
@@ -19,7 +19,7 @@ final class DeleteSuccessAction implements a_2 {
         // For example, an amount of 250 is shown through CurrencyFormatter after a String round
         // trip.
         outer.adapter.showToast("Successfully removed " + CurrencyFormatter.getInstance().formatCurrency(Float.parseFloat(String.valueOf(outer.payment.getAmount()))) + " " + outer.adapter.getPaymentTypeFull());
-        outer.adapter.e();
+        outer.adapter.notifyDataSetChanged();
 
     }
 }

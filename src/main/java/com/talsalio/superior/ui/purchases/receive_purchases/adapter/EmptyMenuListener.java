@@ -2,12 +2,12 @@ package com.talsalio.superior.ui.purchases.receive_purchases.adapter;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.ca;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Returns true for every menu_receipt_more choice; no action follows.
  */
-class EmptyMenuListener implements ca.b_2 {
+class EmptyMenuListener implements PopupMenu.OnMenuItemClickListener {
     final MoreMenuClickListener outer;
 
     EmptyMenuListener(MoreMenuClickListener outer) {

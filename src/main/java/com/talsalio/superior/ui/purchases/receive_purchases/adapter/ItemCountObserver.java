@@ -8,7 +8,7 @@ import java.util.List;
  * Writes the list size to the holder it was made for. For example, three entries show "3 items"
  * and an empty list shows "0 items".
  */
-class ItemCountObserver implements androidx.lifecycle.r<List<PurchaseItemParticulars>> {
+class ItemCountObserver implements androidx.lifecycle.Observer<List<PurchaseItemParticulars>> {
     final PurchaseListAdapter.PurchaseViewHolder holder;
     final PurchaseListAdapter outer;
 
@@ -18,7 +18,7 @@ class ItemCountObserver implements androidx.lifecycle.r<List<PurchaseItemParticu
     }
 
     @Override
-    public void a(List<PurchaseItemParticulars> mItems) {
+    public void onChanged(List<PurchaseItemParticulars> mItems) {
         holder.itemsText.setText(mItems.size() + " items");
     }
 }

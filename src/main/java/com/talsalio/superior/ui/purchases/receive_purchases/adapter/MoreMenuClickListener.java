@@ -2,7 +2,7 @@ package com.talsalio.superior.ui.purchases.receive_purchases.adapter;
 
 import android.view.View;
 
-import androidx.appcompat.widget.ca;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.talsalio.superior.R;
 
@@ -19,9 +19,9 @@ class MoreMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ca popup = new ca(outer.context, view);
-        popup.a( new EmptyMenuListener(this));
-        popup.a(R.menu.menu_receipt_more);
-        popup.c();
+        PopupMenu popup = new PopupMenu(outer.context, view);
+        popup.setOnMenuItemClickListener( new EmptyMenuListener(this));
+        popup.inflate(R.menu.menu_receipt_more);
+        popup.show();
     }
 }

@@ -4,7 +4,7 @@ import com.talsalio.superior.models.ReceiptParticular;
 
 import java.util.List;
 
-class ParticularsEmptyObserver implements androidx.lifecycle.r<List<ReceiptParticular>> {
+class ParticularsEmptyObserver implements androidx.lifecycle.Observer<List<ReceiptParticular>> {
     final PurchaseListAdapter outer;
 
     ParticularsEmptyObserver(PurchaseListAdapter outer) {
@@ -12,7 +12,7 @@ class ParticularsEmptyObserver implements androidx.lifecycle.r<List<ReceiptParti
     }
 
     @Override
-    public void a( List<ReceiptParticular> particulars) {
+    public void onChanged( List<ReceiptParticular> particulars) {
         // Only an empty list starts the thread. A null list would throw on isEmpty().
         if (particulars.isEmpty()) {
             new RefreshThread(this).start();

@@ -2,7 +2,7 @@ package com.talsalio.superior.ui.purchases.receive_purchases.adapter;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.ca;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.models.PurchasePayment;
@@ -10,7 +10,7 @@ import com.talsalio.superior.models.PurchasePayment;
 /**
  * Handles the choices of the payment_item_option menu for a single payment.
  */
-final class PaymentMenuListener implements ca.b_2 {
+final class PaymentMenuListener implements PopupMenu.OnMenuItemClickListener {
     final PurchasePayment payment;
     final PaymentsAdapter adapter;
 

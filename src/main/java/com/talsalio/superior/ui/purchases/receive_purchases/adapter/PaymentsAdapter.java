@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.ca;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talsalio.superior.R;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Rows for purchase payments, each showing the type name, the formatted amount and a more button.
  */
-public final class PaymentsAdapter extends RecyclerView.a_2<PaymentsAdapter.PaymentViewHolder> {
+public final class PaymentsAdapter extends RecyclerView.Adapter<PaymentsAdapter.PaymentViewHolder> {
 
     private List<PurchasePayment> payments;
 
@@ -63,10 +63,10 @@ public final class PaymentsAdapter extends RecyclerView.a_2<PaymentsAdapter.Paym
     }
 
     private void showPopupMenu( View view,  PurchasePayment purchasePayment) {
-        ca popup = new ca(this.context, view);
-        popup.a( new PaymentMenuListener(this, purchasePayment));
-        popup.a(R.menu.payment_item_option);
-        popup.c();
+        PopupMenu popup = new PopupMenu(this.context, view);
+        popup.setOnMenuItemClickListener( new PaymentMenuListener(this, purchasePayment));
+        popup.inflate(R.menu.payment_item_option);
+        popup.show();
     }
 
      private final void showDeleteDialog( PurchasePayment purchasePayment) {
@@ -100,7 +100,7 @@ public final class PaymentsAdapter extends RecyclerView.a_2<PaymentsAdapter.Paym
     }
 
     @Override
-    public void b( PaymentViewHolder holder, final int position) {
+    public void onBindViewHolder( PaymentViewHolder holder, final int position) {
         // This uses the same mapping as the delete dialog. A code other than c, r or m leaves
         // paymentTypeFull as the previous bind set it.
         switch (payments.get(position).getType()) {
@@ -127,18 +127,18 @@ public final class PaymentsAdapter extends RecyclerView.a_2<PaymentsAdapter.Paym
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return payments.size();
     }
 
     @Override
-    public PaymentViewHolder b( ViewGroup parent, int viewType) {
+    public PaymentViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
         // Rows are inflated with attachToRoot false, because RecyclerView attaches them itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.receipt_payment_item, parent, false);
         return new PaymentViewHolder(view);
     }
 
-    public static final class PaymentViewHolder extends RecyclerView.x {
+    public static final class PaymentViewHolder extends RecyclerView.ViewHolder {
 
         private final View rootView;
         private final TextView typeText;

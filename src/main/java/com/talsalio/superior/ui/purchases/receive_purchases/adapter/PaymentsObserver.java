@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Receives payment list updates but changes no views.
  */
-class PaymentsObserver implements androidx.lifecycle.r<List<ReceiptPayment>> {
+class PaymentsObserver implements androidx.lifecycle.Observer<List<ReceiptPayment>> {
     final PurchaseListAdapter outer;
 
     PaymentsObserver(PurchaseListAdapter outer) {
@@ -15,7 +15,7 @@ class PaymentsObserver implements androidx.lifecycle.r<List<ReceiptPayment>> {
     }
 
     @Override
-    public void a(List<ReceiptPayment> mItems) {
+    public void onChanged(List<ReceiptPayment> mItems) {
 
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ca;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talsalio.superior.R;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Rows for the items of one purchase; purchaseId is only passed on to the edit dialog.
  */
-public class PurchaseItemsAdapter extends RecyclerView.a_2<PurchaseItemsAdapter.ItemViewHolder> {
+public class PurchaseItemsAdapter extends RecyclerView.Adapter<PurchaseItemsAdapter.ItemViewHolder> {
 
     final List<PurchaseItemParticulars> items;
     float scale = 0;
@@ -41,14 +41,14 @@ public class PurchaseItemsAdapter extends RecyclerView.a_2<PurchaseItemsAdapter.
      * The dialog is shown under the tag "updatesales". context is cast to an activity type here,
      * so any other context throws ClassCastException.
      */
-    private void showSalesUpdateDialog(PurchaseItemParticulars payment) {
-        EditPurchaseItemFragment.newInstance(payment, context, purchaseId).a(((androidx.appcompat.app.o) context).m(), "updatesales");
+    void showSalesUpdateDialog(PurchaseItemParticulars payment) {
+        EditPurchaseItemFragment.newInstance(payment, context, purchaseId).show(((androidx.appcompat.app.AppCompatActivity) context).getSupportFragmentManager(), "updatesales");
     }
 
 
 
     @Override
-    public void b( ItemViewHolder holder, int position) {
+    public void onBindViewHolder( ItemViewHolder holder, int position) {
         // Precondition: the product name is non-null and non-empty, otherwise charAt(0) throws.
         // Only the first letter is upper-cased; the rest keeps its case.
         char product_name = Character.toUpperCase(items.get(position).getProductName().charAt(0));
@@ -80,15 +80,15 @@ public class PurchaseItemsAdapter extends RecyclerView.a_2<PurchaseItemsAdapter.
         holder.editButton.setOnClickListener( new UpdateItemClickListener(this, position));
 
         holder.moreButton.setOnClickListener(view -> {
-            ca popup = new ca(context, view);
-            popup.a( new ItemMenuClickListener(this, position));
-            popup.a(R.menu.menu_items_more);
-            popup.c();
+            PopupMenu popup = new PopupMenu(context, view);
+            popup.setOnMenuItemClickListener( new ItemMenuClickListener(this, position));
+            popup.inflate(R.menu.menu_items_more);
+            popup.show();
         });
         // context is cast again here, so it must also be of that type. Every bind registers a new
-        // observer for the row's product name.
-        Local_Db.getInstance(context).getCustomerDao().findByProductName(items.get(position).getProductName())
-                .a((androidx.lifecycle.i_2) context, new ReceiptPaymentObserver(this, holder));
+        // observer for the purchase's payments.
+        Local_Db.getInstance(context).getItemTransferDao().getLiveByPurchaseId(purchaseId)
+                .observe((androidx.lifecycle.LifecycleOwner) context, new ReceiptPaymentObserver(this, holder));
 
     }
 
@@ -109,7 +109,7 @@ public class PurchaseItemsAdapter extends RecyclerView.a_2<PurchaseItemsAdapter.
         builder.create().show();
     }
     @Override
-    public int b() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -117,7 +117,7 @@ public class PurchaseItemsAdapter extends RecyclerView.a_2<PurchaseItemsAdapter.
      * Rows are inflated with attachToRoot false, because RecyclerView attaches them itself.
      */
     @Override
-    public ItemViewHolder b( ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.receipt_particular_items, parent, false);
@@ -126,7 +126,7 @@ public class PurchaseItemsAdapter extends RecyclerView.a_2<PurchaseItemsAdapter.
     }
 
 
-    public class ItemViewHolder extends RecyclerView.x  {
+    public class ItemViewHolder extends RecyclerView.ViewHolder  {
         public final View itemView;
         public final TextView nameText;
         public final ImageView deleteButton;

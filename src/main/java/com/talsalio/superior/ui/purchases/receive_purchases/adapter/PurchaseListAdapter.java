@@ -60,9 +60,9 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
 
         try {
-            // The shown date is parsed from getLocalDate as yyyy-MM-dd. The "Today" check instead
-            // compares getDate, which must be in that same format to ever match.
-            Date date = simpleDateFormat2.parse(purchases.get(position).getLocalDate());
+            // The shown date and time are parsed from the getLocalDate timestamp. The "Today" check
+            // compares getDate, which is in yyyy-MM-dd form.
+            Date date = simpleDateFormat.parse(purchases.get(position).getLocalDate());
             SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("H:mm:ss a");
             SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("E, dd MMM yyyy");
             if ((simpleDateFormat2.format(Calendar.getInstance().getTime())).equals(purchases.get(position).getDate())) {
@@ -92,9 +92,9 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
         // only when that lifecycle is destroyed.
         loadTotal(purchases.get(position).getId());
 
-        Local_Db.getInstance(context).getPurchaseItemDao().c(purchases.get(position).getId()).observe((LifecycleOwner) context, new ItemCountObserver(this,holder));
+        Local_Db.getInstance(context).getPurchaseItemDao().getPurchaseItemsLiveData(purchases.get(position).getId()).observe((LifecycleOwner) context, new ItemCountObserver(this,holder));
 
-        Local_Db.getInstance(context).getCustomerDao().c(purchases.get(position).getId()).observe((LifecycleOwner) context, new PaymentsObserver(this));
+        Local_Db.getInstance(context).getCustomerDao().getLiveByReceipt(purchases.get(position).getId()).observe((LifecycleOwner) context, new PaymentsObserver(this));
 
         observeItems(purchases.get(position).getId());
         holder.moreButton.setOnClickListener(new MoreMenuClickListener(this));
@@ -111,7 +111,7 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
      */
     public void observeItems(String purchaseId) {
 
-        Local_Db.getInstance(context).getLocationDao().c(purchaseId).observe((LifecycleOwner) context, new ParticularsEmptyObserver(this));
+        Local_Db.getInstance(context).getLocationDao().observeParticulars(purchaseId).observe((LifecycleOwner) context, new ParticularsEmptyObserver(this));
 
     }
 
@@ -163,7 +163,7 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
     public void loadTotal(String purchaseId) {
         // Feeds the per-purchase particulars into ReceiptParticularObserver, which sets
         // totalAmount.
-        Local_Db.getInstance(context).getLocationDao().c(purchaseId).observe((LifecycleOwner) context, new ReceiptParticularObserver(this));
+        Local_Db.getInstance(context).getLocationDao().observeParticulars(purchaseId).observe((LifecycleOwner) context, new ReceiptParticularObserver(this));
     }
 
 
@@ -171,7 +171,7 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
         // One-element array shared by SavePurchaseAction, which writes the post result, and
         // SavePurchaseObserver, which reads it.
         final boolean[] result = {false};
-        e.b.b_2.a(new SavePurchaseAction(this,result)).b(e.b.i.b_2.b()).a(e.b.a.b.b_2.a()).a(new SavePurchaseObserver(this,result));
+        io.reactivex.Completable.fromAction(new SavePurchaseAction(this,result)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SavePurchaseObserver(this,result));
     }
 
 

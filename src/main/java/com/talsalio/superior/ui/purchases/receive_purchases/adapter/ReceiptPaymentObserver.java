@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.talsalio.superior.models.ReceiptPayment;
+import com.talsalio.superior.models.PurchasePayment;
 
 import java.util.List;
 
-class ReceiptPaymentObserver implements Observer<List<ReceiptPayment>>{
+class ReceiptPaymentObserver implements Observer<List<PurchasePayment>>{
     final PurchaseItemsAdapter holder;
     final PurchaseItemsAdapter.ItemViewHolder viewHolder;
 
@@ -18,10 +18,10 @@ class ReceiptPaymentObserver implements Observer<List<ReceiptPayment>>{
     }
 
     @Override
-    public void onChanged(List<ReceiptPayment> receiptPayments) {
+    public void onChanged(List<PurchasePayment> receiptPayments) {
         if (!receiptPayments.isEmpty()) {
             float amountDue = 0;
-            for (ReceiptPayment res : receiptPayments) {
+            for (PurchasePayment res : receiptPayments) {
                 amountDue = amountDue + Float.valueOf(res.getAmount());
             }
 

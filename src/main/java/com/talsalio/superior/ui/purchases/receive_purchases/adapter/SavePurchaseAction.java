@@ -2,9 +2,9 @@ package com.talsalio.superior.ui.purchases.receive_purchases.adapter;
 
 import com.talsalio.superior.utils.SyncManager2;
 
-import e.b.d.a_2;
+import io.reactivex.functions.Action;
 
-class SavePurchaseAction implements a_2{
+class SavePurchaseAction implements Action{
 
     final PurchaseListAdapter adapter;
     final boolean[] result;

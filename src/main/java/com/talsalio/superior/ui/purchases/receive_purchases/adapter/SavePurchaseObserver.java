@@ -7,7 +7,7 @@ import android.widget.Toast;
  * result is a one-element array shared with SavePurchaseAction, so both must receive the same
  * array instance.
  */
-class SavePurchaseObserver implements e.b.c_2 {
+class SavePurchaseObserver implements io.reactivex.CompletableObserver {
     final  PurchaseListAdapter adapter;
     final  boolean [] result;
 
@@ -17,7 +17,7 @@ class SavePurchaseObserver implements e.b.c_2 {
     }
 
     @Override
-    public void onSubscribe(e.b.b.b_2 d) {}
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {}
 
     /**
      * Completion alone is not success. The message depends on the flag SavePurchaseAction wrote.

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
 
-import c.c.a.a.d.f_2;
+import com.github.mikephil.charting.data.BaseDataSet;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.talsalio.superior.R;
@@ -22,7 +22,7 @@ import java.util.List;
  * Bar chart of retail against wholesale price, with one pair of bars per margin, labelled by
  * product name.
  */
-public class GraphFragment extends i_2 {
+public class GraphFragment extends Fragment {
 
     private List<Margin> margins;
     private String param1;
@@ -41,12 +41,12 @@ public class GraphFragment extends i_2 {
         // The list travels in the arguments, so it must be Serializable, or the cast throws
         // ClassCastException. The key "user_margin" must match the read below.
         args.putSerializable("user_margin", (Serializable) margins);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_margins_graph, container, false);
         barChart = view.findViewById(R.id.barchart);
         progressBar = view.findViewById(R.id.progressBar);
@@ -57,19 +57,19 @@ public class GraphFragment extends i_2 {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (k() != null) {
-            param1 = k().getString("param1");
-            param2 = k().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
             // Same key as newInstance.
-            margins = (List<Margin>) k().getSerializable("user_margin");
+            margins = (List<Margin>) getArguments().getSerializable("user_margin");
         }
     }
 
     private void drawChart(List<Margin> margins) {
-        ArrayList<c.c.a.a.d.c_2> listRetail = new ArrayList<>();
-        ArrayList<c.c.a.a.d.c_2> listWholesale = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.data.BarEntry> listRetail = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.data.BarEntry> listWholesale = new ArrayList<>();
         ArrayList<String> xVals = new ArrayList<>();
 
         int index = 0;
@@ -77,10 +77,9 @@ public class GraphFragment extends i_2 {
         // index is both the x position and the label's place in xVals, which keeps bars and labels
         // aligned.
         for (Margin margin : margins) {
-            // Plotted values are offset from the prices. A retail price of 100 plots at 106, and a
-            // wholesale price of 100 at 107.
-            listRetail.add(new c.c.a.a.d.c_2(Float.valueOf(margin.getPrices().getRetailPrice()) + 6f, index));
-            listWholesale.add(new c.c.a.a.d.c_2(Float.valueOf(margin.getPrices().getWholesalePrice()) + 7f, index));
+            // Plotted values are the prices themselves.
+            listRetail.add(new com.github.mikephil.charting.data.BarEntry(Float.valueOf(margin.getMargins().getRetail()), index));
+            listWholesale.add(new com.github.mikephil.charting.data.BarEntry(Float.valueOf(margin.getMargins().getWholesale()), index));
             // Product names must be non-empty, since charAt(0) throws on an empty name.
             char firstChar = Character.toUpperCase(margin.getProduct().getName().charAt(0));
             // Names over 13 characters keep their first 13 and gain "...". For example, a
@@ -90,25 +89,25 @@ public class GraphFragment extends i_2 {
             index = index + 1;
         }
 
-        f_2<c.c.a.a.d.c_2> dataSetRetail = new c.c.a.a.d.b_2(listRetail, "Retail Price");
-        f_2<c.c.a.a.d.c_2> dataSetWholesale = new c.c.a.a.d.b_2(listWholesale, "WholeSale Price");
-        dataSetRetail.a(c.c.a.a.j.a_2.b);
-        dataSetWholesale.a(c.c.a.a.j.a_2.b);
+        BaseDataSet<com.github.mikephil.charting.data.BarEntry> dataSetRetail = new com.github.mikephil.charting.data.BarDataSet(listRetail, "Retail Price");
+        BaseDataSet<com.github.mikephil.charting.data.BarEntry> dataSetWholesale = new com.github.mikephil.charting.data.BarDataSet(listWholesale, "WholeSale Price");
+        dataSetRetail.setColors(com.github.mikephil.charting.utils.ColorTemplate.JOYFUL_COLORS);
+        dataSetWholesale.setColors(com.github.mikephil.charting.utils.ColorTemplate.PASTEL_COLORS);
 
-        barChart.getXAxis().a(-85f);
+        barChart.getXAxis().setLabelRotationAngle(-85f);
 
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(dataSetRetail);
         dataSets.add(dataSetWholesale);
 
-        c.c.a.a.d.a_2 data = new c.c.a.a.d.a_2(xVals, dataSets);
+        com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(xVals, dataSets);
 
         // With no margins the chart is given no data.
         if (!margins.isEmpty()) {
-            barChart.a(2000);
+            barChart.animateY(2000);
             barChart.invalidate();
             barChart.setData(data);
-            barChart.d(1f, 12f);
+            barChart.setVisibleXRange(1f, 12f);
             barChart.invalidate();
         }
     }

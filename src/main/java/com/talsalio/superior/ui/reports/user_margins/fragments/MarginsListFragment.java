@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Scrolling list of the same margins the graph shows, with one row per margin through
  * MarginsListAdapter.
  */
-public class MarginsListFragment extends i_2 {
+public class MarginsListFragment extends Fragment {
 
     private List<Margin> margins;
     private RecyclerView recyclerView;
@@ -41,29 +41,29 @@ public class MarginsListFragment extends i_2 {
         // Same "user_margin" key and Serializable cast as GraphFragment. The cast throws
         // ClassCastException for a list that isn't Serializable.
         args.putSerializable("user_margin", (Serializable) margins);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_margins_list, container, false);
         progressBar = view.findViewById(R.id.progressBar);
         recyclerView = view.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(f()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter gets the list read from the arguments, or null when there were no arguments.
-        recyclerView.setAdapter(new MarginsListAdapter(margins, f()));
+        recyclerView.setAdapter(new MarginsListAdapter(margins, getActivity()));
         return view;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (k() != null) {
-            param1 = k().getString("param1");
-            param2 = k().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
             // Key must match newInstance.
-            margins = (List<Margin>) k().getSerializable("user_margin");
+            margins = (List<Margin>) getArguments().getSerializable("user_margin");
         }
     }
 }

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.a.a_2;
-import c.a.a.b_2;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.models.StocksTaking;
@@ -49,11 +49,11 @@ public class CompleteItemsAdapter extends RecyclerView.Adapter<CompleteItemsAdap
         // For example "apple" displays as "Apple", and "A" becomes the icon letter.
         char c = Character.toUpperCase(taking.getProductName().charAt(0));
         holder.nameText.setText(c + taking.getProductName().substring(1, taking.getProductName().length()));
-        int color2 = a_2.b.a();
-        b_2.c_2 config = b_2.a().b();
-        config.a(4);
+        int color2 = ColorGenerator.MATERIAL.getRandomColor();
+        TextDrawable.IConfigBuilder config = TextDrawable.builder().beginConfig();
+        config.withBorder(4);
         // The icon is built from the uppercase first letter c.
-        b_2 drawable = config.a().a("" + c, color2, 10);
+        TextDrawable drawable = config.endConfig().buildRoundRect("" + c, color2, 10);
 
         holder.imageView.setImageDrawable(drawable);
 
@@ -65,8 +65,8 @@ public class CompleteItemsAdapter extends RecyclerView.Adapter<CompleteItemsAdap
         holder.moreButton.setOnClickListener((view) -> {
             PopupMenu menu = new PopupMenu(context, view);
             menu.setOnMenuItemClickListener(new MoreMenuClickListener(CompleteItemsAdapter.this, taking));
-            menu.a(R.menu.menu_items_more);
-            menu.c();
+            menu.inflate(R.menu.menu_items_more);
+            menu.show();
         });
 
     }

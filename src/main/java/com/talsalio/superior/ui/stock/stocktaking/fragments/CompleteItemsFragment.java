@@ -56,14 +56,14 @@ public class CompleteItemsFragment extends Fragment {
     private void loadItems() {
         new ArrayList<StocksTaking>();
         // status 1: completed stock takings
-        Local_Db.getInstance(context).getSupplierDao().getStockTakingsByStatus(1)
+        Local_Db.getInstance(context).getSupplierDao().observeByProduct(1)
                 .observe((LifecycleOwner)context, new CompleteItemsObserver(CompleteItemsFragment.this));
 
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDetach() {
+        super.onDetach();
         this.callback = null;
     }
 
@@ -73,9 +73,9 @@ public class CompleteItemsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_complete_items, container, false);
         // Stops the keyboard from opening on its own when this screen shows, even with the search
         // box present.
-        this.f().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         //controls
-        context = this.f();
+        context = this.getActivity();
         messageText = view.findViewById(R.id.txtMessage);
         titleText = view.findViewById(R.id.txtTitle);
         noItemsLayout = view.findViewById(R.id.lytNoItems);
@@ -115,9 +115,9 @@ public class CompleteItemsFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
     }
 
     public interface CompleteItemsCallback {

@@ -33,7 +33,7 @@ class CompleteItemsObserver implements Observer<List<StocksTaking>> {
             fragment.adapter.notifyDataSetChanged();
             // The new adapter wraps the emitted list itself, and the search box filters whichever
             // adapter this field holds.
-            fragment.adapter = new CompleteItemsAdapter(stocksTakings, fragment.f());
+            fragment.adapter = new CompleteItemsAdapter(stocksTakings, fragment.getActivity());
             fragment.recyclerView.setAdapter(fragment.adapter);
         } else {
             fragment.noItemsLayout.setVisibility(View.VISIBLE);

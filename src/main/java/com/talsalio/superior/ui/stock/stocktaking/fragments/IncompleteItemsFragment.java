@@ -55,15 +55,15 @@ public class IncompleteItemsFragment extends Fragment {
      */
     private void loadItems() {
         // status 0: incomplete stock takings
-        Local_Db.getInstance(context).getSupplierDao().getStockTakingsByStatus(0)
+        Local_Db.getInstance(context).getSupplierDao().observeByProduct(0)
                 .observe((LifecycleOwner)context, new IncompleteItemsObserver(IncompleteItemsFragment.this));
 
 
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDetach() {
+        super.onDetach();
         this.callback = null;
     }
 
@@ -75,10 +75,10 @@ public class IncompleteItemsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_complete_items, container, false);
         // Assigned before any use below and before loadItems, which needs it for the database and
         // lifecycle owner.
-        context = this.f();
+        context = this.getActivity();
         // Stops the keyboard from opening on its own when this screen shows, even with the search
         // box present.
-        this.f().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         //controls
 
         messageText = view.findViewById(R.id.txtMessage);
@@ -117,9 +117,9 @@ public class IncompleteItemsFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
     }
 
     public interface IncompleteItemsCallback {

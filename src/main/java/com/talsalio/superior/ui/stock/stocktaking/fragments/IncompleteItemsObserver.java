@@ -27,11 +27,11 @@ class IncompleteItemsObserver implements Observer<List<StocksTaking>> {
             fragment.items.clear();
         }
         if (!stocksTakings.isEmpty()) {
+            fragment.noItemsLayout.setVisibility(View.GONE);
             fragment.items.addAll(stocksTakings);
-            fragment.adapter = new IncompleteItemsAdapter(stocksTakings, fragment.f());
+            fragment.adapter = new IncompleteItemsAdapter(stocksTakings, fragment.getActivity());
             fragment.recyclerView.setAdapter(fragment.adapter);
         } else {
-            // Only this branch changes the no-items layout's visibility.
             fragment.noItemsLayout.setVisibility(View.VISIBLE);
             fragment.titleText.setText("No Incomplete Stock Taking");
             fragment.messageText.setText("There is no incomplete stock taking Items");

@@ -13,6 +13,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 import com.talsalio.superior.R;
 import com.talsalio.superior.models.MyStock;
 import com.talsalio.superior.ui.stock.transfer.AddTransferProductActivity;
@@ -25,7 +27,7 @@ import java.util.List;
  * start as the same list.
  */
 public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductViewHolder> implements Filterable {
-    c.a.a.b_2 letterDrawable;
+    TextDrawable letterDrawable;
     List<MyStock> stocks;
     List<MyStock> filteredStocks;
     private String searchText;
@@ -81,13 +83,13 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         arrayList.add(Integer.valueOf(Color.parseColor("#646969")));
         arrayList.add(Integer.valueOf(Color.parseColor("#4c4f4d")));
         arrayList.add(Integer.valueOf(Color.parseColor("#353634")));
-        this.color = c.a.a.a.a_2.b.a();
+        this.color = ColorGenerator.MATERIAL.getRandomColor();
         // Letter avatar built from the product's initial
-        c.a.a.b_2.c_2 builder = c.a.a.b_2.a().b();
+        TextDrawable.IConfigBuilder builder = TextDrawable.builder().beginConfig();
         // Configures the avatar builder before build; the drawable is made from the upper-cased
         // initial and this.color.
-        builder.a(4);
-        this.letterDrawable = builder.a().a("" + upperCase, this.color, 10);
+        builder.withBorder(4);
+        this.letterDrawable = builder.endConfig().buildRoundRect("" + upperCase, this.color, 10);
         productViewHolder.image.setImageDrawable(this.letterDrawable);
         // The listener keeps position i from bind time. The adapter rebinds rows after
         // notifyDataSetChanged.

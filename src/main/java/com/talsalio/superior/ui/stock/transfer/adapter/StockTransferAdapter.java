@@ -97,13 +97,13 @@ public class StockTransferAdapter extends RecyclerView.Adapter<StockTransferAdap
             stockTransferViewHolder.timeText.setText(displayFormat.format(date));
             // An incomplete transfer shows orange text. The sync button is toggled only for
             // complete ones: it is visible when they are not yet synced.
-            if (!this.transfers.get(i).isStatus()) {
+            if (!this.transfers.get(i).getStatus()) {
                 stockTransferViewHolder.statusText.setTextColor(Color.parseColor("#FF9800"));
                 stockTransferViewHolder.statusText.setText(this.context.getString(R.string.label_incomplete));
             } else {
                 stockTransferViewHolder.statusText.setTextColor(Color.parseColor("#43A047"));
                 stockTransferViewHolder.statusText.setText(this.context.getString(R.string.label_complete_small_letters));
-                if (!this.transfers.get(i).isSync()) {
+                if (!this.transfers.get(i).getSync()) {
                     stockTransferViewHolder.syncButton.setVisibility(View.VISIBLE);
                 } else {
                     stockTransferViewHolder.syncButton.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class StockTransferAdapter extends RecyclerView.Adapter<StockTransferAdap
         }
         loadTotal(this.transfers.get(i).getId());
         // The context must be a LifecycleOwner. The observation ends when that owner is destroyed.
-        Local_Db.getInstance(this.context).getCashDrawerDao().getTransferItems(this.transfers.get(i).getId()).observe((LifecycleOwner) this.context, new TransferListObserver(this, stockTransferViewHolder));
+        Local_Db.getInstance(this.context).getCashDrawerDao().observeItemTransfers(this.transfers.get(i).getId()).observe((LifecycleOwner) this.context, new TransferListObserver(this, stockTransferViewHolder));
         stockTransferViewHolder.moreButton.setOnClickListener(new MoreClickListener(this));
         stockTransferViewHolder.itemView.setOnLongClickListener(new TransferLongClickListener(this));
         stockTransferViewHolder.syncButton.setOnClickListener(new UploadClickListener(this));
@@ -127,7 +127,7 @@ public class StockTransferAdapter extends RecyclerView.Adapter<StockTransferAdap
      * ReceiptParticularsObserver.
      */
     public void loadTotal(String str) {
-        Local_Db.getInstance(this.context).getLocationDao().getReceiptParticulars(str).observe((LifecycleOwner) this.context, new ReceiptParticularsObserver(this));
+        Local_Db.getInstance(this.context).getLocationDao().observeParticulars(str).observe((LifecycleOwner) this.context, new ReceiptParticularsObserver(this));
     }
 
 

@@ -12,10 +12,10 @@ import com.talsalio.superior.ui.stock.transfer.StockInTransitActivity;
 final class TransitRouteClickListener implements View.OnClickListener {
     final GroupedStockAdapter adapter;
     final int position;
-    final f.f.b.q fromName;
-    final f.f.b.q toName;
+    final String fromName;
+    final String toName;
 
-    TransitRouteClickListener(GroupedStockAdapter groupedStockAdapter, int i, f.f.b.q fromNameRef, f.f.b.q toNameRef) {
+    TransitRouteClickListener(GroupedStockAdapter groupedStockAdapter, int i, String fromNameRef, String toNameRef) {
         this.adapter = groupedStockAdapter;
         this.position = i;
         this.fromName = fromNameRef;
@@ -28,10 +28,9 @@ final class TransitRouteClickListener implements View.OnClickListener {
         // Origin and destination come from the row at the position captured at bind time.
         intent.putExtra("from", adapter.getItems().get(position).getOrigin());
         intent.putExtra("to", adapter.getItems().get(position).getDestination());
-        // The two names are read from their holders when the click happens, not when the listener
-        // was built.
-        intent.putExtra("fromName", (String) this.fromName.a);
-        intent.putExtra("toName", (String) this.toName.a);
+        // The two display names are the ones the row was bound with.
+        intent.putExtra("fromName", this.fromName);
+        intent.putExtra("toName", this.toName);
         adapter.getContext().startActivity(intent);
     }
 }

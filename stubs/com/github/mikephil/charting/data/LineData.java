@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart v2 (not served by any registry): only the members this app calls.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.List;
+
+public class LineData extends ChartData<ILineDataSet> {
+
+    public LineData(List<String> xVals, ILineDataSet dataSet) {
+        super(xVals, listOf(dataSet));
+    }
+}

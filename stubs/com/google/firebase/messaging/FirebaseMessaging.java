@@ -1,0 +1,40 @@
+// Stand-in for Firebase Cloud Messaging (firebase-messaging is not served by any registry): only the members this app calls.
+package com.google.firebase.messaging;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.regex.Pattern;
+
+/** Topic subscription with no Google service behind it: each request completes at once. */
+public class FirebaseMessaging {
+    private static final Pattern TOPIC = Pattern.compile("[a-zA-Z0-9-_.~%]{1,900}");
+    private static FirebaseMessaging instance;
+
+    private FirebaseMessaging() {
+    }
+
+    public static synchronized FirebaseMessaging getInstance() {
+        if (instance == null) {
+            instance = new FirebaseMessaging();
+        }
+        return instance;
+    }
+
+    /** A completed task: successful for a well-formed topic name, failed otherwise. */
+    public Task<Void> subscribeToTopic(String topic) {
+        return complete(topic);
+    }
+
+    public Task<Void> unsubscribeFromTopic(String topic) {
+        return complete(topic);
+    }
+
+    private static Task<Void> complete(String topic) {
+        String name = topic != null && topic.startsWith("/topics/") ? topic.substring(8) : topic;
+        if (name == null || !TOPIC.matcher(name).matches()) {
+            return Tasks.forException(new IllegalArgumentException("Invalid topic name: " + topic));
+        }
+        return Tasks.forResult(null);
+    }
+}
