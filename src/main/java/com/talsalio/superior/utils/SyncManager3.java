@@ -56,9 +56,10 @@ public class SyncManager3 {
     /**
      * Each request runs with execute(), which blocks, so this must run off the main thread. Every
      * step adds "S" on a successful response and "E" otherwise. An IOException adds nothing, so
-     * the list can be shorter than eight and positions do not map to steps.
+     * the list can be shorter than eight and positions do not map to steps. Pulls started together
+     * (the dashboard's first sync and its empty-products check) run one after the other.
      */
-    public ArrayList<String> syncAll(){
+    public synchronized ArrayList<String> syncAll(){
         ArrayList<String> statuses = new ArrayList<>();
         // One token is read here and reused for all eight requests.
         String token = new TokenProvider().getToken(appContext);
@@ -172,7 +173,11 @@ public class SyncManager3 {
                     // number: "12.5" becomes 13 and "12.4" becomes 12. A non-numeric total throws
                     // NumberFormatException, which this catch block does not handle.
                     int total =Math.round(Float.valueOf(stock.getTotal()));
-                    localStock.add(new Stock(stock.getProduct().getId(), total, stock.getMinimumRequired()));
+                    Stock row = new Stock(stock.getProduct().getId(), total, stock.getMinimumRequired());
+                    // The product's row from an earlier pull is replaced, not joined by a second one.
+                    Stock stored = db.getStocksTakingDao().getByProductId(row.getProduct());
+                    if (stored != null) row.setId(stored.getId());
+                    localStock.add(row);
                 }
                 // All converted rows are inserted in one call.
                 db.getStocksTakingDao().insertAll(localStock);

@@ -1,0 +1,118 @@
+package com.talsalio.superior.utils;
+
+import androidx.work.Configuration;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.talsalio.superior.api.RetrofitProvider;
+import com.talsalio.superior.models.BasicProduct;
+import com.talsalio.superior.models.BusinessLocation;
+import com.talsalio.superior.models.Customer;
+import com.talsalio.superior.models.ItemTransfer;
+import com.talsalio.superior.models.MyStock;
+import com.talsalio.superior.models.OrderEntity;
+import com.talsalio.superior.models.OrderItems;
+import com.talsalio.superior.models.Purchase;
+import com.talsalio.superior.models.PurchaseItem;
+import com.talsalio.superior.models.PurchaseItemParticulars;
+import com.talsalio.superior.models.PurchasePayment;
+import com.talsalio.superior.models.StockInTransit;
+import com.talsalio.superior.models.StockItemTransfer;
+import com.talsalio.superior.models.Supplier;
+
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import static org.junit.Assert.assertEquals;
+
+/** What the sync posts leaves the unsynced set: a second sync posts nothing again. */
+public class SyncPostOnceTest extends SyncTestBase {
+
+    @Test
+    public void ordersPurchasesAndTransfersArePostedOnce() throws Exception {
+        logIn();
+        String t = token();
+        String main = Prefs.getLocationId(app);
+        String branch = IdGenerator.getInstance().generateUniqueId(1);
+        api().saveLocation(t, new BusinessLocation(branch, "Branch", "Kisumu", "0700000001", "b@shop.test", "shop"), "v1").execute();
+        BasicProduct rice = serverProduct("Rice 2kg", "250", 30);
+        Customer mary = api().saveCustomer(t, new Customer(null, "Mary Wanjiku", "0722000111", "", "S"), "v1").execute().body();
+        String supplierId = IdGenerator.getInstance().generateUniqueId(1);
+        api().saveSupplier(t, new Supplier(supplierId, "Bidco", "Thika", "0733000222", "s@bidco.test"), "v1").execute();
+
+        onIo(() -> {
+            db().getCategoryDao().insertOrder(new OrderEntity("ORD-1", mary.getId(), today(), "in", today(), "Mary Wanjiku"));
+            db().getFullFillOrderDao().insert(new OrderItems(0, rice.getId(), "Rice 2kg", "ORD-1", "3", main, false, "250", "", ""));
+            db().getPurchaseDao().insertPurchase(new Purchase("PUR-1", today(), today(), "n/a", supplierId, "Bidco", main, "Main", false, true));
+            db().getPurchaseItemDao().insertPurchaseItem(new PurchaseItemParticulars("PI-1", "PUR-1", "Rice 2kg", rice.getId(), "none", "none", "10", 100, 250, 240));
+            db().getItemTransferDao().insert(new PurchasePayment("PP-1", "PUR-1", "c", 1000f, ""));
+            db().getOrderItemDao().insert(new StockItemTransfer("TR-1", main, branch, "Main", "Branch", today(), true, false));
+            db().getCashDrawerDao().insertItemTransfer(new ItemTransfer("IT-1", "None", rice.getId(), "Rice 2kg", 5.0, "TR-1"));
+            return null;
+        });
+        List<String> posts = countPosts();
+
+        for (int run = 0; run < 2; run++) {
+            ArrayList<String> statuses = new ArrayList<>();
+            SyncManager.getInstance(app).observeStatus().subscribe(statuses::addAll);
+            idleUntil("sync " + run, () -> !statuses.isEmpty());
+            runWorker(TransferPostWorker.class);
+        }
+
+        assertEquals(1, Collections.frequency(posts, "/HJYBCFRB/v1/orders/sync/"));
+        assertEquals(1, Collections.frequency(posts, "/HJYBCFRB/v1/purchase_multi_product"));
+        assertEquals(1, Collections.frequency(posts, "/HJYBCFRB/v2/transfer"));
+        PurchaseItem received = api().getPurchases(t).execute().body().get(0);
+        assertEquals(10, received.getQuantity());
+        StockInTransit moving = api().getInTransitTransfers(t).execute().body().get(0);
+        assertEquals(main, moving.getOrigin());
+        assertEquals(branch, moving.getDestination());
+        MyStock stock = api().getStock(t).execute().body().get(0);
+        assertEquals(30 + 10 - 5, Double.parseDouble(stock.getTotal()), 0.001);
+    }
+
+    /** Points the app's API client at the same server through an interceptor that records each POST's path. */
+    private List<String> countPosts() throws Exception {
+        List<String> posts = Collections.synchronizedList(new ArrayList<>());
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (chain.request().method().equals("POST")) {
+                posts.add(chain.request().url().encodedPath());
+            }
+            return chain.proceed(chain.request());
+        }).build();
+        Field instance = RetrofitProvider.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, new Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create()).build());
+        return posts;
+    }
+
+    /** Enqueues the worker as the transfer screen does and waits until it has finished. */
+    private void runWorker(Class<? extends androidx.work.ListenableWorker> worker) throws Exception {
+        try {
+            WorkManager.getInstance(app);
+        } catch (IllegalStateException notYet) {
+            // On a device WorkManager's manifest provider initialises it; Robolectric installs no providers.
+            WorkManager.initialize(app, new Configuration.Builder().build());
+        }
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(worker).build();
+        WorkManager.getInstance(app).enqueue(request);
+        idleUntil("the worker", () -> {
+            try {
+                return WorkManager.getInstance(app).getWorkInfoById(request.getId()).get().getState().isFinished();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+}

@@ -1,0 +1,112 @@
+package com.talsalio.superior.utils;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.sqlite.db.SimpleSQLiteQuery;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talsalio.superior.models.BasicProduct;
+import com.talsalio.superior.models.ReceiptParticular;
+import com.talsalio.superior.models.ReceiptPayment;
+import com.talsalio.superior.models.Receipts;
+import com.talsalio.superior.testing.AppTestBase;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import retrofit2.Response;
+
+import static org.junit.Assert.assertTrue;
+
+/** Helpers for the sync tests: the stored token, server-side seeding, local sales and Room counts. */
+public abstract class SyncTestBase extends AppTestBase {
+
+    protected String token() {
+        return Prefs.getToken(app);
+    }
+
+    protected static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    /** A product created on the server (as the app's product screens post it), with opening stock. */
+    protected BasicProduct serverProduct(String name, String retailPrice, double stock) throws Exception {
+        Response<BasicProduct> r = api().saveProduct(token(),
+                new BasicProduct(null, name, "100", retailPrice, retailPrice, 1, stock), "v1").execute();
+        assertTrue("product: " + r.code(), r.isSuccessful());
+        return r.body();
+    }
+
+    /** A completed sale kept in Room only, as the sales screens leave it: receipt, one line, one cash payment. */
+    protected String localSale(String productId, String units, String price) throws Exception {
+        String id = IdGenerator.getInstance().generateUniqueId(1);
+        String amount = String.valueOf(Double.parseDouble(units) * Double.parseDouble(price));
+        String location = Prefs.getLocationId(app);
+        onIo(() -> {
+            db().getPrinterDao().insertReceipt(new Receipts(id,
+                    new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ").format(new Date()), today()));
+            db().getLocationDao().insertParticular(new ReceiptParticular(IdGenerator.getInstance().generateUniqueId(1),
+                    productId, location, units, price, id, null, null));
+            db().getCustomerDao().insert(new ReceiptPayment(IdGenerator.getInstance().generateUniqueId(1), "c", id,
+                    amount, ""));
+            return null;
+        });
+        return id;
+    }
+
+    /** A single number from Room (for instance a COUNT). */
+    protected long number(String sql, Object... args) throws Exception {
+        return onIo(() -> {
+            try (Cursor c = db().query(new SimpleSQLiteQuery(sql, args))) {
+                return c.moveToFirst() ? c.getLong(0) : -1L;
+            }
+        });
+    }
+
+    /** The number of rows in a Room table; for waiting on background work. */
+    protected long count(String table) {
+        try {
+            return number("SELECT COUNT(*) FROM " + table);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A GET on the server with the stored token, for answers the app's models don't expose. */
+    protected JsonObject serverJson(String path) throws Exception {
+        HttpURLConnection get = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        get.setRequestProperty("Authorization", token());
+        try (InputStreamReader in = new InputStreamReader(get.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    /** Whether the activity shows a text view (snackbar, dialog text, label) with exactly this text. */
+    protected static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
