@@ -78,6 +78,16 @@ public class BackgroundSyncTest extends SyncTestBase {
         assertEquals(1, api().getSalesList(token()).execute().body().size());
     }
 
+    @Test
+    public void theSalesWorkerPushesTheUnsyncedSales() throws Exception {
+        String receipt = unsyncedSale("Bread 400g");
+
+        runWorker(SalesPostWorker.class);
+
+        assertTrue(synced(receipt));
+        assertEquals(1, api().getSalesList(token()).execute().body().size());
+    }
+
     /** A logged-in user with one product pulled into Room and one sale of it not yet sent. */
     private String unsyncedSale(String product) throws Exception {
         logIn();

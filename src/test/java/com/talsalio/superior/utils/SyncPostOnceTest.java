@@ -1,9 +1,5 @@
 package com.talsalio.superior.utils;
 
-import androidx.work.Configuration;
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkManager;
-
 import com.talsalio.superior.api.RetrofitProvider;
 import com.talsalio.superior.models.BasicProduct;
 import com.talsalio.superior.models.BusinessLocation;
@@ -95,24 +91,5 @@ public class SyncPostOnceTest extends SyncTestBase {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build());
         return posts;
-    }
-
-    /** Enqueues the worker as the transfer screen does and waits until it has finished. */
-    private void runWorker(Class<? extends androidx.work.ListenableWorker> worker) throws Exception {
-        try {
-            WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            // On a device WorkManager's manifest provider initialises it; Robolectric installs no providers.
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
-        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(worker).build();
-        WorkManager.getInstance(app).enqueue(request);
-        idleUntil("the worker", () -> {
-            try {
-                return WorkManager.getInstance(app).getWorkInfoById(request.getId()).get().getState().isFinished();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
     }
 }

@@ -1,18 +1,24 @@
 package com.talsalio.superior.utils;
 
 import android.content.Intent;
+import android.database.Cursor;
+
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.google.android.material.navigation.NavigationView;
 import com.talsalio.superior.R;
+import com.talsalio.superior.api.RetrofitProvider;
 import com.talsalio.superior.models.BasicProduct;
 import com.talsalio.superior.models.Categories;
 import com.talsalio.superior.models.Customer;
 import com.talsalio.superior.models.ExpenseTypes;
 import com.talsalio.superior.models.Expenses;
+import com.talsalio.superior.models.ProductImage;
 import com.talsalio.superior.models.ProductSaleData;
 import com.talsalio.superior.models.ProductSaleReport;
 import com.talsalio.superior.models.Supplier;
 import com.talsalio.superior.ui.MainActivityDash;
+import com.talsalio.superior.ui.other.AlertActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,16 +26,24 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.nio.file.Files;
 import java.util.Collections;
+import java.util.Date;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import stubserver.SuperiorServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SyncTest extends SyncTestBase {
 
@@ -71,11 +85,42 @@ public class SyncTest extends SyncTestBase {
     }
 
     @Test
+    public void drawerSyncThatCannotReachTheServerKeepsTheSaleAndOffersToRetry() throws Exception {
+        // Yesterday's sale: the clean-up after a push removes only past receipts that were sent.
+        logIn();
+        BasicProduct sugar = serverProduct("Sugar 1kg", "150", 20);
+        MainActivityDash dash = Robolectric.buildActivity(MainActivityDash.class).setup().get();
+        idleUntil("the product pull", () -> count("Products") > 0);
+        String receipt = localSale(sugar.getId(), "1", "150", new Date(System.currentTimeMillis() - 86400000L));
+        SuperiorServer gone = SuperiorServer.start(0);
+        gone.stop();
+        System.setProperty("superior.api.url", gone.baseUrl());
+        RetrofitProvider.resetClient();
+
+        NavigationView drawer = dash.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_sync, 0);
+        idleUntil("the failure", () -> shows(dash,
+                "Failed!.Something went wrong.Please check your network connections and try again"));
+
+        Intent alert = shadowOf(dash).getNextStartedActivity();
+        assertEquals(AlertActivity.class.getName(), alert.getComponent().getClassName());
+        assertEquals("sync", alert.getStringExtra("alert_type"));
+        assertEquals(0, number("SELECT synch_status FROM Receipts WHERE id = ?", receipt));
+        System.setProperty("superior.api.url", server.baseUrl());
+        RetrofitProvider.resetClient();
+        assertEquals(0, api().getSalesList(token()).execute().body().size());
+    }
+
+    @Test
     public void theDashboardAfterLogInPullsTheServersDataIntoRoom() throws Exception {
         logIn();
         String t = token();
         Categories drinks = api().saveCategory(t, new Categories(null, "Drinks"), "v1").execute().body();
-        serverProduct("Soda 500ml", "60", 48);
+        byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3};
+        ProductImage image = api().uploadProductImage(t, RequestBody.create(MediaType.parse("image/png"), picture))
+                .execute().body();
+        api().saveProduct(t, new BasicProduct(null, "Soda 500ml", "40", "60", "55", "0", "", "", "", "", "6", 1, 48,
+                Collections.singletonList(image.getBase() + "/" + image.getImage())), "v1").execute();
         api().saveCustomer(t, new Customer(null, "Mary Wanjiku", "0722000111", "mary@shop.test", "S"), "v1").execute();
         api().saveSupplier(t, new Supplier(IdGenerator.getInstance().generateUniqueId(1), "Bidco", "Thika", "0733000222", "sales@bidco.test"), "v1").execute();
         api().saveExpenseType(t, new ExpenseTypes(null, "Rent"), "v1").execute();
@@ -92,6 +137,9 @@ public class SyncTest extends SyncTestBase {
         assertEquals(48, number("SELECT total FROM Stock"));
         assertEquals(1, number("SELECT COUNT(*) FROM Supplier WHERE name = 'Bidco'"));
         assertEquals(1, number("SELECT COUNT(*) FROM ExpenseTypes WHERE title = 'Rent'"));
+        // ProductImageManager caches the product's first image and records the file on the product.
+        idleUntil("the cached image", () -> cachedImage() != null);
+        assertArrayEquals(picture, Files.readAllBytes(new File(cachedImage()).toPath()));
     }
 
     @Test
@@ -106,6 +154,18 @@ public class SyncTest extends SyncTestBase {
         ArrayList<String> statuses = onIo(() -> SyncManager.getInstance(app).pull());
         assertEquals(Collections.nCopies(8, "E"), statuses);
         assertEquals(0, count("Products"));
+    }
+
+    private String cachedImage() {
+        try {
+            return onIo(() -> {
+                try (Cursor c = db().query(new SimpleSQLiteQuery("SELECT product_image FROM Products"))) {
+                    return c.moveToFirst() ? c.getString(0) : null;
+                }
+            });
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The same claims with an expiry a minute ago, signed by the server's own signing code. */

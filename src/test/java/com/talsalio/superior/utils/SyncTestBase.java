@@ -7,6 +7,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.work.Configuration;
+import androidx.work.ListenableWorker;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -48,12 +54,17 @@ public abstract class SyncTestBase extends AppTestBase {
 
     /** A completed sale kept in Room only, as the sales screens leave it: receipt, one line, one cash payment. */
     protected String localSale(String productId, String units, String price) throws Exception {
+        return localSale(productId, units, price, new Date());
+    }
+
+    protected String localSale(String productId, String units, String price, Date when) throws Exception {
         String id = IdGenerator.getInstance().generateUniqueId(1);
         String amount = String.valueOf(Double.parseDouble(units) * Double.parseDouble(price));
         String location = Prefs.getLocationId(app);
         onIo(() -> {
             db().getPrinterDao().insertReceipt(new Receipts(id,
-                    new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ").format(new Date()), today()));
+                    new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ").format(when),
+                    new SimpleDateFormat("yyyy-MM-dd").format(when)));
             db().getLocationDao().insertParticular(new ReceiptParticular(IdGenerator.getInstance().generateUniqueId(1),
                     productId, location, units, price, id, null, null));
             db().getCustomerDao().insert(new ReceiptPayment(IdGenerator.getInstance().generateUniqueId(1), "c", id,
@@ -108,5 +119,23 @@ public abstract class SyncTestBase extends AppTestBase {
             }
         }
         return false;
+    }
+
+    /** Enqueues the worker as the app's screens do and waits until it has finished. */
+    protected void runWorker(Class<? extends ListenableWorker> worker) throws Exception {
+        // On a device WorkManager's manifest provider starts it once for the one application; Robolectric
+        // installs no providers and makes a new application per test, so each run gets its own.
+        Configuration configuration = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(worker).build();
+        WorkManager.getInstance(app).enqueue(request);
+        idleUntil("the worker", () -> {
+            try {
+                return WorkManager.getInstance(app).getWorkInfoById(request.getId()).get().getState().isFinished();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 }
