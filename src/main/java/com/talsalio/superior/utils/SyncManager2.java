@@ -291,6 +291,7 @@ public class SyncManager2 {
         // 1. Customers
         CustomerDao2 custF = myDb.getReceiptParticularDao();
         List<Customer> customers = custF.search("N");
+        customers.addAll(custF.search("U")); // edited customers (UpdateCustomerAction) go up too
 
         // One try wraps the whole loop, so the first exception skips the remaining customers and
         // adds a single "N". Expenses, credit settlements and fulfilled orders behave the same
