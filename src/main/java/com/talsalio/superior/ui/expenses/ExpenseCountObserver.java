@@ -36,8 +36,8 @@ class ExpenseCountObserver implements Observer<List<Expenses>> {
         holder.detailsRecycler.setLayoutManager(layoutManager);
         // The details list gets a new adapter holding expenseList each time this runs.
         holder.detailsRecycler.setAdapter(new ExpenseDetailAdapter(expenseList, adapter.context));
-        // position indexes adapter.expenses as it stands when the data arrives.
-        Log.e("Expense", "onChanged: "+adapter.expenses.get(position).getTypeId()+" Size "+expenseList.size() );
+        // The holder's own row: a deleted row leaves adapter.expenses shorter than position.
+        Log.e("Expense", "onChanged: "+holder.expense.getTypeId()+" Size "+expenseList.size() );
 
     }
 }
