@@ -17,4 +17,9 @@ public interface SupplierDao {
 
     void insert(Supplier supplier);
 
+    /**
+     * Deletes the supplier with this id (SupplierDaoImpl's delete statement).
+     */
+    void deleteById(String id);
+
 }

@@ -6,6 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talsalio.superior.models.Supplier;
 
@@ -66,6 +67,21 @@ public final class SupplierDaoImpl implements SupplierDao {
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteById(String id) {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement statement = deleteStatement.acquire();
+    statement.bindString(1, id);
+    database.beginTransaction();
+    try {
+      statement.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      deleteStatement.release(statement);
     }
   }
 

@@ -1,9 +1,11 @@
 package com.talsalio.superior.ui.supplier;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.View;
 
 import com.talsalio.superior.R;
+import com.talsalio.superior.db.Local_Db;
 import com.talsalio.superior.models.Supplier;
 
 /**
@@ -13,10 +15,12 @@ import com.talsalio.superior.models.Supplier;
 final class DeleteSupplierClickListener implements View.OnClickListener {
     final SupplierActivity activity;
     final Supplier supplier;
+    final Dialog dialog;
 
-    DeleteSupplierClickListener(SupplierActivity supplierActivity, Supplier supplier) {
+    DeleteSupplierClickListener(SupplierActivity supplierActivity, Supplier supplier, Dialog dialog) {
         this.activity = supplierActivity;
         this.supplier = supplier;
+        this.dialog = dialog;
     }
 
     @Override
@@ -26,7 +30,12 @@ final class DeleteSupplierClickListener implements View.OnClickListener {
                 .setTitle("Delete supplier " + supplier.getName())
                 .setIcon(R.drawable.ic_warning_yellow_24dp)
                 .setMessage("Are you sure you want to delete supplier " + supplier.getName() + " ?")
-                .setPositiveButton("Yes", EmptyDialogClickListener.INSTANCE)
+                // Yes removes the supplier from the local list (off the main thread) and closes its form.
+                .setPositiveButton("Yes", (confirm, which) -> {
+                    ThreadPerTaskExecutor.INSTANCE.execute(() -> Local_Db.getInstance(activity.getContext())
+                            .getProductVariationDao().deleteById(supplier.getId()));
+                    dialog.dismiss();
+                })
                 .setNegativeButton("No", null)
                 .create()
                 .show();

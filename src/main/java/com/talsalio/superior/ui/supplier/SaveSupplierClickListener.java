@@ -19,8 +19,10 @@ final class SaveSupplierClickListener implements View.OnClickListener {
     final EditText edtName;
     final EditText edtPhone;
     final boolean isNew;
+    /** The supplier being edited (null for a new one): an edit keeps its id. */
+    final Supplier edited;
 
-    SaveSupplierClickListener(SupplierActivity supplierActivity, EditText edtName, EditText edtPhone, EditText edtEmail, EditText edtAddress, boolean isNew, Dialog dialog) {
+    SaveSupplierClickListener(SupplierActivity supplierActivity, EditText edtName, EditText edtPhone, EditText edtEmail, EditText edtAddress, boolean isNew, Dialog dialog, Supplier edited) {
         this.activity = supplierActivity;
         this.edtName = edtName;
         this.edtPhone = edtPhone;
@@ -28,6 +30,7 @@ final class SaveSupplierClickListener implements View.OnClickListener {
         this.edtAddress = edtAddress;
         this.isNew = isNew;
         this.dialog = dialog;
+        this.edited = edited;
     }
 
     @Override
@@ -54,8 +57,8 @@ final class SaveSupplierClickListener implements View.OnClickListener {
                     // whitespace-only input counts as filled.
                     if ((addressField.getText().toString().length() == 0 ? 1 : 0) == 0) {
                         activity.getProgressDialog().show();
-                        // A new id is generated on every save, whatever isNew is.
-                        String id = IdGenerator.getInstance().generate(1);
+                        // A new supplier gets a fresh id; an edit keeps the edited supplier's id.
+                        String id = edited != null ? edited.getId() : IdGenerator.getInstance().generate(1);
                         EditText nameInput = this.edtName;
                         String name = nameInput.getText().toString();
                         EditText phoneInput = this.edtPhone;
@@ -64,10 +67,10 @@ final class SaveSupplierClickListener implements View.OnClickListener {
                         String email = emailInput.getText().toString();
                         EditText addressInput = this.edtAddress;
                         Supplier supplier = new Supplier(id, name, addressInput.getText().toString(), phone, email);
-                        // True goes to dismissDialogs and false uploads. Both paths return before
-                        // the error line.
+                        // isNew holds the dialog's isEdit: an edit uploads the same id, which the
+                        // server updates. Both paths return before the error line.
                         if (this.isNew) {
-                            this.activity.dismissDialogs(supplier, this.dialog);
+                            this.activity.uploadSupplier(supplier, this.dialog);
                             return;
                         } else {
                             this.activity.uploadSupplier(supplier, this.dialog);

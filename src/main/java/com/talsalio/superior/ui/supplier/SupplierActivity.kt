@@ -149,7 +149,8 @@ class SupplierActivity : AppCompatActivity() {
         // branch above.
         btnDelete.setOnClickListener(DeleteSupplierClickListener(
             this,
-            supplier
+            supplier,
+            dialog
         ))
 
         btnSave.setOnClickListener(
@@ -160,7 +161,8 @@ class SupplierActivity : AppCompatActivity() {
                 edtEmail,
                 edtAddress,
                 isEdit,
-                dialog
+                dialog,
+                supplier
             )
         )
 
