@@ -61,7 +61,7 @@ class ListUsersActivity : AppCompatActivity() {
         context = this
         // getStringExtra returns null when no purpose is passed, and toString() then gives the
         // text "null", so purpose is never null.
-        purpose = intent.getStringExtra("purpose").toString()
+        purpose = (intent.getStringExtra("purpose") as String?).toString()
         showNoUser = findViewById(R.id.show_no_user)
         errorText = findViewById(R.id.txtErrorText)
         recyclerView = findViewById(R.id.recyclerView)
