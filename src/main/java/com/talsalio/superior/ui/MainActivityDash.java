@@ -61,7 +61,7 @@ import com.talsalio.superior.ui.other.Manage;
 import com.talsalio.superior.ui.other.UnsyncSalesActivity;
 import com.talsalio.superior.ui.products.AddProduct;
 import com.talsalio.superior.ui.products.ProductsFragment;
-import com.talsalio.superior.ui.purchases.receive_purchases.PurchasesActivity;
+import com.talsalio.superior.ui.purchases.PurchasesListActivity;
 import com.talsalio.superior.ui.reports.BusinessInsightsFragment;
 import com.talsalio.superior.ui.reports.ReportsActivity;
 import com.talsalio.superior.ui.returns.AllReceiptsFragment;
@@ -389,7 +389,7 @@ public class MainActivityDash extends AppCompatActivity
         } else if (id == R.id.nav_about) {
             openAbout();
         } else if (id == R.id.nav_newpurchase) {
-            Intent intent = new Intent(this, PurchasesActivity.class);
+            Intent intent = new Intent(this, PurchasesListActivity.class);
             startActivity(intent);
         } else if (id == R.id.nav_order) {
             Intent intent = new Intent(this, OrdersListActivity.class);

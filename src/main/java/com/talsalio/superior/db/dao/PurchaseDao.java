@@ -28,4 +28,9 @@ public interface PurchaseDao {
     void updatePurchaseSupplier(String supplierId, String id);
 
     void updatePurchaseLocation(String locationId, String id);
+
+    void updatePurchaseDate(String date, String localDate, String id);
+
+    /** Deletes the purchase with its lines and payments. */
+    void deletePurchase(String id);
 }

@@ -297,4 +297,38 @@ public final class PurchaseDaoImpl implements PurchaseDao {
             this.completeStatusUpdateStatement.release(acquire);
         }
     }
+
+    @Override
+    public void updatePurchaseDate(String date, String localDate, String id) {
+        execute("UPDATE Purchase SET date=?, local_date=? WHERE id LIKE ?", date, localDate, id);
+    }
+
+    @Override
+    public void deletePurchase(String id) {
+        this.database.beginTransaction();
+        try {
+            execute("DELETE FROM PurchasePayment WHERE purchase_id LIKE ?", id);
+            execute("DELETE FROM PurchaseItemParticulars WHERE purchase_id LIKE ?", id);
+            execute("DELETE FROM Purchase WHERE id LIKE ?", id);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    /** Runs one write in its own transaction, binding the values in order. */
+    private void execute(String sql, String... values) {
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = this.database.compileStatement(sql);
+        for (int i = 0; i < values.length; i++) {
+            statement.bindString(i + 1, values[i]);
+        }
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
 }

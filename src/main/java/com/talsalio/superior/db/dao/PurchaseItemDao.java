@@ -19,5 +19,7 @@ public interface PurchaseItemDao {
 
     void deletePurchaseItemsByPurchaseId(String purchaseId);
 
+    void deletePurchaseItem(String id);
+
     LiveData<List<PurchaseItemParticulars>> getPurchaseItemsLiveData(String purchaseId);
 }

@@ -160,4 +160,18 @@ public final class PurchaseItemParticularsDaoImpl implements PurchaseItemDao {
     // triggers a rerun.
     return database.getInvalidationTracker().createLiveData(new String[]{"PurchaseItemParticulars"}, false, new PurchaseItemParticularsCallable(this, _statement));
   }
+
+  @Override
+  public void deletePurchaseItem(String id) {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement stmt = database.compileStatement("DELETE FROM PurchaseItemParticulars WHERE id LIKE ?");
+    stmt.bindString(1, id);
+    database.beginTransaction();
+    try {
+      stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
 }

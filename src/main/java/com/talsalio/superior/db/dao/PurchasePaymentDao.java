@@ -46,13 +46,12 @@ public final class PurchasePaymentDao implements PurchasePaymentDao2 {
     }
 
     @Override
-    public void deleteById(int id) {
+    public void deleteById(String id) {
         database.assertNotSuspendingTransaction();
         // Borrowed shared statement. It must go back through release after endTransaction, even on
         // failure, so later calls can reuse it.
         SupportSQLiteStatement statement = deletionAdapter.acquire();
-        // The int id widens to long without loss.
-        statement.bindLong(1, id);
+        statement.bindString(1, id);
         database.beginTransaction();
 
         try {

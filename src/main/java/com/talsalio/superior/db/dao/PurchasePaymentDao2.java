@@ -16,6 +16,6 @@ public interface PurchasePaymentDao2 {
      */
     LiveData<List<PurchasePayment>> getLiveByPurchaseId(String purchaseId);
 
-    void deleteById(int id);
+    void deleteById(String id);
 
 }

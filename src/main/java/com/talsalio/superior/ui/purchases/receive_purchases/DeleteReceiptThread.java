@@ -3,7 +3,7 @@ package com.talsalio.superior.ui.purchases.receive_purchases;
 import com.talsalio.superior.db.Local_Db;
 
 /**
- * Deletes the receipt by id on its own thread, which keeps the database call off the UI thread.
+ * Deletes the purchase (with its lines and payments) on its own thread, off the UI thread.
  */
 class DeleteReceiptThread extends Thread {
     DeleteConfirmListener listener;
@@ -15,7 +15,7 @@ class DeleteReceiptThread extends Thread {
     @Override
     public void run() {
         Local_Db.getInstance(listener.activity.context)
-                .getPrinterDao()
-                .deleteReceipt(listener.receiptId);
+                .getPurchaseDao()
+                .deletePurchase(listener.receiptId);
     }
 }

@@ -61,6 +61,7 @@ public class PaymentAmountDialog extends DialogFragment {
                             showToast("Successfully received " + CurrencyFormatter.getInstance().formatCurrency(Float.parseFloat(amount)) + " " + paymentTypeName);
                             InputMethodManager systemService = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                             systemService.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                            dismissWithResult(); // closed once the payment is stored: closing first could dispose the save
                         }, e -> {
                             showToast("Error occured.Kindly try again");
                             Log.e("Payment save ", "savePayment: " + e.getMessage());
@@ -138,10 +139,6 @@ public class PaymentAmountDialog extends DialogFragment {
             // An empty amount only sets an error and keeps the dialog open. The text is not
             // trimmed, so a lone space counts as an amount.
             if (!amountEt.getText().toString().isEmpty()) {
-                // Runs before the purchaseId check, so it fires even when the id is empty and
-                // nothing gets saved.
-                dismissWithResult();
-
                 if (!purchaseId.isEmpty()) {
                     hideKeyboard();
 

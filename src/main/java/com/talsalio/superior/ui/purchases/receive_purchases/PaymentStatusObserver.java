@@ -32,7 +32,7 @@ class PaymentStatusObserver implements Observer<List<PurchasePayment>> {
             }
 
             // fully paid purchases are locked against editing
-            if (total == Float.valueOf(activity.totalItemsCost)) {
+            if (Float.valueOf(activity.totalItemsCost) > 0 && total >= Float.valueOf(activity.totalItemsCost)) {
                 activity.paidText.setVisibility(View.VISIBLE);
                 activity.paidText.setText(R.string.label_complete);
                 activity.customerNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -44,7 +44,7 @@ class PaymentStatusObserver implements Observer<List<PurchasePayment>> {
                 activity.payRipple.setVisibility(View.GONE);
                 activity.receiptRipple.setVisibility(View.GONE);
                 activity.addItemButton.setVisibility(View.GONE);
-                // isBackdated is true exactly when the payments match the total, and false
+                // isBackdated is true exactly when the payments cover the total, and false
                 // otherwise.
                 activity.isBackdated = true;
             } else {

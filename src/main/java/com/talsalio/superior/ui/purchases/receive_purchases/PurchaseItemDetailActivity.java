@@ -219,13 +219,13 @@ public class PurchaseItemDetailActivity extends AppCompatActivity implements Edi
         });
         this.receiptLayout.setOnClickListener(view -> {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            ReceiptSummaryFragment receiptSummaryFragment = ReceiptSummaryFragment.newInstance(this.purchaseId);
+            ReceiptSummaryFragment receiptSummaryFragment = PurchaseReceiptFragment.forPurchase(this.purchaseId);
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // 4097 is TRANSIT_FRAGMENT_OPEN. The summary is added over android.R.id.content and
             // put on the back stack, so Back removes it.
             fragmentTransaction.setTransition(4097);
             fragmentTransaction.add(android.R.id.content, receiptSummaryFragment);
-            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.addToBackStack("receipt_summary");
             fragmentTransaction.commit();
         });
         this.locationText.setOnClickListener(view -> {

@@ -21,6 +21,6 @@ class SaveItemTask implements Action {
     public void run() throws Exception {
         // parseDouble throws on empty or non-numeric price text, which reaches
         // SaveItemObserver.onError. The amount is stored as raw text.
-        Local_Db.getInstance(PurchaseProductFragment.context).getPurchaseItemDao().insertPurchaseItem(new PurchaseItemParticulars(IdGenerator.getInstance().generateUniqueId(1), PurchaseProductFragment.purchaseReference, PurchaseProductFragment.product.getName(), PurchaseProductFragment.product.getId(), this.fragment.variationId, this.fragment.variationCode, this.fragment.amountField.getText().toString(), Double.parseDouble(this.fragment.purchasePriceField.getText().toString()), Double.parseDouble(this.fragment.retailPriceField.getText().toString()), Double.parseDouble(this.fragment.wholesalePriceField.getText().toString())));
+        Local_Db.getInstance(PurchaseProductFragment.context).getPurchaseItemDao().insertPurchaseItem(new PurchaseItemParticulars(IdGenerator.getInstance().generateUniqueId(1), PurchaseProductFragment.purchaseReference, PurchaseProductFragment.product.getName(), PurchaseProductFragment.product.getId(), this.fragment.variationId, this.fragment.variationCode, this.fragment.amountField.getText().toString(), Double.parseDouble(this.fragment.costField.getText().toString()), Double.parseDouble(this.fragment.retailPriceField.getText().toString()), Double.parseDouble(this.fragment.wholesalePriceField.getText().toString())));
     }
 }

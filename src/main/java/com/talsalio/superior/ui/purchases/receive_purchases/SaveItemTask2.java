@@ -25,7 +25,7 @@ class SaveItemTask2 implements Action {
                 EditPurchaseItemFragment.item.getPurchaseId(), EditPurchaseItemFragment.item.getProductName(),
                 EditPurchaseItemFragment.item.getProductId(), EditPurchaseItemFragment.item.getVariantName(),
                 EditPurchaseItemFragment.item.getVariantId(),
-                fragment.amountEdit.getText().toString(), Double.parseDouble(fragment.purchasePriceEdit.getText().toString()),
+                fragment.amountEdit.getText().toString(), Double.parseDouble(fragment.costEdit.getText().toString()),
                 Double.parseDouble(fragment.retailPriceEdit.getText().toString()), Double.parseDouble(fragment.wholesalePriceEdit.getText().toString()));
         Local_Db.getInstance(EditPurchaseItemFragment.appContext).getPurchaseItemDao().updatePurchaseItem(updatedItem);
     }

@@ -15,5 +15,6 @@ final class ShowDebtMessageTask implements Action {
     public final void run() {
         // The amount shown is getAmountPaid(), formatted by CurrencyFormatter.
         activity.showMessage("Successfully added balance of " + CurrencyFormatter.getInstance().formatCurrency(activity.getAmountPaid()) + " as customer debt");
+        activity.completePurchase(); // the balance is booked: the purchase is complete
     }
 }

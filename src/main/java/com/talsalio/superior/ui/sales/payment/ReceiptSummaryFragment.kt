@@ -31,7 +31,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.concurrent.Callable
 
-class ReceiptSummaryFragment : DialogFragment() {
+open class ReceiptSummaryFragment : DialogFragment() {
 
     private lateinit var rootView: View
     private var receiptBody: TextView? = null
@@ -88,7 +88,7 @@ class ReceiptSummaryFragment : DialogFragment() {
         // Intentionally left empty
     }
 
-    fun loadReceiptItems(receiptNo: String) {
+    open fun loadReceiptItems(receiptNo: String) {
         // Payments are read first; their observer then starts the item read, so the body renders
         // only once both lists are available.
         Observable.fromCallable(LoadPaymentsRunnable(this, receiptNo))

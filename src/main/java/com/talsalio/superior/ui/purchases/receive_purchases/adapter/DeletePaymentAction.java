@@ -5,7 +5,7 @@ import com.talsalio.superior.db.Local_Db;
 import io.reactivex.functions.Action;
 
 /**
- * Background part of a payment delete. The payment id must parse as an int.
+ * Background part of a payment delete, by the payment's text id.
  */
 final class DeletePaymentAction implements Action {
     final DeleteConfirmListener outer;
@@ -17,6 +17,6 @@ final class DeletePaymentAction implements Action {
     @Override
     public final void run() {
         Local_Db db = Local_Db.getInstance(outer.adapter.getContext());
-        db.getItemTransferDao().deleteById(Integer.parseInt(outer.payment.getId()));
+        db.getItemTransferDao().deleteById(outer.payment.getId());
     }
 }

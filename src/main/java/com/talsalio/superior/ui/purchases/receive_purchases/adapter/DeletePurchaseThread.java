@@ -11,10 +11,10 @@ class DeletePurchaseThread extends Thread {
     }
 
     /**
-     * Deletes by purchaseId on this thread, away from the UI thread.
+     * Deletes the line by its id (held in purchaseId) on this thread, away from the UI thread.
      */
     @Override
     public void run() {
-        Local_Db.getInstance(listener.holder.context).getPurchaseItemDao().deletePurchaseItemsByPurchaseId(listener.purchaseId);
+        Local_Db.getInstance(listener.holder.context).getPurchaseItemDao().deletePurchaseItem(listener.purchaseId);
     }
 }

@@ -25,7 +25,7 @@ class ReceiptPaymentObserver implements Observer<List<PurchasePayment>>{
                 amountDue = amountDue + Float.valueOf(res.getAmount());
             }
 
-            if (holder.scale == amountDue) {
+            if (holder.scale <= amountDue) {
                 viewHolder.actionLayout.setVisibility(View.GONE);
             }
         }
