@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talsalio.superior.R;
-import com.talsalio.superior.models.Purchase;
 import com.talsalio.superior.models.PurchaseItemParticulars;
 import com.talsalio.superior.ui.purchases.PurchasesTestBase;
 import com.talsalio.superior.ui.shoplocations.ListLocationsActivity;
@@ -17,7 +16,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Starting a purchase from the purchases list, adding a line, and reviewing it with its location and supplier. */
@@ -32,6 +30,8 @@ public class ReceivePurchaseTest extends PurchasesTestBase {
         String purchaseId = picker.getIntent().getStringExtra("purchase_id");
         await("purchase stored", () -> purchase(purchaseId) != null);
 
+        picker.findViewById(R.id.bt_add).performClick();
+        assertEquals("for_purchase", shadowOf(picker).getNextStartedActivity().getStringExtra("type"));
         RecyclerView products = picker.findViewById(R.id.recyclerView);
         await("products listed", () -> rows(products) == 1);
         type(picker, R.id.et_search, "tea");
