@@ -49,7 +49,7 @@ public class CustomersTest extends AdminTestBase {
                 table("SELECT name, phone, email, status FROM Customer WHERE name LIKE 'Bob%'").toString());
 
         RecyclerView list = root.findViewById(R.id.recyclerView);
-        assertEquals(2, rows(list).size());
+        idleUntil("both listed", () -> rows(list).size() == 2);
         type(root, R.id.search, "ALI");
         settle(100);
         List<View> found = rows(list);
