@@ -1,6 +1,7 @@
 package com.talsalio.superior.utils;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -46,7 +47,10 @@ public final class TransferPostWorker extends Worker {
                     // size counts the items not yet accepted. An order with no items starts at 0,
                     // so it is marked posted without any request.
                     int size = itemTransfers.size();
+                    // Items the server already accepted in an earlier run are not sent again.
+                    SharedPreferences sent = getApplicationContext().getSharedPreferences("posted_transfer_items", Context.MODE_PRIVATE);
                     for(ItemTransfer it : itemTransfers){
+                        if (sent.getBoolean(it.getId(), false)) { size--; continue; }
                         Transfer transfer = new Transfer(
                                 order.getDate(),
                                 "None",
@@ -62,14 +66,15 @@ public final class TransferPostWorker extends Worker {
                         Response<StockTransfer> response = api.saveStockTransfer(token,stockTransfer,"v2").execute();
                         if(response.isSuccessful()){
                             Log.e(tag, "doWork: transfer successful");
+                            sent.edit().putBoolean(it.getId(), true).apply();
                             size--;
                         }else{
                             Log.e(tag, "doWork: transfer failed " + response.code() + " " + response.errorBody().string());
                         }
                     }
 
-                    // A partly accepted order stays unposted, so a later run sends all of its
-                    // items again, including those already accepted.
+                    // A partly accepted order stays unposted, so a later run sends the items that
+                    // were refused.
                     if(size == 0){
                         Log.e(tag, "doWork: transfer all successfully");
                         Local_Db db1 = Local_Db.getInstance(getApplicationContext());

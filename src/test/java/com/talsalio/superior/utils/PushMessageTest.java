@@ -35,6 +35,15 @@ public class PushMessageTest extends SyncTestBase {
     }
 
     @Test
+    public void aMessageWithoutATypeIsShownAndStoredAsGeneral() throws Exception {
+        deliver(null, "Closing early", "The shop closes at 4pm today");
+
+        idleUntil("the stored message", () -> count("NotificationMessages") == 1);
+        assertEquals("Closing early|The shop closes at 4pm today|general", storedMessage());
+        assertEquals("Closing early", shadowOf(notifications().get(0)).getContentTitle().toString());
+    }
+
+    @Test
     public void aNewProductMessageIsStoredAndPullsTheProducts() throws Exception {
         logIn();
         serverProduct("Flour 2kg", "180", 12);
@@ -49,7 +58,9 @@ public class PushMessageTest extends SyncTestBase {
 
     private void deliver(String type, String title, String message) {
         Bundle data = new Bundle();
-        data.putString("type", type);
+        if (type != null) {
+            data.putString("type", type);
+        }
         data.putString("title", title);
         data.putString("message", message);
         Robolectric.setupService(MyFCMClass.class).onMessageReceived(new RemoteMessage(data));

@@ -12,8 +12,10 @@ import com.talsalio.superior.models.Purchase;
 import com.talsalio.superior.models.PurchaseItem;
 import com.talsalio.superior.models.PurchaseItemParticulars;
 import com.talsalio.superior.models.PurchasePayment;
+import com.talsalio.superior.models.StockCount;
 import com.talsalio.superior.models.StockInTransit;
 import com.talsalio.superior.models.StockItemTransfer;
+import com.talsalio.superior.models.StocksTaking;
 import com.talsalio.superior.models.Supplier;
 
 import org.junit.Test;
@@ -34,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 public class SyncPostOnceTest extends SyncTestBase {
 
     @Test
-    public void ordersPurchasesAndTransfersArePostedOnce() throws Exception {
+    public void ordersPurchasesStockCountsAndTransfersArePostedOnce() throws Exception {
         logIn();
         String t = token();
         String main = Prefs.getLocationId(app);
@@ -51,6 +53,8 @@ public class SyncPostOnceTest extends SyncTestBase {
             db().getPurchaseDao().insertPurchase(new Purchase("PUR-1", today(), today(), "n/a", supplierId, "Bidco", main, "Main", false, true));
             db().getPurchaseItemDao().insertPurchaseItem(new PurchaseItemParticulars("PI-1", "PUR-1", "Rice 2kg", rice.getId(), "none", "none", "10", 100, 250, 240));
             db().getItemTransferDao().insert(new PurchasePayment("PP-1", "PUR-1", "c", 1000f, ""));
+            db().getSupplierDao().insertAll(Collections.singletonList(
+                    new StocksTaking(0, "Rice 2kg", rice.getId(), "none", 12f, 1, 0, main)));
             db().getOrderItemDao().insert(new StockItemTransfer("TR-1", main, branch, "Main", "Branch", today(), true, false));
             db().getCashDrawerDao().insertItemTransfer(new ItemTransfer("IT-1", "None", rice.getId(), "Rice 2kg", 5.0, "TR-1"));
             return null;
@@ -66,6 +70,7 @@ public class SyncPostOnceTest extends SyncTestBase {
 
         assertEquals(1, Collections.frequency(posts, "/HJYBCFRB/v1/orders/sync/"));
         assertEquals(1, Collections.frequency(posts, "/HJYBCFRB/v1/purchase_multi_product"));
+        assertEquals(1, Collections.frequency(posts, "/HJYBCFRB/v1/stock-count"));
         assertEquals(1, Collections.frequency(posts, "/HJYBCFRB/v2/transfer"));
         PurchaseItem received = api().getPurchases(t).execute().body().get(0);
         assertEquals(10, received.getQuantity());
@@ -73,7 +78,37 @@ public class SyncPostOnceTest extends SyncTestBase {
         assertEquals(main, moving.getOrigin());
         assertEquals(branch, moving.getDestination());
         MyStock stock = api().getStock(t).execute().body().get(0);
-        assertEquals(30 + 10 - 5, Double.parseDouble(stock.getTotal()), 0.001);
+        // Counted 12 (over the opening 30), then 10 received and 5 sent out.
+        assertEquals(12 + 10 - 5, Double.parseDouble(stock.getTotal()), 0.001);
+    }
+
+    @Test
+    public void aTransferPartlyRefusedSendsOnlyTheRefusedItemLater() throws Exception {
+        logIn();
+        String t = token();
+        String main = Prefs.getLocationId(app);
+        String branch = IdGenerator.getInstance().generateUniqueId(1);
+        api().saveLocation(t, new BusinessLocation(branch, "Branch", "Kisumu", "0700000001", "b@shop.test", "shop"), "v1").execute();
+        BasicProduct oil = serverProduct("Oil 1l", "300", 10);
+        BasicProduct soap = serverProduct("Soap", "80", 0);
+        onIo(() -> {
+            db().getOrderItemDao().insert(new StockItemTransfer("TR-2", main, branch, "Main", "Branch", today(), true, false));
+            db().getCashDrawerDao().insertItemTransfer(new ItemTransfer("IT-2", "None", oil.getId(), "Oil 1l", 4.0, "TR-2"));
+            db().getCashDrawerDao().insertItemTransfer(new ItemTransfer("IT-3", "None", soap.getId(), "Soap", 3.0, "TR-2"));
+            return null;
+        });
+
+        runWorker(TransferPostWorker.class);
+        assertEquals(1, api().getInTransitTransfers(t).execute().body().size());
+        assertEquals(0, number("SELECT sync FROM StockItemTransfer WHERE id = 'TR-2'"));
+
+        api().submitStockCount(t, new StockCount(soap.getId(), main, "5"), "v1").execute();
+        runWorker(TransferPostWorker.class);
+
+        List<StockInTransit> moving = api().getInTransitTransfers(t).execute().body();
+        assertEquals(2, moving.size());
+        assertEquals(4 + 3, moving.get(0).getQuantity() + moving.get(1).getQuantity());
+        assertEquals(1, number("SELECT sync FROM StockItemTransfer WHERE id = 'TR-2'"));
     }
 
     /** Points the app's API client at the same server through an interceptor that records each POST's path. */

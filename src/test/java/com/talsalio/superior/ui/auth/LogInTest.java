@@ -28,7 +28,7 @@ public class LogInTest extends AppTestBase {
 
     @Test
     public void signUpAndConfirmLeaveATokenTheServerAccepts() throws Exception {
-        String phone = String.format("0798%06d", (int) (System.nanoTime() % 1000000));
+        String phone = String.format("0798%06d", Math.floorMod(System.nanoTime(), 1000000L));
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
         type(signUp, R.id.et_full_name, "Amina Otieno");
         type(signUp, R.id.et_email, "amina" + phone + "@shop.test");
