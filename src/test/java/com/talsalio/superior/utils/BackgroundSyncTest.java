@@ -24,6 +24,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,9 +42,11 @@ public class BackgroundSyncTest extends SyncTestBase {
     }
 
     @Test
-    public void offlineTheJobPostsAReminderAndSendsNothing() throws Exception {
+    public void offlineTheJobPostsAReminderWhoseTapSyncsOnceOnline() throws Exception {
         String receipt = unsyncedSale("Coffee 100g");
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
 
         assertEquals(Job.Result.SUCCESS, runScheduledJob());
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -51,8 +54,13 @@ public class BackgroundSyncTest extends SyncTestBase {
 
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         assertEquals("Synchronization Reminder", shadowOf(shown.get(0)).getContentTitle().toString());
-        assertTrue(!synced(receipt));
+        assertFalse(synced(receipt));
         assertEquals(0, api().getSalesList(token()).execute().body().size());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        shown.get(0).contentIntent.send();
+        idleUntil("the sync from the reminder", () -> synced(receipt));
+        assertEquals(1, api().getSalesList(token()).execute().body().size());
     }
 
     @Test
@@ -70,7 +78,7 @@ public class BackgroundSyncTest extends SyncTestBase {
         assertEquals(TimeUnit.MINUTES.toMillis(45), alarm.getIntervalMs());
         assertEquals(SyncAlarmReceiver.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
-        assertTrue(!synced(receipt));
+        assertFalse(synced(receipt));
 
         shadowOf(network).setActiveNetworkInfo(online);
         shadowOf(alarms).fireAlarm(alarm);
@@ -108,10 +116,6 @@ public class BackgroundSyncTest extends SyncTestBase {
     }
 
     private boolean synced(String receipt) {
-        try {
-            return number("SELECT synch_status FROM Receipts WHERE id = ?", receipt) == 1;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return numberNow("SELECT synch_status FROM Receipts WHERE id = ?", receipt) == 1;
     }
 }

@@ -74,13 +74,8 @@ public class SyncTest extends SyncTestBase {
         assertEquals(300.0, Double.parseDouble(report.getTotal()), 0.001);
         assertEquals(250, serverJson("HJYBCFRB/v1/core/dashboard/").get("total_expenses_today").getAsInt());
         // The pull that follows the push brings the new level: still one stock row for the product.
-        idleUntil("the pull after the push", () -> {
-            try {
-                return number("SELECT MIN(total) FROM Stock WHERE product = ?", sugar.getId()) == 18;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        idleUntil("the pull after the push",
+                () -> numberNow("SELECT MIN(total) FROM Stock WHERE product = ?", sugar.getId()) == 18);
         assertEquals(1, number("SELECT COUNT(*) FROM Stock WHERE product = ?", sugar.getId()));
     }
 
@@ -138,8 +133,9 @@ public class SyncTest extends SyncTestBase {
         assertEquals(1, number("SELECT COUNT(*) FROM Supplier WHERE name = 'Bidco'"));
         assertEquals(1, number("SELECT COUNT(*) FROM ExpenseTypes WHERE title = 'Rent'"));
         // ProductImageManager caches the product's first image and records the file on the product.
-        idleUntil("the cached image", () -> cachedImage() != null);
-        assertArrayEquals(picture, Files.readAllBytes(new File(cachedImage()).toPath()));
+        String[] cached = new String[1];
+        idleUntil("the cached image", () -> (cached[0] = cachedImage()) != null);
+        assertArrayEquals(picture, Files.readAllBytes(new File(cached[0]).toPath()));
     }
 
     @Test

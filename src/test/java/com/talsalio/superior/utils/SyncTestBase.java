@@ -85,8 +85,13 @@ public abstract class SyncTestBase extends AppTestBase {
 
     /** The number of rows in a Room table; for waiting on background work. */
     protected long count(String table) {
+        return numberNow("SELECT COUNT(*) FROM " + table);
+    }
+
+    /** {@link #number} for conditions polled while waiting. */
+    protected long numberNow(String sql, Object... args) {
         try {
-            return number("SELECT COUNT(*) FROM " + table);
+            return number(sql, args);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
