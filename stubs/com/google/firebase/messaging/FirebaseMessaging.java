@@ -4,12 +4,15 @@ package com.google.firebase.messaging;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 /** Topic subscription with no Google service behind it: each request completes at once. */
 public class FirebaseMessaging {
     private static final Pattern TOPIC = Pattern.compile("[a-zA-Z0-9-_.~%]{1,900}");
     private static FirebaseMessaging instance;
+    private final Set<String> topics = new LinkedHashSet<>();
 
     private FirebaseMessaging() {
     }
@@ -23,11 +26,28 @@ public class FirebaseMessaging {
 
     /** A completed task: successful for a well-formed topic name, failed otherwise. */
     public Task<Void> subscribeToTopic(String topic) {
-        return complete(topic);
+        Task<Void> task = complete(topic);
+        if (task.isSuccessful()) {
+            synchronized (topics) {
+                topics.add(topic);
+            }
+        }
+        return task;
     }
 
     public Task<Void> unsubscribeFromTopic(String topic) {
-        return complete(topic);
+        Task<Void> task = complete(topic);
+        synchronized (topics) {
+            topics.remove(topic);
+        }
+        return task;
+    }
+
+    /** The topics this device is subscribed to (what FCM's server would know). */
+    public Set<String> subscribedTopics() {
+        synchronized (topics) {
+            return new LinkedHashSet<>(topics);
+        }
     }
 
     private static Task<Void> complete(String topic) {

@@ -8,13 +8,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Remote config with no server: fetch and activate complete at once and bring nothing new, so
- * every value read is the default the app set (or "" for a key with no default).
+ * Remote config with no server: fetch and activate complete at once. They bring what was published with
+ * {@link #publish} (the Firebase console's part; nothing unless a run publishes a value), so every other value
+ * read is the default the app set (or "" for a key with no default).
  */
 public class FirebaseRemoteConfig {
     public static final String DEFAULT_VALUE_FOR_STRING = "";
     private static FirebaseRemoteConfig instance;
+    private static final Map<String, String> published = new HashMap<>();
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> fetched = new HashMap<>();
+    private final Map<String, String> active = new HashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig() {
@@ -44,13 +48,28 @@ public class FirebaseRemoteConfig {
         }
     }
 
+    /** Publishes a value on the stand-in's "server" (null withdraws it); the next fetch brings it. */
+    public static void publish(String key, String value) {
+        synchronized (published) {
+            if (value == null) published.remove(key); else published.put(key, value);
+        }
+    }
+
     public Task<Void> fetch(long cacheExpirationSeconds) {
+        synchronized (published) {
+            synchronized (this) {
+                fetched.clear();
+                fetched.putAll(published);
+            }
+        }
         return Tasks.forResult(null);
     }
 
-    /** Nothing was fetched, so nothing is activated. */
-    public boolean activateFetched() {
-        return false;
+    /** The values fetched last become the active ones; true when there were any. */
+    public synchronized boolean activateFetched() {
+        active.clear();
+        active.putAll(fetched);
+        return !fetched.isEmpty();
     }
 
     public Task<Boolean> activate() {
@@ -58,7 +77,7 @@ public class FirebaseRemoteConfig {
     }
 
     public synchronized String getString(String key) {
-        String value = defaults.get(key);
+        String value = active.containsKey(key) ? active.get(key) : defaults.get(key);
         return value == null ? DEFAULT_VALUE_FOR_STRING : value;
     }
 }

@@ -21,7 +21,7 @@ class ClearAppDataAction implements Action {
         Local_Db.getInstance(parent.dashActivity.context).clearAllTables();
         Prefs.clearAll(parent.dashActivity);
         // Deletes the shared_prefs files by path, in addition to Prefs.clearAll.
-        File cache = new File("/data/data/" + parent.dashActivity.getPackageName() + "/shared_prefs/");
+        File cache = new File(parent.dashActivity.getApplicationInfo().dataDir + "/shared_prefs/");
         for (File filelist : cache.listFiles()) {
             filelist.delete();
         }
