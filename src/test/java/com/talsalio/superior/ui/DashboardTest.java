@@ -106,6 +106,8 @@ public class DashboardTest extends AppTestBase {
     @Test
     public void drawerAndMenuItemsOpenTheScreensTheyName() throws Exception {
         MainActivityDash dash = openDashboard();
+        assertEquals(View.VISIBLE, dash.findViewById(R.id.crd_no_sale).getVisibility());
+        assertEquals("Ksh 0", ((TextView) dash.findViewById(R.id.total_cost)).getText().toString());
         Menu drawer = ((NavigationView) dash.findViewById(R.id.nav_view)).getMenu();
         Menu options = ((Toolbar) dash.findViewById(R.id.toolbar)).getMenu();
         Object[][] items = {

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.talsalio.superior.R;
+import com.talsalio.superior.models.BusinessReg;
+import com.talsalio.superior.models.NewBusiness;
 import com.talsalio.superior.testing.AppTestBase;
 import com.talsalio.superior.ui.MainActivityDash;
 import com.talsalio.superior.utils.Prefs;
@@ -51,7 +53,7 @@ public class LogInTest extends AppTestBase {
     }
 
     @Test
-    public void wrongCredentialsAndEmptyFieldsGiveTheScreensMessages() throws Exception {
+    public void wrongCredentialsEmptyFieldsAndAnUnconfirmedBusinessGiveTheScreensMessages() throws Exception {
         String phone = registerConfirmedBusiness("secret123");
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         login.findViewById(R.id.sign_in).performClick();
@@ -63,5 +65,13 @@ public class LogInTest extends AppTestBase {
         idleUntil("refusal", () -> "Login Credentials provided are wrong. Please try again".equals(snackbar(login)));
         assertEquals("", Prefs.getToken(app));
         assertTrue(shadowOf(login).getNextStartedActivity() == null);
+
+        assertTrue(api().registerBusiness(new NewBusiness(new BusinessReg("Unconfirmed", "", "0733000001"),
+                "Joe", "New", "pass1234")).execute().isSuccessful());
+        type(login, R.id.username, "0733000001");
+        type(login, R.id.password, "pass1234");
+        login.findViewById(R.id.sign_in).performClick();
+        idleUntil("unconfirmed", () -> "Your business is not yet confirmed. Kindly verify your phone number".equals(snackbar(login)));
+        assertEquals("", Prefs.getToken(app));
     }
 }
