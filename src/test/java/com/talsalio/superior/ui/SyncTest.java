@@ -19,6 +19,8 @@ import com.talsalio.superior.ui.other.UnsyncSalesActivity;
 import com.talsalio.superior.utils.Prefs;
 
 import org.junit.Test;
+
+import java.net.ServerSocket;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -69,7 +71,11 @@ public class SyncTest extends AppTestBase {
     @Test
     public void aFailedSyncFromTheMenuShowsTheAlertWithLaterViewAndRetry() throws Exception {
         MainActivityDash dash = dashboardWithUnsyncedCustomer();
-        System.setProperty("superior.api.url", "http://127.0.0.1:1/");
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("superior.api.url", server.baseUrl().replace(":" + server.port() + "/", ":" + closedPort + "/"));
         RetrofitProvider.resetClient();
 
         ((Toolbar) dash.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_sync_data, 0);

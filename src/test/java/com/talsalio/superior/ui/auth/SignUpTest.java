@@ -42,7 +42,7 @@ public class SignUpTest extends AppTestBase {
         String firstCode = server.lastConfirmationCode(PHONE);
         assertNotNull(firstCode);
 
-        VerifyPhoneActivity verify = Robolectric.buildActivity(VerifyPhoneActivity.class).setup().get();
+        VerifyPhoneActivity verify = Robolectric.buildActivity(VerifyPhoneActivity.class, next[0]).setup().get();
         verify.findViewById(R.id.btn_resend).performClick();
         idleUntil("resend", () -> !firstCode.equals(server.lastConfirmationCode(PHONE)));
         idleUntil("resend message", () -> "A new code has been sent to your phone".equals(ShadowToast.getTextOfLatestToast()));
