@@ -1,18 +1,21 @@
 package com.talsalio.superior.ui.auth;
 
 import android.content.Intent;
-import android.widget.EditText;
 
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.talsalio.superior.R;
-import com.talsalio.superior.models.BusinessDetails;
+import com.talsalio.superior.models.BusinessReg;
+import com.talsalio.superior.models.NewBusiness;
 import com.talsalio.superior.testing.AppTestBase;
-import com.talsalio.superior.ui.other.StartUpWizardActivity;
+import com.talsalio.superior.ui.MainActivityDash;
 import com.talsalio.superior.utils.Prefs;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
+import static com.talsalio.superior.Screen.count;
+import static com.talsalio.superior.Screen.snackbar;
+import static com.talsalio.superior.Screen.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,47 +23,55 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LogInTest extends AppTestBase {
     @Test
-    public void logInStoresTheTokenAndBusiness() throws Exception {
-        logIn();
+    public void logInStoresTheTokenAndBusinessAndOpensTheDashboardWhichPulls() throws Exception {
+        String phone = registerConfirmedBusiness("secret123");
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        type(login, R.id.username, phone);
+        type(login, R.id.password, "secret123");
+        login.findViewById(R.id.sign_in).performClick();
+        Intent[] started = new Intent[1];
+        idleUntil("log-in", () -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
+
         assertFalse(Prefs.getToken(app).isEmpty());
         assertEquals("Shop " + businesses, Prefs.getBusinessFullName(app));
+        assertEquals("Jane Owner" + businesses, Prefs.getLoginnedUser(app));
+        assertFalse(Prefs.getLocationId(app).isEmpty());
+        assertTrue(FirebaseMessaging.getInstance().subscribedTopics().contains("Shop" + businesses));
+
+        Intent dash = started[0];
+        assertEquals(MainActivityDash.class.getName(), dash.getComponent().getClassName());
+        assertEquals("L", dash.getStringExtra("login"));
+        assertTrue(login.isFinishing());
+        Robolectric.buildActivity(MainActivityDash.class, dash).setup();
+        idleUntil("pull", () -> {
+            try {
+                return count(db(), "SELECT count(*) FROM Locations WHERE name = ?", "Shop " + businesses + " Main Shop") == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
     }
 
     @Test
-    public void signUpAndConfirmLeaveATokenTheServerAccepts() throws Exception {
-        String phone = String.format("0798%06d", Math.floorMod(System.nanoTime(), 1000000L));
-        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-        type(signUp, R.id.et_full_name, "Amina Otieno");
-        type(signUp, R.id.et_email, "amina" + phone + "@shop.test");
-        type(signUp, R.id.et_phone_number, phone);
-        type(signUp, R.id.et_business_name, "Amina Stores " + phone);
-        type(signUp, R.id.et_password, "pass4321");
-        signUp.findViewById(R.id.sign_up).performClick();
-        idleUntil("sign-up", () -> shadowOf(signUp).peekNextStartedActivity() != null);
-        Intent verify = shadowOf(signUp).getNextStartedActivity();
-        assertEquals(VerifyPhoneActivity.class.getName(), verify.getComponent().getClassName());
-        String signUpToken = Prefs.getToken(app);
-        assertFalse(signUpToken.isEmpty());
+    public void wrongCredentialsEmptyFieldsAndAnUnconfirmedBusinessGiveTheScreensMessages() throws Exception {
+        String phone = registerConfirmedBusiness("secret123");
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        login.findViewById(R.id.sign_in).performClick();
+        assertEquals("Kindly provide username and password", snackbar(login));
 
-        VerifyPhoneActivity verifyPhone = Robolectric.buildActivity(VerifyPhoneActivity.class, verify).setup().get();
-        String code = server.lastConfirmationCode(phone);
-        type(verifyPhone, R.id.verification_code, code.equals("111111") ? "222222" : "111111");
-        verifyPhone.findViewById(R.id.btn_continue).performClick();
-        idleUntil("the refused code", () -> "Invalid code. Check the code sent to you and try again"
-                .equals(ShadowToast.getTextOfLatestToast()));
-        type(verifyPhone, R.id.verification_code, code);
-        verifyPhone.findViewById(R.id.btn_continue).performClick();
-        idleUntil("confirmation", () -> shadowOf(verifyPhone).peekNextStartedActivity() != null);
+        type(login, R.id.username, phone);
+        type(login, R.id.password, "wrong");
+        login.findViewById(R.id.sign_in).performClick();
+        idleUntil("refusal", () -> "Login Credentials provided are wrong. Please try again".equals(snackbar(login)));
+        assertEquals("", Prefs.getToken(app));
+        assertTrue(shadowOf(login).getNextStartedActivity() == null);
 
-        assertEquals(StartUpWizardActivity.class.getName(),
-                shadowOf(verifyPhone).getNextStartedActivity().getComponent().getClassName());
-        BusinessDetails details = api().getBusinessDetails(signUpToken).execute().body();
-        assertEquals("Amina Stores " + phone, details.getName());
-        assertTrue(details.getConfirmed());
-        assertEquals(details.getName(), Prefs.getBusinessFullName(app));
-    }
-
-    private static void type(android.app.Activity activity, int field, String text) {
-        ((EditText) activity.findViewById(field)).setText(text);
+        assertTrue(api().registerBusiness(new NewBusiness(new BusinessReg("Unconfirmed", "", "0733000001"),
+                "Joe", "New", "pass1234")).execute().isSuccessful());
+        type(login, R.id.username, "0733000001");
+        type(login, R.id.password, "pass1234");
+        login.findViewById(R.id.sign_in).performClick();
+        idleUntil("unconfirmed", () -> "Your business is not yet confirmed. Kindly verify your phone number".equals(snackbar(login)));
+        assertEquals("", Prefs.getToken(app));
     }
 }
