@@ -1,0 +1,71 @@
+package com.talsalio.superior.ui.stock;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.talsalio.superior.R;
+import com.talsalio.superior.ui.MainActivityDash;
+import com.talsalio.superior.ui.products.AddProduct;
+import com.talsalio.superior.ui.reports.BusinessInsightsActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class StockOverviewTest extends StockTestBase {
+
+    /** J1: the dashboard's stock button opens the tabs; a product's row opens its stock per location. */
+    @Test
+    public void stockTabsSortProductsAndOpenDetails() throws Exception {
+        shop();
+        String sugar = product("Sugar", 10, 2);
+        product("Salt", 0, 2);
+        product("Rice", 3, 5);
+        MainActivityDash dash = start(MainActivityDash.class, new Intent(app, MainActivityDash.class));
+        dash.findViewById(R.id.my_stock).performClick();
+        StockSectionedActivity stock = follow(dash, StockSectionedActivity.class);
+        TabLayout tabs = stock.findViewById(R.id.tab_layout);
+        idleUntil("stock", () -> stock.getStatusList().size() == 3);
+        settle(200);
+        assertEquals("In Stock", tabs.getTabAt(1).getText().toString());
+        assertEquals(1, tabs.getTabAt(1).getBadge().getNumber());
+        assertEquals(1, tabs.getTabAt(2).getBadge().getNumber());
+        assertEquals(1, tabs.getTabAt(3).getBadge().getNumber());
+
+        tabs.getTabAt(1).select();
+        settle(200);
+        ViewPager2 pager = stock.findViewById(R.id.view_pager);
+        Fragment inStock = stock.getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(1));
+        RecyclerView list = inStock.getView().findViewById(R.id.recyclerView);
+        ((EditText) inStock.getView().findViewById(R.id.et_search)).setText("sug");
+        row(list, "Sugar").performClick();
+        StockDetails details = follow(stock, StockDetails.class);
+        assertEquals(sugar, details.getIntent().getStringExtra("product_id"));
+        RecyclerView locations = details.findViewById(R.id.recyclerView);
+        assertTrue(hasText(row(locations, mainShop), "10"));
+        assertTrue(hasText(row(locations, STORE), "0"));
+    }
+
+    /** J2: the business insights' stock link opens My Stock; a business without stock is offered to add an item. */
+    @Test
+    public void myStockOffersToAddAnItemWhenThereIsNoStock() throws Exception {
+        shop();
+        BusinessInsightsActivity insights = start(BusinessInsightsActivity.class, new Intent(app, BusinessInsightsActivity.class));
+        insights.findViewById(R.id.more_stock).performClick();
+        StockActivity mine = follow(insights, StockActivity.class);
+        assertEquals(StockSectionedActivity.class.getName(), started(mine).getComponent().getClassName());
+        idleUntil("the inventory", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "No Stock".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        pressDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(AddProduct.class.getName(), started(mine).getComponent().getClassName());
+    }
+}

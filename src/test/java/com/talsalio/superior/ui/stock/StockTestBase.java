@@ -1,0 +1,273 @@
+package com.talsalio.superior.ui.stock;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talsalio.superior.R;
+import com.talsalio.superior.testing.AppTestBase;
+import com.talsalio.superior.ui.shoplocations.ListLocationsActivity;
+import com.talsalio.superior.utils.Prefs;
+import com.talsalio.superior.utils.SyncManager3;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Helpers for the stock tests: a logged-in business with a second shop and stocked products on the
+ * server (pulled into Room by the app's own sync), the screens one opens from another, rows, dialogs
+ * and menus.
+ */
+public abstract class StockTestBase extends AppTestBase {
+    protected static final String STORE = "Town Store";
+    protected String mainShop;
+
+    /** WorkManager as its initializer sets it up on a device (Robolectric starts no content provider). */
+    @Before
+    public void startWorkManager() throws Exception {
+        // A device whose network reaches the internet (WorkManager waits for a validated network).
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field f = WorkManagerImpl.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        WorkManager.initialize(app, new Configuration.Builder().build());
+    }
+
+    /** Logs in and adds the second shop on the server; products come with {@link #product}. */
+    protected void shop() throws Exception {
+        logIn();
+        mainShop = "Shop " + businesses + " Main Shop";
+        call("POST", "v1/location", "{\"name\":\"" + STORE + "\",\"type\":\"shop\"}");
+    }
+
+    /** A product on the server with the given units at the main shop; returns its id. */
+    protected String product(String name, int units, int minimum) throws Exception {
+        JsonObject p = call("POST", "v1/product", "{\"name\":\"" + name + "\",\"purchase_price\":40,\"retail_price\":50,"
+                + "\"wholesale_price\":45,\"minimum_required\":" + minimum + ",\"stock\":" + units + "}").getAsJsonObject();
+        return p.get("id").getAsString();
+    }
+
+    /** The app's own pull of products, locations and stock into Room. */
+    protected void pull() throws Exception {
+        onIo(() -> SyncManager3.init(api(), Runnable::run, app).syncAll());
+    }
+
+    /** The app's sync, as the dashboard starts it: unsynced local work up, the server's lists down. */
+    protected void sync() throws Exception {
+        java.util.concurrent.atomic.AtomicReference<Object> done = new java.util.concurrent.atomic.AtomicReference<>();
+        com.talsalio.superior.utils.SyncManager.getInstance(app).observeStatus().subscribe(done::set, done::set);
+        long end = System.currentTimeMillis() + 30000;
+        while (done.get() == null && System.currentTimeMillis() < end) {
+            settle(20);
+        }
+        assertTrue("sync: " + done.get(), done.get() instanceof java.util.List);
+    }
+
+    /** A request to the server with the app's token; the answer's JSON. */
+    protected JsonElement call(String method, String path, String json) throws Exception {
+        String token = Prefs.getToken(app);
+        return onIo(() -> {
+            Request.Builder b = new Request.Builder().url(server.baseUrl() + "HJYBCFRB/" + path).header("Authorization", token);
+            b.method(method, json == null ? null : RequestBody.create(MediaType.get("application/json"), json));
+            try (Response r = new OkHttpClient().newCall(b.build()).execute()) {
+                String body = r.body().string();
+                assertTrue(method + " " + path + ": " + r.code() + " " + body, r.isSuccessful());
+                return JsonParser.parseString(body);
+            }
+        });
+    }
+
+    /** The units of the product the server holds at the named location. */
+    protected double level(String productId, String location) throws Exception {
+        for (JsonElement e : call("GET", "v1/stock", null).getAsJsonArray()) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.getAsJsonObject("product").get("id").getAsString().equals(productId)) {
+                for (JsonElement l : s.getAsJsonArray("locations")) {
+                    if (l.getAsJsonObject().get("name").getAsString().equals(location)) {
+                        return l.getAsJsonObject().get("total").getAsDouble();
+                    }
+                }
+            }
+        }
+        fail("no stock of " + productId + " at " + location);
+        return 0;
+    }
+
+    /** The stock tabs, opened as the dashboard's stock button opens them, once the stock has loaded. */
+    protected StockSectionedActivity stockTabs() throws Exception {
+        StockSectionedActivity stock = start(StockSectionedActivity.class, new Intent(app, StockSectionedActivity.class));
+        idleUntil("stock", () -> stock.getStatusList().size() == 3);
+        settle(200);
+        return stock;
+    }
+
+    /** A product's stock per location, opened from its row in the stock tab that lists it (1 in, 2 out, 3 below reorder). */
+    protected StockDetails stockDetails(int tab, String name) throws Exception {
+        StockSectionedActivity stock = stockTabs();
+        ((com.google.android.material.tabs.TabLayout) stock.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        settle(200);
+        androidx.viewpager2.widget.ViewPager2 pager = stock.findViewById(R.id.view_pager);
+        androidx.fragment.app.Fragment page = stock.getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(tab));
+        row(page.getView().findViewById(R.id.recyclerView), name).performClick();
+        return follow(stock, StockDetails.class);
+    }
+
+    protected JsonArray inTransit() throws Exception {
+        return call("GET", "v1/in_transit_transfers", null).getAsJsonArray();
+    }
+
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        lastController = c;
+        return c.get();
+    }
+
+    /** Waits for the activity to start another one, then starts that one with the intent it was given. */
+    protected <T extends Activity> T follow(Activity from, Class<T> expected) throws Exception {
+        Intent next = started(from);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return start(expected, next);
+    }
+
+    /** The next intent the activity started (waiting for it), taken off the list. */
+    protected Intent started(Activity from) throws Exception {
+        idleUntil("a screen started from " + from.getClass().getSimpleName(),
+                () -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Picks the named location in the location list the activity opened for a result, and hands it back. */
+    protected void pickLocation(Activity from, String name) throws Exception {
+        ListLocationsActivity list = follow(from, ListLocationsActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        idleUntil("locations", () -> rows(rows) > 0);
+        row(rows, name).performClick();
+        shadowOf(from).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of the list that shows the given text (the list is laid out first). */
+    protected static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        fail("no row shows " + text);
+        return null;
+    }
+
+    protected static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    protected static boolean hasText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (g.getChildAt(i).getVisibility() == View.VISIBLE && hasText(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_POSITIVE ...) of the dialog shown last. */
+    protected static void pressDialog(int which) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shown", d);
+        if (d instanceof android.app.AlertDialog) {
+            ((android.app.AlertDialog) d).getButton(which).performClick();
+        } else {
+            ((androidx.appcompat.app.AlertDialog) d).getButton(which).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the item with the given title in the pop-up menu shown last. */
+    protected static void pickMenu(String title) {
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no pop-up menu shown", w);
+        ListView list = find(w.getContentView(), ListView.class);
+        ListAdapter a = list.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            if (((MenuItem) a.getItem(i)).getTitle().toString().equals(title)) {
+                list.performItemClick(list, i, a.getItemId(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no menu item " + title);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return (T) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+}
