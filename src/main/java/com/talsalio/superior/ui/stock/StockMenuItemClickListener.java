@@ -6,11 +6,12 @@ import android.widget.PopupMenu;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.ui.stock.stocktaking.StockTaking;
+import com.talsalio.superior.ui.stock.transfer.StockInTransitGroupByLocActivity;
 import com.talsalio.superior.ui.stock.transfer.StockTransferActivity;
 
 /**
- * Handles the stock popup menu. Stock count opens StockTaking and stock transfer opens
- * StockTransferActivity.
+ * Handles the stock popup menu. Stock count opens StockTaking, stock transfer opens
+ * StockTransferActivity and stock in transit opens StockInTransitGroupByLocActivity.
  */
 final class StockMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     final StockSectionedActivity activity;
@@ -31,6 +32,10 @@ final class StockMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
             case R.id.action_stock_transfer:
                 stockSectionedActivity = activity;
                 intent = new Intent(stockSectionedActivity, StockTransferActivity.class);
+                break;
+            case R.id.action_stock_in_transit:
+                stockSectionedActivity = activity;
+                intent = new Intent(stockSectionedActivity, StockInTransitGroupByLocActivity.class);
                 break;
             // Other item ids start nothing but still return true, so the click counts as consumed.
             default:
