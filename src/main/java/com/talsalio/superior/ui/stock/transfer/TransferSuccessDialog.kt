@@ -258,10 +258,10 @@ class TransferSuccessDialog : DialogFragment() {
             }
         }
 
-        // bizName must be non-null and non-empty, since substring(0, 1) throws on an empty string.
+        // bizName must be non-null; an empty name (as the log-in leaves it) gives an empty header.
         // For example, "acme SHOP" becomes "Acme shop".
-        val headerNameType = bizName!!.substring(0, 1)
-        val headerName = headerNameType.toUpperCase() + bizName.substring(1).toLowerCase()
+        val headerNameType = bizName!!.take(1)
+        val headerName = headerNameType.toUpperCase() + bizName.drop(1).toLowerCase()
 
         // add this to the printer strings
         header.add(headerName)
