@@ -30,6 +30,7 @@ public class StockOverviewTest extends StockTestBase {
         String sugar = product("Sugar", 10, 2);
         product("Salt", 0, 2);
         product("Rice", 3, 5);
+        product("Beans", 8, 2);
         MainActivityDash dash = start(MainActivityDash.class, new Intent(app, MainActivityDash.class));
         dash.findViewById(R.id.my_stock).performClick();
         StockSectionedActivity stock = follow(dash, StockSectionedActivity.class);
@@ -37,16 +38,20 @@ public class StockOverviewTest extends StockTestBase {
         idleUntil("stock", () -> stock.getStatusList().size() == 3);
         settle(200);
         assertEquals("In Stock", tabs.getTabAt(1).getText().toString());
-        assertEquals(1, tabs.getTabAt(1).getBadge().getNumber());
+        assertEquals(2, tabs.getTabAt(1).getBadge().getNumber());
         assertEquals(1, tabs.getTabAt(2).getBadge().getNumber());
         assertEquals(1, tabs.getTabAt(3).getBadge().getNumber());
 
+        ViewPager2 pager = stock.findViewById(R.id.view_pager);
+        Fragment summary = stock.getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(0));
+        assertTrue(hasText(row(summary.getView().findViewById(R.id.recyclerView), "In Stock"), "2"));
+
         tabs.getTabAt(1).select();
         settle(200);
-        ViewPager2 pager = stock.findViewById(R.id.view_pager);
         Fragment inStock = stock.getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(1));
         RecyclerView list = inStock.getView().findViewById(R.id.recyclerView);
         ((EditText) inStock.getView().findViewById(R.id.et_search)).setText("sug");
+        assertEquals(1, rows(list));
         row(list, "Sugar").performClick();
         StockDetails details = follow(stock, StockDetails.class);
         assertEquals(sugar, details.getIntent().getStringExtra("product_id"));

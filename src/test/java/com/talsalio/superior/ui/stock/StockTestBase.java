@@ -156,10 +156,23 @@ public abstract class StockTestBase extends AppTestBase {
         return call("GET", "v1/in_transit_transfers", null).getAsJsonArray();
     }
 
+    private final java.util.List<ActivityController<?>> started = new java.util.ArrayList<>();
+
     protected <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         lastController = c;
+        started.add(c);
         return c.get();
+    }
+
+    /** Waits until the activity finishes itself, then ends it as the system would. */
+    protected void closed(Activity a) throws Exception {
+        idleUntil(a.getClass().getSimpleName() + " to close", a::isFinishing);
+        for (ActivityController<?> c : started) {
+            if (c.get() == a) {
+                c.pause().stop().destroy();
+            }
+        }
     }
 
     /** Waits for the activity to start another one, then starts that one with the intent it was given. */
@@ -225,6 +238,16 @@ public abstract class StockTestBase extends AppTestBase {
 
     protected static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the toast shown last, a styled (Toasty) one included. */
+    protected static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        View styled = t.getView() == null ? null : t.getView().findViewById(lib.toast.styled.ToastIds.toast_text);
+        return styled != null ? ((TextView) styled).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     /** Presses a button (DialogInterface.BUTTON_POSITIVE ...) of the dialog shown last. */

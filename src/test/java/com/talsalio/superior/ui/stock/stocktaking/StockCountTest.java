@@ -13,6 +13,7 @@ import com.talsalio.superior.ui.stock.StockSectionedActivity;
 import com.talsalio.superior.ui.stock.StockTestBase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -52,6 +53,11 @@ public class StockCountTest extends StockTestBase {
         return onIo(() -> db().getSupplierDao().getAllNow());
     }
 
+    private void cancelCount() {
+        taking.findViewById(R.id.btn_cancle).performClick();
+        pressDialog(DialogInterface.BUTTON_POSITIVE);
+    }
+
     @Test
     public void countedLevelsReachTheServer() throws Exception {
         shop();
@@ -65,7 +71,7 @@ public class StockCountTest extends StockTestBase {
         ((EditText) add.findViewById(R.id.edt_count)).setText("6");
         add.findViewById(R.id.add).performClick();
         add.findViewById(R.id.btn_save).performClick();
-        idleUntil("the count saved", add::isFinishing);
+        closed(add);
         RecyclerView completed = list(record, 1);
         idleUntil("Sugar counted", () -> rows(completed) == 1);
         assertTrue(hasText(row(completed, "Sugar"), "7"));
@@ -77,7 +83,7 @@ public class StockCountTest extends StockTestBase {
         idleUntil("the count so far", () -> text(edit, R.id.current_count).equals("Current Count: 7.0"));
         ((EditText) edit.findViewById(R.id.edt_count)).setText("8");
         edit.findViewById(R.id.btn_save).performClick();
-        idleUntil("the count changed", edit::isFinishing);
+        closed(edit);
         idleUntil("Sugar recounted", () -> hasText(row(completed, "Sugar"), "8"));
 
         // The sync, as the dashboard's sync starts it, submits the counts.
@@ -98,11 +104,10 @@ public class StockCountTest extends StockTestBase {
         RecordStockTakingActivity record = startCount();
         AddStockCountActivity add = count(record, "Salt");
         add.findViewById(R.id.btn_save).performClick();
-        idleUntil("an empty count refused", () -> "Saving failed kindly try again.".equals(
-                org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        idleUntil("an empty count refused", () -> "Saving failed kindly try again.".equals(ShadowToast.getTextOfLatestToast()));
         add.findViewById(R.id.btn_not_in_stock).performClick();
         pressDialog(DialogInterface.BUTTON_POSITIVE);
-        idleUntil("the count saved", add::isFinishing);
+        closed(add);
         RecyclerView completed = list(record, 1);
         idleUntil("Salt counted", () -> rows(completed) == 1);
         assertTrue(hasText(row(completed, "Salt"), "0"));
@@ -110,7 +115,13 @@ public class StockCountTest extends StockTestBase {
         assertEquals("0", text(taking, R.id.stockCountIncomplete));
         assertEquals("100.0 %", text(taking, R.id.txtStockProgress));
 
+        cancelCount();
+        idleUntil("cancel refused", () -> String.valueOf(toast()).startsWith("You cannot cancle"));
         sync();
         assertEquals(0, level(salt, mainShop), 0);
+        cancelCount();
+        idleUntil("the count closed", () -> "Canceling this stock taking process.".equals(toast()));
+        assertEquals(0, counts().size());
+        idleUntil("the start button", () -> taking.findViewById(R.id.btn_start).isShown());
     }
 }

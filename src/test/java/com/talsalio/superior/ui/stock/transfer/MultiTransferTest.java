@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.talsalio.superior.R;
-import com.talsalio.superior.models.StockItemTransfer;
 import com.talsalio.superior.ui.printer.PrinterListActivity;
 import com.talsalio.superior.ui.stock.StockSectionedActivity;
 import com.talsalio.superior.ui.stock.StockTestBase;
@@ -24,13 +23,14 @@ import static org.junit.Assert.assertTrue;
 
 /** J7, J8: a transfer of several products kept on the device, uploaded, and its receipt shared or printed. */
 public class MultiTransferTest extends StockTestBase {
+    private StockTransferActivity transfers;
 
     /** The transfer list, opened from the stock screen's menu, and a new transfer's product list. */
     private AddTransferProductActivity newTransfer() throws Exception {
         StockSectionedActivity stock = stockTabs();
         stock.findViewById(R.id.more).performClick();
         pickMenu("Stock Transfer");
-        StockTransferActivity transfers = follow(stock, StockTransferActivity.class);
+        transfers = follow(stock, StockTransferActivity.class);
         transfers.findViewById(R.id.fab_new_transfer).performClick();
         AddTransferProductActivity add = follow(transfers, AddTransferProductActivity.class);
         RecyclerView products = add.findViewById(R.id.recyclerView);
@@ -87,8 +87,7 @@ public class MultiTransferTest extends StockTestBase {
         assertEquals(4, level(salt, mainShop), 0);
         JsonObject first = inTransit().get(0).getAsJsonObject();
         assertEquals(4, first.get("quantity").getAsInt());
-        StockItemTransfer kept = onIo(() -> db().getOrderItemDao().getById(id));
-        assertTrue(kept.getStatus());
+        assertTrue(onIo(() -> db().getOrderItemDao().getById(id)).getStatus());
         idleUntil("marked uploaded", () -> {
             try {
                 return onIo(() -> db().getOrderItemDao().getById(id)).getSync();
@@ -96,6 +95,11 @@ public class MultiTransferTest extends StockTestBase {
                 throw new RuntimeException(e);
             }
         });
+
+        View kept = row(transfers.findViewById(R.id.recyclerView), id);
+        assertEquals("2 items", text(kept, R.id.txt_items));
+        assertEquals(transfers.getString(R.string.label_complete_small_letters), text(kept, R.id.txt_status));
+        assertEquals(View.GONE, kept.findViewById(R.id.im_sync_status).getVisibility());
 
         // J8: the summary, shared as text and sent to the printer screen.
         idleUntil("the summary", () -> details.findViewById(R.id.body) != null && text(details, R.id.body).contains("Sugar"));
