@@ -18,6 +18,7 @@ class ManageUsersClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(activity, ListUsersActivity.class);
+        intent.putExtra("purpose", "view");
         activity.startActivity(intent);
     }
 }
