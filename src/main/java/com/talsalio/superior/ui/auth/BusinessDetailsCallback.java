@@ -31,6 +31,7 @@ class BusinessDetailsCallback implements Callback<BusinessDetails> {
         if (response.isSuccessful() && details != null) {
             if (details.getName() != null) {
                 Prefs.setBusinessFullName(activity.context, details.getName());
+                Prefs.setBusinessName(activity.context, details.getName());
                 activity.subscribeToTopic(details.getName().replaceAll("[^a-zA-Z0-9-_.~%]", ""));
             }
             if (details.getEmail() != null) Prefs.setEmail(activity.context, details.getEmail());

@@ -40,6 +40,7 @@ public class DeviceList extends AppCompatActivity {
     TextView statusView;
     private DeviceFoundReceiver deviceFoundReceiver;
     private boolean scanning;
+    private boolean askedToEnable;
 
     static void showMessage(DeviceList deviceList, String message) {
         deviceList.statusView.setText(message);
@@ -124,18 +125,21 @@ public class DeviceList extends AppCompatActivity {
             devicesAdapter.add(device);
             deviceNamesAdapter.add(device.getName() + "\n" + device.getAddress() + "\n");
         }
-        if (bluetoothAdapter.isEnabled()) {
-            startDiscovery();
-        } else {
-            showMessage(this, "Turn on your bluetooth");
-            bluetooth.showEnableDialog(this);
-        }
     }
 
+    /** The library finds the adapter in its onStart, so scanning (or asking once to turn Bluetooth on) starts here. */
     @Override
     protected void onStart() {
         super.onStart();
-        if (bluetoothAdapter != null) bluetooth.onStart();
+        if (bluetoothAdapter == null) return;
+        bluetooth.onStart();
+        if (bluetoothAdapter.isEnabled()) {
+            if (!scanning) startDiscovery();
+        } else if (!askedToEnable) {
+            askedToEnable = true;
+            showMessage(this, "Turn on your bluetooth");
+            bluetooth.showEnableDialog(this);
+        }
     }
 
     @Override

@@ -29,6 +29,7 @@ final class PrinterListObserver<T> implements Observer {
         // An empty list only shows the empty view and leaves the RecyclerView adapter as it was.
         if (it.isEmpty()) {
             this.activity.getEmptyView().setVisibility(View.VISIBLE);
+            this.activity.getRecyclerView().setAdapter(null);
         } else {
             RecyclerView recyclerView = this.activity.getRecyclerView();
             PrinterListActivity printerActivity = this.activity;
