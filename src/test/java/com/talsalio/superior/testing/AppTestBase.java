@@ -69,10 +69,8 @@ public abstract class AppTestBase {
     private static void resetDatabase() throws Exception {
         Field instance = Local_Db.class.getDeclaredField("instance");
         instance.setAccessible(true);
-        Local_Db db = (Local_Db) instance.get(null);
-        if (db != null) {
-            db.close();
-        }
+        // Not closed: Room's close can deadlock with a LiveData refresh still running; each test has its own
+        // data folder, so the next test opens a new file.
         instance.set(null, null);
     }
 

@@ -28,7 +28,7 @@ import com.talsalio.superior.ui.orders.OrdersListActivity;
 import com.talsalio.superior.ui.other.Manage;
 import com.talsalio.superior.ui.other.UnsyncSalesActivity;
 import com.talsalio.superior.ui.products.AddProduct;
-import com.talsalio.superior.ui.purchases.receive_purchases.PurchasesActivity;
+import com.talsalio.superior.ui.purchases.PurchasesListActivity;
 import com.talsalio.superior.ui.reports.BusinessInsightsFragment;
 import com.talsalio.superior.ui.reports.ReportsActivity;
 import com.talsalio.superior.ui.returns.AllReceiptsFragment;
@@ -117,7 +117,7 @@ public class DashboardTest extends AppTestBase {
                 {drawer, R.id.nav_credit_sales, DebtorsListActivity.class},
                 {drawer, R.id.nav_daily_report, SalesSummaryFragment.class},
                 {drawer, R.id.nav_about, AboutApp.class},
-                {drawer, R.id.nav_newpurchase, PurchasesActivity.class},
+                {drawer, R.id.nav_newpurchase, PurchasesListActivity.class},
                 {drawer, R.id.nav_order, OrdersListActivity.class},
                 {drawer, R.id.nav_add_products, AddProduct.class},
                 {drawer, R.id.nav_cashdrawer, CashDrawerActivity.class},
