@@ -1,0 +1,76 @@
+package com.talsalio.superior.testing.orders;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.talsalio.superior.models.BasicProduct;
+import com.talsalio.superior.models.ItemsSold;
+import com.talsalio.superior.models.NewCustomerSale;
+import com.talsalio.superior.models.SalePayment;
+import com.talsalio.superior.models.SalesItem;
+import com.talsalio.superior.testing.admin.AdminTestBase;
+import com.talsalio.superior.ui.MainActivityDash;
+
+import android.content.Intent;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+
+import retrofit2.Response;
+
+import static org.junit.Assert.assertTrue;
+
+/** Helpers for the returns, credit and orders tests: server products and sales, server reads, the dashboard. */
+public abstract class OrdersTestBase extends AdminTestBase {
+    private int sales;
+
+    /** A product created on the server, with opening stock at the owner's location. */
+    protected BasicProduct serverProduct(String name, String retailPrice, double stock) throws Exception {
+        Response<BasicProduct> r = api().saveProduct(token(),
+                new BasicProduct(null, name, "100", retailPrice, retailPrice, 1, stock), "v1").execute();
+        assertTrue("product: " + r.code(), r.isSuccessful());
+        return r.body();
+    }
+
+    /** A sale stored on the server as the app's sync posts it; payment type "c" cash or "r" credit. */
+    protected String serverSale(String productId, String units, String price, String orderNumber, String customerId,
+                                String paymentType) throws Exception {
+        String id = "R" + System.nanoTime() % 100000000 + (++sales);
+        String amount = String.valueOf(Double.parseDouble(units) * Double.parseDouble(price));
+        SalesItem sale = new SalesItem(id, new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ").format(new Date()),
+                orderNumber, customerId, Collections.singletonList(new ItemsSold(units, price, productId)),
+                Collections.singletonList(new SalePayment("P" + id, paymentType, amount, "")));
+        Response<NewCustomerSale> r = api().createSale(token(), new NewCustomerSale(sale, ""), "v1").execute();
+        assertTrue("sale: " + r.code(), r.isSuccessful());
+        return id;
+    }
+
+    /** A GET on the server with the stored token. */
+    protected JsonElement serverGet(String path) throws Exception {
+        return onIo(() -> {
+            HttpURLConnection get = (HttpURLConnection) new URL(server.baseUrl().replaceAll("/$", "") + path).openConnection();
+            get.setRequestProperty("Authorization", token());
+            try (InputStreamReader in = new InputStreamReader(get.getInputStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(in);
+            }
+        });
+    }
+
+    /** The server's total stock of a product. */
+    protected String serverStock(String productId) throws Exception {
+        for (JsonElement e : serverGet("/HJYBCFRB/v1/stock").getAsJsonArray()) {
+            if (e.getAsJsonObject().getAsJsonObject("product").get("id").getAsString().equals(productId)) {
+                return e.getAsJsonObject().get("total").getAsString();
+            }
+        }
+        return null;
+    }
+
+    protected MainActivityDash dashboard() {
+        return open(MainActivityDash.class, new Intent(app, MainActivityDash.class));
+    }
+}
