@@ -71,6 +71,7 @@ public class OrderItemsActivity extends AppCompatActivity {
     private ImageButton addUnitButton, removeUnitButton;
     private String userToken;
     List<Locations> locations = new ArrayList<>();
+    Spinner locationSpinner;
     List<OrderItems> orderItems = new ArrayList<>();
 
     LinearLayout noOrderItemsLayout;
@@ -243,6 +244,10 @@ public class OrderItemsActivity extends AppCompatActivity {
 
         EditText edtUnits = dialog.findViewById(R.id.edt_unit);
         Spinner sp_location = dialog.findViewById(R.id.sp_location);
+        List<String> locationNames = new ArrayList<>();
+        for (Locations l : locations) locationNames.add(l.getName());
+        sp_location.setAdapter(new android.widget.ArrayAdapter<>(context, android.R.layout.simple_spinner_item, locationNames));
+        locationSpinner = sp_location;
 
         addUnitButton = dialog.findViewById(R.id.add);
         removeUnitButton = dialog.findViewById(R.id.remove);

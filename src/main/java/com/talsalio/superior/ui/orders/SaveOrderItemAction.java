@@ -24,7 +24,7 @@ class SaveOrderItemAction implements Action {
                         parent.activity.selectedProduct.getName(),
                         parent.activity.orderNo,
                         parent.unitsInput.getText().toString(),
-                        parent.activity.locations.get(0).getId(),
+                        parent.activity.locations.get(parent.activity.locationSpinner.getSelectedItemPosition()).getId(),
                         false,
                         parent.activity.selectedProduct.getRetailPrice(),
                         parent.variationCodes[0],
