@@ -55,8 +55,11 @@ public class StockTransferTest extends StockTestBase {
         JsonObject moving = inTransit().get(0).getAsJsonObject();
         assertEquals(4, moving.get("quantity").getAsInt());
         assertEquals("Restock", moving.get("reason").getAsString());
-        String storeId = call("GET", "v1/locations", null).getAsJsonArray().get(1).getAsJsonObject().get("id").getAsString();
-        assertEquals(storeId, moving.get("destination").getAsString());
+        for (com.google.gson.JsonElement l : call("GET", "v1/locations", null).getAsJsonArray()) {
+            String name = l.getAsJsonObject().get("name").getAsString(), id = l.getAsJsonObject().get("id").getAsString();
+            assertEquals(name, name.equals(STORE), id.equals(moving.get("destination").getAsString()));
+            assertEquals(name, name.equals(mainShop), id.equals(moving.get("origin").getAsString()));
+        }
     }
 
     /** Rule: more than the shop holds is refused before anything is sent. */
