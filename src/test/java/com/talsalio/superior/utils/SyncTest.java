@@ -134,7 +134,8 @@ public class SyncTest extends SyncTestBase {
         assertEquals(1, number("SELECT COUNT(*) FROM ExpenseTypes WHERE title = 'Rent'"));
         // ProductImageManager caches the product's first image and records the file on the product.
         String[] cached = new String[1];
-        idleUntil("the cached image", () -> (cached[0] = cachedImage()) != null);
+        idleUntil("the cached image", () -> (cached[0] = cachedImage()) != null
+                && new File(cached[0]).length() == picture.length);
         assertArrayEquals(picture, Files.readAllBytes(new File(cached[0]).toPath()));
     }
 

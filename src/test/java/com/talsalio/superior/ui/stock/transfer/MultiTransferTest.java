@@ -96,6 +96,8 @@ public class MultiTransferTest extends StockTestBase {
             }
         });
 
+        idleUntil("the row shows it uploaded", () -> row(transfers.findViewById(R.id.recyclerView), id)
+                .findViewById(R.id.im_sync_status).getVisibility() == View.GONE);
         View kept = row(transfers.findViewById(R.id.recyclerView), id);
         assertEquals("2 items", text(kept, R.id.txt_items));
         assertEquals(transfers.getString(R.string.label_complete_small_letters), text(kept, R.id.txt_status));
