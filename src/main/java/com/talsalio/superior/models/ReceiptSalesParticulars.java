@@ -61,6 +61,10 @@ public final class ReceiptSalesParticulars implements Serializable{
         return this.total;
     }
 
+    public final ProductLocation getLocation() {
+        return this.location;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

@@ -2,6 +2,8 @@ package com.talsalio.superior.ui.sales;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Positive-button handler for the back-date dialog opened from ReceiptMoreMenuListener.
  */
@@ -14,6 +16,7 @@ class MenuConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-
+        BackEntryFragment.newInstance(listener.holder.adapter.receipts.get(listener.holder.position).getId())
+                .show(((AppCompatActivity) listener.holder.adapter.context).getSupportFragmentManager(), "backentrysales");
     }
 }

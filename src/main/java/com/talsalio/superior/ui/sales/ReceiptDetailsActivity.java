@@ -28,7 +28,7 @@ import com.talsalio.superior.R;
 import com.talsalio.superior.db.Local_Db;
 import com.talsalio.superior.models.Customer;
 import com.talsalio.superior.ui.customer.CustomerActivity;
-import com.talsalio.superior.ui.sales.payment.PaymentActivity;
+import com.talsalio.superior.ui.sales.payment.AddExtrasToReceiptActivity;
 import com.talsalio.superior.ui.sales.payment.ReceiptSummaryFragment;
 import com.talsalio.superior.utils.CurrencyFormatter;
 
@@ -103,7 +103,7 @@ public class ReceiptDetailsActivity extends AppCompatActivity implements EditSal
         totalCostView.setText(CurrencyFormatter.getInstance().formatCurrency(Float.valueOf(totalItemCost)));
 
         payLayout.setOnClickListener(v -> {
-            Intent i1 = new Intent(context, PaymentActivity.class);
+            Intent i1 = new Intent(context, AddExtrasToReceiptActivity.class);
             // The total is forwarded as the same string this screen received, not re-derived from
             // the loaded items.
             i1.putExtra("total_item_cost", "" + totalItemCost);

@@ -30,6 +30,13 @@ class ReceiptMoreMenuListener implements PopupMenu.OnMenuItemClickListener {
             // current row total.
             holder.adapter.startDetailsActivity(holder.adapter.receipts.get(holder.position).getId(),String.valueOf(holder.totals[0]));
         } else if (item.getTitle().toString().contains("Delete")) {
+            new AlertDialog.Builder(holder.adapter.context)
+                    .setTitle("Delete")
+                    .setIcon(R.drawable.ic_warning_black_24dp)
+                    .setMessage("Do you want to delete this receipt " + holder.adapter.receipts.get(holder.position).getId() + " sale ?")
+                    .setPositiveButton("Yes", (dialog, which) -> new DeleteEmptyReceiptThread(new EmptyReceiptObserver(holder.adapter, holder.adapter.receipts.get(holder.position))).start())
+                    .setNegativeButton("No", null)
+                    .create().show();
         }
         // Always returns true, so every item counts as handled.
         return true;

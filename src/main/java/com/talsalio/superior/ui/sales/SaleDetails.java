@@ -30,6 +30,7 @@ import com.talsalio.superior.models.SalesResult;
 import com.talsalio.superior.models.TheProductItem;
 import com.talsalio.superior.ui.MainActivityDash;
 import com.talsalio.superior.ui.returns.ReturnsModalFragment;
+import com.talsalio.superior.ui.sales.EditSales.EditSalesActivity;
 import com.talsalio.superior.utils.CurrencyFormatter;
 import com.talsalio.superior.utils.Prefs;
 import com.talsalio.superior.utils.TokenProvider;
@@ -207,7 +208,7 @@ public class SaleDetails extends AppCompatActivity implements ReturnsModalFragme
         } else if (item.getItemId() == R.id.action_print) {
             printReceipt();
         } else if (item.getItemId() == R.id.action_edit) {
-            Toast.makeText(context, "Coming soon.", Toast.LENGTH_SHORT).show();
+            startActivity(new Intent(this, EditSalesActivity.class).putExtra("receiptNo", receiptNo));
         }
         return super.onOptionsItemSelected(item);
     }
@@ -226,8 +227,8 @@ public class SaleDetails extends AppCompatActivity implements ReturnsModalFragme
             items+= newLine;
         }
         // Capitalises the first letter and lowercases the rest, e.g. "MAIN shop" becomes "Main
-        // shop". An empty name makes substring throw StringIndexOutOfBoundsException.
-        shop = shop.substring(0,1).toUpperCase() + shop.substring(1).toLowerCase();
+        // shop". An empty name is left empty.
+        shop = shop.isEmpty() ? shop : shop.substring(0,1).toUpperCase() + shop.substring(1).toLowerCase();
         // The printed time is the time of printing, not the time of the sale.
         DateFormat df = new SimpleDateFormat("HH:mm dd-MM-yyyy");
 

@@ -92,6 +92,7 @@ class EditReceiptParticularItem : AppCompatActivity() {
         productNameText.text = "Edit ${item.product.name}"
         costEdit.setText(item.price)
         amountEdit.setText(item.units)
+        selectedLocation = item.location
         locationText.text = selectedLocation.name
     }
 

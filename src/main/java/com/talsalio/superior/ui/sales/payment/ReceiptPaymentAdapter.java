@@ -108,6 +108,7 @@ public final class ReceiptPaymentAdapter extends RecyclerView.Adapter<ReceiptPay
         } else {
             str2 = "";
         }
+        this.paymentTypeFull = str2;
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle("Delete ");
         StringBuilder sb = new StringBuilder();

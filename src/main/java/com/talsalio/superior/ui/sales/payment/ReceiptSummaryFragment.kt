@@ -303,7 +303,7 @@ class ReceiptSummaryFragment : DialogFragment() {
             }
         }
         // Business name with only its first letter in upper case
-        val capitalizedName = bizName.substring(0, 1).toUpperCase() + bizName.substring(1).toLowerCase()
+        val capitalizedName = bizName.take(1).toUpperCase() + bizName.drop(1).toLowerCase()
         availableSpace.add(capitalizedName)
         var title="<CENTER><BOLD>${capitalizedName}<BR>"
         // When set, the full business name replaces the capitalized name in the title, but

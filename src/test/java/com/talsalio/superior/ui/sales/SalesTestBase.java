@@ -1,0 +1,328 @@
+package com.talsalio.superior.ui.sales;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.talsalio.superior.R;
+import com.talsalio.superior.models.Customer;
+import com.talsalio.superior.models.ProductVariation;
+import com.talsalio.superior.models.Products;
+import com.talsalio.superior.models.ReceiptParticular;
+import com.talsalio.superior.models.ReceiptPayment;
+import com.talsalio.superior.models.Receipts;
+import com.talsalio.superior.testing.AppTestBase;
+import com.talsalio.superior.ui.MainActivityDash;
+import com.talsalio.superior.utils.IdGenerator;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Helpers for the sales tests: products, receipts and customers in Room, the dashboard and the
+ * screens it opens, rows, dialogs and pop-up menus.
+ */
+public abstract class SalesTestBase extends AppTestBase {
+
+    /**
+     * WorkManager as the manifest's WorkManagerInitializer sets it up on a device (Robolectric starts no
+     * content provider), fresh for this test's application.
+     */
+    @Before
+    public void startWorkManager() throws Exception {
+        // A device whose network reaches the internet (WorkManager waits for a validated network)
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field f = WorkManagerImpl.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        WorkManager.initialize(app, new Configuration.Builder().build());
+    }
+
+    protected Products product(String id, String name, String retail, String wholesale, String variation) throws Exception {
+        Products p = new Products();
+        p.setId(id);
+        p.setName(name);
+        p.setRetailPrice(retail);
+        p.setWholesalePrice(wholesale);
+        p.setBasicPrice(wholesale);
+        p.setVariation(variation);
+        onIo(() -> {
+            db().getStockDao().insertProducts(Collections.singletonList(p));
+            return null;
+        });
+        return p;
+    }
+
+    /** A product on the server (with stock) and, as the sync brings it, in the local stock. */
+    protected Products serverProduct(String id, String name, String retail, String wholesale) throws Exception {
+        retrofit2.Response<com.talsalio.superior.models.BasicProduct> saved = api().saveProduct(com.talsalio.superior.utils.Prefs.getToken(app),
+                new com.talsalio.superior.models.BasicProduct(id, name, "100", retail, wholesale, 1, 50), "v1").execute();
+        org.junit.Assert.assertTrue("product on the server: " + saved.code(), saved.isSuccessful());
+        return product(id, name, retail, wholesale, "0");
+    }
+
+    /** A sale stored on the server (as the sync posts it): lines {product, units, price}, payments {type, amount, code}. */
+    protected void postedSale(String id, Date date, String customerId, String[][] lines, String[][] payments) throws Exception {
+        java.util.List<com.talsalio.superior.models.ItemsSold> items = new java.util.ArrayList<>();
+        for (String[] l : lines) {
+            items.add(new com.talsalio.superior.models.ItemsSold(l[1], l[2], l[0]));
+        }
+        java.util.List<com.talsalio.superior.models.SalePayment> paid = new java.util.ArrayList<>();
+        for (String[] p : payments) {
+            paid.add(new com.talsalio.superior.models.SalePayment(IdGenerator.getInstance().generateUniqueId(1), p[0], p[1], p[2]));
+        }
+        String when = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ").format(date);
+        com.talsalio.superior.models.SalesItem sale = customerId == null
+                ? new com.talsalio.superior.models.SalesItem(id, when, items, paid)
+                : new com.talsalio.superior.models.SalesItem(id, when, customerId, items, paid);
+        retrofit2.Response<?> r = api().createSale(com.talsalio.superior.utils.Prefs.getToken(app),
+                new com.talsalio.superior.models.NewCustomerSale(sale, com.talsalio.superior.utils.Prefs.getLocationId(app)), "v1").execute();
+        org.junit.Assert.assertTrue("sale on the server: " + r.code(), r.isSuccessful());
+    }
+
+    protected static Date daysAgo(int days) {
+        return new Date(System.currentTimeMillis() - days * 24L * 3600 * 1000);
+    }
+
+    /** The sale as the server holds it, or null. */
+    protected com.talsalio.superior.models.SalesResult serverSale(String receiptNo) throws Exception {
+        retrofit2.Response<com.talsalio.superior.models.SalesResult> r = onIo(() -> api().getSaleById(
+                com.talsalio.superior.utils.Prefs.getToken(app), receiptNo).execute());
+        return r.isSuccessful() ? r.body() : null;
+    }
+
+    protected void variation(String id, String productId, String name, String retail) throws Exception {
+        onIo(() -> {
+            db().getReceiptDao().insertVariation(new ProductVariation(id, productId, name, retail, retail, retail));
+            return null;
+        });
+    }
+
+    protected Customer customer(String id, String name) throws Exception {
+        Customer c = new Customer(id, name, "0700000" + id.length(), name.toLowerCase() + "@shop.test", "1");
+        onIo(() -> {
+            db().getReceiptParticularDao().insert(c);
+            return null;
+        });
+        return c;
+    }
+
+    /** A receipt of today, as the dashboard's new-sale button stores it, with the given lines. */
+    protected String receipt(ReceiptParticular... lines) throws Exception {
+        String id = IdGenerator.getInstance().generateUniqueId(1);
+        Date now = new Date();
+        Receipts r = new Receipts(id, new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ").format(now),
+                new SimpleDateFormat("yyyy-MM-dd").format(now));
+        onIo(() -> {
+            db().getPrinterDao().insertReceipt(r);
+            for (ReceiptParticular l : lines) {
+                db().getLocationDao().insertParticular(new ReceiptParticular(l.getId(), l.getProduct(), l.getLocation(),
+                        l.getUnits(), l.getPrice(), id, l.getVarId(), l.getVarName()));
+            }
+            return null;
+        });
+        return id;
+    }
+
+    protected static ReceiptParticular line(String productId, String units, String price) {
+        return line(productId, units, price, null, null);
+    }
+
+    protected static ReceiptParticular line(String productId, String units, String price, String varId, String varName) {
+        return new ReceiptParticular(IdGenerator.getInstance().generateUniqueId(1), productId, "1", units, price, "",
+                varId, varName);
+    }
+
+    protected void pay(String receiptNo, String type, String amount, String ref) throws Exception {
+        onIo(() -> {
+            db().getCustomerDao().insert(new ReceiptPayment(IdGenerator.getInstance().generateUniqueId(1), type, receiptNo, amount, ref));
+            return null;
+        });
+    }
+
+    protected MainActivityDash dashboard() {
+        ActivityController<MainActivityDash> c = Robolectric.buildActivity(MainActivityDash.class).setup();
+        lastController = c;
+        return c.get();
+    }
+
+    /** Taps the receipt's row in the dashboard's list of today's receipts and opens the receipt screen. */
+    protected ReceiptDetailsActivity openFromDashboard(String receiptNo) throws Exception {
+        MainActivityDash dash = dashboard();
+        RecyclerView list = dash.findViewById(R.id.recyclerViewSales);
+        idleUntil("today's receipts", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        settle(100);
+        row(list, receiptNo).performClick();
+        return follow(dash, ReceiptDetailsActivity.class);
+    }
+
+    /** Waits for the activity to start another one, then starts that one with the intent it was given. */
+    protected <T extends Activity> T follow(Activity from, Class<T> expected) throws Exception {
+        Intent next = started(from);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(expected, next).setup();
+        lastController = c;
+        return c.get();
+    }
+
+    /** The next intent the activity started (waiting for it), taken off the list. */
+    protected Intent started(Activity from) throws Exception {
+        idleUntil("a screen started from " + from.getClass().getSimpleName(),
+                () -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The row of the list that shows the given text (the list is laid out first). */
+    protected static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        fail("no row shows " + text);
+        return null;
+    }
+
+    protected static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    protected static boolean hasText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (g.getChildAt(i).getVisibility() == View.VISIBLE && hasText(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    protected static String money(float amount) {
+        return com.talsalio.superior.utils.CurrencyFormatter.getInstance().formatCurrency(amount);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_POSITIVE ...) of the dialog shown last. */
+    protected static void pressDialog(int which) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shown", d);
+        if (d instanceof android.app.AlertDialog) {
+            ((android.app.AlertDialog) d).getButton(which).performClick();
+        } else {
+            ((androidx.appcompat.app.AlertDialog) d).getButton(which).performClick();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the item with the given title in the pop-up menu shown last. */
+    protected static void pickMenu(String title) {
+        PopupWindow w = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no pop-up menu shown", w);
+        ListView list = find(w.getContentView(), ListView.class);
+        ListAdapter a = list.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            if (((MenuItem) a.getItem(i)).getTitle().toString().equals(title)) {
+                list.performItemClick(list, i, a.getItemId(i));
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no menu item " + title);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return (T) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        return null;
+    }
+
+    /** How many rows a query finds (run off the main thread). */
+    protected long count(String sql, Object... args) throws Exception {
+        return onIo(() -> {
+            try (Cursor c = db().getOpenHelper().getReadableDatabase().query(sql, args)) {
+                c.moveToFirst();
+                return c.getLong(0);
+            }
+        });
+    }
+
+    protected String one(String sql, Object... args) throws Exception {
+        return onIo(() -> {
+            try (Cursor c = db().getOpenHelper().getReadableDatabase().query(sql, args)) {
+                return c.moveToFirst() ? c.getString(0) : null;
+            }
+        });
+    }
+}
