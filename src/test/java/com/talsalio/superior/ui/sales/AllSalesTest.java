@@ -64,7 +64,7 @@ public class AllSalesTest extends SalesTestBase {
         assertTrue(hasText(row(payments, "Bank"), money(50)));
 
         shadowOf(details).clickMenuItem(R.id.action_print);
-        Intent print = started(details);
+        Intent print = started(details, i -> "pe.diegoveloper.printing".equals(i.getAction()));
         assertEquals("pe.diegoveloper.printing", print.getAction());
         String receipt = print.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(receipt, receipt.contains("RECEIPT NO:  R1<BR>"));

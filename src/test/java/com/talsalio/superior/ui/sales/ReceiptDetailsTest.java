@@ -14,7 +14,6 @@ import com.talsalio.superior.models.ReceiptParticular;
 import com.talsalio.superior.ui.customer.CustomerActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -65,9 +64,8 @@ public class ReceiptDetailsTest extends SalesTestBase {
         ReceiptDetailsActivity details = openFromDashboard(receiptNo);
 
         details.findViewById(R.id.customer_name).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(details).getNextStartedActivityForResult();
-        assertEquals(CustomerActivity.class.getName(), pick.intent.getComponent().getClassName());
-        shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK,
+        Intent pick = startedForResult(details, CustomerActivity.class);
+        shadowOf(details).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putExtra("customer", mary));
         idleUntil("customer shown", () -> "Mary".equals(text(details, R.id.customer_name)));
         assertEquals("c1", onIo(() -> db().getPrinterDao().findReceiptById(receiptNo)).getCustomer());

@@ -33,6 +33,7 @@ import com.talsalio.superior.testing.AppTestBase;
 import com.talsalio.superior.ui.MainActivityDash;
 import com.talsalio.superior.utils.IdGenerator;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -73,6 +74,12 @@ public abstract class SalesTestBase extends AppTestBase {
             f.set(null, null);
         }
         WorkManager.initialize(app, new Configuration.Builder().build());
+    }
+
+    /** No upload retried after this test. */
+    @After
+    public void stopWorkManager() throws Exception {
+        WorkManager.getInstance(app).cancelAllWork().getResult().get();
     }
 
     protected Products product(String id, String name, String retail, String wholesale, String variation) throws Exception {
@@ -193,20 +200,34 @@ public abstract class SalesTestBase extends AppTestBase {
         return follow(dash, ReceiptDetailsActivity.class);
     }
 
-    /** Waits for the activity to start another one, then starts that one with the intent it was given. */
+    /** Waits for the activity to start the expected screen, then starts that screen with the intent it was given. */
     protected <T extends Activity> T follow(Activity from, Class<T> expected) throws Exception {
-        Intent next = started(from);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
+        Intent next = started(from, i -> i.getComponent() != null && i.getComponent().getClassName().equals(expected.getName()));
         ActivityController<T> c = Robolectric.buildActivity(expected, next).setup();
         lastController = c;
         return c.get();
     }
 
-    /** The next intent the activity started (waiting for it), taken off the list. */
-    protected Intent started(Activity from) throws Exception {
-        idleUntil("a screen started from " + from.getClass().getSimpleName(),
-                () -> shadowOf(from).peekNextStartedActivity() != null);
+    /**
+     * Waits until the last screen started (Robolectric keeps them newest last) is the one looked for,
+     * and takes it off the list.
+     */
+    protected Intent started(Activity from, java.util.function.Predicate<Intent> which) throws Exception {
+        idleUntil("a screen started from " + from.getClass().getSimpleName(), () -> {
+            Intent last = shadowOf(from).peekNextStartedActivity();
+            return last != null && which.test(last);
+        });
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Waits for the screen to start the expected screen for a result and takes that request. */
+    protected static Intent startedForResult(Activity from, Class<?> expected) throws Exception {
+        idleUntil(expected.getSimpleName() + " for a result", () -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult last = shadowOf(from).peekNextStartedActivityForResult();
+            return last != null && last.intent.getComponent() != null
+                    && last.intent.getComponent().getClassName().equals(expected.getName());
+        });
+        return shadowOf(from).getNextStartedActivityForResult().intent;
     }
 
     /** The row of the list that shows the given text (the list is laid out first). */

@@ -65,6 +65,7 @@ public class PaymentDialogFragment extends DialogFragment {
             // The row is already inserted here. str must parse as a float or this message throws.
             showToast("Successfully received " + CurrencyFormatter.getInstance().formatCurrency(Float.parseFloat(str)) + ' ' + paymentMethod);
             ((InputMethodManager) requireContext().getSystemService("input_method")).toggleSoftInput(1, 0);
+            closeDialog();
         }, e1 -> {
             // Only a generic message is shown. The cause is logged.
             showToast("Error occured.Kindly try again");
@@ -145,9 +146,8 @@ public class PaymentDialogFragment extends DialogFragment {
             // An empty amount keeps the dialog open and sets an error such as "Provide M-Pesa
             // amount".
             if (!(editText.getText().toString().length() == 0)) {
-                // The dialog closes before the receipt check, so an empty receiptNo only shows a
-                // toast.
-                closeDialog();
+                // The dialog closes once the payment is saved (closing it first disposed the save);
+                // with an empty receiptNo it closes at once and only a toast shows.
                 if (!(receiptNo.length() == 0)) {
                     hideKeyboard();
                     String obj;
@@ -162,6 +162,7 @@ public class PaymentDialogFragment extends DialogFragment {
                     }
                     savePayment(obj, str2);
                 } else {
+                    closeDialog();
                     Toast.makeText(getActivity(), "Error.Kindly try again", Toast.LENGTH_SHORT).show();
                 }
             } else {

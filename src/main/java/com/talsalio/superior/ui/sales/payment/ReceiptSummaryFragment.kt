@@ -180,7 +180,10 @@ class ReceiptSummaryFragment : DialogFragment() {
     class LoadReceiptItemsTask(private val fragment: ReceiptSummaryFragment) : Callable<List<ReceiptItems>> {
         override fun call(): List<ReceiptItems> {
             // Read the items sold on this receipt
-            return Local_Db.getInstance(fragment.context).printerDao.findReceiptItems(fragment.receiptNo)
+            val dao = Local_Db.getInstance(fragment.context).printerDao
+            // With a known customer the lines carry the customer's name (findReceiptItemsByOrder
+            // selects by receipt id), otherwise the plain lines.
+            return dao.findReceiptItemsByOrder(fragment.receiptNo).ifEmpty { dao.findReceiptItems(fragment.receiptNo) }
         }
     }
     class ReceiptItemsObserver(

@@ -20,7 +20,6 @@ import com.talsalio.superior.utils.Prefs;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,9 +58,8 @@ public class EditSaleTest extends SalesTestBase {
         assertEquals("None", text(edit, R.id.customer_name));
 
         edit.findViewById(R.id.fab_edit_customer).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
-        assertEquals(CustomerActivity.class.getName(), pick.intent.getComponent().getClassName());
-        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("customer", mary));
+        Intent pick = startedForResult(edit, CustomerActivity.class);
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("customer", mary));
         assertEquals("Mary", text(edit, R.id.customer_name));
         ((EditText) edit.findViewById(R.id.order_number)).setText("ORD-9");
         edit.findViewById(R.id.fab_edit_date).performClick();

@@ -15,7 +15,6 @@ import com.talsalio.superior.ui.sales.ReceiptDetailsActivity;
 import com.talsalio.superior.ui.sales.SalesTestBase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,9 +36,8 @@ public class AddExtrasTest extends SalesTestBase {
         assertEquals(money(300), text(extras, R.id.total_cost));
 
         extras.findViewById(R.id.fab_add_customer).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(extras).getNextStartedActivityForResult();
-        assertEquals(CustomerActivity.class.getName(), pick.intent.getComponent().getClassName());
-        shadowOf(extras).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("customer", mary));
+        Intent pick = startedForResult(extras, CustomerActivity.class);
+        shadowOf(extras).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("customer", mary));
         ((EditText) extras.findViewById(R.id.order_number)).setText("ORD-3");
         extras.findViewById(R.id.btn_add_order_number).performClick();
         idleUntil("order number shown", () -> "ORD-3".equals(text(extras, R.id.txt_order_number)));

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkManager;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.models.ReceiptPayment;
@@ -16,7 +17,6 @@ import com.talsalio.superior.ui.sales.ReceiptDetailsActivity;
 import com.talsalio.superior.ui.sales.SalesTestBase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,17 +42,32 @@ public class PaymentTest extends SalesTestBase {
     /** Taps a payment method, types the amount (and M-Pesa code) and pays. */
     private void receive(PaymentActivity pay, int method, String amount, String mpesaCode) throws Exception {
         pay.findViewById(method).performClick();
-        settle(50);
+        idleUntil("payment dialog", () -> fragment(pay, PaymentDialogFragment.class) != null);
         View dialog = fragment(pay, PaymentDialogFragment.class).getView();
         ((EditText) dialog.findViewById(R.id.amount)).setText(amount);
         if (mpesaCode != null) {
             ((EditText) dialog.findViewById(R.id.mpesa_id)).setText(mpesaCode);
         }
         dialog.findViewById(R.id.btn_pay).performClick();
+        idleUntil("payment saved and dialog closed", () -> fragment(pay, PaymentDialogFragment.class) == null);
     }
 
     private List<ReceiptPayment> payments(String receiptNo) throws Exception {
         return onIo(() -> db().getCustomerDao().getAllByReceipt(receiptNo));
+    }
+
+    /** Taps Finish and waits for the receipt summary and for what Finish starts: the drawer entry and the upload. */
+    private String finish(PaymentActivity pay) throws Exception {
+        pay.findViewById(R.id.linearLayout191).performClick();
+        idleUntil("drawer entry and upload", () -> {
+            try {
+                return count("SELECT COUNT(*) FROM CashDrawerItems") == 1 && WorkManager.getInstance(app)
+                        .getWorkInfosByTag("sales_post").get().stream().allMatch(w -> w.getState().isFinished());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        return summary(pay);
     }
 
     private String summary(PaymentActivity pay) throws Exception {
@@ -80,8 +95,7 @@ public class PaymentTest extends SalesTestBase {
         idleUntil("change shown", () -> money(-200).equals(text(pay, R.id.balance_amount)));
         assertEquals("500", payments(receiptNo).get(0).getAmount());
 
-        pay.findViewById(R.id.linearLayout191).performClick();
-        String body = summary(pay);
+        String body = finish(pay);
         assertTrue(body, body.contains("2 Sugar @ 150"));
         assertTrue(body, body.contains("Cash:   " + money(500)));
         idleUntil("cash drawer entry", () -> {
@@ -106,7 +120,7 @@ public class PaymentTest extends SalesTestBase {
     @Test
     public void cashAndMpesaSplitThePayment() throws Exception {
         logIn();
-        product("p1", "Sugar", "150", "120", "0");
+        serverProduct("p1", "Sugar", "150", "120");
         String receiptNo = receipt(line("p1", "2", "150"));
         PaymentActivity pay = payFor(receiptNo);
         receive(pay, R.id.cash_pay, "100", null);
@@ -120,8 +134,7 @@ public class PaymentTest extends SalesTestBase {
         assertEquals("QK12AB34", mpesa.getTransactionId());
         assertEquals(2, rows(pay.findViewById(R.id.recyclerView)));
 
-        pay.findViewById(R.id.linearLayout191).performClick();
-        String body = summary(pay);
+        String body = finish(pay);
         assertTrue(body, body.contains("Cash:   " + money(100)));
         assertTrue(body, body.contains("Mpesa:   " + money(200)));
         assertTrue(body, body.contains("Total: \t " + money(300)));
@@ -130,7 +143,7 @@ public class PaymentTest extends SalesTestBase {
     @Test
     public void theRestIsPutOnCreditToACustomer() throws Exception {
         logIn();
-        product("p1", "Sugar", "150", "120", "0");
+        serverProduct("p1", "Sugar", "150", "120");
         mary = customer("c1", "Mary");
         String receiptNo = receipt(line("p1", "2", "150"));
         PaymentActivity pay = payFor(receiptNo);
@@ -145,15 +158,14 @@ public class PaymentTest extends SalesTestBase {
         assertEquals(200f, Float.parseFloat(credit.getAmount()), 0);
         assertEquals("Successfully added balance of " + money(200) + " as customer debt", ShadowToast.getTextOfLatestToast());
 
-        pay.findViewById(R.id.linearLayout191).performClick();
-        String body = summary(pay);
+        String body = finish(pay);
+        assertTrue(body, body.contains("Customer: Mary"));
         assertTrue(body, body.contains("Credit:   " + money(200)));
     }
 
     private void pickCustomer(PaymentActivity pay) throws Exception {
-        ShadowActivity.IntentForResult pick = shadowOf(pay).getNextStartedActivityForResult();
-        assertEquals(CustomerActivity.class.getName(), pick.intent.getComponent().getClassName());
-        shadowOf(pay).receiveResult(pick.intent, Activity.RESULT_OK,
+        Intent pick = startedForResult(pay, CustomerActivity.class);
+        shadowOf(pay).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putExtra("customer", mary));
     }
 
@@ -172,7 +184,6 @@ public class PaymentTest extends SalesTestBase {
         assertTrue(dialog.isShowing());
         assertNull(fragment(pay, ReceiptSummaryFragment.class));
         pressDialog(DialogInterface.BUTTON_POSITIVE);
-        idleUntil("customer picker", () -> shadowOf(pay).peekNextStartedActivityForResult() != null);
         pickCustomer(pay);
         idleUntil("debt booked", () -> money(0).equals(text(pay, R.id.balance_amount)));
         assertEquals("180.0", payments(receiptNo).stream().filter(p -> p.getType().equals("r")).findFirst().get().getAmount());

@@ -44,15 +44,14 @@ public class ReceiptSummaryTest extends SalesTestBase {
         assertTrue(body, body.contains("Total: \t " + money(1200)));
 
         summary.getView().findViewById(R.id.fab_share_receipt).performClick();
-        Intent chooser = started(details);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent chooser = started(details, i -> Intent.ACTION_CHOOSER.equals(i.getAction()));
         String shared = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared, shared.contains("Receipt No." + receiptNo));
         assertTrue(shared, shared.contains("2 Sugar @ 150"));
 
         summary.getView().findViewById(R.id.btn_print).performClick();
-        Intent print = started(details);
-        assertEquals(PrinterListActivity.class.getName(), print.getComponent().getClassName());
+        Intent print = started(details, i -> i.getComponent() != null
+                && i.getComponent().getClassName().equals(PrinterListActivity.class.getName()));
         List<String> head = print.getStringArrayListExtra("receipt_head");
         assertTrue(head.toString(), head.contains("RECEIPT NO:  " + receiptNo));
         assertTrue(print.getStringArrayListExtra("receipt_items").contains("Shirt(Large)"));
@@ -76,8 +75,8 @@ public class ReceiptSummaryTest extends SalesTestBase {
         ReceiptDetailsActivity details = openFromDashboard(receiptNo);
         ReceiptSummaryFragment summary = openSummary(details);
         summary.getView().findViewById(R.id.btn_print).performClick();
-        Intent print = started(details);
-        assertEquals(PrintActivity.class.getName(), print.getComponent().getClassName());
+        Intent print = started(details, i -> i.getComponent() != null
+                && i.getComponent().getClassName().equals(PrintActivity.class.getName()));
         assertEquals("00:11:22:33:44:55", print.getStringExtra("printer_socket"));
         assertTrue(print.getStringArrayListExtra("cost_payment").contains("Mpesa:   " + money(300)));
     }
