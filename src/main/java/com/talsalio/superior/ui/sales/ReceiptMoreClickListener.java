@@ -24,9 +24,9 @@ class ReceiptMoreClickListener implements View.OnClickListener {
         popupMenu.setOnMenuItemClickListener(new ReceiptMoreMenuListener(ReceiptMoreClickListener.this));
         //inflating menu from xml resource
         popupMenu.inflate(R.menu.menu_receipt_more);
-        // Delete is offered only when adapter.loaded is false. The menu resource must contain
-        // action_delete_receipt, or findItem returns null.
-        if(adapter.loaded) {
+        // Delete is offered only when this row's receipt has no payment (the tag ReceiptStatusObserver
+        // sets). The menu resource must contain action_delete_receipt, or findItem returns null.
+        if(Boolean.TRUE.equals(v.getTag())) {
             popupMenu.getMenu().findItem(R.id.action_delete_receipt).setVisible(false);
         }
         else{

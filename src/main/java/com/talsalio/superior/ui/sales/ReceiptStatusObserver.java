@@ -28,14 +28,13 @@ class ReceiptStatusObserver implements Observer<List<ReceiptPayment>> {
             holder.divider.setBackgroundColor(Color.parseColor("#FDD835"));
             holder.statusImage.setImageResource(R.drawable.incomplete);
             holder.statusImage.setColorFilter(ContextCompat.getColor(adapter.context,R.color.amber_500));
-            // loaded is a single flag for the whole adapter, so it reflects whichever row's
-            // payments arrived last.
-            adapter.loaded=false;
+            // Kept on the row's more button: its menu offers Delete only for an unpaid receipt.
+            holder.moreButton.setTag(false);
         }
         else{
             holder.divider.setBackgroundColor(Color.parseColor("#86d77d"));
             holder.statusImage.setImageResource(R.drawable.done);
-            adapter.loaded=true;
+            holder.moreButton.setTag(true);
         }
     }
 }

@@ -11,6 +11,8 @@ import com.talsalio.superior.ui.MainActivityDash;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,19 +20,26 @@ import static org.junit.Assert.assertTrue;
 public class DashboardReceiptsTest extends SalesTestBase {
 
     @Test
-    public void todaysReceiptsOnTheDashboardAreBackDatedAndDeletedFromTheirRowMenu() throws Exception {
+    public void todaysReceiptsOnTheDashboardAreBackDatedAndUnpaidOnesDeletedFromTheirRowMenu() throws Exception {
         logIn();
         product("p1", "Sugar", "150", "120", "0");
         product("p2", "Salt", "50", "40", "0");
         String first = receipt(line("p1", "2", "150"), line("p2", "1", "50"));
         String second = receipt(line("p2", "3", "50"));
+        String paid = receipt(line("p2", "1", "50"));
+        pay(paid, "c", "50", "");
         MainActivityDash dash = dashboard();
         RecyclerView list = dash.findViewById(R.id.recyclerViewSales);
-        idleUntil("today's receipts", () -> rows(list) == 2);
+        idleUntil("today's receipts", () -> rows(list) == 3);
         settle(100);
         View row = row(list, first);
         assertTrue(hasText(row, "2 item(s)"));
         assertTrue(hasText(row, money(350)));
+
+        row(list, paid).findViewById(R.id.more).performClick();
+        assertEquals(Arrays.asList("Back Date"), menuTitles());
+        row(list, second).findViewById(R.id.more).performClick();
+        assertEquals(Arrays.asList("Back Date", "Delete"), menuTitles());
 
         row.findViewById(R.id.more).performClick();
         pickMenu("Back Date");
@@ -50,8 +59,7 @@ public class DashboardReceiptsTest extends SalesTestBase {
         row(list, second).findViewById(R.id.more).performClick();
         pickMenu("Delete");
         pressDialog(DialogInterface.BUTTON_POSITIVE);
-        idleUntil("receipt gone from the list", () -> rows(list) == 1);
+        idleUntil("receipt gone from the list", () -> rows(list) == 2);
         assertNull(onIo(() -> db().getPrinterDao().findReceiptById(second)));
-        assertEquals(1, rows(list));
     }
 }

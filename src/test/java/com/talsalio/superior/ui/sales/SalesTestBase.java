@@ -303,6 +303,18 @@ public abstract class SalesTestBase extends AppTestBase {
         fail("no menu item " + title);
     }
 
+    /** The titles the pop-up menu shown last offers. */
+    protected static java.util.List<String> menuTitles() {
+        PopupWindow w = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListAdapter a = find(w.getContentView(), ListView.class).getAdapter();
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < a.getCount(); i++) {
+            titles.add(((MenuItem) a.getItem(i)).getTitle().toString());
+        }
+        w.dismiss();
+        return titles;
+    }
+
     @SuppressWarnings("unchecked")
     protected static <T> T find(View v, Class<T> type) {
         if (type.isInstance(v)) {
