@@ -65,7 +65,8 @@ public class EditSaleTest extends SalesTestBase {
         edit.findViewById(R.id.fab_edit_date).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2024, 2, 5);
         pressDialog(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("Tue, 05 Mar 2024", text(edit, R.id.date));
+        assertEquals(new java.text.SimpleDateFormat("E, dd MMM yyyy").format(new java.util.GregorianCalendar(2024, 2, 5).getTime()),
+                text(edit, R.id.date));
 
         edit.findViewById(R.id.updatesale).performClick();
         idleUntil("saved", edit::isFinishing);
