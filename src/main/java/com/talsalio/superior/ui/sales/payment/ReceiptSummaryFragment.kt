@@ -180,7 +180,10 @@ open class ReceiptSummaryFragment : DialogFragment() {
     class LoadReceiptItemsTask(private val fragment: ReceiptSummaryFragment) : Callable<List<ReceiptItems>> {
         override fun call(): List<ReceiptItems> {
             // Read the items sold on this receipt
-            return Local_Db.getInstance(fragment.context).printerDao.findReceiptItems(fragment.receiptNo)
+            val dao = Local_Db.getInstance(fragment.context).printerDao
+            // With a known customer the lines carry the customer's name (findReceiptItemsByOrder
+            // selects by receipt id), otherwise the plain lines.
+            return dao.findReceiptItemsByOrder(fragment.receiptNo).ifEmpty { dao.findReceiptItems(fragment.receiptNo) }
         }
     }
     class ReceiptItemsObserver(
@@ -303,7 +306,7 @@ open class ReceiptSummaryFragment : DialogFragment() {
             }
         }
         // Business name with only its first letter in upper case
-        val capitalizedName = bizName.substring(0, 1).toUpperCase() + bizName.substring(1).toLowerCase()
+        val capitalizedName = bizName.take(1).toUpperCase() + bizName.drop(1).toLowerCase()
         availableSpace.add(capitalizedName)
         var title="<CENTER><BOLD>${capitalizedName}<BR>"
         // When set, the full business name replaces the capitalized name in the title, but
