@@ -26,6 +26,7 @@ public class BasicProduct {
     private List<Variations> variations;
     @SerializedName("img_urls")
     private List<String> image_urls;
+    private String category_id;
 
     /**
      * Constructors check no argument for null. Each leaves the fields it does not take at their
@@ -205,5 +206,10 @@ public class BasicProduct {
 
     public String getBaseSellingPrice() {
         return base_selling_price;
+    }
+
+    /** The category the product is filed under; sent only when set. */
+    public void setCategoryId(String category_id) {
+        this.category_id = category_id;
     }
 }

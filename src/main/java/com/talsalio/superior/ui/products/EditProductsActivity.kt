@@ -327,6 +327,8 @@ class EditProductsActivity : AppCompatActivity() {
                      unitId,
                      stock.toDouble())
         }
+        // A category picked with the category switch on goes with the product.
+        if (categorySwitch.isChecked) product.setCategoryId(categoryId)
         // The progress dialog shown above stays up until a callback dismisses it. syncAndFinish
         // dismisses it only on the connected path, and finishes the activity in both cases.
         saveProduct(product)

@@ -1,0 +1,138 @@
+package com.talsalio.superior.ui.products;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talsalio.superior.R;
+import com.talsalio.superior.models.Products;
+import com.talsalio.superior.models.UnitResults;
+import com.talsalio.superior.ui.MainActivityDash;
+import com.talsalio.superior.ui.products.units.ItemUnits;
+import com.talsalio.superior.utils.Prefs;
+
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AddProductTest extends ProductsTestBase {
+
+    /** Opens the add-product form as the drawer's "Add products" item does. */
+    protected NewBasicProductActivity openForm() throws Exception {
+        MainActivityDash dash = start(MainActivityDash.class, new Intent(app, MainActivityDash.class));
+        dash.onNavigationItemSelected(new RoboMenuItem(R.id.nav_add_products));
+        AddProduct redirect = follow(dash, AddProduct.class);
+        assertTrue(redirect.isFinishing());
+        return follow(redirect, NewBasicProductActivity.class);
+    }
+
+    protected static void type(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    /** Picks a unit for the form through the units screen it opens. */
+    protected void pickUnit(NewBasicProductActivity form, String unit) throws Exception {
+        form.findViewById(R.id.unit).performClick();
+        Intent open = shadowOf(form).getNextStartedActivityForResult().intent;
+        ItemUnits units = start(ItemUnits.class, open);
+        RecyclerView list = units.findViewById(R.id.recyclerView);
+        idleUntil("units listed", () -> rows(list) > 0);
+        ((EditText) units.findViewById(R.id.search)).setText(unit);
+        row(list, 0).performClick();
+        assertTrue(units.isFinishing());
+        shadowOf(form).receiveResult(open, shadowOf(units).getResultCode(), shadowOf(units).getResultIntent());
+    }
+
+    @Test
+    public void addAProductFromTheDrawer() throws Exception {
+        logIn();
+        api().saveUnit(Prefs.getToken(app), new UnitResults(1, "Kg"), "v1").execute();
+        api().saveUnit(Prefs.getToken(app), new UnitResults(1, "Litre"), "v1").execute();
+        NewBasicProductActivity form = openForm();
+
+        type(form, R.id.product_name, "Maize Flour");
+        if (form.findViewById(R.id.purchasePriceLyt).getVisibility() == View.VISIBLE) type(form, R.id.purchase_price, "90");
+        type(form, R.id.retail_price, "120");
+        type(form, R.id.wholesale_price, "110");
+        pickUnit(form, "Litre");
+        assertEquals("Litre", text(form, R.id.unit));
+        ((android.widget.Switch) form.findViewById(R.id.toggleTrackInventory)).setChecked(true);
+        type(form, R.id.edt_stock, "25");
+        form.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+
+        idleUntil("saved and closed", form::isFinishing);
+        Products stored = waitForProduct("Maize Flour");
+        assertEquals("120.00", stored.getRetailPrice());
+        assertEquals("110.00", stored.getWholesalePrice());
+        assertEquals(2, api().getProductById(Prefs.getToken(app), "v1", stored.getId()).execute().body().getUomId());
+    }
+
+    @Test
+    public void addAProductWithVariations() throws Exception {
+        logIn();
+        api().saveUnit(Prefs.getToken(app), new UnitResults(1, "Piece"), "v1").execute();
+        NewBasicProductActivity form = openForm();
+        type(form, R.id.product_name, "T-Shirt");
+        if (form.findViewById(R.id.purchasePriceLyt).getVisibility() == View.VISIBLE) type(form, R.id.purchase_price, "300");
+        type(form, R.id.retail_price, "500");
+        type(form, R.id.wholesale_price, "450");
+        pickUnit(form, "Piece");
+
+        ((android.widget.Switch) form.findViewById(R.id.toggleAddVariation)).setChecked(true);
+        View names = latestDialog();
+        ((EditText) names.findViewById(R.id.et_tag_name)).setText("Size Colour ");
+        names.findViewById(R.id.save_next).performClick();
+        java.util.List<com.torledex.nachos.NachoTextView> values = all(latestDialog(), com.torledex.nachos.NachoTextView.class);
+        assertEquals(2, values.size());
+        values.get(0).setText("S M ");
+        values.get(1).setText("Red ");
+        latestDialog().findViewById(R.id.btn_save).performClick();
+
+        View prices = latestDialog();
+        java.util.List<android.widget.TextView> labels = new java.util.ArrayList<>();
+        for (android.widget.TextView t : all(prices.findViewById(R.id.lyt_add_items), android.widget.TextView.class)) {
+            if (!(t instanceof EditText)) labels.add(t);
+        }
+        assertEquals("S-Red", labels.get(0).getText().toString());
+        assertEquals("M-Red", labels.get(1).getText().toString());
+        // Per row: purchase, retail, wholesale, stock.
+        java.util.List<EditText> inputs = all(prices.findViewById(R.id.lyt_add_items), EditText.class);
+        assertEquals(8, inputs.size());
+        inputs.get(5).setText("550");
+        prices.findViewById(R.id.btn_save).performClick();
+        assertEquals("2 variations added ", text(form, R.id.txt_variations));
+
+        form.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+        idleUntil("saved and closed", form::isFinishing);
+        Products stored = waitForProduct("T-Shirt");
+        java.util.List<com.talsalio.superior.models.Variants> variants =
+                api().getProductById(Prefs.getToken(app), "v1", stored.getId()).execute().body().getVariants();
+        assertEquals(2, variants.size());
+        assertEquals("M-Red", variants.get(1).getVariationName());
+        assertEquals("550.00", variants.get(1).getRetailPrice());
+        assertEquals(new com.talsalio.superior.models.Variations("Size", java.util.Arrays.asList("S", "M")),
+                api().getProductById(Prefs.getToken(app), "v1", stored.getId()).execute().body().getVariations().get(0));
+    }
+
+    /** Waits for the app's own pull after a save to bring the product into Room. */
+    protected Products waitForProduct(String name) throws Exception {
+        Products[] found = new Products[1];
+        idleUntil(name + " in Room", () -> {
+            try {
+                found[0] = onIo(() -> db().getStockDao().findProductByName(name));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return found[0] != null;
+        });
+        assertNotNull(found[0]);
+        return found[0];
+    }
+}

@@ -1,0 +1,140 @@
+package com.talsalio.superior.ui.products;
+
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.talsalio.superior.R;
+import com.talsalio.superior.models.Products;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class ProductDetailsTest extends ProductsTestBase {
+
+    @Test
+    public void salesAndPurchasesOfTheShownProduct() throws Exception {
+        logIn();
+        String sugar = serverProduct("Sugar", "100", "130", "120");
+        String salt = serverProduct("Salt", "20", "30", "25");
+        serverPost("v1/purchase", "{\"product_id\":\"" + sugar + "\",\"quantity\":10,\"buying_price\":100}");
+        serverPost("v1/sale", "{\"customerSale\":{\"products\":[{\"product_id\":\"" + sugar + "\",\"qty\":2,\"total\":130},"
+                + "{\"product_id\":\"" + salt + "\",\"qty\":1,\"total\":30}],\"payments\":[{\"type\":\"c\",\"amount\":290}]}}");
+        pull();
+        ProductDetailsActivity details = details(stored("Sugar", "Salt"), 0);
+        idleUntil("details", () -> text(details, R.id.product_name).equals("Sugar"));
+
+        details.findViewById(R.id.lytPurchases).performClick();
+        View purchases = latestDialog();
+        idleUntil("purchases of today", () -> ((BarChart) purchases.findViewById(R.id.barchart)).getData() != null);
+        assertEquals(Arrays.asList("Sugar"), ((BarChart) purchases.findViewById(R.id.barchart)).getData().getXVals());
+        assertEquals(1, rows(purchases.findViewById(R.id.recyclerView)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        details.findViewById(R.id.lytSales).performClick();
+        View sales = latestDialog();
+        RecyclerView list = sales.findViewById(R.id.recyclerView);
+        idleUntil("sales of today", () -> list.getAdapter() != null);
+        assertEquals(1, rows(list));
+        assertEquals(Arrays.asList("Sugar"), ((BarChart) sales.findViewById(R.id.barchart)).getData().getXVals());
+
+        // Yesterday had no sales: the sheet says so.
+        ((Spinner) sales.findViewById(R.id.sp_date)).setSelection(2);
+        idleUntil("yesterday", () -> text(sales, R.id.txtError).equals("No sales data available for Sugar"));
+        assertEquals("Yesterday's Product Sales Report", text(sales, R.id.reportTitle));
+    }
+
+    @Test
+    public void deleteAProduct() throws Exception {
+        logIn();
+        serverProduct("Soap", "40", "60", "55");
+        pull();
+        List<Products> list = stored("Soap");
+        ProductDetailsActivity details = details(list, 0);
+        idleUntil("details", () -> text(details, R.id.product_name).equals("Soap"));
+
+        details.findViewById(R.id.delete).performClick();
+        android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil("deleted and closed", details::isFinishing);
+        assertEquals(404, api().getProductById(com.talsalio.superior.utils.Prefs.getToken(app), "v1", list.get(0).getId()).execute().code());
+        idleUntil("gone from Room", () -> {
+            try {
+                return onIo(() -> db().getStockDao().findProductByName("Soap")) == null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** Stands in for the gallery: serves one picked PNG as a content Uri, as MediaStore does. */
+    public static class Gallery extends android.content.ContentProvider {
+        static java.io.File picked;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{"_data"});
+            c.addRow(new Object[]{picked.getAbsolutePath()});
+            return c;
+        }
+        @Override public String getType(android.net.Uri uri) { return "image/png"; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** A picked image: a 1x1 PNG in the gallery stand-in. */
+    protected android.net.Uri pickedImage() throws Exception {
+        Gallery.picked = new java.io.File(app.getCacheDir(), "photo.png");
+        java.nio.file.Files.write(Gallery.picked.toPath(), java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
+        org.robolectric.Robolectric.buildContentProvider(Gallery.class).create("gallery.test");
+        return android.net.Uri.parse("content://gallery.test/images/1");
+    }
+
+    @Test
+    public void changeTheProductPhoto() throws Exception {
+        logIn();
+        String id = serverProduct("Juice", "50", "80", "70");
+        pull();
+        ProductDetailsActivity details = details(stored("Juice"), 0);
+        idleUntil("details", () -> text(details, R.id.product_name).equals("Juice"));
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        details.findViewById(R.id.editImage).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick =
+                org.robolectric.Shadows.shadowOf(details).getNextStartedActivityForResult();
+        assertEquals(android.content.Intent.ACTION_PICK, pick.intent.getAction());
+        settle(300);
+        org.robolectric.Shadows.shadowOf(details).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(pickedImage()));
+        View confirm = latestDialog();
+        assertEquals("Juice", text(confirm, R.id.tv_product_name));
+        confirm.findViewById(R.id.btn_save).performClick();
+
+        idleUntil("uploaded and set", () -> {
+            try {
+                return api().getProducts(com.talsalio.superior.utils.Prefs.getToken(app)).execute()
+                        .body().get(0).getImageUrls().size() == 4;
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        idleUntil("shown", () -> details.productImage.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertTrue(stored("Juice").get(0).getProductImage() != null);
+    }
+
+    static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+}
