@@ -107,7 +107,8 @@ final class Api {
         Biz b = r.biz;
         String qid = r.q("id");
         String id = !blank(qid) ? qid.trim() : t(in, "id");
-        JsonObject p = id.isEmpty() ? null : b.products.get(id);
+        // Edits go to a copy, stored only once every check has passed.
+        JsonObject p = id.isEmpty() || !b.products.containsKey(id) ? null : b.products.get(id).deepCopy();
         if (!blank(qid) && p == null) throw notFound("Product '" + qid + "'");
         for (String k : PRICE_KEYS) d(in, 0, k);
         d(in, 0, "minimum_required");

@@ -29,6 +29,7 @@ class ProductsObserver implements Observer<List<Products>> {
             fragment.noProductsCard.setVisibility(View.VISIBLE);
             fragment.progressBar.setVisibility(View.GONE);
         } else {
+            fragment.noProductsCard.setVisibility(View.GONE);
             fragment.progressBar.setVisibility(View.GONE);
             if (fragment.recyclerView.getItemDecorationCount() == 0) fragment.recyclerView.addItemDecoration(new DividerItemDecoration(fragment.context, LinearLayout.VERTICAL));
             LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity(), RecyclerView.VERTICAL, false);

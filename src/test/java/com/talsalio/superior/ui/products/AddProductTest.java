@@ -1,54 +1,19 @@
 package com.talsalio.superior.ui.products;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.models.Products;
 import com.talsalio.superior.models.UnitResults;
-import com.talsalio.superior.ui.MainActivityDash;
-import com.talsalio.superior.ui.products.units.ItemUnits;
 import com.talsalio.superior.utils.Prefs;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class AddProductTest extends ProductsTestBase {
-
-    /** Opens the add-product form as the drawer's "Add products" item does. */
-    protected NewBasicProductActivity openForm() throws Exception {
-        MainActivityDash dash = start(MainActivityDash.class, new Intent(app, MainActivityDash.class));
-        dash.onNavigationItemSelected(new RoboMenuItem(R.id.nav_add_products));
-        AddProduct redirect = follow(dash, AddProduct.class);
-        assertTrue(redirect.isFinishing());
-        return follow(redirect, NewBasicProductActivity.class);
-    }
-
-    protected static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    /** Picks a unit for the form through the units screen it opens. */
-    protected void pickUnit(NewBasicProductActivity form, String unit) throws Exception {
-        form.findViewById(R.id.unit).performClick();
-        Intent open = shadowOf(form).getNextStartedActivityForResult().intent;
-        ItemUnits units = start(ItemUnits.class, open);
-        RecyclerView list = units.findViewById(R.id.recyclerView);
-        idleUntil("units listed", () -> rows(list) > 0);
-        ((EditText) units.findViewById(R.id.search)).setText(unit);
-        row(list, 0).performClick();
-        assertTrue(units.isFinishing());
-        shadowOf(form).receiveResult(open, shadowOf(units).getResultCode(), shadowOf(units).getResultIntent());
-    }
 
     @Test
     public void addAProductFromTheDrawer() throws Exception {
@@ -119,20 +84,5 @@ public class AddProductTest extends ProductsTestBase {
         assertEquals("550.00", variants.get(1).getRetailPrice());
         assertEquals(new com.talsalio.superior.models.Variations("Size", java.util.Arrays.asList("S", "M")),
                 api().getProductById(Prefs.getToken(app), "v1", stored.getId()).execute().body().getVariations().get(0));
-    }
-
-    /** Waits for the app's own pull after a save to bring the product into Room. */
-    protected Products waitForProduct(String name) throws Exception {
-        Products[] found = new Products[1];
-        idleUntil(name + " in Room", () -> {
-            try {
-                found[0] = onIo(() -> db().getStockDao().findProductByName(name));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            return found[0] != null;
-        });
-        assertNotNull(found[0]);
-        return found[0];
     }
 }

@@ -1,6 +1,9 @@
 package com.talsalio.superior.ui.products;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +14,7 @@ import com.talsalio.superior.ui.other.Manage;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 public class BrowseProductsTest extends ProductsTestBase {
 
@@ -21,17 +24,20 @@ public class BrowseProductsTest extends ProductsTestBase {
         serverProduct("Apple", "10", "20", "15");
         serverProduct("Banana", "5", "8", "7");
         serverProduct("Cherry", "30", "45", "40");
-        pull();
 
-        Manage manage = start(Manage.class, new android.content.Intent(app, Manage.class));
+        Manage manage = start(Manage.class, new Intent(app, Manage.class));
         manage.findViewById(R.id.products).performClick();
         LoadFragment host = follow(manage, LoadFragment.class);
         RecyclerView list = host.findViewById(R.id.recyclerView);
-        idleUntil("products listed", () -> rows(list) == 3);
+        // Nothing pulled yet: the screen says so and offers to synchronise.
+        idleUntil("empty state", () -> host.findViewById(R.id.show_no_product).getVisibility() == View.VISIBLE);
+        host.findViewById(R.id.btn_sync).performClick();
+        idleUntil("products pulled and listed", () -> rows(list) == 3);
+        assertEquals(View.GONE, host.findViewById(R.id.show_no_product).getVisibility());
 
         ((EditText) host.findViewById(R.id.et_search)).setText("err");
         assertEquals(1, rows(list));
-        assertEquals("Cherry", ((android.widget.TextView) row(list, 0).findViewById(R.id.name)).getText().toString());
+        assertEquals("Cherry", ((TextView) row(list, 0).findViewById(R.id.name)).getText().toString());
         ((EditText) host.findViewById(R.id.et_search)).setText("");
         assertEquals(3, rows(list));
 
@@ -45,6 +51,6 @@ public class BrowseProductsTest extends ProductsTestBase {
         details.findViewById(R.id.imgBack).performClick();
         details.findViewById(R.id.imgBack).performClick();
         idleUntil("previous", () -> text(details, R.id.product_name).equals("Apple"));
-        assertTrue(!details.isFinishing());
+        assertFalse(details.isFinishing());
     }
 }

@@ -66,4 +66,69 @@ public class EditProductTest extends ProductsTestBase {
         ProductDetailsActivity details = details(stored("Bread 400g"), 0);
         idleUntil("category shown", () -> text(details, R.id.category).equals("Bakery"));
     }
+
+    @Test
+    public void editTheVariantsOfAProduct() throws Exception {
+        logIn();
+        java.util.List<com.talsalio.superior.models.Variants> variants = java.util.Arrays.asList(
+                new com.talsalio.superior.models.Variants("v-s", "S", "300", "500", "450", 0),
+                new com.talsalio.superior.models.Variants("v-m", "M", "300", "500", "450", 0));
+        String id = api().saveProduct(Prefs.getToken(app), new BasicProduct(null, "Shirt", "300", "500", "450", 0, 0,
+                java.util.Arrays.asList(new com.talsalio.superior.models.Variations("Size", java.util.Arrays.asList("S", "M"))),
+                variants), "v1").execute().body().getId();
+        pull();
+        EditProductsActivity edit = openEdit("Shirt");
+        assertEquals("Contains 2 Variations", text(edit, R.id.txt_variations));
+
+        edit.findViewById(R.id.btn_edit_variations).performClick();
+        android.view.View editor = latestDialog();
+        // Per row: purchase, retail, wholesale, stock.
+        java.util.List<EditText> inputs = all(editor.findViewById(R.id.lyt_add_items), EditText.class);
+        assertEquals(8, inputs.size());
+        assertEquals("500.00", inputs.get(5).getText().toString());
+        inputs.get(5).setText("520");
+        editor.findViewById(R.id.btn_save).performClick();
+        edit.findViewById(R.id.saveProduct).performClick();
+        idleUntil("saved and closed", edit::isFinishing);
+
+        java.util.List<com.talsalio.superior.models.Variants> saved =
+                api().getProductById(Prefs.getToken(app), "v1", id).execute().body().getVariants();
+        assertEquals(2, saved.size());
+        assertEquals("v-m", saved.get(1).getVariationId());
+        assertEquals("520.00", saved.get(1).getRetailPrice());
+        assertEquals("500.00", saved.get(0).getRetailPrice());
+    }
+
+    @Test
+    public void addVariationsWhileEditing() throws Exception {
+        logIn();
+        String id = serverProduct("Cap", "100", "200", "180");
+        pull();
+        EditProductsActivity edit = openEdit("Cap");
+
+        ((Switch) edit.findViewById(R.id.toggleAddVariation)).setChecked(true);
+        android.view.View names = latestDialog();
+        ((EditText) names.findViewById(R.id.name)).setText("Colour");
+        names.findViewById(R.id.btn_save_exit).performClick();
+        java.util.List<com.torledex.nachos.NachoTextView> values = all(latestDialog(), com.torledex.nachos.NachoTextView.class);
+        assertEquals(1, values.size());
+        values.get(0).setText("Black White ");
+        latestDialog().findViewById(R.id.btn_save).performClick();
+        android.view.View prices = latestDialog();
+        // Per row: purchase, retail, wholesale.
+        java.util.List<EditText> inputs = all(prices.findViewById(R.id.lyt_add_items), EditText.class);
+        assertEquals(6, inputs.size());
+        inputs.get(4).setText("210");
+        prices.findViewById(R.id.btn_save).performClick();
+        assertEquals("2 variations added ", text(edit, R.id.txt_variations));
+
+        edit.findViewById(R.id.saveProduct).performClick();
+        idleUntil("saved and closed", edit::isFinishing);
+        BasicProduct saved = api().getProductById(Prefs.getToken(app), "v1", id).execute().body();
+        assertEquals(2, saved.getVariants().size());
+        assertEquals("White", saved.getVariants().get(1).getVariationName());
+        assertEquals("210.00", saved.getVariants().get(1).getRetailPrice());
+        assertEquals(new com.talsalio.superior.models.Variations("Colour", java.util.Arrays.asList("Black", "White")),
+                saved.getVariations().get(0));
+    }
 }

@@ -9,8 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.ui.purchases.PurchaseActivity;
+import com.talsalio.superior.ui.reports.DailyProductSalesActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,21 +51,19 @@ public class PickProductTest extends ProductsTestBase {
         serverProduct("Rice", "80", "100", "95");
         pull();
 
-        // The purchase screen's "select product" label starts the picker for a result without a purpose: it still picks.
-        PurchaseActivity purchase = start(PurchaseActivity.class, new Intent(app, PurchaseActivity.class));
-        shadowOf(purchase).getNextStartedActivityForResult();
-        purchase.findViewById(R.id.selectProduct).performClick();
-        Intent label = shadowOf(purchase).getNextStartedActivityForResult().intent;
-        org.robolectric.android.controller.ActivityController<ProductsActivity> pick =
-                org.robolectric.Robolectric.buildActivity(ProductsActivity.class, label);
-        shadowOf(pick.get()).setCallingActivity(new ComponentName(app, PurchaseActivity.class));
+        // The daily product sales report opens the picker for a result without a purpose: it still picks.
+        DailyProductSalesActivity report = start(DailyProductSalesActivity.class, new Intent(app, DailyProductSalesActivity.class));
+        Intent open = shadowOf(report).getNextStartedActivityForResult().intent;
+        ActivityController<ProductsActivity> pick = Robolectric.buildActivity(ProductsActivity.class, open);
+        shadowOf(pick.get()).setCallingActivity(new ComponentName(app, DailyProductSalesActivity.class));
         ProductsActivity picker = pick.setup().get();
+        assertEquals("Select Product", picker.getSupportActionBar().getTitle());
         RecyclerView pickList = picker.findViewById(R.id.recyclerView);
         idleUntil("products listed", () -> rows(pickList) == 1);
         row(pickList, 0).performClick();
         assertTrue(picker.isFinishing());
-        assertEquals("Rice", ((com.talsalio.superior.models.Products) shadowOf(picker).getResultIntent()
-                .getSerializableExtra("Product")).getName());
+        shadowOf(report).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("Rice", text(report, R.id.product));
 
         // A plain launch (stock screen's "add item") browses: a row opens the product's details.
         Intent plain = new Intent(app, ProductsActivity.class);

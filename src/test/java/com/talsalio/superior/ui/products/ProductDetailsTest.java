@@ -134,7 +134,4 @@ public class ProductDetailsTest extends ProductsTestBase {
         assertTrue(stored("Juice").get(0).getProductImage() != null);
     }
 
-    static String text(View root, int id) {
-        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
-    }
 }

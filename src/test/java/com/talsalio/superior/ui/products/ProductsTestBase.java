@@ -3,16 +3,31 @@ package com.talsalio.superior.ui.products;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talsalio.superior.R;
 import com.talsalio.superior.models.BasicProduct;
+import com.talsalio.superior.models.Products;
 import com.talsalio.superior.testing.AppTestBase;
+import com.talsalio.superior.ui.MainActivityDash;
+import com.talsalio.superior.ui.products.units.ItemUnits;
 import com.talsalio.superior.utils.Prefs;
 import com.talsalio.superior.utils.SyncManager3;
 
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import retrofit2.Response;
 
@@ -33,27 +48,29 @@ public abstract class ProductsTestBase extends AppTestBase {
 
     /** Posts JSON to the server as another till or back office of the business would (sales, purchases). */
     protected void serverPost(String path, String json) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "HJYBCFRB/" + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "HJYBCFRB/" + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
         c.setRequestProperty("Authorization", Prefs.getToken(app));
-        c.getOutputStream().write(json.getBytes("UTF-8"));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
         assertTrue(path + ": " + c.getResponseCode(), c.getResponseCode() < 300);
         c.disconnect();
     }
 
     /** Opens a product's details as the products list does (the list, the position, the id). */
-    protected ProductDetailsActivity details(java.util.List<com.talsalio.superior.models.Products> list, int position) {
+    protected ProductDetailsActivity details(List<Products> list, int position) {
         Intent intent = new Intent(app, ProductDetailsActivity.class);
         intent.putExtra("product_id", list.get(position).getId());
-        intent.putExtra("productList", new java.util.ArrayList<>(list));
+        intent.putExtra("productList", new ArrayList<>(list));
         intent.putExtra("current_position", String.valueOf(position));
         return start(ProductDetailsActivity.class, intent);
     }
 
-    protected java.util.List<com.talsalio.superior.models.Products> stored(String... names) throws Exception {
-        java.util.List<com.talsalio.superior.models.Products> out = new java.util.ArrayList<>();
+    protected List<Products> stored(String... names) throws Exception {
+        List<Products> out = new ArrayList<>();
         for (String name : names) out.add(onIo(() -> db().getStockDao().findProductByName(name)));
         return out;
     }
@@ -80,6 +97,10 @@ public abstract class ProductsTestBase extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The shown rows of a list, laid out. */
     protected static int rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -89,11 +110,11 @@ public abstract class ProductsTestBase extends AppTestBase {
     }
 
     /** The views of a type under root, in layout order. */
-    protected static <T extends View> java.util.List<T> all(View root, Class<T> type) {
-        java.util.List<T> out = new java.util.ArrayList<>();
+    protected static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
         if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) out.addAll(all(group.getChildAt(i), type));
         }
         return out;
@@ -101,11 +122,52 @@ public abstract class ProductsTestBase extends AppTestBase {
 
     /** The dialog shown last, as its content view. */
     protected static View latestDialog() {
-        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     protected static View row(RecyclerView list, int i) {
         rows(list);
         return list.getChildAt(i);
+    }
+
+    /** Opens the add-product form as the drawer's "Add products" item does. */
+    protected NewBasicProductActivity openForm() throws Exception {
+        MainActivityDash dash = start(MainActivityDash.class, new Intent(app, MainActivityDash.class));
+        dash.onNavigationItemSelected(new RoboMenuItem(R.id.nav_add_products));
+        AddProduct redirect = follow(dash, AddProduct.class);
+        assertTrue(redirect.isFinishing());
+        return follow(redirect, NewBasicProductActivity.class);
+    }
+
+    protected static void type(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    /** Picks a unit for the form through the units screen it opens. */
+    protected void pickUnit(NewBasicProductActivity form, String unit) throws Exception {
+        form.findViewById(R.id.unit).performClick();
+        Intent open = shadowOf(form).getNextStartedActivityForResult().intent;
+        ItemUnits units = start(ItemUnits.class, open);
+        RecyclerView list = units.findViewById(R.id.recyclerView);
+        idleUntil("units listed", () -> rows(list) > 0);
+        ((EditText) units.findViewById(R.id.search)).setText(unit);
+        row(list, 0).performClick();
+        assertTrue(units.isFinishing());
+        shadowOf(form).receiveResult(open, shadowOf(units).getResultCode(), shadowOf(units).getResultIntent());
+    }
+
+    /** Waits for the app's own pull after a save to bring the product into Room. */
+    protected Products waitForProduct(String name) throws Exception {
+        Products[] found = new Products[1];
+        idleUntil(name + " in Room", () -> {
+            try {
+                found[0] = onIo(() -> db().getStockDao().findProductByName(name));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return found[0] != null;
+        });
+        assertNotNull(found[0]);
+        return found[0];
     }
 }
