@@ -131,4 +131,30 @@ public class EditProductTest extends ProductsTestBase {
         assertEquals(new com.talsalio.superior.models.Variations("Colour", java.util.Arrays.asList("Black", "White")),
                 saved.getVariations().get(0));
     }
+
+    @Test
+    public void changeThePhotoWhileEditing() throws Exception {
+        logIn();
+        String id = serverProduct("Honey", "300", "450", "420");
+        pull();
+        EditProductsActivity edit = openEdit("Honey");
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((EditText) edit.findViewById(R.id.retail_price)).setText("480");
+
+        ((Switch) edit.findViewById(R.id.toggleAddProductImage)).setChecked(true);
+        assertEquals(android.view.View.VISIBLE, edit.findViewById(R.id.add_image).getVisibility());
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(pickedImage()));
+        android.view.View confirm = latestDialog();
+        assertEquals("Honey", text(confirm, R.id.tv_product_name));
+        confirm.findViewById(R.id.btn_save).performClick();
+
+        idleUntil("uploaded, saved and closed", edit::isFinishing);
+        assertEquals(4, api().getProducts(Prefs.getToken(app)).execute().body().get(0).getImageUrls().size());
+        assertEquals("480.00", api().getProductById(Prefs.getToken(app), "v1", id).execute().body().getRetailPrice());
+        ProductDetailsActivity details = details(stored("Honey"), 0);
+        idleUntil("shown", () -> details.productImage.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
 }

@@ -75,6 +75,31 @@ public abstract class ProductsTestBase extends AppTestBase {
         return out;
     }
 
+    /** Stands in for the gallery: serves one picked PNG as a content Uri, as MediaStore does. */
+    public static class Gallery extends android.content.ContentProvider {
+        static java.io.File picked;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{"_data"});
+            c.addRow(new Object[]{picked.getAbsolutePath()});
+            return c;
+        }
+        @Override public String getType(android.net.Uri uri) { return "image/png"; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** A picked image: a 1x1 PNG in the gallery stand-in. */
+    protected android.net.Uri pickedImage() throws Exception {
+        Gallery.picked = new java.io.File(app.getCacheDir(), "photo.png");
+        java.nio.file.Files.write(Gallery.picked.toPath(), java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
+        org.robolectric.Robolectric.buildContentProvider(Gallery.class).create("gallery.test");
+        return android.net.Uri.parse("content://gallery.test/images/1");
+    }
+
     /** The app's own pull of products, categories and stock into Room. */
     protected void pull() throws Exception {
         onIo(() -> SyncManager3.init(api(), Runnable::run, app).syncAll());
