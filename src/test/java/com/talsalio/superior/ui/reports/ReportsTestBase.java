@@ -155,6 +155,53 @@ public abstract class ReportsTestBase extends SyncTestBase {
         return false;
     }
 
+    /** Whether the screen's list (recyclerView) shows this text in one of its rows. */
+    protected static boolean listShows(Activity activity, String text) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        return shows(list, text);
+    }
+
+    /** Picks a custom range in the period dialog (two date pickers) and presses OK. */
+    protected static void pickCustomRange(Activity activity, int fromDaysAgo, int toDaysAgo) {
+        pickPeriod(activity, "Custom...");
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        java.util.Calendar from = java.util.Calendar.getInstance();
+        from.add(java.util.Calendar.DATE, -fromDaysAgo);
+        java.util.Calendar to = java.util.Calendar.getInstance();
+        to.add(java.util.Calendar.DATE, -toDaysAgo);
+        ((android.widget.DatePicker) dialog.findViewById(R.id.startDate)).updateDate(from.get(java.util.Calendar.YEAR),
+                from.get(java.util.Calendar.MONTH), from.get(java.util.Calendar.DAY_OF_MONTH));
+        ((android.widget.DatePicker) dialog.findViewById(R.id.endDate)).updateDate(to.get(java.util.Calendar.YEAR),
+                to.get(java.util.Calendar.MONTH), to.get(java.util.Calendar.DAY_OF_MONTH));
+        dialog.findViewById(R.id.btnOk).performClick();
+    }
+
+    /** Breaks the stored token's signature: the server answers every report with 401. */
+    protected void loseAccess() {
+        Prefs.setToken(app, token() + "x");
+    }
+
+    /** Points the app at a server that is gone: every call fails to connect. */
+    protected void goOffline() {
+        stubserver.SuperiorServer gone = stubserver.SuperiorServer.start(0);
+        gone.stop();
+        System.setProperty("superior.api.url", gone.baseUrl());
+        RetrofitProvider.resetClient();
+    }
+
+    /** Last month's first and last day. */
+    protected static String[] lastMonth() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        c.add(java.util.Calendar.MONTH, -1);
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+        String first = f.format(c.getTime());
+        c.set(java.util.Calendar.DAY_OF_MONTH, c.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
+        return new String[]{first, f.format(c.getTime())};
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

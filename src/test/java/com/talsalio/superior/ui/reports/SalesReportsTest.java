@@ -10,6 +10,7 @@ import com.talsalio.superior.ui.MainActivityDash;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import com.talsalio.superior.utils.Prefs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,5 +43,80 @@ public class SalesReportsTest extends ReportsTestBase {
         awaitTotal(days, R.id.totalSales, "450.00");
         assertEquals("/HJYBCFRB/v1/reports/daily_product_sales/" + today() + "/" + today() + "/" + sugar.getId(),
                 lastGet("/HJYBCFRB/v1/reports/daily_product_sales/"));
+    }
+
+    @Test
+    public void customerCashierAndLocationSalesOfToday() throws Exception {
+        sellAndBuy();
+        CustomerSalesReportActivity customers = openReport("Customer Sales Report");
+        awaitTotal(customers, R.id.totalSales, "450.00");
+        assertTrue(listShows(customers, "Mary Wanjiku"));
+        assertTrue(listShows(customers, "Walk-in Customer"));
+
+        UserSalesReportActivity cashiers = openReport("Cashier's Sales Report");
+        awaitTotal(cashiers, R.id.totalSales, "450.00");
+        assertEquals(1, ((RecyclerView) cashiers.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        SalesPerLocationReportActivity locations = openReport("Sales Per Location Report");
+        awaitTotal(locations, R.id.totalSales, "450.00");
+        assertEquals(1, ((RecyclerView) locations.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void revenuePerPaymentMethodAndMpesaTransactions() throws Exception {
+        sellAndBuy();
+        SalesPerPaymentMethod methods = openReport("Sales Revenue Report");
+        awaitTotal(methods, R.id.totalSales, "450.00");
+        assertTrue(listShows(methods, "Cash"));
+        assertTrue(listShows(methods, "M-Pesa"));
+
+        MpesaPaymentReportActivity mpesa = openReport("M-Pesa Transactions Report");
+        awaitTotal(mpesa, R.id.totalSales, "150.00");
+        assertTrue(listShows(mpesa, "QX12"));
+    }
+
+    @Test
+    public void eachPeriodChoiceSendsItsDates() throws Exception {
+        sellAndBuy();
+        ProductSalesReportActivity report = openReport("Product Sales Report");
+        awaitTotal(report, R.id.totalSales, "450.00");
+        String path = "/HJYBCFRB/v1/sales_per_product/";
+
+        pickPeriod(report, "Yesterday");
+        awaitTotal(report, R.id.totalSales, "150.00");
+        assertEquals(path + day(1) + "/" + day(1), lastGet(path));
+        pickPeriod(report, "Last 7 Days");
+        awaitTotal(report, R.id.totalSales, "600.00");
+        assertEquals(path + day(7) + "/" + today(), lastGet(path));
+        pickPeriod(report, "Today");
+        awaitTotal(report, R.id.totalSales, "450.00");
+        assertEquals(path + today() + "/" + today(), lastGet(path));
+        pickPeriod(report, "Last Month");
+        idleUntil("last month", () -> (path + lastMonth()[0] + "/" + lastMonth()[1]).equals(lastGet(path)));
+        pickCustomRange(report, 1, 0);
+        awaitTotal(report, R.id.totalSales, "600.00");
+        assertEquals(path + day(1) + "/" + today(), lastGet(path));
+        // View sends the range the From/To fields show.
+        pickPeriod(report, "Yesterday");
+        awaitTotal(report, R.id.totalSales, "150.00");
+        long sent = gets.stream().filter(g -> g.equals(path + day(1) + "/" + day(1))).count();
+        report.findViewById(R.id.btn_view).performClick();
+        idleUntil("view", () -> gets.stream().filter(g -> g.equals(path + day(1) + "/" + day(1))).count() == sent + 1);
+    }
+
+    @Test
+    public void noAccessShowsTheAccessDialogAndNoConnectionItsMessage() throws Exception {
+        sellAndBuy();
+        loseAccess();
+        CustomerSalesReportActivity denied = openReport("Customer Sales Report");
+        idleUntil("the access dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "You are not authorized to access this report.Kindly contact admin."));
+
+        Prefs.setToken(app, token().substring(0, token().length() - 1));
+        goOffline();
+        ProductSalesReportActivity offline = openReport("Product Sales Report");
+        idleUntil("the connection message", () -> text(offline, R.id.txtErrorMessage).startsWith(
+                "You have no active Internet connection to access this report."));
     }
 }
