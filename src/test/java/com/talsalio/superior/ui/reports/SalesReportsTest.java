@@ -119,4 +119,30 @@ public class SalesReportsTest extends ReportsTestBase {
         idleUntil("the connection message", () -> text(offline, R.id.txtErrorMessage).startsWith(
                 "You have no active Internet connection to access this report."));
     }
+
+    @Test
+    public void theSalesSummarysMoreReportsOpensTheMenuWhichWarnsWhenOffline() throws Exception {
+        logIn();
+        MainActivityDash dash = Robolectric.buildActivity(MainActivityDash.class).setup().get();
+        ((NavigationView) dash.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_daily_report, 0);
+        idleUntil("the sales summary", () -> dash.findViewById(R.id.btn_more_reports) != null);
+        dash.findViewById(R.id.btn_more_reports).performClick();
+        Intent opened = shadowOf(dash).getNextStartedActivity();
+        while (!opened.getComponent().getClassName().equals(ReportsActivity.class.getName())) {
+            opened = shadowOf(dash).getNextStartedActivity();
+        }
+
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(
+                android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ReportsActivity menu = Robolectric.buildActivity(ReportsActivity.class, opened).setup().get();
+        RecyclerView list = menu.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 20000);
+        list.getChildAt(0).performClick();
+        assertEquals(null, shadowOf(menu).getNextStartedActivity());
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("You have no Internet Connection to access this report")
+                || shows(org.robolectric.shadows.ShadowToast.getLatestToast().getView(),
+                "You have no Internet Connection to access this report"));
+    }
 }
