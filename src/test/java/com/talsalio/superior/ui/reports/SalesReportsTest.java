@@ -11,6 +11,7 @@ import com.talsalio.superior.ui.MainActivityDash;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import com.talsalio.superior.utils.Prefs;
+import com.talsalio.superior.api.RetrofitProvider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -118,6 +119,11 @@ public class SalesReportsTest extends ReportsTestBase {
         ProductSalesReportActivity offline = openReport("Product Sales Report");
         idleUntil("the connection message", () -> text(offline, R.id.txtErrorMessage).startsWith(
                 "You have no active Internet connection to access this report."));
+        // Back online, Retry sends the range the screen shows again.
+        System.setProperty("superior.api.url", server.baseUrl());
+        RetrofitProvider.resetClient();
+        offline.findViewById(R.id.btn_retry).performClick();
+        awaitTotal(offline, R.id.totalSales, "450.00");
     }
 
     @Test
