@@ -238,6 +238,13 @@ public abstract class ReportsTestBase extends SyncTestBase {
         return null;
     }
 
+    /** How many times the app sent a GET with this path. */
+    protected int sent(String path) {
+        synchronized (gets) {
+            return Collections.frequency(gets, path);
+        }
+    }
+
     protected static void assertDialogTitle(String title) {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);

@@ -100,9 +100,9 @@ public class SalesReportsTest extends ReportsTestBase {
         // View sends the range the From/To fields show.
         pickPeriod(report, "Yesterday");
         awaitTotal(report, R.id.totalSales, "150.00");
-        long sent = gets.stream().filter(g -> g.equals(path + day(1) + "/" + day(1))).count();
+        int sent = sent(path + day(1) + "/" + day(1));
         report.findViewById(R.id.btn_view).performClick();
-        idleUntil("view", () -> gets.stream().filter(g -> g.equals(path + day(1) + "/" + day(1))).count() == sent + 1);
+        idleUntil("view", () -> sent(path + day(1) + "/" + day(1)) == sent + 1);
     }
 
     @Test
