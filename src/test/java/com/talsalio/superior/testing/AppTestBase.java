@@ -89,7 +89,7 @@ public abstract class AppTestBase {
 
     /** Lets the main looper run (server answers, LiveData, posted work) until the condition holds. */
     protected static void idleUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

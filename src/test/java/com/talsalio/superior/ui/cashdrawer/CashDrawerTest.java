@@ -39,7 +39,8 @@ public class CashDrawerTest extends AdminTestBase {
         assertEquals("Set up a CashDrawer. Enter Starting amount", toast());
         type(dialog(), R.id.edt_amount, "500");
         click(dialog(), R.id.btnSave);
-        idleUntil("drawer stored", () -> count("SELECT * FROM CashDrawer WHERE date = ?", today) == 1);
+        idleUntil("drawer stored", () -> count("SELECT * FROM CashDrawer WHERE date = ?", today) == 1
+                && !Prefs.getCashDrawerId(app).isEmpty());
         assertEquals("[" + Prefs.getCashDrawerId(app) + "|500]",
                 table("SELECT id, starting_balance FROM CashDrawer").toString());
         idleUntil("drawer shown", () -> root.findViewById(R.id.withdraw).getVisibility() == View.VISIBLE);
