@@ -2,14 +2,23 @@ package com.talsalio.superior.ui.products;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.models.Products;
 import com.talsalio.superior.models.UnitResults;
+import com.talsalio.superior.models.Variants;
+import com.talsalio.superior.models.Variations;
 import com.talsalio.superior.utils.Prefs;
+import com.torledex.nachos.NachoTextView;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
@@ -28,7 +37,7 @@ public class AddProductTest extends ProductsTestBase {
         type(form, R.id.wholesale_price, "110");
         pickUnit(form, "Litre");
         assertEquals("Litre", text(form, R.id.unit));
-        ((android.widget.Switch) form.findViewById(R.id.toggleTrackInventory)).setChecked(true);
+        ((Switch) form.findViewById(R.id.toggleTrackInventory)).setChecked(true);
         type(form, R.id.edt_stock, "25");
         form.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
 
@@ -50,25 +59,25 @@ public class AddProductTest extends ProductsTestBase {
         type(form, R.id.wholesale_price, "450");
         pickUnit(form, "Piece");
 
-        ((android.widget.Switch) form.findViewById(R.id.toggleAddVariation)).setChecked(true);
+        ((Switch) form.findViewById(R.id.toggleAddVariation)).setChecked(true);
         View names = latestDialog();
         ((EditText) names.findViewById(R.id.et_tag_name)).setText("Size Colour ");
         names.findViewById(R.id.save_next).performClick();
-        java.util.List<com.torledex.nachos.NachoTextView> values = all(latestDialog(), com.torledex.nachos.NachoTextView.class);
+        List<NachoTextView> values = all(latestDialog(), NachoTextView.class);
         assertEquals(2, values.size());
         values.get(0).setText("S M ");
         values.get(1).setText("Red ");
         latestDialog().findViewById(R.id.btn_save).performClick();
 
         View prices = latestDialog();
-        java.util.List<android.widget.TextView> labels = new java.util.ArrayList<>();
-        for (android.widget.TextView t : all(prices.findViewById(R.id.lyt_add_items), android.widget.TextView.class)) {
+        List<TextView> labels = new ArrayList<>();
+        for (TextView t : all(prices.findViewById(R.id.lyt_add_items), TextView.class)) {
             if (!(t instanceof EditText)) labels.add(t);
         }
         assertEquals("S-Red", labels.get(0).getText().toString());
         assertEquals("M-Red", labels.get(1).getText().toString());
         // Per row: purchase, retail, wholesale, stock.
-        java.util.List<EditText> inputs = all(prices.findViewById(R.id.lyt_add_items), EditText.class);
+        List<EditText> inputs = all(prices.findViewById(R.id.lyt_add_items), EditText.class);
         assertEquals(8, inputs.size());
         inputs.get(5).setText("550");
         prices.findViewById(R.id.btn_save).performClick();
@@ -77,12 +86,12 @@ public class AddProductTest extends ProductsTestBase {
         form.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
         idleUntil("saved and closed", form::isFinishing);
         Products stored = waitForProduct("T-Shirt");
-        java.util.List<com.talsalio.superior.models.Variants> variants =
+        List<Variants> variants =
                 api().getProductById(Prefs.getToken(app), "v1", stored.getId()).execute().body().getVariants();
         assertEquals(2, variants.size());
         assertEquals("M-Red", variants.get(1).getVariationName());
         assertEquals("550.00", variants.get(1).getRetailPrice());
-        assertEquals(new com.talsalio.superior.models.Variations("Size", java.util.Arrays.asList("S", "M")),
+        assertEquals(new Variations("Size", Arrays.asList("S", "M")),
                 api().getProductById(Prefs.getToken(app), "v1", stored.getId()).execute().body().getVariations().get(0));
     }
 }

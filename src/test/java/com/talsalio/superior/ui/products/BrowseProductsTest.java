@@ -1,6 +1,7 @@
 package com.talsalio.superior.ui.products;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -51,6 +52,11 @@ public class BrowseProductsTest extends ProductsTestBase {
         details.findViewById(R.id.imgBack).performClick();
         details.findViewById(R.id.imgBack).performClick();
         idleUntil("previous", () -> text(details, R.id.product_name).equals("Apple"));
+        // A right-to-left swipe on the details steps on as well.
+        View content = details.findViewById(R.id.nested_content);
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 300, 0));
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 20, 310, 0));
+        idleUntil("swiped", () -> text(details, R.id.product_name).equals("Banana"));
         assertFalse(details.isFinishing());
     }
 }

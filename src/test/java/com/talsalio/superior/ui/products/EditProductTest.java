@@ -1,7 +1,10 @@
 package com.talsalio.superior.ui.products;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 
@@ -10,26 +13,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talsalio.superior.R;
 import com.talsalio.superior.models.BasicProduct;
 import com.talsalio.superior.models.Categories;
+import com.talsalio.superior.models.Variants;
+import com.talsalio.superior.models.Variations;
 import com.talsalio.superior.ui.products.category.ProductCategory;
 import com.talsalio.superior.utils.Prefs;
+import com.torledex.nachos.NachoTextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class EditProductTest extends ProductsTestBase {
-
-    /** Opens the edit form from the product's details (its edit button) and waits for the product to load. */
-    protected EditProductsActivity openEdit(String name) throws Exception {
-        ProductDetailsActivity details = details(stored(name), 0);
-        idleUntil("details", () -> text(details, R.id.product_name).equals(name));
-        details.findViewById(R.id.fab_edit_date).performClick();
-        EditProductsActivity edit = follow(details, EditProductsActivity.class);
-        idleUntil("loaded", () -> text(edit, R.id.name).equals(name));
-        return edit;
-    }
 
     @Test
     public void editAProductAndItsCategory() throws Exception {
@@ -70,20 +69,20 @@ public class EditProductTest extends ProductsTestBase {
     @Test
     public void editTheVariantsOfAProduct() throws Exception {
         logIn();
-        java.util.List<com.talsalio.superior.models.Variants> variants = java.util.Arrays.asList(
-                new com.talsalio.superior.models.Variants("v-s", "S", "300", "500", "450", 0),
-                new com.talsalio.superior.models.Variants("v-m", "M", "300", "500", "450", 0));
+        List<Variants> variants = Arrays.asList(
+                new Variants("v-s", "S", "300", "500", "450", 0),
+                new Variants("v-m", "M", "300", "500", "450", 0));
         String id = api().saveProduct(Prefs.getToken(app), new BasicProduct(null, "Shirt", "300", "500", "450", 0, 0,
-                java.util.Arrays.asList(new com.talsalio.superior.models.Variations("Size", java.util.Arrays.asList("S", "M"))),
+                Arrays.asList(new Variations("Size", Arrays.asList("S", "M"))),
                 variants), "v1").execute().body().getId();
         pull();
         EditProductsActivity edit = openEdit("Shirt");
         assertEquals("Contains 2 Variations", text(edit, R.id.txt_variations));
 
         edit.findViewById(R.id.btn_edit_variations).performClick();
-        android.view.View editor = latestDialog();
+        View editor = latestDialog();
         // Per row: purchase, retail, wholesale, stock.
-        java.util.List<EditText> inputs = all(editor.findViewById(R.id.lyt_add_items), EditText.class);
+        List<EditText> inputs = all(editor.findViewById(R.id.lyt_add_items), EditText.class);
         assertEquals(8, inputs.size());
         assertEquals("500.00", inputs.get(5).getText().toString());
         inputs.get(5).setText("520");
@@ -91,7 +90,7 @@ public class EditProductTest extends ProductsTestBase {
         edit.findViewById(R.id.saveProduct).performClick();
         idleUntil("saved and closed", edit::isFinishing);
 
-        java.util.List<com.talsalio.superior.models.Variants> saved =
+        List<Variants> saved =
                 api().getProductById(Prefs.getToken(app), "v1", id).execute().body().getVariants();
         assertEquals(2, saved.size());
         assertEquals("v-m", saved.get(1).getVariationId());
@@ -107,16 +106,16 @@ public class EditProductTest extends ProductsTestBase {
         EditProductsActivity edit = openEdit("Cap");
 
         ((Switch) edit.findViewById(R.id.toggleAddVariation)).setChecked(true);
-        android.view.View names = latestDialog();
+        View names = latestDialog();
         ((EditText) names.findViewById(R.id.name)).setText("Colour");
         names.findViewById(R.id.btn_save_exit).performClick();
-        java.util.List<com.torledex.nachos.NachoTextView> values = all(latestDialog(), com.torledex.nachos.NachoTextView.class);
+        List<NachoTextView> values = all(latestDialog(), NachoTextView.class);
         assertEquals(1, values.size());
         values.get(0).setText("Black White ");
         latestDialog().findViewById(R.id.btn_save).performClick();
-        android.view.View prices = latestDialog();
+        View prices = latestDialog();
         // Per row: purchase, retail, wholesale.
-        java.util.List<EditText> inputs = all(prices.findViewById(R.id.lyt_add_items), EditText.class);
+        List<EditText> inputs = all(prices.findViewById(R.id.lyt_add_items), EditText.class);
         assertEquals(6, inputs.size());
         inputs.get(4).setText("210");
         prices.findViewById(R.id.btn_save).performClick();
@@ -128,7 +127,7 @@ public class EditProductTest extends ProductsTestBase {
         assertEquals(2, saved.getVariants().size());
         assertEquals("White", saved.getVariants().get(1).getVariationName());
         assertEquals("210.00", saved.getVariants().get(1).getRetailPrice());
-        assertEquals(new com.talsalio.superior.models.Variations("Colour", java.util.Arrays.asList("Black", "White")),
+        assertEquals(new Variations("Colour", Arrays.asList("Black", "White")),
                 saved.getVariations().get(0));
     }
 
@@ -138,16 +137,16 @@ public class EditProductTest extends ProductsTestBase {
         String id = serverProduct("Honey", "300", "450", "420");
         pull();
         EditProductsActivity edit = openEdit("Honey");
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ((EditText) edit.findViewById(R.id.retail_price)).setText("480");
 
         ((Switch) edit.findViewById(R.id.toggleAddProductImage)).setChecked(true);
-        assertEquals(android.view.View.VISIBLE, edit.findViewById(R.id.add_image).getVisibility());
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.add_image).getVisibility());
+        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(pickedImage()));
-        android.view.View confirm = latestDialog();
+        View confirm = latestDialog();
         assertEquals("Honey", text(confirm, R.id.tv_product_name));
         confirm.findViewById(R.id.btn_save).performClick();
 
@@ -155,6 +154,6 @@ public class EditProductTest extends ProductsTestBase {
         assertEquals(4, api().getProducts(Prefs.getToken(app)).execute().body().get(0).getImageUrls().size());
         assertEquals("480.00", api().getProductById(Prefs.getToken(app), "v1", id).execute().body().getRetailPrice());
         ProductDetailsActivity details = details(stored("Honey"), 0);
-        idleUntil("shown", () -> details.productImage.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        idleUntil("shown", () -> details.productImage.getDrawable() instanceof BitmapDrawable);
     }
 }

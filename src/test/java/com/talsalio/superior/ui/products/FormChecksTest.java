@@ -14,15 +14,18 @@ import com.talsalio.superior.ui.products.category.ProductCategory;
 import com.talsalio.superior.ui.products.itemgroup.AddProductItemGroup;
 import com.talsalio.superior.ui.products.units.ItemUnits;
 import com.talsalio.superior.utils.Prefs;
+import com.torledex.nachos.NachoTextView;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The checks the product, variation, group, unit and category forms make before anything is sent. */
 public class FormChecksTest extends ProductsTestBase {
@@ -71,6 +74,7 @@ public class FormChecksTest extends ProductsTestBase {
         idleUntil("saved", form::isFinishing);
         Products saved = waitForProduct("Beans");
         assertEquals("90.00", saved.getPurchasePrice());
+        assertEquals(0.0, api().getProductById(Prefs.getToken(app), "v1", saved.getId()).execute().body().getStock(), 0);
     }
 
     @Test
@@ -101,6 +105,20 @@ public class FormChecksTest extends ProductsTestBase {
         values.findViewById(R.id.btn_save).performClick();
         assertEquals("No values added.Kindly add", ShadowToast.getTextOfLatestToast());
         assertTrue(form.getVariantItems().isEmpty());
+
+        // Switching variations on again goes straight to the values of the names given; an empty stock counts as 0.
+        Switch toggle = form.findViewById(R.id.toggleAddVariation);
+        toggle.setChecked(false);
+        toggle.setChecked(true);
+        all(latestDialog(), NachoTextView.class).get(0).setText("S M ");
+        latestDialog().findViewById(R.id.btn_save).performClick();
+        View prices = latestDialog();
+        List<EditText> inputs = all(prices.findViewById(R.id.lyt_add_items), EditText.class);
+        inputs.get(3).setText("");
+        inputs.get(7).setText("5");
+        prices.findViewById(R.id.btn_save).performClick();
+        assertEquals(0.0, form.getVariantItems().get(0).getStock(), 0);
+        assertEquals(5.0, form.getVariantItems().get(1).getStock(), 0);
     }
 
     @Test
@@ -108,11 +126,7 @@ public class FormChecksTest extends ProductsTestBase {
         logIn();
         String id = serverProduct("Tea", "100", "150", "140");
         pull();
-        ProductDetailsActivity details = details(stored("Tea"), 0);
-        idleUntil("details", () -> text(details, R.id.product_name).equals("Tea"));
-        details.findViewById(R.id.fab_edit_date).performClick();
-        EditProductsActivity edit = follow(details, EditProductsActivity.class);
-        idleUntil("loaded", () -> text(edit, R.id.name).equals("Tea"));
+        EditProductsActivity edit = openEdit("Tea");
 
         ((EditText) edit.findViewById(R.id.name)).setText("");
         edit.findViewById(R.id.saveProduct).performClick();
@@ -151,13 +165,13 @@ public class FormChecksTest extends ProductsTestBase {
         assertFalse(group.isFinishing());
 
         ItemUnits units = start(ItemUnits.class, new Intent(app, ItemUnits.class));
-        org.robolectric.Shadows.shadowOf(units).clickMenuItem(R.id.action_additem);
+        shadowOf(units).clickMenuItem(R.id.action_additem);
         View unit = latestDialog();
         unit.findViewById(R.id.btn_save).performClick();
         assertEquals("Provide unit name", ((EditText) unit.findViewById(R.id.unit_name)).getError());
 
         ProductCategory categories = start(ProductCategory.class, new Intent(app, ProductCategory.class));
-        org.robolectric.Shadows.shadowOf(categories).clickMenuItem(R.id.action_additem);
+        shadowOf(categories).clickMenuItem(R.id.action_additem);
         View category = latestDialog();
         category.findViewById(R.id.add).performClick();
         assertEquals("Provide category name", ((EditText) category.findViewById(R.id.name)).getError());

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ItemGroupsAndUnitsTest extends ProductsTestBase {
 
-    /** Starts the picker the given screen asked for, lets pick tap a row, and hands the result back. */
+    /** Starts the picker the given screen asked for, taps the given row and hands the result back. */
     private void pickFrom(Activity caller, Class<? extends Activity> pickerType, int row) throws Exception {
         Intent open = shadowOf(caller).getNextStartedActivityForResult().intent;
         Activity picker = start(pickerType, open);
@@ -47,11 +47,7 @@ public class ItemGroupsAndUnitsTest extends ProductsTestBase {
         api().saveUnit(token, new UnitResults(1, "Packet"), "v1").execute();
         api().saveGroups(token, new GroupsResults(1, "Juices", null, null, "60", "90", "85", "2"), "v1").execute();
         pull();
-        ProductDetailsActivity details = details(stored("Milk 500ml"), 0);
-        idleUntil("details", () -> text(details, R.id.product_name).equals("Milk 500ml"));
-        details.findViewById(R.id.fab_edit_date).performClick();
-        EditProductsActivity edit = follow(details, EditProductsActivity.class);
-        idleUntil("loaded", () -> text(edit, R.id.name).equals("Milk 500ml"));
+        EditProductsActivity edit = openEdit("Milk 500ml");
 
         ((Switch) edit.findViewById(R.id.toggleItemGroup)).setChecked(true);
         edit.findViewById(R.id.selectItemGroup).performClick();

@@ -1,5 +1,11 @@
 package com.talsalio.superior.ui.products;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -8,16 +14,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.talsalio.superior.R;
 import com.talsalio.superior.models.Products;
+import com.talsalio.superior.utils.Prefs;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
 
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ProductDetailsTest extends ProductsTestBase {
 
@@ -65,10 +75,10 @@ public class ProductDetailsTest extends ProductsTestBase {
         idleUntil("details", () -> text(details, R.id.product_name).equals("Soap"));
 
         details.findViewById(R.id.delete).performClick();
-        android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil("deleted and closed", details::isFinishing);
-        assertEquals(404, api().getProductById(com.talsalio.superior.utils.Prefs.getToken(app), "v1", list.get(0).getId()).execute().code());
+        assertEquals(404, api().getProductById(Prefs.getToken(app), "v1", list.get(0).getId()).execute().code());
         idleUntil("gone from Room", () -> {
             try {
                 return onIo(() -> db().getStockDao().findProductByName("Soap")) == null;
@@ -81,34 +91,30 @@ public class ProductDetailsTest extends ProductsTestBase {
     @Test
     public void changeTheProductPhoto() throws Exception {
         logIn();
-        String id = serverProduct("Juice", "50", "80", "70");
+        serverProduct("Juice", "50", "80", "70");
         pull();
         ProductDetailsActivity details = details(stored("Juice"), 0);
         idleUntil("details", () -> text(details, R.id.product_name).equals("Juice"));
-        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         details.findViewById(R.id.editImage).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick =
-                org.robolectric.Shadows.shadowOf(details).getNextStartedActivityForResult();
-        assertEquals(android.content.Intent.ACTION_PICK, pick.intent.getAction());
+        ShadowActivity.IntentForResult pick = shadowOf(details).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         settle(300);
-        org.robolectric.Shadows.shadowOf(details).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
-                new android.content.Intent().setData(pickedImage()));
+        shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(pickedImage()));
         View confirm = latestDialog();
         assertEquals("Juice", text(confirm, R.id.tv_product_name));
         confirm.findViewById(R.id.btn_save).performClick();
 
         idleUntil("uploaded and set", () -> {
             try {
-                return api().getProducts(com.talsalio.superior.utils.Prefs.getToken(app)).execute()
+                return api().getProducts(Prefs.getToken(app)).execute()
                         .body().get(0).getImageUrls().size() == 4;
-            } catch (java.io.IOException e) {
+            } catch (IOException e) {
                 throw new AssertionError(e);
             }
         });
-        idleUntil("shown", () -> details.productImage.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
-        assertTrue(stored("Juice").get(0).getProductImage() != null);
+        idleUntil("shown", () -> details.productImage.getDrawable() instanceof BitmapDrawable);
+        assertNotNull(stored("Juice").get(0).getProductImage());
     }
-
 }

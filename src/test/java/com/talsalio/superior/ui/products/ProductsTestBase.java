@@ -1,7 +1,12 @@
 package com.talsalio.superior.ui.products;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,11 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 import retrofit2.Response;
@@ -76,28 +84,28 @@ public abstract class ProductsTestBase extends AppTestBase {
     }
 
     /** Stands in for the gallery: serves one picked PNG as a content Uri, as MediaStore does. */
-    public static class Gallery extends android.content.ContentProvider {
-        static java.io.File picked;
+    public static class Gallery extends ContentProvider {
+        static File picked;
 
         @Override public boolean onCreate() { return true; }
-        @Override public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
-            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{"_data"});
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_data"});
             c.addRow(new Object[]{picked.getAbsolutePath()});
             return c;
         }
-        @Override public String getType(android.net.Uri uri) { return "image/png"; }
-        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
-        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     /** A picked image: a 1x1 PNG in the gallery stand-in. */
-    protected android.net.Uri pickedImage() throws Exception {
-        Gallery.picked = new java.io.File(app.getCacheDir(), "photo.png");
-        java.nio.file.Files.write(Gallery.picked.toPath(), java.util.Base64.getDecoder().decode(
+    protected Uri pickedImage() throws Exception {
+        Gallery.picked = new File(app.getCacheDir(), "photo.png");
+        Files.write(Gallery.picked.toPath(), Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
-        org.robolectric.Robolectric.buildContentProvider(Gallery.class).create("gallery.test");
-        return android.net.Uri.parse("content://gallery.test/images/1");
+        Robolectric.buildContentProvider(Gallery.class).create("gallery.test");
+        return Uri.parse("content://gallery.test/images/1");
     }
 
     /** The app's own pull of products, categories and stock into Room. */
@@ -153,6 +161,16 @@ public abstract class ProductsTestBase extends AppTestBase {
     protected static View row(RecyclerView list, int i) {
         rows(list);
         return list.getChildAt(i);
+    }
+
+    /** Opens the edit form from the product's details (its edit button) and waits for the product to load. */
+    protected EditProductsActivity openEdit(String name) throws Exception {
+        ProductDetailsActivity details = details(stored(name), 0);
+        idleUntil("details", () -> text(details, R.id.product_name).equals(name));
+        details.findViewById(R.id.fab_edit_date).performClick();
+        EditProductsActivity edit = follow(details, EditProductsActivity.class);
+        idleUntil("loaded", () -> text(edit, R.id.name).equals(name));
+        return edit;
     }
 
     /** Opens the add-product form as the drawer's "Add products" item does. */
