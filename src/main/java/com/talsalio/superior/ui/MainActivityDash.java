@@ -612,6 +612,8 @@ public class MainActivityDash extends AppCompatActivity
         navigationView.setNavigationItemSelectedListener(this);
         initRemoteConfig();
         boolean isPolicyAccepted = Prefs.getPrivacyPolicy(context).contains("1");//has privacy policy been accepted ?
+        if (!isPolicyAccepted && !isFinishing())
+            startActivity(new Intent(context, com.talsalio.superior.ui.other.TermsAndConditions.class));
         // NotificationCountObserver receives all purchase payment rows together with
         // navigationView, observed against this activity.
         Local_Db.getInstance(context).getPurchasePaymentDao().observeAllNotifications().observe(
@@ -666,7 +668,7 @@ public class MainActivityDash extends AppCompatActivity
             openDebtorsList();
             return true;
         } else if (id == R.id.print_all_sales) {
-            intent = new Intent(this, NotificationActivity.class);
+            intent = new Intent(this, com.talsalio.superior.ui.other.AllSalesReceipts.class);
             startActivity(intent);
             return true;
         } else if (id == R.id.action_logout) {

@@ -192,6 +192,13 @@ public class Prefs {
         return preferences.getString("token", "");
     }
 
+    /** "1" once the user accepted the terms (TermsAndConditions); getPrivacyPolicy reads it. */
+    public static void setPrivacyPolicy(Context context, String accepted){
+        SharedPreferences.Editor editor = getPrefs(context).edit();
+        editor.putString("pricacy_policy", accepted);
+        editor.commit();
+    }
+
     public static String getPrivacyPolicy(Context context){
         SharedPreferences preferences = getPrefs(context);
         return preferences.getString("pricacy_policy", "");

@@ -10,5 +10,6 @@ class AllSalesReceiptsClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
+        receipts.print();
     }
 }

@@ -3,10 +3,11 @@ package com.talsalio.superior.ui.other;
 import android.view.View;
 
 /**
- * Back finishes the terms screen, the same as close.
+ * Accept (bt_accept) records the accepted terms, then finishes the terms screen.
  */
 class TermsBackClickListener implements View.OnClickListener {
     public void onClick(View view) {
+        com.talsalio.superior.utils.Prefs.setPrivacyPolicy(this.activity, "1");
         this.activity.finish();
     }
 

@@ -31,9 +31,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DeviceListTest extends AppTestBase {
-    static final String SPP = "00001101-0000-1000-8000-00805f9b34fb";
+    public static final String SPP = "00001101-0000-1000-8000-00805f9b34fb";
 
-    static BluetoothDevice printer(String address, String name, boolean paired) {
+    public static BluetoothDevice printer(String address, String name, boolean paired) {
         BluetoothDevice device = ShadowBluetoothDevice.newInstance(address);
         shadowOf(device).setName(name);
         if (paired) {
@@ -50,7 +50,7 @@ public class DeviceListTest extends AppTestBase {
         shadowOf(socket).setConnectException(new IOException("read failed, socket might closed or timeout"));
     }
 
-    static BluetoothAdapter bluetoothOn(BluetoothDevice... paired) {
+    public static BluetoothAdapter bluetoothOn(BluetoothDevice... paired) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         shadowOf(adapter).setBondedDevices(new java.util.HashSet<>(java.util.Arrays.asList(paired)));
@@ -58,7 +58,7 @@ public class DeviceListTest extends AppTestBase {
     }
 
     /** The printers Room holds now (read through the app's own query). */
-    static List<Printer> saved(com.talsalio.superior.db.Local_Db db) throws InterruptedException {
+    public static List<Printer> saved(com.talsalio.superior.db.Local_Db db) throws InterruptedException {
         androidx.lifecycle.LiveData<List<Printer>> all = db.getProductDao().getAll();
         androidx.lifecycle.Observer<List<Printer>> keep = value -> { };
         all.observeForever(keep);

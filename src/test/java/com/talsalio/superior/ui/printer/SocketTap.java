@@ -15,13 +15,13 @@ import static org.robolectric.Shadows.shadowOf;
  * Reads what the app writes to the Bluetooth printer's socket. Robolectric hands every RFCOMM socket request the
  * same shadow socket, whose output arrives on a pipe: a reader thread drains it while the app prints.
  */
-final class SocketTap {
+public final class SocketTap {
     final BluetoothSocket socket;
     private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     private volatile boolean stop;
     private final Thread reader;
 
-    SocketTap() throws Exception {
+    public SocketTap() throws Exception {
         socket = ShadowBluetoothDevice.newInstance("00:00:00:00:00:01")
                 .createRfcommSocketToServiceRecord(UUID.fromString(DeviceListTest.SPP));
         InputStream sink = shadowOf(socket).getOutputStreamSink();
@@ -47,7 +47,7 @@ final class SocketTap {
     }
 
     /** Stops reading and returns everything written so far. */
-    byte[] written() throws InterruptedException {
+    public byte[] written() throws InterruptedException {
         stop = true;
         reader.join(5000);
         synchronized (bytes) {
@@ -55,7 +55,7 @@ final class SocketTap {
         }
     }
 
-    static String text(byte[] bytes) {
+    public static String text(byte[] bytes) {
         return new String(bytes, StandardCharsets.UTF_8);
     }
 }
