@@ -59,6 +59,8 @@ public abstract class AppTestBase {
         RetrofitProvider.resetClient();
         resetDatabase();
         app = RuntimeEnvironment.getApplication();
+        // The dashboard asks for the terms until they are accepted; tests of other screens start accepted.
+        Prefs.setPrivacyPolicy(app, "1");
     }
 
     @After

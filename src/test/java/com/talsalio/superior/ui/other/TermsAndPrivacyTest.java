@@ -43,6 +43,7 @@ public class TermsAndPrivacyTest extends AppTestBase {
 
     @Test
     public void theDashboardAsksForTheTermsUntilTheyAreAccepted() throws Exception {
+        Prefs.setPrivacyPolicy(app, "");
         logIn();
         Intent ask = termsOpened(dashboard());
         Robolectric.buildActivity(TermsAndConditions.class, ask).setup();
