@@ -22,7 +22,6 @@ import com.talsalio.superior.ui.cashdrawer.CashDrawerActivity;
 import com.talsalio.superior.ui.credit.DebtorsListActivity;
 import com.talsalio.superior.ui.customer.CustomerFragment;
 import com.talsalio.superior.ui.expenses.ExpenseActivity;
-import com.talsalio.superior.ui.notifications.NotificationActivity;
 import com.talsalio.superior.ui.notifications.NotificationsGroupActivity;
 import com.talsalio.superior.ui.orders.OrdersListActivity;
 import com.talsalio.superior.ui.other.Manage;
@@ -131,7 +130,7 @@ public class DashboardTest extends AppTestBase {
                 {options, R.id.action_view_unsyn, UnsyncSalesActivity.class},
                 {options, R.id.action_record_return, AllReceiptsFragment.class},
                 {options, R.id.action_credit_sales, DebtorsListActivity.class},
-                {options, R.id.print_all_sales, NotificationActivity.class},
+                {options, R.id.print_all_sales, com.talsalio.superior.ui.other.AllSalesReceipts.class},
         };
         for (Object[] item : items) {
             String name = dash.getResources().getResourceEntryName((Integer) item[1]);
