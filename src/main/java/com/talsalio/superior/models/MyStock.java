@@ -17,6 +17,13 @@ public final class MyStock {
      */
     private int minimumRequired;
 
+    public MyStock(StockProduct product, String total, List<? extends Stockslocation> locations, int minimumRequired) {
+        this.product = product;
+        this.total = total;
+        this.locations = locations;
+        this.minimumRequired = minimumRequired;
+    }
+
     public final StockProduct getProduct() {
         return this.product;
     }

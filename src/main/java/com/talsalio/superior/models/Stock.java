@@ -25,6 +25,9 @@ public class Stock {
 
     int id;
 
+    @SerializedName("product_id")
+    String productId;
+
     public Stock() {
     }
 
@@ -38,6 +41,10 @@ public class Stock {
     }
 
     public int getId(){ return this.id; }
+
+    public String getProductId(){ return this.productId; }
+
+    public ArrayList<Stockslocation> getLocations(){ return this.locations; }
 
     public void setMinimumRequired(float minimum_required){ this.minimum_required = minimum_required; }
 

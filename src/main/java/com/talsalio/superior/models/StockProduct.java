@@ -3,13 +3,18 @@ package com.talsalio.superior.models;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Name and id pair with no constructor or setters. Both compare as strings and may be null, which
+ * Name and id pair with no setters. Both compare as strings and may be null, which
  * hashes as 0.
  */
 public final class StockProduct {
 
     private String name;
     private String id;
+
+    public StockProduct(String name, String id) {
+        this.name = name;
+        this.id = id;
+    }
 
 
     public final String getId() {

@@ -11,8 +11,11 @@ import com.yarolegovich.lovelydialog.AbsLovelyDialog;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import com.talsalio.superior.R;
+import com.talsalio.superior.models.MyStock;
 import com.talsalio.superior.models.Stock;
+import com.talsalio.superior.models.StockProduct;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -42,7 +45,13 @@ class StockListCallback implements Callback<List<Stock>> {
             Log.e("Stocks", "onResponse: " + response.body());
 
             // The adapter is attached only after a successful response, before the counts are
-            // logged.
+            // logged. StockAdapter lists MyStock rows, so each inventory record is carried over.
+            List<MyStock> rows = new ArrayList<>();
+            for (Stock stock : response.body()) {
+                rows.add(new MyStock(new StockProduct(stock.getProduct(), stock.getProductId()),
+                        String.valueOf(stock.getTotal()), stock.getLocations(), Math.round(stock.getMinimumRequired())));
+            }
+            activity.stockAdapter = new StockAdapter(rows, null, activity);
             activity.recyclerView.setAdapter(activity.stockAdapter);
             activity.progressDialog.dismiss();
             activity.logStockCounts(response.body());

@@ -60,7 +60,26 @@ public class StockOverviewTest extends StockTestBase {
         assertTrue(hasText(row(locations, STORE), "0"));
     }
 
-    /** J2: the business insights' stock link opens My Stock; a business without stock is offered to add an item. */
+    /** J2: My Stock lists the inventory from the server; a row opens that product's stock per location. */
+    @Test
+    public void myStockListsTheInventory() throws Exception {
+        shop();
+        String sugar = product("Sugar", 10, 2);
+        BusinessInsightsActivity insights = start(BusinessInsightsActivity.class, new Intent(app, BusinessInsightsActivity.class));
+        insights.findViewById(R.id.more_stock).performClick();
+        StockActivity mine = follow(insights, StockActivity.class);
+        started(mine);
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        idleUntil("the inventory", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        settle(200);
+        assertTrue(hasText(row(list, "Sugar"), "10"));
+        row(list, "Sugar").performClick();
+        StockDetails details = follow(mine, StockDetails.class);
+        assertEquals(sugar, details.getIntent().getStringExtra("product_id"));
+        assertTrue(hasText(row(details.findViewById(R.id.recyclerView), mainShop), "10"));
+    }
+
+    /** J2, no stock: a business without stock is offered to add an item. */
     @Test
     public void myStockOffersToAddAnItemWhenThereIsNoStock() throws Exception {
         shop();
