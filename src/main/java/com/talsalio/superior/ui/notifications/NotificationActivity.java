@@ -71,15 +71,20 @@ public class NotificationActivity extends AppCompatActivity {
             finish();
             return true;
         } else if (item.getItemId() == R.id.action_delete) {
-            new AlertDialog.Builder(this)
-                    .setTitle("Clear notifications")
-                    .setMessage("Delete all notifications?")
-                    .setPositiveButton("Yes", (dialog, which) -> clearNotifications())
-                    .setNegativeButton("No", null)
-                    .show();
+            confirmClear(this, this::clearNotifications);
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** Asks before every stored notification is deleted; Yes runs the deletion. */
+    static void confirmClear(AppCompatActivity activity, Runnable clear) {
+        new AlertDialog.Builder(activity)
+                .setTitle("Clear notifications")
+                .setMessage("Delete all notifications?")
+                .setPositiveButton("Yes", (dialog, which) -> clear.run())
+                .setNegativeButton("No", null)
+                .show();
     }
 
     void clearNotifications() {

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -75,14 +74,8 @@ public class NotificationsGroupActivity extends AppCompatActivity {
             finish();
             return true;
         } else if (item.getItemId() == R.id.action_delete) {
-            new AlertDialog.Builder(this)
-                    .setTitle("Clear notifications")
-                    .setMessage("Delete all notifications?")
-                    .setPositiveButton("Yes", (dialog, which) -> BuildersKt.launch(GlobalScope.INSTANCE,
-                            Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) ->
-                                    new DeleteGroupNotificationsCoroutine(this).invokeSuspend(continuation)))
-                    .setNegativeButton("No", null)
-                    .show();
+            NotificationActivity.confirmClear(this, () -> BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(),
+                    CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteGroupNotificationsCoroutine(this).invokeSuspend(continuation)));
             return true;
         }
         return super.onOptionsItemSelected(item);
