@@ -504,9 +504,10 @@ public class MainActivityDash extends AppCompatActivity
         ft.commit();
     }
 
+    /** The dashboard's "more stock" link (BusinessInsightsFragment) opens My Stock, as the activity copy's link does. */
     @Override
     public void loadDashboardData() {
-
+        startActivity(new Intent(this, com.talsalio.superior.ui.stock.StockActivity.class));
     }
 
     /**

@@ -60,14 +60,18 @@ public class StockOverviewTest extends StockTestBase {
         assertTrue(hasText(row(locations, STORE), "0"));
     }
 
-    /** J2: My Stock lists the inventory from the server; a row opens that product's stock per location. */
+    /** J2: the dashboard's "more stock" link opens My Stock, which lists the inventory from the server; a row opens that product's stock per location. */
     @Test
     public void myStockListsTheInventory() throws Exception {
         shop();
         String sugar = product("Sugar", 10, 2);
-        BusinessInsightsActivity insights = start(BusinessInsightsActivity.class, new Intent(app, BusinessInsightsActivity.class));
-        insights.findViewById(R.id.more_stock).performClick();
-        StockActivity mine = follow(insights, StockActivity.class);
+        MainActivityDash dash = start(MainActivityDash.class, new Intent(app, MainActivityDash.class));
+        ((com.google.android.material.navigation.NavigationView) dash.findViewById(R.id.nav_view)).getMenu()
+                .performIdentifierAction(R.id.nav_dashboard, 0);
+        settle(200);
+        Fragment insights = dash.getSupportFragmentManager().findFragmentById(R.id.content);
+        insights.getView().findViewById(R.id.more_stock).performClick();
+        StockActivity mine = follow(dash, StockActivity.class);
         started(mine);
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         idleUntil("the inventory", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
