@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.talsalio.superior.R;
 import com.talsalio.superior.ui.MainActivityDash;
 import com.talsalio.superior.ui.products.AddProduct;
-import com.talsalio.superior.ui.reports.BusinessInsightsActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -65,13 +65,7 @@ public class StockOverviewTest extends StockTestBase {
     public void myStockListsTheInventory() throws Exception {
         shop();
         String sugar = product("Sugar", 10, 2);
-        MainActivityDash dash = start(MainActivityDash.class, new Intent(app, MainActivityDash.class));
-        ((com.google.android.material.navigation.NavigationView) dash.findViewById(R.id.nav_view)).getMenu()
-                .performIdentifierAction(R.id.nav_dashboard, 0);
-        settle(200);
-        Fragment insights = dash.getSupportFragmentManager().findFragmentById(R.id.content);
-        insights.getView().findViewById(R.id.more_stock).performClick();
-        StockActivity mine = follow(dash, StockActivity.class);
+        StockActivity mine = myStock();
         started(mine);
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         idleUntil("the inventory", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
@@ -87,13 +81,20 @@ public class StockOverviewTest extends StockTestBase {
     @Test
     public void myStockOffersToAddAnItemWhenThereIsNoStock() throws Exception {
         shop();
-        BusinessInsightsActivity insights = start(BusinessInsightsActivity.class, new Intent(app, BusinessInsightsActivity.class));
-        insights.findViewById(R.id.more_stock).performClick();
-        StockActivity mine = follow(insights, StockActivity.class);
+        StockActivity mine = myStock();
         assertEquals(StockSectionedActivity.class.getName(), started(mine).getComponent().getClassName());
         idleUntil("the inventory", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "No Stock".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
         pressDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(AddProduct.class.getName(), started(mine).getComponent().getClassName());
+    }
+
+    /** My Stock, opened from the business insights the dashboard's drawer shows. */
+    private StockActivity myStock() throws Exception {
+        MainActivityDash dash = start(MainActivityDash.class, new Intent(app, MainActivityDash.class));
+        ((NavigationView) dash.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_dashboard, 0);
+        settle(200);
+        dash.getSupportFragmentManager().findFragmentById(R.id.content).getView().findViewById(R.id.more_stock).performClick();
+        return follow(dash, StockActivity.class);
     }
 }
