@@ -35,6 +35,7 @@ class ReturnSaveClickListener implements View.OnClickListener {
                 }
 
                 DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                fragment.submitReturn(location, dateFormat);
 
             }
 

@@ -18,12 +18,24 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 
 import com.talsalio.superior.R;
+import com.talsalio.superior.api.RetrofitProvider;
+import com.talsalio.superior.api.SuperiorApi;
 import com.talsalio.superior.db.Local_Db;
 import com.talsalio.superior.models.Locations;
 import com.talsalio.superior.models.ReceiptSalesParticulars;
+import com.talsalio.superior.models.Returns;
+import com.talsalio.superior.models.ReturnsItems;
+import com.talsalio.superior.utils.IdGenerator;
+import com.talsalio.superior.utils.TokenProvider;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Dialog for returning units of one sold product.
@@ -43,6 +55,8 @@ public class ReturnsModalFragment extends DialogFragment {
     private Button saveButton;
 
     private static ReceiptSalesParticulars particulars;
+    /** The receipt the particulars were sold on; the return is recorded against it. */
+    static String receiptNo;
     private ReturnsListener listener;
     private ProgressBar progressBar;
     private ImageButton addButton,removeButton;
@@ -54,9 +68,10 @@ public class ReturnsModalFragment extends DialogFragment {
     /**
      * The values go into static fields, not into args, which stays empty.
      */
-    public static ReturnsModalFragment newInstance(ReceiptSalesParticulars mParticulars, Context con) {
+    public static ReturnsModalFragment newInstance(ReceiptSalesParticulars mParticulars, Context con, String receipt) {
         ReturnsModalFragment fragment = new ReturnsModalFragment();
         Bundle args = new Bundle();
+        receiptNo = receipt;
         particulars = mParticulars;
         context = con;
         fragment.setArguments(args);
@@ -141,6 +156,39 @@ public class ReturnsModalFragment extends DialogFragment {
         saveButton.setOnClickListener(new ReturnSaveClickListener(this));
 
         return view;
+    }
+
+    /**
+     * Posts the return as ReturnModalFragment does; the local Returns row is written once the
+     * server has taken it, and the dialog closes.
+     */
+    void submitReturn(String location, DateFormat dateFormat) {
+        String units = unitsInput.getText().toString();
+        String date = dateFormat.format(Calendar.getInstance().getTime());
+        progressBar.setVisibility(View.VISIBLE);
+        saveButton.setVisibility(View.GONE);
+        RetrofitProvider.getClient(context).create(SuperiorApi.class).submitSalesReturn(new TokenProvider().getToken(context),
+                new ReturnsItems(Float.valueOf(units), returnType, date, particulars.getProduct().getId(), receiptNo, location), "v1")
+                .enqueue(new Callback<ReturnsItems>() {
+                    @Override
+                    public void onResponse(Call<ReturnsItems> call, Response<ReturnsItems> response) {
+                        if (!response.isSuccessful()) {
+                            onFailure(call, null);
+                            return;
+                        }
+                        new Thread(() -> Local_Db.getInstance(context).getExpenseTypeDao().insertReturn(new Returns(
+                                IdGenerator.getInstance().generateUniqueId(1), particulars.getProduct().getId(), units, date))).start();
+                        showToast("Returns Saved Successfully");
+                        dismiss();
+                    }
+
+                    @Override
+                    public void onFailure(Call<ReturnsItems> call, Throwable t) {
+                        showToast("Error occured while recording Returns.Kindly try again");
+                        progressBar.setVisibility(View.GONE);
+                        saveButton.setVisibility(View.VISIBLE);
+                    }
+                });
     }
 
     @Override

@@ -292,7 +292,7 @@ public class SaleDetails extends AppCompatActivity implements ReturnsModalFragme
     }
 
     public void showReturnDialog(ReceiptSalesParticulars receiptSalesParticulars){
-        ReturnsModalFragment frag = ReturnsModalFragment.newInstance(receiptSalesParticulars, context);
+        ReturnsModalFragment frag = ReturnsModalFragment.newInstance(receiptSalesParticulars, context, receiptNo);
         frag.show(getSupportFragmentManager(), "returns");
     }
 
