@@ -26,8 +26,8 @@ class ItemMenuClickListener implements PopupMenu.OnMenuItemClickListener {
             // Editing is not handled here
         } else if (item.getTitle().toString().contains("Delete")) {
 
-            // The item id is passed as a String, along with the product id and the list position.
-            adapter.showDeleteDialog(adapter.items.get(position).getId() + "", adapter.items.get(position).getProductId(), position);
+            // The item id is passed as a String, along with the product name and the list position.
+            adapter.showDeleteDialog(adapter.items.get(position).getId() + "", adapter.items.get(position).getProductName(), position);
 
         }
         return true;

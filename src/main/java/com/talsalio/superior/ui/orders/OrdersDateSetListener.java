@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
- * Writes the picked date into the shared calendar.
+ * Writes the picked date into the shared calendar and filters the server-order tabs by it.
  */
 final class OrdersDateSetListener implements DatePickerDialog.OnDateSetListener {
     final OrdersListActivity activity;
@@ -27,7 +27,7 @@ final class OrdersDateSetListener implements DatePickerDialog.OnDateSetListener 
         this.calendar.set(1, i);
         this.calendar.set(2, i2);
         this.calendar.set(5, i3);
-        new SimpleDateFormat(this.activity.getString(R.string.date_pattern_yyyy_mm_dd)).format(this.calendar.getTime());
+        this.activity.filterByDate(new SimpleDateFormat(this.activity.getString(R.string.date_pattern_yyyy_mm_dd)).format(this.calendar.getTime()));
         new SimpleDateFormat(this.activity.getString(R.string.date_pattern_e_dd_mmm_yyyy));
     }
 }

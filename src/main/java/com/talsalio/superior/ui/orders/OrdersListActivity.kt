@@ -38,6 +38,14 @@ class OrdersListActivity : AppCompatActivity() {
         }
     }
 
+    /** The delivery date (yyyy-MM-dd) picked in the date filter; the server-order tabs show only its orders. */
+    var dateFilter: String? = null
+
+    fun filterByDate(date: String) {
+        dateFilter = date
+        for (page in supportFragmentManager.fragments) if (page is OrderListFragment && page.view != null) OrderListFragment.refreshOrders(page)
+    }
+
     private fun setupViewPager() {
         val adapter = OrdersPagerAdapter((supportFragmentManager))
         // Tabs appear in insertion order. The state strings passed below must match the ones

@@ -3,6 +3,8 @@ package com.talsalio.superior.testing.orders;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.talsalio.superior.models.BasicProduct;
+import com.talsalio.superior.models.CustomerOrder;
+import com.talsalio.superior.models.CustomerOrderItems;
 import com.talsalio.superior.models.ItemsSold;
 import com.talsalio.superior.models.NewCustomerSale;
 import com.talsalio.superior.models.SalePayment;
@@ -11,6 +13,12 @@ import com.talsalio.superior.testing.admin.AdminTestBase;
 import com.talsalio.superior.ui.MainActivityDash;
 
 import android.content.Intent;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import lib.toast.styled.ToastIds;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -68,6 +76,21 @@ public abstract class OrdersTestBase extends AdminTestBase {
             }
         }
         return null;
+    }
+
+    /** An order stored on the server as the app's complete (submit) posts it: state "new", one item. */
+    protected void serverOrder(String id, String customerId, String deliveryDate, String placedOn, BasicProduct product,
+                               String units) throws Exception {
+        Response<Void> r = api().createSaleOrder(token(), new CustomerOrder(id, deliveryDate, "new", placedOn, customerId,
+                "", "none", Collections.singletonList(new CustomerOrderItems(product.getId(), "", units, product.getName()))),
+                "v1").execute();
+        assertTrue("order: " + r.code(), r.isSuccessful());
+    }
+
+    /** The text of the styled toast (lib.toast.styled.Toasty) shown last. */
+    protected static String toasty() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(ToastIds.toast_text)).getText().toString();
     }
 
     protected MainActivityDash dashboard() {

@@ -35,6 +35,8 @@ class OrderMenuItemListener implements PopupMenu.OnMenuItemClickListener{
         } else if (item.getTitle().toString().contains("Delete")) {
             // The order id is passed as both the order number and the dialog title.
             adapter.showDeleteDialog(adapter.orders.get(position).getId(), adapter.orders.get(position).getId(), position);
+        } else if (item.getTitle().toString().contains("Cancle")) {
+            adapter.cancelOrder(position);
         }
 
         return true;

@@ -19,13 +19,21 @@ import com.amulyakhare.textdrawable.TextDrawable;
 import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import com.talsalio.superior.R;
+import com.talsalio.superior.api.RetrofitProvider;
+import com.talsalio.superior.api.SuperiorApi;
+import com.talsalio.superior.models.CancleOrder;
 import com.talsalio.superior.models.CustomerOrderReturned;
 import com.talsalio.superior.models.CustomerOrdersList;
 import com.talsalio.superior.models.OrderEntity;
 import com.talsalio.superior.ui.orders.OrderItemsActivity;
+import com.talsalio.superior.utils.TokenProvider;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Same row layout and binding as LocalOrdersAdapter. It also carries a CustomerOrdersList that
@@ -118,6 +126,8 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewH
             popup.setOnMenuItemClickListener(new OrderMenuItemListener(OrdersAdapter.this, position));
 
             popup.inflate(R.menu.menu_items_local_orders);
+            // A server order can also be cancelled (as OrderListAdapter's menu offers).
+            popup.getMenu().add("Cancle");
 
             popup.show();
         });
@@ -141,6 +151,26 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewH
                 .show();
 
 
+    }
+
+    /** Asks the server to cancel the order; on success the row shows it cancelled ("c"), as CancelOrderCallback does. */
+    void cancelOrder(int position) {
+        OrderEntity order = orders.get(position);
+        RetrofitProvider.getClient(context).create(SuperiorApi.class).cancelOrder(new TokenProvider().getToken(context), new CancleOrder(order.getId()), "v1").enqueue(new Callback<CancleOrder>() {
+            @Override
+            public void onResponse(Call<CancleOrder> call, Response<CancleOrder> response) {
+                if (response.isSuccessful()) {
+                    lib.toast.styled.Toasty.success(context, "This order is cancled successfully", 0, true).show();
+                    orders.set(position, new OrderEntity(order.getId(), order.getCustomerId(), order.getDateOfDelivery(), "c", order.getPlacedOn(), order.getCustomer()));
+                    notifyItemChanged(position);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<CancleOrder> call, Throwable e) {
+                lib.toast.styled.Toasty.error(context, "Cancle failed.Check your internet connection", 0, true).show();
+            }
+        });
     }
 
      /**

@@ -22,6 +22,7 @@ import com.talsalio.superior.models.CustomerOrderReturned
 import com.talsalio.superior.models.CustomerOrdersList
 import com.talsalio.superior.models.OrderEntity
 import com.talsalio.superior.models.OrderListResults
+import com.talsalio.superior.ui.orders.OrdersListActivity
 import com.talsalio.superior.ui.orders.adapter.OrdersAdapter
 import com.talsalio.superior.utils.NetworkUtils
 import com.talsalio.superior.utils.TokenProvider
@@ -138,6 +139,7 @@ class OrderListFragment : Fragment() {
             val state = order.state
             val placedOn = order.placedOn
             val customer = order.customerId
+            if ((activity as? OrdersListActivity)?.dateFilter?.let { it != dod } == true) continue
             var orderEntity: OrderEntity? = null
             if (orderState == "all") {
                 orderEntity = OrderEntity(
@@ -178,6 +180,7 @@ class OrderListFragment : Fragment() {
             recyclerView.adapter = adapter
             noOrdersLayout.visibility = View.GONE
         } else {
+            recyclerView.adapter = null
             noOrdersLayout.visibility = View.VISIBLE
             // The message is chosen by param1, not by the orderState argument. For "all", the
             // message text is left unchanged.
