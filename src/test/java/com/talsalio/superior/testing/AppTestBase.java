@@ -25,11 +25,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
 import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import stubserver.SuperiorServer;
 
 import static org.junit.Assert.assertTrue;
@@ -82,6 +89,26 @@ public abstract class AppTestBase {
 
     protected SuperiorApi api() {
         return RetrofitProvider.getClient(app).create(SuperiorApi.class);
+    }
+
+    /**
+     * Points the app's API client at the same server through an interceptor that records the path
+     * of each request sent with the given method; returns the paths, in the order sent.
+     */
+    protected static List<String> recordRequests(String method) throws Exception {
+        List<String> paths = Collections.synchronizedList(new ArrayList<>());
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (chain.request().method().equals(method)) {
+                paths.add(chain.request().url().encodedPath());
+            }
+            return chain.proceed(chain.request());
+        }).build();
+        Field instance = RetrofitProvider.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, new Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create()).build());
+        return paths;
     }
 
     /** Runs work off the main thread (Room refuses the main thread) and waits for it. */

@@ -1,6 +1,5 @@
 package com.talsalio.superior.utils;
 
-import com.talsalio.superior.api.RetrofitProvider;
 import com.talsalio.superior.models.BasicProduct;
 import com.talsalio.superior.models.BusinessLocation;
 import com.talsalio.superior.models.Customer;
@@ -20,15 +19,10 @@ import com.talsalio.superior.models.Supplier;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import static org.junit.Assert.assertEquals;
 
@@ -59,7 +53,7 @@ public class SyncPostOnceTest extends SyncTestBase {
             db().getCashDrawerDao().insertItemTransfer(new ItemTransfer("IT-1", "None", rice.getId(), "Rice 2kg", 5.0, "TR-1"));
             return null;
         });
-        List<String> posts = countPosts();
+        List<String> posts = recordRequests("POST");
 
         for (int run = 0; run < 2; run++) {
             ArrayList<String> statuses = new ArrayList<>();
@@ -109,22 +103,5 @@ public class SyncPostOnceTest extends SyncTestBase {
         assertEquals(2, moving.size());
         assertEquals(4 + 3, moving.get(0).getQuantity() + moving.get(1).getQuantity());
         assertEquals(1, number("SELECT sync FROM StockItemTransfer WHERE id = 'TR-2'"));
-    }
-
-    /** Points the app's API client at the same server through an interceptor that records each POST's path. */
-    private List<String> countPosts() throws Exception {
-        List<String> posts = Collections.synchronizedList(new ArrayList<>());
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
-            if (chain.request().method().equals("POST")) {
-                posts.add(chain.request().url().encodedPath());
-            }
-            return chain.proceed(chain.request());
-        }).build();
-        Field instance = RetrofitProvider.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, new Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create()).build());
-        return posts;
     }
 }

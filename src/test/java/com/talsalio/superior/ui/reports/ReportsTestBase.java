@@ -28,17 +28,12 @@ import com.talsalio.superior.utils.SyncTestBase;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -51,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class ReportsTestBase extends SyncTestBase {
     /** Paths of the GET requests the app sent (recorded on the way to the server). */
-    protected final List<String> gets = Collections.synchronizedList(new ArrayList<>());
+    protected List<String> gets;
     protected BasicProduct sugar;
     protected Customer mary;
     protected MainActivityDash dash;
@@ -86,7 +81,7 @@ public abstract class ReportsTestBase extends SyncTestBase {
         ArrayList<String> statuses = new ArrayList<>();
         SyncManager.getInstance(app).observeStatus().subscribe(statuses::addAll);
         idleUntil("the sync", () -> !statuses.isEmpty() && count("Receipts WHERE synch_status = 0") == 0);
-        recordGets();
+        gets = recordRequests("GET");
     }
 
     private void sale(Date when, String units, String customer, String method, String transaction) throws Exception {
@@ -102,21 +97,6 @@ public abstract class ReportsTestBase extends SyncTestBase {
                     String.valueOf(amount), transaction));
             return null;
         });
-    }
-
-    /** The app's API client, still on the same server, with each GET's path recorded. */
-    private void recordGets() throws Exception {
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
-            if (chain.request().method().equals("GET")) {
-                gets.add(chain.request().url().encodedPath());
-            }
-            return chain.proceed(chain.request());
-        }).build();
-        Field instance = RetrofitProvider.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, new Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create()).build());
     }
 
     /** Opens the reports menu and taps the row with this name; returns the report screen it starts, set up. */
