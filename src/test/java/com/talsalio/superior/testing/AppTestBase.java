@@ -32,7 +32,13 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -89,6 +95,20 @@ public abstract class AppTestBase {
 
     protected SuperiorApi api() {
         return RetrofitProvider.getClient(app).create(SuperiorApi.class);
+    }
+
+    /** A request to the server with the app's token; the answer's JSON. */
+    protected JsonElement call(String method, String path, String json) throws Exception {
+        String token = Prefs.getToken(app);
+        return onIo(() -> {
+            Request.Builder b = new Request.Builder().url(server.baseUrl() + "HJYBCFRB/" + path).header("Authorization", token);
+            b.method(method, json == null ? null : RequestBody.create(MediaType.get("application/json"), json));
+            try (okhttp3.Response r = new OkHttpClient().newCall(b.build()).execute()) {
+                String body = r.body().string();
+                assertTrue(method + " " + path + ": " + r.code() + " " + body, r.isSuccessful());
+                return JsonParser.parseString(body);
+            }
+        });
     }
 
     /**

@@ -72,7 +72,7 @@ public class SyncTest extends SyncTestBase {
         assertEquals(sugar.getId(), line.getProduct().getId());
         assertEquals(300.0, Double.parseDouble(line.getSales()), 0.001);
         assertEquals(300.0, Double.parseDouble(report.getTotal()), 0.001);
-        assertEquals(250, serverJson("HJYBCFRB/v1/core/dashboard/").get("total_expenses_today").getAsInt());
+        assertEquals(250, call("GET", "v1/core/dashboard/", null).getAsJsonObject().get("total_expenses_today").getAsInt());
         // The pull that follows the push brings the new level: still one stock row for the product.
         idleUntil("the pull after the push",
                 () -> numberNow("SELECT MIN(total) FROM Stock WHERE product = ?", sugar.getId()) == 18);

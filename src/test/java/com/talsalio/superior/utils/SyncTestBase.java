@@ -14,18 +14,12 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.talsalio.superior.models.BasicProduct;
 import com.talsalio.superior.models.ReceiptParticular;
 import com.talsalio.superior.models.ReceiptPayment;
 import com.talsalio.superior.models.Receipts;
 import com.talsalio.superior.testing.AppTestBase;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -94,15 +88,6 @@ public abstract class SyncTestBase extends AppTestBase {
             return number(sql, args);
         } catch (Exception e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    /** A GET on the server with the stored token, for answers the app's models don't expose. */
-    protected JsonObject serverJson(String path) throws Exception {
-        HttpURLConnection get = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        get.setRequestProperty("Authorization", token());
-        try (InputStreamReader in = new InputStreamReader(get.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
         }
     }
 

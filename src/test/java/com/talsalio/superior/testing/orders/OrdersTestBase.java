@@ -1,7 +1,6 @@
 package com.talsalio.superior.testing.orders;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.talsalio.superior.models.BasicProduct;
 import com.talsalio.superior.models.CustomerOrder;
 import com.talsalio.superior.models.CustomerOrderItems;
@@ -20,10 +19,6 @@ import lib.toast.styled.ToastIds;
 
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -57,20 +52,9 @@ public abstract class OrdersTestBase extends AdminTestBase {
         return id;
     }
 
-    /** A GET on the server with the stored token. */
-    protected JsonElement serverGet(String path) throws Exception {
-        return onIo(() -> {
-            HttpURLConnection get = (HttpURLConnection) new URL(server.baseUrl().replaceAll("/$", "") + path).openConnection();
-            get.setRequestProperty("Authorization", token());
-            try (InputStreamReader in = new InputStreamReader(get.getInputStream(), StandardCharsets.UTF_8)) {
-                return JsonParser.parseReader(in);
-            }
-        });
-    }
-
     /** The server's total stock of a product. */
     protected String serverStock(String productId) throws Exception {
-        for (JsonElement e : serverGet("/HJYBCFRB/v1/stock").getAsJsonArray()) {
+        for (JsonElement e : call("GET", "v1/stock", null).getAsJsonArray()) {
             if (e.getAsJsonObject().getAsJsonObject("product").get("id").getAsString().equals(productId)) {
                 return e.getAsJsonObject().get("total").getAsString();
             }

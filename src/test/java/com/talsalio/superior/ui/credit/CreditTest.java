@@ -37,7 +37,7 @@ public class CreditTest extends OrdersTestBase {
     }
 
     private JsonObject debtor() throws Exception {
-        return serverGet("/HJYBCFRB/v1/debtors/" + customer).getAsJsonObject();
+        return call("GET", "v1/debtors/" + customer, null).getAsJsonObject();
     }
 
     /** Dashboard → credit sales → the debtor's Settle button. */

@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrdersTest extends OrdersTestBase {
 
     private JsonObject serverOrder(String id) throws Exception {
-        for (JsonElement e : serverGet("/HJYBCFRB/v1/sale-orders").getAsJsonArray()) {
+        for (JsonElement e : call("GET", "v1/sale-orders", null).getAsJsonArray()) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
         return null;

@@ -36,8 +36,8 @@ public class ProductDetailsTest extends ProductsTestBase {
         logIn();
         String sugar = serverProduct("Sugar", "100", "130", "120");
         String salt = serverProduct("Salt", "20", "30", "25");
-        serverPost("v1/purchase", "{\"product_id\":\"" + sugar + "\",\"quantity\":10,\"buying_price\":100}");
-        serverPost("v1/sale", "{\"customerSale\":{\"products\":[{\"product_id\":\"" + sugar + "\",\"qty\":2,\"total\":130},"
+        call("POST", "v1/purchase", "{\"product_id\":\"" + sugar + "\",\"quantity\":10,\"buying_price\":100}");
+        call("POST", "v1/sale", "{\"customerSale\":{\"products\":[{\"product_id\":\"" + sugar + "\",\"qty\":2,\"total\":130},"
                 + "{\"product_id\":\"" + salt + "\",\"qty\":1,\"total\":30}],\"payments\":[{\"type\":\"c\",\"amount\":290}]}}");
         pull();
         ProductDetailsActivity details = details(stored("Sugar", "Salt"), 0);

@@ -28,10 +28,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -52,20 +48,6 @@ public abstract class ProductsTestBase extends AppTestBase {
                 new BasicProduct(null, name, purchase, retail, wholesale, 0), "v1").execute();
         assertTrue("save " + name + ": " + saved.code(), saved.isSuccessful());
         return saved.body().getId();
-    }
-
-    /** Posts JSON to the server as another till or back office of the business would (sales, purchases). */
-    protected void serverPost(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "HJYBCFRB/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", Prefs.getToken(app));
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(path + ": " + c.getResponseCode(), c.getResponseCode() < 300);
-        c.disconnect();
     }
 
     /** Opens a product's details as the products list does (the list, the position, the id). */

@@ -9,22 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.talsalio.superior.R;
 import com.talsalio.superior.testing.ScreenTestBase;
 import com.talsalio.superior.ui.shoplocations.ListLocationsActivity;
-import com.talsalio.superior.utils.Prefs;
 import com.talsalio.superior.utils.SyncManager3;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,20 +61,6 @@ public abstract class StockTestBase extends ScreenTestBase {
             settle(20);
         }
         assertTrue("sync: " + done.get(), done.get() instanceof java.util.List);
-    }
-
-    /** A request to the server with the app's token; the answer's JSON. */
-    protected JsonElement call(String method, String path, String json) throws Exception {
-        String token = Prefs.getToken(app);
-        return onIo(() -> {
-            Request.Builder b = new Request.Builder().url(server.baseUrl() + "HJYBCFRB/" + path).header("Authorization", token);
-            b.method(method, json == null ? null : RequestBody.create(MediaType.get("application/json"), json));
-            try (Response r = new OkHttpClient().newCall(b.build()).execute()) {
-                String body = r.body().string();
-                assertTrue(method + " " + path + ": " + r.code() + " " + body, r.isSuccessful());
-                return JsonParser.parseString(body);
-            }
-        });
     }
 
     /** The units of the product the server holds at the named location. */
