@@ -101,16 +101,6 @@ public final class Screen {
         return error == null ? null : error.toString();
     }
 
-    /** The number a counting query gives (run off the main thread, as Room requires). */
-    public static int count(com.talsalio.superior.db.Local_Db db, String sql, Object... args) throws Exception {
-        return java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> {
-            try (android.database.Cursor c = db.query(sql, args)) {
-                c.moveToFirst();
-                return c.getInt(0);
-            }
-        }).get();
-    }
-
     /** The class name of the next activity this one started (null if none). */
     public static String next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();

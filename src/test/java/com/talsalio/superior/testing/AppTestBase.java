@@ -2,8 +2,11 @@ package com.talsalio.superior.testing;
 
 import android.app.Application;
 import android.content.Context;
+import android.database.Cursor;
 import android.os.Looper;
 import android.widget.EditText;
+
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.api.RetrofitProvider;
@@ -129,6 +132,15 @@ public abstract class AppTestBase {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build());
         return paths;
+    }
+
+    /** A single number from Room (for instance a COUNT). */
+    protected long number(String sql, Object... args) throws Exception {
+        return onIo(() -> {
+            try (Cursor c = db().query(new SimpleSQLiteQuery(sql, args))) {
+                return c.moveToFirst() ? c.getLong(0) : -1L;
+            }
+        });
     }
 
     /** Runs work off the main thread (Room refuses the main thread) and waits for it. */

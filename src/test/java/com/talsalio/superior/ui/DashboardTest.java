@@ -46,7 +46,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import static com.talsalio.superior.Screen.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -98,7 +97,7 @@ public class DashboardTest extends AppTestBase {
         Intent[] sale = new Intent[1];
         idleUntil("new sale", () -> (sale[0] = shadowOf(dash).getNextStartedActivity()) != null);
         assertEquals(AddSaleProductsActivity.class.getName(), sale[0].getComponent().getClassName());
-        assertEquals(1, count(db(), "SELECT count(*) FROM Receipts WHERE id = ? AND local_date = ?",
+        assertEquals(1, number("SELECT count(*) FROM Receipts WHERE id = ? AND local_date = ?",
                 sale[0].getStringExtra("receipt_no"), DAY.format(new Date())));
     }
 

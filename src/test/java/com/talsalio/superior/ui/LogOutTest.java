@@ -14,7 +14,6 @@ import com.talsalio.superior.utils.Prefs;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.talsalio.superior.Screen.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +25,7 @@ public class LogOutTest extends AppTestBase {
         MainActivityDash dash = (MainActivityDash) Screen.launch(app);
         idleUntil("pull", () -> {
             try {
-                return count(db(), "SELECT count(*) FROM Locations") > 0;
+                return number("SELECT count(*) FROM Locations") > 0;
             } catch (Exception e) {
                 return false;
             }
@@ -40,7 +39,7 @@ public class LogOutTest extends AppTestBase {
         assertEquals(StartActivity.class.getName(), Screen.next(dash));
         assertEquals("", Prefs.getToken(app));
         assertEquals("", Prefs.getBusinessFullName(app));
-        assertEquals(0, count(db(), "SELECT count(*) FROM Locations"));
+        assertEquals(0, number("SELECT count(*) FROM Locations"));
         assertTrue(Screen.launch(app) instanceof StartActivity);
     }
 }

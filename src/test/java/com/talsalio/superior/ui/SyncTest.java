@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.talsalio.superior.Screen.count;
 import static com.talsalio.superior.Screen.snackbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +45,7 @@ public class SyncTest extends AppTestBase {
 
     private int customerRows(String sql, Object... args) {
         try {
-            return count(db(), sql, args);
+            return (int) number(sql, args);
         } catch (Exception e) {
             return -1;
         }

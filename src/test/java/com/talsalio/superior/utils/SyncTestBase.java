@@ -1,12 +1,10 @@
 package com.talsalio.superior.utils;
 
 import android.app.Activity;
-import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.work.Configuration;
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
@@ -66,15 +64,6 @@ public abstract class SyncTestBase extends AppTestBase {
             return null;
         });
         return id;
-    }
-
-    /** A single number from Room (for instance a COUNT). */
-    protected long number(String sql, Object... args) throws Exception {
-        return onIo(() -> {
-            try (Cursor c = db().query(new SimpleSQLiteQuery(sql, args))) {
-                return c.moveToFirst() ? c.getLong(0) : -1L;
-            }
-        });
     }
 
     /** The number of rows in a Room table; for waiting on background work. */

@@ -13,7 +13,6 @@ import com.talsalio.superior.utils.Prefs;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.talsalio.superior.Screen.count;
 import static com.talsalio.superior.Screen.snackbar;
 import static com.talsalio.superior.Screen.type;
 import static org.junit.Assert.assertEquals;
@@ -45,7 +44,7 @@ public class LogInTest extends AppTestBase {
         Robolectric.buildActivity(MainActivityDash.class, dash).setup();
         idleUntil("pull", () -> {
             try {
-                return count(db(), "SELECT count(*) FROM Locations WHERE name = ?", "Shop " + businesses + " Main Shop") == 1;
+                return number("SELECT count(*) FROM Locations WHERE name = ?", "Shop " + businesses + " Main Shop") == 1;
             } catch (Exception e) {
                 return false;
             }

@@ -35,7 +35,6 @@ import java.util.Date;
 import java.util.List;
 
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -225,9 +224,4 @@ public abstract class ReportsTestBase extends SyncTestBase {
         }
     }
 
-    protected static void assertDialogTitle(String title) {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertEquals(true, shows(dialog.getWindow().getDecorView(), title));
-    }
 }

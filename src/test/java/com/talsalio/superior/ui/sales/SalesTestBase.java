@@ -197,16 +197,6 @@ public abstract class SalesTestBase extends ScreenTestBase {
         return null;
     }
 
-    /** How many rows a query finds (run off the main thread). */
-    protected long count(String sql, Object... args) throws Exception {
-        return onIo(() -> {
-            try (Cursor c = db().getOpenHelper().getReadableDatabase().query(sql, args)) {
-                c.moveToFirst();
-                return c.getLong(0);
-            }
-        });
-    }
-
     protected String one(String sql, Object... args) throws Exception {
         return onIo(() -> {
             try (Cursor c = db().getOpenHelper().getReadableDatabase().query(sql, args)) {

@@ -61,7 +61,7 @@ public class PaymentTest extends SalesTestBase {
         pay.findViewById(R.id.linearLayout191).performClick();
         idleUntil("drawer entry and upload", () -> {
             try {
-                return count("SELECT COUNT(*) FROM CashDrawerItems") == 1 && WorkManager.getInstance(app)
+                return number("SELECT COUNT(*) FROM CashDrawerItems") == 1 && WorkManager.getInstance(app)
                         .getWorkInfosByTag("sales_post").get().stream().allMatch(w -> w.getState().isFinished());
             } catch (Exception e) {
                 throw new AssertionError(e);
@@ -100,7 +100,7 @@ public class PaymentTest extends SalesTestBase {
         assertTrue(body, body.contains("Cash:   " + money(500)));
         idleUntil("cash drawer entry", () -> {
             try {
-                return count("SELECT COUNT(*) FROM CashDrawerItems WHERE amount=500 AND type='in' AND transaction_type='sale'") == 1;
+                return number("SELECT COUNT(*) FROM CashDrawerItems WHERE amount=500 AND type='in' AND transaction_type='sale'") == 1;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -201,7 +201,7 @@ public class PaymentTest extends SalesTestBase {
         settle(100);
         assertTrue(hasText(pay.getWindow().getDecorView(), "No payment made.Kindly add a payment"));
         assertNull(fragment(pay, ReceiptSummaryFragment.class));
-        assertEquals(0, count("SELECT COUNT(*) FROM CashDrawerItems"));
+        assertEquals(0, number("SELECT COUNT(*) FROM CashDrawerItems"));
     }
 
     @Test
