@@ -1,28 +1,12 @@
 package com.talsalio.superior.ui.purchases;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 /**
- * Quantity field watcher: every edit of the quantity recomputes the purchase total.
+ * Quantity field watcher: every edit of the quantity recomputes the purchase total, as an edit of
+ * the unit cost does.
  */
-class QuantityTextWatcher implements TextWatcher {
-    final PurchaseActivity activity;
+class QuantityTextWatcher extends CostTextWatcher {
 
     QuantityTextWatcher(PurchaseActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void afterTextChanged(Editable editable) {
-        activity.updateTotal();
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        super(activity);
     }
 }
