@@ -32,7 +32,7 @@ class BusinessDetailsCallback implements Callback<BusinessDetails> {
             if (details.getName() != null) {
                 Prefs.setBusinessFullName(activity.context, details.getName());
                 Prefs.setBusinessName(activity.context, details.getName());
-                activity.subscribeToTopic(details.getName().replaceAll("[^a-zA-Z0-9-_.~%]", ""));
+                activity.subscribeToTopic(details.getName().replaceAll("\\s", "_"));
             }
             if (details.getEmail() != null) Prefs.setEmail(activity.context, details.getEmail());
             if (details.getPhone() != null) Prefs.setPhone(activity.context, details.getPhone());

@@ -2,6 +2,8 @@ package com.talsalio.superior.ui.auth;
 
 import android.content.Intent;
 
+import com.auth0.android.jwt.JWT;
+import com.talsalio.superior.R;
 import com.talsalio.superior.models.Token;
 import com.talsalio.superior.utils.Prefs;
 
@@ -12,7 +14,8 @@ import retrofit2.Response;
 /**
  * Result of registering a business. The returned token is stored (VerifyPhoneActivity sends it
  * with the confirmation code) together with the business name, and the phone verification screen
- * opens.
+ * opens. The one who registers is the business's owner, kept as log-in keeps a user: the name typed
+ * here, the user id the token carries and the owner's (super admin) permission code.
  */
 class SignUpCallback implements Callback<Token> {
     final SignUpActivity activity;
@@ -31,6 +34,9 @@ class SignUpCallback implements Callback<Token> {
             Prefs.setToken(activity.context, token.token);
             Prefs.setBusinessName(activity.context, businessName);
             Prefs.setBusinessFullName(activity.context, businessName);
+            Prefs.setUserId(activity.context, new JWT(token.token).getClaim("user_id").asString());
+            Prefs.setLoginnedUser(activity.context, activity.fullNameField.getText().toString());
+            Prefs.setPermissionCode(activity.context, activity.getString(R.string.user_super_admin_permission_code));
             activity.showToast("Registered successfully. Enter the code sent to your phone");
             activity.startActivity(new Intent(activity.context, VerifyPhoneActivity.class));
             activity.finish();

@@ -35,7 +35,7 @@ public class LogInTest extends AppTestBase {
         assertEquals("Shop " + businesses, Prefs.getBusinessFullName(app));
         assertEquals("Jane Owner" + businesses, Prefs.getLoginnedUser(app));
         assertFalse(Prefs.getLocationId(app).isEmpty());
-        assertTrue(FirebaseMessaging.getInstance().subscribedTopics().contains("Shop" + businesses));
+        assertTrue(FirebaseMessaging.getInstance().subscribedTopics().contains("Shop_" + businesses));
 
         Intent dash = started[0];
         assertEquals(MainActivityDash.class.getName(), dash.getComponent().getClassName());

@@ -2,14 +2,22 @@ package com.talsalio.superior.ui.auth;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.testing.AppTestBase;
+import com.talsalio.superior.ui.MainActivityDash;
+import com.talsalio.superior.ui.other.Screens;
 import com.talsalio.superior.ui.other.StartUpWizardActivity;
+import com.talsalio.superior.ui.products.NewBasicProductActivity;
 import com.talsalio.superior.utils.Prefs;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.navigation.NavigationView;
 
 import static com.talsalio.superior.Screen.error;
 import static com.talsalio.superior.Screen.snackbar;
@@ -56,6 +64,19 @@ public class SignUpTest extends AppTestBase {
         idleUntil("confirmed", () -> (next[0] = shadowOf(verify).getNextStartedActivity()) != null);
         assertEquals(StartUpWizardActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(api().getBusinessDetails(Prefs.getToken(app)).execute().body().getConfirmed());
+
+        // Through the wizard the owner is known, as after a log-in.
+        StartUpWizardActivity wizard = Screens.open(next[0]);
+        for (int page = 0; page < 3; page++) {
+            wizard.findViewById(R.id.btn_next).performClick();
+            settle(50);
+        }
+        MainActivityDash dash = Screens.next(wizard);
+        View header = ((NavigationView) dash.findViewById(R.id.nav_view)).getHeaderView(0);
+        assertEquals("Signed in as: Mary Wanjiku", ((TextView) header.findViewById(R.id.logined_user)).getText().toString());
+        dash.onNavigationItemSelected(new RoboMenuItem(R.id.nav_add_products));
+        NewBasicProductActivity form = Screens.next(Screens.next(dash));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.purchasePriceLyt).getVisibility());
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -264,5 +265,13 @@ public class OrdersTest extends OrdersTestBase {
         assertEquals(rice.getId(), item.get("product_id").getAsString());
         assertEquals(3.0, item.get("quantity").getAsDouble(), 0.001);
         idleUntil("finished", screen::isFinishing);
+
+        // The push goes to the topic this shop's log-in subscribed to.
+        String message = "ORD1 received by Jane Owner" + businesses;
+        idleUntil("order push", () -> server.fcmMessages().toString().contains(message));
+        String to = server.fcmMessages().stream().filter(m -> m.toString().contains(message)).findFirst().get()
+                .getAsJsonObject("body").get("to").getAsString();
+        assertEquals("/topics/Shop_" + businesses, to);
+        assertTrue(FirebaseMessaging.getInstance().subscribedTopics().contains("Shop_" + businesses));
     }
 }

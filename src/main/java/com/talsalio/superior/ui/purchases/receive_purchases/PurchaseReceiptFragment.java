@@ -1,6 +1,7 @@
 package com.talsalio.superior.ui.purchases.receive_purchases;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -41,8 +42,13 @@ public class PurchaseReceiptFragment extends ReceiptSummaryFragment {
         getDisposables().add(Completable.fromAction(() -> {
             Local_Db db = Local_Db.getInstance(context);
             Purchase purchase = db.getPurchaseDao().getPurchase(purchaseId);
+            // Picking a supplier stores only its id on the purchase: its name is read by that id.
+            String supplier = purchase.getSupplierName();
+            try (Cursor cursor = db.query("SELECT name FROM Supplier WHERE id = ?", new Object[]{purchase.getSupplierId()})) {
+                if (cursor.moveToFirst()) supplier = cursor.getString(0);
+            }
             for (PurchaseItemParticulars item : db.getPurchaseItemDao().getPurchaseItemsByPurchaseId(purchaseId)) {
-                lines.add(new ReceiptItems(item.getId(), purchase.getDate(), purchase.getSupplierName(),
+                lines.add(new ReceiptItems(item.getId(), purchase.getDate(), supplier,
                         purchase.getPurchaseOrderNumber(), item.getProductName(), item.getUnits(),
                         String.valueOf(item.getBuyingPrice()), item.getVariantId(),
                         TextUtils.isEmpty(item.getVariantName()) ? null : item.getVariantName()));

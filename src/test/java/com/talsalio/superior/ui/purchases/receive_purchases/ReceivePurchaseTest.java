@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Starting a purchase from the purchases list, adding a line, and reviewing it with its location and supplier. */
@@ -78,5 +79,10 @@ public class ReceivePurchaseTest extends PurchasesTestBase {
         shadowOf(detail).receiveResult(askSupplier.intent, shadowOf(suppliers).getResultCode(), shadowOf(suppliers).getResultIntent());
         await("supplier stored", () -> supplierId.equals(purchase(purchaseId).getSupplierId()));
         assertEquals("Acme Traders", text(detail, R.id.customer_name));
+
+        detail.findViewById(R.id.lytViewReceipt).performClick();
+        await("receipt shown", () -> detail.findViewById(R.id.receipt_body) != null
+                && text(detail, R.id.receipt_body).contains("3 Sugar @ 75.0"));
+        assertTrue(text(detail, R.id.receipt_body), text(detail, R.id.receipt_body).contains("Customer: Acme Traders"));
     }
 }
