@@ -9,6 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talsalio.superior.models.Printer;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -147,6 +148,10 @@ public final class PrinterDaoImpl implements PrinterDao {
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 }
