@@ -11,6 +11,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.talsalio.superior.models.Purchase;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -321,7 +322,11 @@ public final class PurchaseDaoImpl implements PurchaseDao {
         this.database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement statement = this.database.compileStatement(sql);
         for (int i = 0; i < values.length; i++) {
-            statement.bindString(i + 1, values[i]);
+            if (values[i] == null) {
+                statement.bindNull(i + 1);
+            } else {
+                statement.bindString(i + 1, values[i]);
+            }
         }
         this.database.beginTransaction();
         try {
@@ -329,6 +334,10 @@ public final class PurchaseDaoImpl implements PurchaseDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
+            try {
+                statement.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
