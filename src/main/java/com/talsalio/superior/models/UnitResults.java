@@ -53,8 +53,8 @@ public final class UnitResults implements Parcelable {
 
     public UnitResults(Parcel parcel) {
         // Reads the int and then the string, the same order writeToParcel writes them.
-        // String.valueOf turns a null read into the text "null".
-        this(parcel.readInt(), String.valueOf(parcel.readString()));
+        // A null unit is read back as null.
+        this(parcel.readInt(), parcel.readString());
     }
 
     public final int getId() {
