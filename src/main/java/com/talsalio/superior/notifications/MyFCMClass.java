@@ -159,13 +159,14 @@ public class MyFCMClass extends FirebaseMessagingService {
                         }
                         break;
                     // Other types are stored as "general", using the title and body of the
-                    // notification block. If that block is absent, the save throws and the
-                    // exception is dropped, after the notification has already been shown.
+                    // notification block. If that block is absent, the data title and message
+                    // are stored instead.
                     default:
                         try {
                             if (remoteMessage != null) {
                                 showDataNotification(remoteMessage);
-                                saveNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(),"general");
+                                RemoteMessage.Notification notificationBlock = remoteMessage.getNotification();
+                                saveNotification(notificationBlock != null ? notificationBlock.getTitle() : remoteMessage.getData().get("title"), notificationBlock != null ? notificationBlock.getBody() : remoteMessage.getData().get("message"),"general");
                             } else {
                                 showGeneralNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
                             }
