@@ -29,11 +29,11 @@ class DashboardHandler extends Handler {
         // the last "N" or "S" marker in the list decides the result
         int redirect = 0;
         for (String arg : md.stringItems) {
-            if ("N" == arg) {
+            if ("N".equals(arg)) {
                 redirect = 1;
-            } else if ("S" == arg) {
+            } else if ("S".equals(arg)) {
                 redirect = 2;
-            } else if ("L" == arg) {
+            } else if ("L".equals(arg)) {
                 Intent loginIntent = new Intent(md.context, Login.class);
                 md.startActivity(loginIntent);
             }
