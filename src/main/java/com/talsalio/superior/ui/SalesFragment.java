@@ -18,6 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,6 +69,7 @@ public class SalesFragment extends Fragment {
     ProgressBar progressBar;
     ReceiptsAdapter salesAdapter;
     CompositeDisposable disposables = new CompositeDisposable();
+    private LiveData<?> todaysReceipts;
     /**
      * Full timestamp with zone offset for the receipt. dateFormat keeps only the day, in the same
      * form loadTodaysSales queries by.
@@ -251,9 +254,8 @@ public class SalesFragment extends Fragment {
 
     public void observeCompleteSales() {
         final Local_Db db = Local_Db.getInstance(context);
-        // The context is used as the LifecycleOwner, so the host must be one or the cast throws.
-        // The observation follows the activity's lifecycle, not the fragment's.
-        db.getExpenseDao().getAll().observe((LifecycleOwner) context, new LocationsObserver(this));
+        // The observation follows the fragment view's lifecycle.
+        db.getExpenseDao().getAll().observe(getViewLifecycleOwner(), new LocationsObserver(this));
     }
 
     public void loadTodaysSales() {
@@ -263,7 +265,13 @@ public class SalesFragment extends Fragment {
         final java.text.SimpleDateFormat formatter = new java.text.SimpleDateFormat("yyyy-MM-dd");
         String date = formatter.format(Calendar.getInstance().getTime());
         final Local_Db db = Local_Db.getInstance(context);
-        db.getPrinterDao().observeReceiptsByCustomer(date).observe((LifecycleOwner) context, new ReceiptsObserver(this));
+        if (todaysReceipts != null) todaysReceipts.removeObservers(getViewLifecycleOwner());
+        todaysReceipts = observeWithView(db.getPrinterDao().observeReceiptsByCustomer(date), new ReceiptsObserver(this));
+    }
+
+    private <T> LiveData<T> observeWithView(LiveData<T> data, Observer<? super T> observer) {
+        data.observe(getViewLifecycleOwner(), observer);
+        return data;
     }
 
 
