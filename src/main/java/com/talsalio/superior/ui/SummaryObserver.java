@@ -46,8 +46,11 @@ class SummaryObserver implements CompletableObserver {
 
     @Override
     public void onComplete() {
+        if (!fragment.isAdded() || fragment.getView() == null) {
+            return;
+        }
         if (!completed.isEmpty()) {
-            fragment.recyclerView.addItemDecoration(new DividerItemDecoration(fragment.getActivity(), DividerItemDecoration.HORIZONTAL));
+            fragment.recyclerView.addItemDecoration(new DividerItemDecoration(fragment.getActivity(), DividerItemDecoration.VERTICAL));
             LinearLayoutManager completedLayoutManager = new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.VERTICAL, false);
             fragment.recyclerView.setLayoutManager(completedLayoutManager);
             fragment.recyclerView.setAdapter(new ReceiptsAdapter(completed, fragment.context));
@@ -68,7 +71,7 @@ class SummaryObserver implements CompletableObserver {
         }
 
         if (!incomplete.isEmpty()) {
-            fragment.recyclerViewIncomplete.addItemDecoration(new DividerItemDecoration(fragment.getActivity(), DividerItemDecoration.HORIZONTAL));
+            fragment.recyclerViewIncomplete.addItemDecoration(new DividerItemDecoration(fragment.getActivity(), DividerItemDecoration.VERTICAL));
             LinearLayoutManager incompleteLayoutManager = new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.VERTICAL, false);
             fragment.recyclerViewIncomplete.setLayoutManager(incompleteLayoutManager);
             fragment.recyclerViewIncomplete.setAdapter(new ReceiptsAdapter(incomplete, fragment.context));
