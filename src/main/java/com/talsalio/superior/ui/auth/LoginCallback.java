@@ -29,7 +29,11 @@ class LoginCallback implements Callback<Token> {
     public void onResponse(Call<Token> call, Response<Token> response) {
         if (response.isSuccessful()) {
             Token credentials = response.body();
-            if (credentials.token.length() <= 20) {
+            if (credentials == null || credentials.token == null || credentials.token.length() <= 20) {
+                login.loggedIn = false;
+                login.statusMessage = "Login failed\nPlease try again";
+                login.showSnackbar(login.statusMessage);
+                login.progressDialog.dismiss();
                 return;
             }
             Log.e("Login Token", "Token received");
