@@ -101,6 +101,7 @@ class CashDrawerActivity : AppCompatActivity() {
         closeButton.setOnClickListener(DismissAndFinishListener(this, dialog))
         btnSave.setOnClickListener(SubmitAmountListener(this, edt_qty))
         dialog.show()
+        dialog.window!!.attributes = lp
     }
 
     fun showWithdrawDialog() {
@@ -120,6 +121,7 @@ class CashDrawerActivity : AppCompatActivity() {
         closeButton.setOnClickListener(DismissDialogListener(dialog))
         btnSave.setOnClickListener(WithdrawSubmitListener(this, edt_qty, narration))
         dialog.show()
+        dialog.window!!.attributes = lp
     }
 
     /**
