@@ -40,6 +40,7 @@ public final class CashDrawerItemsAdapter extends RecyclerView.Adapter<CashDrawe
       // Any type other than "in", including null, is drawn with the outgoing icon.
       if ("in".equals(item.getType())){
          holder.getIconView().setImageResource(R.drawable.ic_baseline_in);
+         holder.getIconView().clearColorFilter();
       } else{
          holder.getIconView().setImageResource(R.drawable.ic_baseline_call_out);
          holder.getIconView().setColorFilter(androidx.core.content.ContextCompat.getColor(context,R.color.red_600));
