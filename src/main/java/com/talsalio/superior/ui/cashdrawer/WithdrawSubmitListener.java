@@ -42,7 +42,13 @@ final class WithdrawSubmitListener implements View.OnClickListener {
                 EditText amountFieldText = this.amountField;
                 // Double.parseDouble throws NumberFormatException on text that is not a number,
                 // such as a lone ".".
-                double amount = Double.parseDouble(amountFieldText.getText().toString());
+                double amount;
+                try {
+                    amount = Double.parseDouble(amountFieldText.getText().toString());
+                } catch (NumberFormatException e) {
+                    amountFieldText.setError("Enter Amount");
+                    return;
+                }
                 EditText narrationFieldText = this.narrationField;
                 cashDrawerItemCreator.createCashDrawerItem(cashDrawerId,
                         amount,
