@@ -40,6 +40,7 @@ public final class DebtorsCallback implements Callback<List<com.talsalio.superio
             // hidden.
             if(((List)response.body()).isEmpty())
             {
+                activity.displayDebtors((List) response.body());
                 activity.getErrorLayout().setVisibility(View.VISIBLE);
                 activity.getDebtSummaryLayout().setVisibility(View.GONE);
                 activity.getMessageText().setText(activity.getString(R.string.no_credits));
