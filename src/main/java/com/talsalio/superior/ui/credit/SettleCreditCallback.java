@@ -14,8 +14,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fills the settlement screen from the debtor details and closes the screen once no invoices are
- * returned.
+ * Fills the settlement screen from the debtor details and closes the screen once no invoices with a
+ * positive balance are returned.
  */
 class SettleCreditCallback implements Callback<DebtorDetails> {
     final SettleCustomerCredit activity;
@@ -55,9 +55,9 @@ class SettleCreditCallback implements Callback<DebtorDetails> {
                     Float.valueOf(response.body().getRunningBalance())));
             activity.progressBar.setVisibility(View.GONE);
             activity.progressDialog.dismiss();
-            // This checks the unfiltered list, so invoices that all sit at zero balance keep the
-            // screen open with an empty list.
-            if (response.body().getUnsettledInvoices().isEmpty()) {
+            // This checks the filtered list, so invoices that all sit at zero balance also close the
+            // screen.
+            if (unsettledInvoices.isEmpty()) {
                 Toast.makeText(activity.context, "All the invoices settled successfully", Toast.LENGTH_SHORT).show();
                 activity.finish();
             }
