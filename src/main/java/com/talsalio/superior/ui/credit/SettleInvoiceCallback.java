@@ -51,6 +51,7 @@ class SettleInvoiceCallback implements Callback<Void> {
             this.settleButton.setVisibility(View.VISIBLE);
             settleButton.setText("Settled");
             settleButton.setTextColor(Color.YELLOW);
+            settleButton.setEnabled(false);
             adapter.depositAmount -= amount; // the deposit left for other invoices until the reload
             // A Handler created without a Looper binds to the calling thread's looper. The 2000 ms
             // delay lets the toast and the "Settled" label show before debtor details reload.
