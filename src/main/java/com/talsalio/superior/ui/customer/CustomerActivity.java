@@ -132,7 +132,7 @@ public class CustomerActivity extends androidx.appcompat.app.AppCompatActivity {
             if (!nameInput.getText().toString().isEmpty()) {
                 if (!phoneInput.getText().toString().isEmpty()) {
                     if (phoneInput.getText().toString().length() == 10) {
-                        if (emailInput.getText().toString().isEmpty() || emailInput.getText().toString().matches("^([\\w-\\.]+){1,64}@([\\w&&[^_]]+){2,255}.[a-z]{2,}$")) {
+                        if (emailInput.getText().toString().isEmpty() || emailInput.getText().toString().matches("^[\\w-\\.]+@[\\w&&[^_]]{2,}.[a-z]{2,}$")) {
                             saveCustomer();
                         } else {
                             emailInput.setError("Invalid email");
@@ -150,6 +150,7 @@ public class CustomerActivity extends androidx.appcompat.app.AppCompatActivity {
 
         });
         dialog.show();
+        dialog.getWindow().setAttributes(params);
     }
 
     public void loadCustomers() {
