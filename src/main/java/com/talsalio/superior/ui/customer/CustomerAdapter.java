@@ -83,6 +83,7 @@ public class CustomerAdapter
         params.copyFrom(dialog.getWindow().getAttributes());
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setAttributes(params);
         ImageButton closeButton = dialog.findViewById(R.id.bt_close);
         closeButton.setOnClickListener(view -> {
             dialog.dismiss();
