@@ -20,8 +20,9 @@ class CustomerFilter extends Filter {
     protected FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
         // An empty query yields the full customers list itself, not a copy.
+        List<Customer> result;
         if (charString.isEmpty()) {
-            adapter.filteredCustomers = adapter.customers;
+            result = adapter.customers;
         } else {
             List<Customer> filteredList = new ArrayList<>();
             for (Customer row : adapter.customers) {
@@ -29,18 +30,18 @@ class CustomerFilter extends Filter {
                     filteredList.add(row);
                 }
             }
-            adapter.filteredCustomers = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredCustomers;
+        filterResults.values = result;
         return filterResults;
 
     }
 
     @Override
     protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-        // Replaces the list set in performFiltering with the same result before the adapter is
+        // Sets the list produced by performFiltering before the adapter is
         // told to refresh.
         adapter.filteredCustomers = (ArrayList<Customer>) filterResults.values;
         adapter.notifyDataSetChanged();
