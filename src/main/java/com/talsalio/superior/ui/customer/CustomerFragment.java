@@ -67,6 +67,7 @@ public class CustomerFragment extends Fragment {
         CustomerFragment fragment = new CustomerFragment();
         Bundle args = new Bundle();
         fragment.source = source;
+        args.putString("source", source);
         fragment.setArguments(args);
         return fragment;
     }
@@ -98,6 +99,9 @@ public class CustomerFragment extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_customer, container, false);
+        if (getArguments() != null && getArguments().containsKey("source")) {
+            source = getArguments().getString("source");
+        }
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(source.isEmpty() ? "Choose Customer": "My Customers");
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
@@ -199,7 +203,7 @@ public class CustomerFragment extends Fragment {
                         if (!a){
                             // check valid email
                             if (emailInput.getText().toString().isEmpty()||
-                                    emailInput.getText().toString().matches("^([\\w-\\.]+){1,64}@([\\w&&[^_]]+){2,255}.[a-z]{2,}$")){
+                                    emailInput.getText().toString().matches("^([\\w-\\.]+){1,64}@([\\w&&[^_]]+){2,255}\\.[a-z]{2,}$")){
                                 // Reached only when every check above has passed. The email may be
                                 // blank.
                                 saveCustomer();
@@ -216,9 +220,8 @@ public class CustomerFragment extends Fragment {
         dialog.show();
     }
     public void loadCustomers(){
-        // The observation is tied to the hosting activity's lifecycle, not the view's. The context
-        // must be a LifecycleOwner or the cast throws.
-        Local_Db.getInstance(context).getReceiptParticularDao().getAllLive().observe((LifecycleOwner) context, new FragmentListObserver(this));
+        // The observation is tied to the fragment view's lifecycle, so it ends with the view.
+        Local_Db.getInstance(context).getReceiptParticularDao().getAllLive().observe(getViewLifecycleOwner(), new FragmentListObserver(this));
     }
     public void saveCustomer(){
         // FragmentSaveAction runs on the io scheduler. FragmentAddObserver gets the result on the
