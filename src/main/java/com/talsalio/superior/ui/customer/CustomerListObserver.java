@@ -21,9 +21,10 @@ class CustomerListObserver implements androidx.lifecycle.Observer<List<Customer>
 
     @Override
     public void onChanged(List<Customer> receiptParticulars) {
-        // On an empty list only the empty view is shown; the existing adapter stays attached.
+        // On an empty list only the empty view is shown; the existing adapter is detached.
         if (receiptParticulars.isEmpty()) {
             activity.noCustomerView.setVisibility(View.VISIBLE);
+            activity.customerList.setAdapter(null);
         } else {
             activity.noCustomerView.setVisibility(View.GONE);
             LinearLayoutManager manager = new LinearLayoutManager(activity.context, RecyclerView.VERTICAL, false);
