@@ -25,6 +25,8 @@ class FragmentListObserver implements androidx.lifecycle.Observer<List<Customer>
         if (receiptParticulars.isEmpty()) {
             fragment.noCustomersLayout.setVisibility(View.VISIBLE);
             fragment.searchField.setVisibility(View.GONE);
+            fragment.adapter = new CustomerAdapter(receiptParticulars, fragment.listener,fragment.context,CustomerFragment.source);
+            fragment.recyclerView.setAdapter(fragment.adapter);
         } else {
             fragment.noCustomersLayout.setVisibility(View.GONE);
             fragment.searchField.setVisibility(View.VISIBLE);
