@@ -87,7 +87,7 @@ class ExpenseActivity : AppCompatActivity() {
         pieChart = findViewById<PieChart>(R.id.pieChart)
 
         recyclerView.addItemDecoration(
-                DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL))
+                DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         recyclerView.layoutManager = LinearLayoutManager(context, OrientationHelper.VERTICAL, false)
 
         /* List the expenses */
