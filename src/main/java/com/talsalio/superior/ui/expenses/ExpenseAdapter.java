@@ -73,13 +73,17 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ExpenseV
         holder.rootView.setOnLongClickListener(new ExpenseLongClickListener(this, position));
         holder.toggleButton.setOnClickListener(new ExpenseMenuClickListener(this, holder));
         holder.hideButton.setOnClickListener(new ExpenseAmountClickListener(this, holder));
-        // Every bind starts another observation with the context cast to LifecycleOwner, so the
-        // context must be an activity or another owner.
-        Local_Db.getInstance(context).getOrderDao().getExpensesByTypeAndDate(
+        // Every bind replaces the holder's observation, started with the context cast to
+        // LifecycleOwner, so the context must be an activity or another owner.
+        if (holder.countData != null) {
+            holder.countData.removeObserver(holder.countObserver);
+        }
+        holder.countData = Local_Db.getInstance(context).getOrderDao().getExpensesByTypeAndDate(
                 expenses.get(position).getId(),
-                expenses.get(position).getDate())
-                .observe((androidx.lifecycle.LifecycleOwner) this.context,
-                new ExpenseCountObserver(this, holder,position));
+                expenses.get(position).getDate());
+        holder.countObserver = new ExpenseCountObserver(this, holder,position);
+        holder.countData.observe((androidx.lifecycle.LifecycleOwner) this.context,
+                holder.countObserver);
     }
 
     /**
@@ -115,6 +119,8 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ExpenseV
         public final TextView amountText;
         public final TextView contentText;
         public Expenses expense;
+        androidx.lifecycle.LiveData countData;
+        ExpenseCountObserver countObserver;
         RecyclerView detailsRecycler;
         ImageView itemImage;
         View expandLayout;
