@@ -31,7 +31,9 @@ class ExpenseCountObserver implements Observer<List<Expenses>> {
         // The count is zero-padded to two digits: 5 gives "05", 123 stays "123".
         com.amulyakhare.textdrawable.TextDrawable drawable = com.amulyakhare.textdrawable.TextDrawable.builder().buildRect(String.format("%02d", expenseList.size()), color);
         holder.itemImage.setImageDrawable(drawable);
-        holder.detailsRecycler.addItemDecoration(new DividerItemDecoration(adapter.context, DividerItemDecoration.VERTICAL));
+        if (holder.detailsRecycler.getItemDecorationCount() == 0) {
+            holder.detailsRecycler.addItemDecoration(new DividerItemDecoration(adapter.context, DividerItemDecoration.VERTICAL));
+        }
         LinearLayoutManager layoutManager = new LinearLayoutManager(adapter.context, LinearLayoutManager.VERTICAL, false);
         holder.detailsRecycler.setLayoutManager(layoutManager);
         // The details list gets a new adapter holding expenseList each time this runs.
