@@ -55,7 +55,11 @@ public final class SaveExpenseObserver implements CompletableObserver {
 
     @Override
     public void onError(Throwable th) {
-        // On error no toast is shown and no cash drawer entry is written.
+        // On error a failure toast is shown and no cash drawer entry is written.
         Intrinsics.checkNotNullParameter(th, "e");
+        Context context = this.fragment.getContext();
+        if (context != null) {
+            Toast.makeText(context, "Expense could not be saved", 0).show();
+        }
     }
 }
