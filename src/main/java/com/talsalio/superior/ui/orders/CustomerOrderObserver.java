@@ -5,6 +5,8 @@ import com.talsalio.superior.models.CustomerOrderItems;
 import com.talsalio.superior.models.OrderEntity;
 import com.talsalio.superior.models.OrderItems;
 
+import android.util.Log;
+
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 
@@ -34,11 +36,11 @@ class CustomerOrderObserver implements CompletableObserver {
        }
 
        /**
-        * Errors are ignored, and no order is posted.
+        * Errors are logged, and no order is posted.
         */
        @Override
        public void onError(Throwable e) {
-
+           Log.e("CustomerOrderObserver", "Could not prepare customer order", e);
        }
 
        @Override
