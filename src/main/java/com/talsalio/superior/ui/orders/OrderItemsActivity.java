@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -283,8 +284,11 @@ public class OrderItemsActivity extends AppCompatActivity {
         LinearLayout lytVariations = dialog.findViewById(R.id.lytProdutVariation);
         RadioGroup radioGroup = dialog.findViewById(R.id.radioVariation);
         // The cast needs context to be this activity as a LifecycleOwner. The observation ends
-        // when the activity is destroyed.
-        Local_Db.getInstance(context).getReceiptDao().observeVariations(selectedProduct.getId()).observe((LifecycleOwner) context, new VariationsObserver(this, lytVariations, radioGroup, varTid, varCode, varName));
+        // when the dialog is dismissed.
+        LiveData variations = Local_Db.getInstance(context).getReceiptDao().observeVariations(selectedProduct.getId());
+        VariationsObserver variationsObserver = new VariationsObserver(this, lytVariations, radioGroup, varTid, varCode, varName);
+        variations.observe((LifecycleOwner) context, variationsObserver);
+        dialog.setOnDismissListener(d -> variations.removeObserver(variationsObserver));
 
 
         Button save = dialog.findViewById(R.id.btn_save);
