@@ -32,6 +32,9 @@ class OrderItemsObserver implements androidx.lifecycle.Observer<List<OrderItems>
 
         } else {
             // An empty list hides the complete-order layout but leaves the add FAB as it was.
+            activity.itemsRecycler.setAdapter(new OrderItemsAdapter(items, activity.context));
+            activity.orderItems.clear();
+            activity.totalItemsText.setText("" + items.size());
             activity.noOrderItemsLayout.setVisibility(View.VISIBLE);
             activity.completeOrderLayout.setVisibility(View.GONE);
             activity.titleText.setVisibility(View.GONE);
