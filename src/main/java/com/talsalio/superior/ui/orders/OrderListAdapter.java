@@ -35,7 +35,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     Context context;
     List<OrderListResults> orders;
     /**
-     * Holds the last customer name read in onBindViewHolder. It is not reset between rows.
+     * Holds the last customer name read in onBindViewHolder. It is reset for each order row.
      */
     private String customer = null;
     private boolean showProgress = false;
@@ -118,25 +118,26 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         int color = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL.getRandomColor();
         com.amulyakhare.textdrawable.TextDrawable.IConfigBuilder drawable = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig();
         drawable.withBorder(4);
-        drawable.endConfig().buildRoundRect("" + firstLetter, color, 10);
+        com.amulyakhare.textdrawable.TextDrawable letterDrawable = drawable.endConfig().buildRoundRect("" + firstLetter, color, 10);
 
 
         // Progress rows and rows with an empty id are left unbound. A null id throws a
         // NullPointerException here.
         if (!orderRow.getId().isEmpty() && getItemViewType(position) == 0) {
-            // If reading the customer name throws, the row still binds and shows the previous
-            // value of customer.
+            // If reading the customer name throws, the row still binds and shows no customer.
+            customer = null;
             try {
                 customer = orderRow.getCustomer().getName();
             } catch (Exception e) {
             }
 
             OrderViewHolder orderViewHolder = (OrderViewHolder) holder;
+            orderViewHolder.image.setImageDrawable(letterDrawable);
             // long order ids are shortened
             if (orderRow.getId().length() > 10) {
-                // For example, the id "ABCDEFGHIJKL" is shown as "# BCDEFGHIJ...". substring(1,
-                // 10) takes nine characters starting at the second one.
-                orderViewHolder.nameText.setText("# " + orderRow.getId().substring(1, 10) + "...");
+                // For example, the id "ABCDEFGHIJKL" is shown as "# ABCDEFGHIJ...". substring(0,
+                // 10) takes the first ten characters.
+                orderViewHolder.nameText.setText("# " + orderRow.getId().substring(0, 10) + "...");
             } else {
                 orderViewHolder.nameText.setText("# " + orderRow.getId());
             }
