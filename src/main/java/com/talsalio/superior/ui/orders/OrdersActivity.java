@@ -105,14 +105,15 @@ public class OrdersActivity extends AppCompatActivity {
         ordersRecycler.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         ordersRecycler.setAdapter(ordersAdapter);
 
-        // finish() does not end onCreate, so loadOrders() below still runs when offline, after the
-        // message is shown.
+        // When offline, the screen closes after the message is shown and loadOrders() below is not
+        // reached.
         if (!NetworkUtils.isNetworkAvailable(context)) {
 
             Toasty
                     .error(context, "Not Connected to an active Internet Connection ", 0, true)
                     .show();
             finish();
+            return;
         }
         loadOrders();
 
