@@ -155,10 +155,9 @@ class LocalOrdersFragment : Fragment() {
         // first list.
         noOrdersLayout.visibility = View.GONE
         val orders = localDb.categoryDao.observeOrders()
-        // The host activity is the lifecycle owner here. Updates therefore continue until the
-        // activity is destroyed, not just until this fragment's view is. The host context must be
-        // a LifecycleOwner.
-        orders.observe((context as LifecycleOwner?)!!, OrderListObserver<Any>(this))
+        // This fragment's view lifecycle is the owner here. Updates therefore stop when this
+        // fragment's view is destroyed.
+        orders.observe(viewLifecycleOwner, OrderListObserver<Any>(this))
     }
 
     fun pickDeliveryDate() {
