@@ -50,10 +50,14 @@ public class AllSalesReceipts extends AppCompatActivity {
         allSalesText = (TextView)findViewById(R.id.txt_allsales);
 
         printButton.setOnClickListener(new AllSalesReceiptsClickListener(this));
+        printButton.setEnabled(false);
         Completable.fromAction(this::loadSales)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> allSalesText.setText(TextUtils.join("\n", lines) + "\n\n" + TextUtils.join("\n", totals)));
+                .subscribe(() -> {
+                    allSalesText.setText(TextUtils.join("\n", lines) + "\n\n" + TextUtils.join("\n", totals));
+                    printButton.setEnabled(true);
+                });
     }
 
     /** Printable lines of today's sales (the ones the dashboard lists), one block per receipt, and their total. */
