@@ -38,10 +38,11 @@ class SyncResultObserver implements io.reactivex.Observer<ArrayList<String>> {
     }
 
     /**
-     * Errors are only logged and no toast is shown, but the activity still finishes.
+     * Errors are logged and a failure toast is shown, then the activity finishes.
      */
     public void onError(Throwable e) {
         Log.e("Observer Sync", "onError: " + e.getMessage());
+        this.syncSubscriber.activity.showToast("Synchronizing failed.Check your Internet Connection and try again");
         this.syncSubscriber.activity.finish();
     }
 
