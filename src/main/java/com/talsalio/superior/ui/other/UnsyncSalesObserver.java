@@ -11,9 +11,10 @@ import java.util.List;
 class UnsyncSalesObserver implements Observer<List<Receipts>> {
     public void onChanged(List<Receipts> unsyncedSales) {
 
-        // An empty list shows the unavailable text and skips loading. Otherwise the sales are
+        // An empty list clears the shown sales and shows the unavailable text. Otherwise the sales are
         // loaded and the text is hidden.
         if (unsyncedSales.isEmpty()) {
+            this.activity.loadUnsyncedSales(unsyncedSales);
             this.activity.unavailableText.setVisibility(View.VISIBLE);
         }else{
             this.activity.loadUnsyncedSales(unsyncedSales);
