@@ -23,15 +23,16 @@ class UnsyncSalesRecyclerObserver implements CompletableObserver {
     }
 
     public void onComplete() {
-        // With an empty list the recycler is left untouched, and no divider or adapter is added.
+        // With an empty list no divider or layout manager is added, but the adapter is still replaced.
         if (!this.unsyncedSales.isEmpty()) {
-            // A new divider is added on each non-empty completion, so decorations pile up if this
-            // runs more than once.
-            this.activity.recyclerView.addItemDecoration(new DividerItemDecoration(this.activity.context, DividerItemDecoration.HORIZONTAL));
+            // The divider is added only once, even if this runs more than once.
+            if (this.activity.recyclerView.getItemDecorationCount() == 0) {
+                this.activity.recyclerView.addItemDecoration(new DividerItemDecoration(this.activity.context, DividerItemDecoration.VERTICAL));
+            }
             LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity.context, RecyclerView.VERTICAL,false);
             this.activity.recyclerView.setLayoutManager(layoutManager);
-            this.activity.recyclerView.setAdapter(new ReceiptsAdapter(unsyncedSales, activity.context));
         }
+        this.activity.recyclerView.setAdapter(new ReceiptsAdapter(unsyncedSales, activity.context));
     }
 
     public void onError(@NotNull Throwable e) {
