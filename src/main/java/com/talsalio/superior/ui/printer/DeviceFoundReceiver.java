@@ -34,7 +34,7 @@ class DeviceFoundReceiver extends BroadcastReceiver {
                     // entry, so one index selects both.
                     DeviceList.devicesAdapter.add(device);
                     DeviceList.deviceNamesAdapter.add(device.getName() + "\n" + device.getAddress() + "\n");
-                    DeviceList.deviceNamesAdapter.notifyDataSetInvalidated();
+                    DeviceList.deviceNamesAdapter.notifyDataSetChanged();
                 }
             }catch(Exception e){
                 // Any failure drops only this one result, and scanning continues.
