@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.ParcelUuid;
 import android.util.Log;
 import android.view.MenuItem;
 import android.widget.ArrayAdapter;
@@ -57,7 +58,11 @@ public class DeviceList extends AppCompatActivity {
         new Thread(() -> {
             BluetoothSocket socket = null;
             try {
-                socket = device.createRfcommSocketToServiceRecord(device.getUuids()[0].getUuid());
+                ParcelUuid[] uuids = device.getUuids();
+                if (uuids == null || uuids.length == 0) {
+                    throw new IOException("No service UUIDs known for " + device.getAddress());
+                }
+                socket = device.createRfcommSocketToServiceRecord(uuids[0].getUuid());
                 socket.connect();
                 socket.close();
             } catch (IOException e) {
