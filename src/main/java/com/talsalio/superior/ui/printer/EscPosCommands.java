@@ -13,7 +13,7 @@ public class EscPosCommands {
     public static byte[] LINE_FEED = {0x0A};
     
     // Set font size
-    public  static byte[] FONT_SIZE = {0x14, 0x21, 0x00};
+    public  static byte[] FONT_SIZE = {0x1B, 0x21, 0x00};
     
     // Set bar-code height
     public static byte[] BARCODE_HEIGHT = { 0x1D, 0x68, 0x64};
