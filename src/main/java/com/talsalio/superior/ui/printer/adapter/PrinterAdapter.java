@@ -81,6 +81,9 @@ public final class PrinterAdapter extends RecyclerView.Adapter<PrinterAdapter.Vi
         layoutParams.copyFrom(window != null ? window.getAttributes() : null);
         layoutParams.width = -1;
         layoutParams.height = -2;
+        if (window != null) {
+            window.setAttributes(layoutParams);
+        }
         View btbtclose = dialog.findViewById(R.id.bt_close);
         ((ImageButton)btbtclose).setOnClickListener(new DismissClickListener(dialog));
 
