@@ -767,9 +767,8 @@ class EditProductsActivity : AppCompatActivity() {
     lateinit var addImageLayout: ConstraintLayout
     lateinit var nestedScrollView: NestedScrollView
     /**
-     * Falls back to the URI's own path when the resolver returns no cursor. Otherwise the first
-     * row must exist and must hold the DATA column; getColumnIndex returns -1 when that column is
-     * absent.
+     * Falls back to the URI's own path when the resolver returns no cursor, no first row or no
+     * DATA column; getColumnIndex returns -1 when that column is absent.
      */
     fun getRealPath(contentURI: Uri): String {
         val result: String
@@ -777,12 +776,13 @@ class EditProductsActivity : AppCompatActivity() {
         if (cursor == null) {
             result = contentURI.path!!
         } else {
-            cursor.moveToFirst()
-            val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            result = cursor.getString(idx)
-            // Closed only on the successful path. An exception before this line leaves the cursor
-            // open.
-            cursor.close()
+            result = try {
+                val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                if (cursor.moveToFirst() && idx >= 0) cursor.getString(idx) ?: contentURI.path!! else contentURI.path!!
+            } finally {
+                // Closed on every path, including when reading the row throws.
+                cursor.close()
+            }
         }
         return result
 
