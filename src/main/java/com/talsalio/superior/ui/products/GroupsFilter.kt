@@ -23,9 +23,8 @@ class GroupsFilter(private val adapter: GroupsAdapter) : Filter() {
                 }
             }
         }
-        adapter.setVisibleItems(filteredList)
         val filterResults = FilterResults()
-        filterResults.values = adapter.visibleItems
+        filterResults.values = ArrayList(filteredList)
         return filterResults
     }
 
