@@ -62,11 +62,11 @@ public final class ImageUploadCallback implements Callback<ProductImage> {
         sb2.append(" ");
         ResponseBody errorBody = response.errorBody();
         try {
-            // string() consumes the body, so it can be read only once. An IOException leaves
-            // onResponse through rethrow, unwrapped.
+            // string() consumes the body, so it can be read only once. If reading it fails,
+            // the exception message is logged in its place.
             sb2.append(errorBody.string());
         } catch (IOException e) {
-            throw rethrow(e);
+            sb2.append(e.getMessage());
         }
         Log.e(str, sb2.toString());
     }
