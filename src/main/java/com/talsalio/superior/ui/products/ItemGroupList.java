@@ -52,7 +52,7 @@ public final class ItemGroupList extends AppCompatActivity {
         this.search = (EditText) searchView;
         View progressBarView = findViewById(R.id.progressBar);
         this.progressBar = (ProgressBar) progressBarView;
-        this.recyclerView.addItemDecoration(new DividerItemDecoration(this.context, 0));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL));
         // Orientation 1 is vertical, not reversed.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context, 1, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
