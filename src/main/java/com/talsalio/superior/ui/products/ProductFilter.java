@@ -17,10 +17,10 @@ class ProductFilter extends Filter {
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
         String charString = constraint.toString();
+        List<Products> result;
         if (charString.isEmpty()) {
-            // Writes filteredProducts here as well as in publishResults, where it is set again
-            // from the results.
-            adapter.filteredProducts = adapter.allProducts;
+            // filteredProducts is only set in publishResults, from the results.
+            result = adapter.allProducts;
         } else {
             List<Products> filteredList = new ArrayList<>();
             for (Products row : adapter.allProducts) {
@@ -28,11 +28,11 @@ class ProductFilter extends Filter {
                     filteredList.add(row);
                 }
             }
-            adapter.filteredProducts = (filteredList);
+            result = (filteredList);
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredProducts;
+        filterResults.values = result;
         return filterResults;
     }
 
