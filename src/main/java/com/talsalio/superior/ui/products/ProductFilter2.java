@@ -35,9 +35,8 @@ class ProductFilter2 extends Filter {
             }
             showProductResults = filteredProductResults;
         }
-        adapter.filteredProducts = showProductResults;
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredProducts;
+        filterResults.values = showProductResults;
         return filterResults;
     }
 
