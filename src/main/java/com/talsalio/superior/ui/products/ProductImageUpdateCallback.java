@@ -43,5 +43,6 @@ class ProductImageUpdateCallback implements Callback<BasicProduct> {
     public void onFailure(Call<BasicProduct> call, Throwable t) {
         activity.saveImageReference(activity.selectedImageUri);
         activity.showToast("Something went wrong with the product image update.Try again");
+        activity.uploadStatus.setVisibility(View.GONE);
     }
 }
