@@ -29,6 +29,8 @@ class ProductListObserver implements Observer<List<Products>> {
         if (stockList.isEmpty()) {
             activity.searchTV.setVisibility(View.GONE);
             activity.no_product.setVisibility(View.VISIBLE);
+            activity.adapter = new ProductsAdapter(stockList, activity, activity.context, ProductsActivity.purpose);
+            activity.recyclerView.setAdapter(activity.adapter);
             if (NetworkUtils.isConnected(activity.context)) {
                 activity.sync.setVisibility(View.VISIBLE);
                 activity.add.setVisibility(View.GONE);
@@ -39,6 +41,8 @@ class ProductListObserver implements Observer<List<Products>> {
         } else {
             activity.adapter.notifyDataSetChanged();
             activity.no_product.setVisibility(View.GONE);
+            activity.searchTV.setVisibility(View.VISIBLE);
+            activity.sync.setVisibility(View.GONE);
             if (activity.recyclerView.getItemDecorationCount() == 0) activity.recyclerView.addItemDecoration(new DividerItemDecoration(activity.context, 1));
             LinearLayoutManager linearLayout = new LinearLayoutManager(activity.context, 1, false);
             activity.recyclerView.setLayoutManager(linearLayout);
