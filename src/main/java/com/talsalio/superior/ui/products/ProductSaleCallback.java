@@ -62,6 +62,7 @@ class ProductSaleCallback implements Callback < ProductSaleReport > {
                     activity.messageText.setVisibility(View.GONE);
                 } else {
 
+                    activity.barChart.setVisibility(View.GONE);
                     activity.messageText.setVisibility(View.VISIBLE);
                     activity.messageText.setText("No sales data available for "+activity.product.getName());
                 }
@@ -69,6 +70,7 @@ class ProductSaleCallback implements Callback < ProductSaleReport > {
 
                 // logTag is used only here; every other log uses a fixed tag.
                 Log.e(logTag, "onResponse: no sales");
+                activity.barChart.setVisibility(View.GONE);
                 activity.messageText.setVisibility(View.VISIBLE);
                 activity.messageText.setText("No sales data available for "+activity.product.getName());
             }
