@@ -43,7 +43,7 @@ public class ProductsFragment extends Fragment {
     ProductsAdapter adapter;
     /**
      * These are static, so the most recent newInstance call sets them for every instance. They are
-     * not placed in the arguments Bundle.
+     * also placed in the arguments Bundle and read back in onCreate.
      */
     private static String productType;
     static String selectionMode;
@@ -60,24 +60,26 @@ public class ProductsFragment extends Fragment {
     }
 
     /**
-     * productTypes and selectMode go only into the static fields; the Bundle handed on is empty.
+     * productTypes and selectMode go into the static fields and into the Bundle handed on.
      */
     public static ProductsFragment newInstance(String productTypes, String selectMode) {
         ProductsFragment fragment = new ProductsFragment();
         Bundle args = new Bundle();
         selectionMode = selectMode;
         productType = productTypes;
+        args.putString("selectionMode", selectMode);
+        args.putString("productType", productTypes);
         fragment.setArguments(args);
         return fragment;
     }
 
     /**
-     * The host activity must be a LifecycleOwner, because the query is observed against the
-     * activity's lifecycle rather than the fragment's view.
+     * The query is observed against the fragment's view lifecycle, so it ends when the view is
+     * destroyed.
      */
     private void loadProducts() {
         progressBar.setVisibility(View.VISIBLE);
-        Local_Db.getInstance(context).getStockDao().observeAllProducts().observe((LifecycleOwner) context, new ProductsObserver(this));
+        Local_Db.getInstance(context).getStockDao().observeAllProducts().observe(getViewLifecycleOwner(), new ProductsObserver(this));
 
     }
 
@@ -191,6 +193,10 @@ public class ProductsFragment extends Fragment {
    @Override public void onCreate(Bundle savedInstanceState) {
        super.onCreate(savedInstanceState);
        setHasOptionsMenu(true);
-       getArguments();
+       Bundle args = getArguments();
+       if (args != null && args.containsKey("selectionMode")) {
+           selectionMode = args.getString("selectionMode");
+           productType = args.getString("productType");
+       }
    }
 }
