@@ -42,6 +42,7 @@ class ProductsSyncObserver implements Observer<ArrayList<String>> {
     @Override
     public void onError(Throwable e) {
         Log.e("Observer Sync", "onError: " + e.getMessage());
+        activity.showToast("Synchronizing failed.Check your Internet Connection and try again");
     }
 
     @Override
