@@ -40,6 +40,7 @@ class SilentSyncObserver implements Observer<ArrayList<String>> {
     @Override
     public void onError(Throwable e) {
         Log.e("Observer Sync", "onError: " + e.getMessage());
+        syncHost.showMessage("Synchronizing failed.Check your Internet Connection and try again");
     }
 
     @Override
