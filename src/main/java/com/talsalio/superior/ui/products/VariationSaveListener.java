@@ -42,6 +42,16 @@ final class VariationSaveListener implements View.OnClickListener {
         // There is one row per variation name. Every input array is indexed by the same i, so each
         // must hold at least variationNames.size() entries.
         lastIndex = variationNames.size() - 1;
+        for (int i = 0; i <= lastIndex; i++) {
+            String priceText = priceInputs[i].getText().toString();
+            if (priceText.length() != 0) {
+                try {
+                    Double.parseDouble(priceText);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+            }
+        }
         activity.getVariantItems().clear();
         for (int i = 0; i <= lastIndex; i++) {
             EditText priceEditText = priceInputs[i];
@@ -53,8 +63,8 @@ final class VariationSaveListener implements View.OnClickListener {
                 price = priceEdit.getText().toString();
             }
             List<Variants> variantItems = activity.getVariantItems();
-            // Each variant gets a new id from generate(1). A non-numeric price makes parseDouble
-            // throw NumberFormatException, which leaves the rows before it already added.
+            // Each variant gets a new id from generate(1). Prices were checked before the list was
+            // cleared, so parseDouble does not throw here.
             Variants variant = new Variants(
                     IdGenerator.getInstance().generate(1),
                     labelViews[i].getText().toString(),
