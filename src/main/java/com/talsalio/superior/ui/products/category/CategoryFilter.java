@@ -19,9 +19,10 @@ class CategoryFilter extends Filter {
         // Matching is a case-insensitive substring test on the name. For example, "bev" matches
         // "Beverages". An empty query keeps every category.
         String query = charSequence.toString();
+        List<Categories> result;
         if (query.isEmpty()) {
             // Shares the same list instance as categories; nothing is copied.
-            adapter.filteredCategories = adapter.categories;
+            result = adapter.categories;
         } else {
             List<Categories> filterCats = new ArrayList<>();
 
@@ -30,12 +31,12 @@ class CategoryFilter extends Filter {
                     filterCats.add(categories);
                 }
             }
-            adapter.filteredCategories = filterCats;
+            result = filterCats;
         }
         // performFiltering runs off the main thread. publishResults runs on it and notifies the
         // adapter.
         FilterResults filter = new FilterResults();
-        filter.values = adapter.filteredCategories;
+        filter.values = result;
         return filter;
     }
 
