@@ -80,12 +80,12 @@ public class ProductCategoryFragment extends Fragment {
     }
 
     /**
-     * The cast relies on context being the host activity, set in onCreateView before this call.
-     * Observation therefore follows the activity's lifecycle.
+     * Relies on context being the host activity, set in onCreateView before this call.
+     * Observation follows the fragment view's lifecycle.
      */
     private void loadCategories() {
         Local_Db.getInstance(context).getReturnDao().observeCategories()
-                .observe((LifecycleOwner) context, new EmptyCategoriesObserver(ProductCategoryFragment.this));
+                .observe(getViewLifecycleOwner(), new EmptyCategoriesObserver(ProductCategoryFragment.this));
     }
 
     @Override
