@@ -173,11 +173,10 @@ public void saveItemGroup()
 
     } else {
         String catSels=null;
-        // Matching is by substring and the last match wins. A label "Dairy Products" matches both
-        // "Dairy" and "Dairy Products", so the id is whichever comes later in the list. No match
-        // leaves null.
+        // Matching is by exact name, so a label "Dairy Products" matches only "Dairy Products",
+        // not "Dairy". No match leaves null.
         for (int i = 0; i < categories.size(); i++){
-            if(categoryView.getText().toString().contains(categories.get(i).getName())){
+            if(categoryView.getText().toString().equals(categories.get(i).getName())){
                 catSels= categories.get(i).getId();
             }
         }
