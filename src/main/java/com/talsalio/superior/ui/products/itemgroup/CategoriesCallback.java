@@ -2,6 +2,8 @@ package com.talsalio.superior.ui.products.itemgroup;
 
 import com.talsalio.superior.models.Categories;
 
+import android.widget.Toast;
+
 import java.util.List;
 
 import retrofit2.Call;
@@ -43,6 +45,6 @@ class CategoriesCallback implements Callback<List<Categories>> {
     @Override
     public void onFailure(Call<List<Categories>> call, Throwable t)
     {
-
+        Toast.makeText(activity, "Could not load categories", Toast.LENGTH_SHORT).show();
     }
 }
