@@ -31,9 +31,8 @@ class GroupsFilter extends Filter {
                 }
             }
         }
-        adapter.filteredGroups =list;
         FilterResults results = new FilterResults();
-        results.values = adapter.filteredGroups;
+        results.values = list;
         return results;
     }
     @Override
