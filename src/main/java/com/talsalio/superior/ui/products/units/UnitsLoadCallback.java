@@ -29,7 +29,7 @@ class UnitsLoadCallback implements Callback<List<UnitResults>> {
         units.noItemLayout.setVisibility(View.VISIBLE);
         units.progressBar.setVisibility(View.GONE);
         units.errorMessageView.setText(units.getString(R.string.no_internet));
-        Log.e("Error Failure", t.getMessage());
+        Log.e("Error Failure", String.valueOf(t.getMessage()));
         units.showToast("You have no internet connection.Connect and try again");
     }
 
