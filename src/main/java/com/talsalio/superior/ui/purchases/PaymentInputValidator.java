@@ -10,8 +10,8 @@ class PaymentInputValidator implements com.yarolegovich.lovelydialog.LovelyTextI
 
     @Override
     public boolean check(String text) {
-        // Accepts one or more word characters only. Empty text fails, and so does "12.50" because
-        // of the dot.
-        return text.matches("\\w+");
+        // Accepts one or more digits, optionally followed by a dot and more digits. Empty text fails,
+        // while "12.50" passes.
+        return text.matches("\\d+(\\.\\d+)?");
     }
 }
