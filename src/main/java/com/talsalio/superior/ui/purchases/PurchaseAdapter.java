@@ -134,7 +134,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextDrawable drawable = builder.endConfig().buildRoundRect("" + myLetter, color, 10);
         try {
             // If the received date does not parse, the ParseException skips all of the text setting below. The
-            // holder then keeps whatever it showed before.
+            // catch block then fills the row with the unformatted date and no date header.
             Date d = f.parse(receipt.getDateReceived());
             ReceiptViewHolder receiptViewHolder = (ReceiptViewHolder) holder;
             // Rows are numbered from 1, so position 0 shows "1.".
@@ -170,6 +170,15 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            ReceiptViewHolder receiptViewHolder = (ReceiptViewHolder) holder;
+            receiptViewHolder.number.setText(position + 1 + ".");
+            receiptViewHolder.receiptDate.setText(Html.fromHtml("Received on: <b>" + receipt.getDateReceived() + "</b>"));
+            receiptViewHolder.receiptNo.setText("" + receipt.getProductName());
+            receiptViewHolder.total.setText(Html.fromHtml("Total Units: <b>" + receipt.getQuantity() + "</b>"));
+            receiptViewHolder.servedBy.setText(Html.fromHtml("Receive at: <b>" + receipt.getLocationId() + "</b>"));
+            receiptViewHolder.image.setImageDrawable(drawable);
+            receiptViewHolder.details.setVisibility(View.GONE);
+            receiptViewHolder.dateHeader.setVisibility(View.GONE);
         }
 
         getItemViewType(position);
