@@ -26,6 +26,8 @@ import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
+
 /**
  * Dialog for editing one purchase item's units and prices. item, appContext and purchaseId are
  * static, so the last newInstance call sets them for every instance.
@@ -128,16 +130,16 @@ public class EditPurchaseItemFragment extends DialogFragment {
 
         saveButton.setOnClickListener(new DismissClickListener(this));
         addButton.setOnClickListener(view -> {
-            // An empty amount counts as 0, so the first press gives 1. Text that is not an
-            // integer, such as "2.5", makes Integer.parseInt throw.
-            int value = amountEdit.getText().toString().isEmpty() ? 0 : Integer.parseInt(amountEdit.getText().toString());
-            amountEdit.setText(String.valueOf(value += 1));
+            // An empty amount counts as 0, so the first press gives 1. Decimal text, such as
+            // "2.5", becomes "3.5".
+            BigDecimal value = amountEdit.getText().toString().isEmpty() ? BigDecimal.ZERO : new BigDecimal(amountEdit.getText().toString());
+            amountEdit.setText(value.add(BigDecimal.ONE).toPlainString());
         });
         // the amount never goes below 1 through this button
         removeButton.setOnClickListener(view -> {
-            int value = amountEdit.getText().toString().isEmpty() ? 0 : Integer.parseInt(amountEdit.getText().toString());
+            BigDecimal value = amountEdit.getText().toString().isEmpty() ? BigDecimal.ZERO : new BigDecimal(amountEdit.getText().toString());
             // Empty text is written back as 0. Otherwise 3 becomes 2, and 1 stays 1.
-            amountEdit.setText(String.valueOf(value > 1 ? value -= 1 : value));
+            amountEdit.setText((value.compareTo(new BigDecimal(2)) >= 0 ? value.subtract(BigDecimal.ONE) : value).toPlainString());
 
         });
 
