@@ -64,6 +64,7 @@ public class PaymentAmountDialog extends DialogFragment {
                             dismissWithResult(); // closed once the payment is stored: closing first could dispose the save
                         }, e -> {
                             showToast("Error occured.Kindly try again");
+                            v.findViewById(R.id.btn_pay).setEnabled(true);
                             Log.e("Payment save ", "savePayment: " + e.getMessage());
                         })
         );
@@ -154,6 +155,7 @@ public class PaymentAmountDialog extends DialogFragment {
                         paymentId = mpesaIdEt.getText().toString();
 
                     }
+                    v.setEnabled(false);
                     savePayment(amount, paymentId);
                 } else {
                     Toast.makeText(getActivity(), "Error.Kindly try again", Toast.LENGTH_SHORT).show();
