@@ -28,7 +28,10 @@ class ProductListObserver implements Observer<List<Products>> {
         if(products.isEmpty()){
             activity.noProductsLayout.setVisibility(View.VISIBLE);
         } else{
-            activity.recyclerView.addItemDecoration(new DividerItemDecoration(activity.context, DividerItemDecoration.VERTICAL));
+            activity.noProductsLayout.setVisibility(View.GONE);
+            if (activity.recyclerView.getItemDecorationCount() == 0) {
+                activity.recyclerView.addItemDecoration(new DividerItemDecoration(activity.context, DividerItemDecoration.VERTICAL));
+            }
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity.context, LinearLayoutManager.VERTICAL, false);
             activity.recyclerView.setLayoutManager(layoutManager);
             activity.productsAdapter = new ProductsAdapter2(products, activity, activity.context,"ForResult");
