@@ -253,7 +253,7 @@ public class PurchaseItemDetailActivity extends AppCompatActivity implements Edi
         this.setSupportActionBar((Toolbar) this.findViewById(R.id.toolbar));
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.getSupportActionBar().setTitle("");
-        this.itemsList.addItemDecoration(new DividerItemDecoration(this.context, 0));
+        this.itemsList.addItemDecoration(new DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL));
         // 1 is VERTICAL, not reversed.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context, 1, false);
         this.itemsList.setLayoutManager(linearLayoutManager);
