@@ -242,6 +242,11 @@ class PurchasePaymentActivity : AppCompatActivity() {
             return super.onOptionsItemSelected(item)
         }
 
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
+    }
+
 
     // Handle payment db
     fun observePayments(){
