@@ -15,11 +15,13 @@ class ReceiptParticularObserver implements Observer<List<ReceiptParticular>>{
 
     @Override
     public void onChanged(List<ReceiptParticular> particulars) {
-        // Each pass overwrites totalAmount, so only the last particular's price times units
-        // remains. For example, "2.5" and "4" give 10. Non-numeric strings throw
+        // totalAmount holds the sum of price times units over all particulars.
+        // For example, "2.5" and "4" give 10. Non-numeric strings throw
         // NumberFormatException.
+        float total = 0;
         for (ReceiptParticular res : particulars) {
-            adapter.totalAmount = Float.valueOf(res.getPrice()) * (Float.valueOf(res.getUnits()));
+            total += Float.valueOf(res.getPrice()) * (Float.valueOf(res.getUnits()));
         }
+        adapter.totalAmount = total;
     }
 }
