@@ -145,7 +145,8 @@ public class BusinessInsightsActivity extends AppCompatActivity {
         Log.e("totalSales", "loadWeekSalesLineChart: " + totalSales);
         // When both days are 0, 0.0/0.0 is NaN and Math.round returns 0, so the downward branch
         // below is taken with 0 and 0%.
-        int percentageChange = (int) Math.round(((double) changeInTotalSales / (double) totalSales) * 100);
+        int baseSales = Math.round(dayBeforeYesterdaySales) != 0 ? Math.round(dayBeforeYesterdaySales) : totalSales;
+        int percentageChange = (int) Math.round(((double) changeInTotalSales / (double) baseSales) * 100);
         Log.e("percentageChange", "loadWeekSalesLineChart: " + percentageChange);
         // Zero counts as a fall. The else branch flips both signs so it shows positive magnitudes
         // with the down arrow.
