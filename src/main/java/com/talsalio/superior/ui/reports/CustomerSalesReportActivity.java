@@ -56,7 +56,7 @@ public class CustomerSalesReportActivity extends AppCompatActivity {
     private String toDate;
     private String fromDate;
     private String todayDate;
-    SimpleDateFormat apiDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     SimpleDateFormat displayDateFormat = new SimpleDateFormat("E, dd MMM");
     Calendar calendar = Calendar.getInstance();
     private RecyclerView recyclerView;
@@ -104,6 +104,8 @@ public class CustomerSalesReportActivity extends AppCompatActivity {
 
     private void loadSales(String fromDate, String toDate) {
         fromDateText.setText(fromDate); toDateText.setText(toDate);
+        this.fromDate = fromDate;
+        this.toDate = toDate;
         progressBar.setVisibility(View.VISIBLE);
         errorLayout.setVisibility(View.GONE);
 
@@ -124,14 +126,16 @@ public class CustomerSalesReportActivity extends AppCompatActivity {
     }
 
     void showCustomerList(List<CustomerSaleData> customerSaleData) {
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
         recyclerView.setLayoutManager(layoutManager);
         if (fromDateText.getText().toString().contains("Select Date")) {
             if (toDateText.getText().toString().contains("Select Date")) {
                 // The adapter receives the fromDate and toDate fields. These are set by
-                // selectPeriod and the custom picker, not by onCreate.
+                // loadSales on every request.
                 recyclerView.setAdapter(new CustomerSalesAdapter(customerSaleData, context, fromDate, toDate));
             } else {
                 recyclerView.setAdapter(new CustomerSalesAdapter(customerSaleData,  context, fromDate, toDate));
@@ -165,11 +169,13 @@ public class CustomerSalesReportActivity extends AppCompatActivity {
         dataSets.add(dataSet);
 
         com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(labels, dataSets);
-        // With no rows the chart keeps whatever data it showed before.
+        // With no rows the chart is cleared.
         if (!customerSaleData.isEmpty()) {
             barChart.animateY(2000);
             barChart.invalidate();
             barChart.setData(data);
+        } else {
+            barChart.clear();
         }
 
     }
