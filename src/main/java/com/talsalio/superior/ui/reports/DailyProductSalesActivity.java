@@ -177,7 +177,9 @@ public class DailyProductSalesActivity extends AppCompatActivity {
 
     void showList(List<ProductSalesData> data) {
         RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL);
-        recyclerView.addItemDecoration(itemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(itemDecoration);
+        }
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(new ProductSalesByDateAdapter(data, context));
