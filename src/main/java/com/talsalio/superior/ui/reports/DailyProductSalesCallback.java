@@ -40,10 +40,12 @@ class DailyProductSalesCallback implements Callback<DailyProductSales> {
         } else {
             activity.progressBar.setVisibility(View.GONE);
 
-            // Only 401 opens the access dialog. Other error codes leave the screen as it is, with
+            // Only 401 opens the access dialog. Other error codes show an error message, with
             // the progress bar hidden.
             if (response.code() == 401) {
                 activity.showAccessDenied();
+            } else {
+                activity.showError("Unable to load this report. Kindly retry again");
             }
         }
     }
