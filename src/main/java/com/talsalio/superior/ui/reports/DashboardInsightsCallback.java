@@ -68,7 +68,9 @@ class DashboardInsightsCallback implements Callback<Insights> {
             // same toast appears.
             dashboard. progressDialog.dismiss();
             dashboard. showToast("Error occured,check your internet connections and try again");
-            dashboard.  getActivity().getSupportFragmentManager().popBackStack("dashboard",1);
+            if (dashboard.getActivity() != null) {
+                dashboard.  getActivity().getSupportFragmentManager().popBackStack("dashboard",1);
+            }
 
         }
 
@@ -79,7 +81,9 @@ class DashboardInsightsCallback implements Callback<Insights> {
 
         dashboard. progressDialog.dismiss();
         dashboard. showToast("Error occured,check your internet connections and try again");
-        dashboard. getActivity().getSupportFragmentManager().popBackStack("dashboard",1);
+        if (dashboard.getActivity() != null) {
+            dashboard. getActivity().getSupportFragmentManager().popBackStack("dashboard",1);
+        }
         Log.e("Failure Error ", "onResponse: message "+t.getMessage());
 
     }
