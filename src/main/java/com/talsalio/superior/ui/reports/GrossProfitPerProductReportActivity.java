@@ -137,6 +137,8 @@ public class GrossProfitPerProductReportActivity extends AppCompatActivity {
         //Get today's date
         todayString = dateFormat.format(calendar.getTime());
         //Display report for today
+        fromDate = todayString;
+        toDate = todayString;
         loadReport(todayString, todayString);
         reportTitleText.setVisibility(View.VISIBLE);
         reportTitleText.setText("Todays Gross Profit Per Product Report");
@@ -269,7 +271,9 @@ public class GrossProfitPerProductReportActivity extends AppCompatActivity {
      * range last set by a period choice or the custom picker.
      */
     private void populateRecyclerView(List<GrossProfitPerProductData> grossProfitPerProductData) {
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        }
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         if (fromText.getText().toString().contains("Select Date")) {
@@ -424,6 +428,8 @@ public class GrossProfitPerProductReportActivity extends AppCompatActivity {
             Toasty.warning(context, "You must select to date", Toast.LENGTH_LONG, true).show();
         } else {
             //Display report between the from and to date
+            fromDate = dateFromString;
+            toDate = dateToString;
             loadReport(dateFromString, dateToString);
             //Display text for date range period
             reportTitleText.setVisibility(View.VISIBLE);
