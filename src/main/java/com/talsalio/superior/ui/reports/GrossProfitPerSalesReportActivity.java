@@ -59,7 +59,7 @@ public class GrossProfitPerSalesReportActivity extends AppCompatActivity {
      * and listener code. dateFormat builds the yyyy-MM-dd request dates. displayDateFormat renders
      * title dates such as "Mon, 05 Feb" in the default locale.
      */
-    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     SimpleDateFormat displayDateFormat = new SimpleDateFormat("E, dd MMM");
     /**
      * Captured at creation, so todayString holds the creation date. The period cases use a fresh
@@ -138,6 +138,8 @@ public class GrossProfitPerSalesReportActivity extends AppCompatActivity {
         });
         //Get today's date
         todayString = dateFormat.format(calendar.getTime());
+        fromDate = todayString;
+        toDate = todayString;
         //Display report for today
         loadReport(todayString, todayString);
         reportTitleText.setVisibility(View.VISIBLE);
@@ -269,7 +271,9 @@ public class GrossProfitPerSalesReportActivity extends AppCompatActivity {
      * from the last period choice or custom pick.
      */
     private void populateRecyclerView(List<GrossProfitData> grossProfitData) {
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        }
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         if (fromText.getText().toString().contains("Select Date")) {
@@ -420,6 +424,8 @@ public class GrossProfitPerSalesReportActivity extends AppCompatActivity {
             Toasty.warning(context, "You must select to date", Toast.LENGTH_LONG, true).show();
         } else {
             //Display report between the from and to date
+            fromDate = dateFromString;
+            toDate = dateToString;
             loadReport(dateFromString, dateToString);
             //Display text for date range period
             reportTitleText.setVisibility(View.VISIBLE);
