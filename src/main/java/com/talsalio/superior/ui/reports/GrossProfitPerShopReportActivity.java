@@ -115,6 +115,7 @@ public class GrossProfitPerShopReportActivity extends AppCompatActivity {
     private void loadReports(String from, String to)
     {
         fromText.setText(from); toText.setText(to);
+        fromDate = from; toDate = to;
         progressBar.setVisibility(View.VISIBLE);
         // Hiding the error layout first stops a previous failure from staying on screen over the
         // new results.
@@ -215,9 +216,8 @@ public class GrossProfitPerShopReportActivity extends AppCompatActivity {
         // Assign the list the custom layout we created.
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        // The adapter always receives the fromDate and toDate fields. Only onPeriodSelected and
-        // the picker's OK button assign them, so loads from onCreate or validateAndLoad leave them
-        // unchanged, and they are null before any selection.
+        // The adapter always receives the fromDate and toDate fields. loadReports assigns them,
+        // so they hold the range most recently requested.
         if(fromText.getText().toString().contains("Select Date"))
         {
             if(toText.getText().toString().contains("Select Date"))
