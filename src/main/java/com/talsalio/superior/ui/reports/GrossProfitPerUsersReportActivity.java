@@ -72,9 +72,9 @@ public class GrossProfitPerUsersReportActivity extends AppCompatActivity {
 
     public GrossProfitPerUsersReportActivity() {
         super();
-        // Neither format is given a locale, so both follow the device default. The day and month
-        // names in displayDateFormat are in the device language.
-        apiDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        // apiDateFormat uses Locale.US so its digits stay ASCII. displayDateFormat follows the
+        // device default, so its day and month names are in the device language.
+        apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         displayDateFormat = new SimpleDateFormat("E, dd MMM");
         // This instance is captured at construction, so todayDate in onCreate reflects that
         // moment, not any later reload.
@@ -179,7 +179,7 @@ public class GrossProfitPerUsersReportActivity extends AppCompatActivity {
         // give the chart to the BarData object which we ultimately pass to the BarChart object
         BarData data = new BarData(names, dataSets);
 
-        // An empty list leaves the chart's previous data in place rather than clearing it.
+        // An empty list clears the chart's previous data.
         if(!allReports.isEmpty())
         {
             barChart.animateY(2000);
@@ -187,6 +187,8 @@ public class GrossProfitPerUsersReportActivity extends AppCompatActivity {
             barChart.setData(data);
 
         }
+        else
+            barChart.clear();
 
     }
 
@@ -205,7 +207,8 @@ public class GrossProfitPerUsersReportActivity extends AppCompatActivity {
 
     void populateList(List<GrossProfitPerUserData>  allReports)
     {
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         // We create the layout to determine how the values in the list will be displayed.
         // In this case, we want a linear layout that displays values in a vertical order.
         LinearLayoutManager linearLayoutManager =
@@ -213,8 +216,8 @@ public class GrossProfitPerUsersReportActivity extends AppCompatActivity {
         // Assign the list the custom layout we created.
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        // The adapter always gets the fromDate and toDate fields. Only onPeriodSelected and the
-        // picker's OK button set them, so they are null until a period or range is chosen.
+        // The adapter always gets the fromDate and toDate fields. onPeriodSelected, the picker's
+        // OK button and validateAndLoad set them, so they are null until a period or range is chosen.
         if(fromText.getText().toString().contains("Select Date"))
         {
             if(toText.getText().toString().contains("Select Date"))
@@ -376,6 +379,8 @@ public class GrossProfitPerUsersReportActivity extends AppCompatActivity {
 
         else {
             loadReports(from, to);
+            fromDate = from;
+            toDate = to;
             reportTitleText.setVisibility(View.VISIBLE);
             // The title is parsed as HTML, so the from/to values appear in bold.
             reportTitleText.setText(Html.fromHtml("Gross Profit Per User Sales Report From <b>"+fromText.getText().toString() +"</b> To <b>"+toText.getText().toString()+"</b>"));
