@@ -112,9 +112,11 @@ public class MpesaPaymentReportActivity extends AppCompatActivity {
         call.enqueue(new MpesaPaymentCallback(this));
     }
     void showTransactions(List<MpesaPaymentData> transactions){
-        recyclerView.addItemDecoration(
-                new DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
-        );
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(
+                    new DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
+            );
+        }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
