@@ -259,12 +259,14 @@ public class ProductSalesReportActivity extends AppCompatActivity {
         BarData data = new BarData(xAxisValues, dataSets);
 
 
-        // An empty list leaves the chart with whatever data it held before.
+        // An empty list clears the chart.
         if(!list.isEmpty()){
             barChart.animateY(2000);
             barChart.invalidate();
             barChart.setData(data);
 
+        } else {
+            barChart.clear();
         }
 
     }
@@ -280,7 +282,9 @@ public class ProductSalesReportActivity extends AppCompatActivity {
     }
 
     void showList(List<ProductSaleData> list){
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, androidx.recyclerview.widget.LinearLayoutManager.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, androidx.recyclerview.widget.LinearLayoutManager.VERTICAL));
+        }
 
         LinearLayoutManager llm = new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(llm);
