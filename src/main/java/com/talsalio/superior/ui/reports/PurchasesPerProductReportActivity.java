@@ -142,9 +142,10 @@ public class PurchasesPerProductReportActivity extends AppCompatActivity {
             }
         });
 
-        // The first load covers today only. startDate and endDate stay unset until a period or
-        // custom range is chosen.
+        // The first load covers today only.
         todayDate = simpleDateFormat.format(calendar.getTime());
+        startDate = todayDate;
+        endDate = todayDate;
         loadReport(todayDate,todayDate);
         reportTitle.setVisibility(View.VISIBLE);
         reportTitle.setText("Todays Purchases Per Product Report");
@@ -258,12 +259,14 @@ public class PurchasesPerProductReportActivity extends AppCompatActivity {
         BarData data = new BarData(xAxisValues, dataSets);
 
 
-        // An empty list leaves the chart with whatever data it held before.
+        // An empty list clears the chart.
         if(!list.isEmpty()){
             barChart.animateY(2000);
             barChart.invalidate();
             barChart.setData(data);
 
+        } else {
+            barChart.clear();
         }
 
     }
@@ -279,7 +282,9 @@ public class PurchasesPerProductReportActivity extends AppCompatActivity {
     }
 
     void showList(List<PurchasesPerProduct> list){
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        }
 
         LinearLayoutManager llm = new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(llm);
@@ -457,7 +462,7 @@ public class PurchasesPerProductReportActivity extends AppCompatActivity {
     /**
      * Reads the From and To labels and sends their text to the API unchanged. It stops if either
      * label still shows the "Select Date" placeholder. The locals shadow the fields, which this
-     * path leaves as they were.
+     * path sets to the requested range before loading.
      */
     private void loadSelectedRange(){
 
@@ -474,6 +479,8 @@ public class PurchasesPerProductReportActivity extends AppCompatActivity {
         }
 
         else{
+            this.startDate = startDate;
+            this.endDate = endDate;
             loadReport(startDate,endDate);
             reportTitle.setVisibility(View.VISIBLE);
             reportTitle.setText(Html.fromHtml("Purchases Per Product Report From <b>"+fromText.getText().toString()+"</b> To <b>"+toText.getText().toString()+"</b>"));
