@@ -81,7 +81,7 @@ public class SalesPerPaymentMethod extends AppCompatActivity {
      * Every date sent to the API uses this pattern. submitDateRange sends the from/to text
      * unchanged, so that text must follow it too.
      */
-    SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     /**
      * Display only: short weekday, two-digit day and short month name, used in the picker's report
      * title.
@@ -264,7 +264,9 @@ public class SalesPerPaymentMethod extends AppCompatActivity {
     void showReportList(List<PaymentMethodSaleData> list){
 
         // adding inbuilt divider line
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        }
         // vertical RecyclerView
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, 1, false);
         recyclerView.setLayoutManager(mLayoutManager);
