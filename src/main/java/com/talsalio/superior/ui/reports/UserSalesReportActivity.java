@@ -173,7 +173,9 @@ public class UserSalesReportActivity extends AppCompatActivity {
      * handlers assign them, so after the first load in onCreate they are still null.
      */
     void showList(List<UserSaleData> userList) {
-        recyclerView.addItemDecoration(new DividerItemDecoration(this.context, 1));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(this.context, 1));
+        }
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
 
