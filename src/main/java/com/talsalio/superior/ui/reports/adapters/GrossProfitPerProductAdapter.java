@@ -61,7 +61,7 @@ public class GrossProfitPerProductAdapter extends RecyclerView.Adapter<GrossProf
         holder.rowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The intent is built but the activity is not started.
+                // Opens the daily sales for this product.
                 Intent intent= new Intent(context, DailyProductSalesActivity.class);
                 // These are the same extra keys ProductSalesAdapter uses for
                 // DailyProductSalesActivity.
@@ -70,6 +70,7 @@ public class GrossProfitPerProductAdapter extends RecyclerView.Adapter<GrossProf
                 intent.putExtra("fromDate",fromDate);
                 intent.putExtra("toDate",toDate);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
 
             }
         });
