@@ -51,8 +51,7 @@ public class PaymentMethodSalesAdapter extends RecyclerView.Adapter<PaymentMetho
         PaymentMethodSaleData paymentMethodSalesData = paymentMethodSales.get(position);
 
         // Maps one-letter method codes to display names. A null code throws here. An unrecognised
-        // code sets no text, leaving whatever the row already showed, which may come from a
-        // recycled row.
+        // code is shown as the code itself.
         switch(paymentMethodSalesData.getMethod().getId()){
             case "b":
                 holder.nameText.setText("Bank");
@@ -65,6 +64,9 @@ public class PaymentMethodSalesAdapter extends RecyclerView.Adapter<PaymentMetho
                 break;
             case "r":
                 holder.nameText.setText("Credit");
+                break;
+            default:
+                holder.nameText.setText(paymentMethodSalesData.getMethod().getId());
                 break;
         }
 
