@@ -50,14 +50,15 @@ public class ProductSalesByDateAdapter extends RecyclerView.Adapter<ProductSales
         SimpleDateFormat showFormat = new SimpleDateFormat("E, dd MMM yyyy");
         String convertedDate = data.getDay();
         try {
-            // Only yyyy-MM-dd input parses. On ParseException the trace is printed and the date
-            // text is not set in this bind, but the total is still shown.
+            // Only yyyy-MM-dd input parses. On ParseException the trace is printed and the raw
+            // day string is shown as the date text, and the total is still shown.
             Date date = dateFormat.parse(data.getDay());
             holder.dateText.setText(showFormat.format(date));
             convertedDate = showFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        holder.dateText.setText(convertedDate);
 
         holder.totalSaleText.setText(String.valueOf(CurrencyFormatter.getInstance(
         ).formatCurrency(data.getTotal())));
