@@ -118,6 +118,9 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.Re
         if (!reportLabel.isEnable()) {
             holder.itemView.setBackgroundColor(Color.parseColor("#1AD3CCCC"));
             holder.comingSoonText.setVisibility(View.VISIBLE);
+        } else {
+            holder.itemView.setBackgroundColor(Color.TRANSPARENT);
+            holder.comingSoonText.setVisibility(View.GONE);
         }
 
         // The first row always gets the "Sales Reports" header, whatever its own group is. A
@@ -263,15 +266,14 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.Re
 
             }
             // The intent is null when offline or when the id has no mapping.
-            if (intent != null) {
+            if (intent != null && reportLabel.isEnable()) {
                 // Starting an activity from a non-Activity context requires
                 // FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
 
-            // This check is separate from navigation. An unavailable entry with a mapped id both
-            // opens its screen and shows this toast.
+            // An unavailable entry does not open its screen; it only shows this toast.
             if (!reportLabel.isEnable()) {
                 Toast.makeText(context, "Coming soon", Toast.LENGTH_SHORT).show();
             }
