@@ -237,6 +237,7 @@ public class UserMarginsReportActivity extends AppCompatActivity {
                 // The picker returns the user as a Serializable extra under "user".
                 selectedUser = (SystemUser) data.getSerializableExtra("user");
                 userText.setText(selectedUser.getFirstName() + " " + selectedUser.getLastName());
+                calendar.setTimeInMillis(System.currentTimeMillis());
                 String today = dateFormat.format(calendar.getTime());
                 loadMargins(today, today);
             } else {
