@@ -17,8 +17,12 @@ class LocationsObserver implements Observer<List<Locations>> {
 
     @Override
     public void onChanged(List<Locations> locations) {
+        fragment.locations.clear();
         fragment.locations.addAll(locations);
-        for (Locations location : fragment.locations) {
+        if (list.size() > 1) {
+            list.subList(1, list.size()).clear();
+        }
+        for (Locations location : locations) {
             list.add(location.getName());
 
         }
