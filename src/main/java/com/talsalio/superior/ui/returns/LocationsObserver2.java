@@ -22,7 +22,11 @@ class LocationsObserver2 implements Observer<List<Locations>> {
     public void onChanged(List<Locations> locations) {
         // list is the spinner adapter's backing list; names go after the "Select Location " prompt
         // at index 0.
+        fragment.locations.clear();
         fragment.locations.addAll(locations);
+        if (list.size() > 1) {
+            list.subList(1, list.size()).clear();
+        }
         for (Locations location : fragment.locations) {
             list.add(location.getName());
         }
