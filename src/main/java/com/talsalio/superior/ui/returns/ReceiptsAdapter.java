@@ -121,7 +121,7 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SalesResults particulars = receipts.get(position);
         // Parses timestamps with an RFC 822 zone offset such as +0300; text in another form throws
-        // ParseException and the row is not filled in.
+        // ParseException and the raw date text is shown instead.
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ");
         SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm:ss a");
         SimpleDateFormat sdf3= new SimpleDateFormat("E, dd MMM yyyy");
@@ -130,11 +130,14 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Date date = null;
                 try {
                     date = sdf1.parse(particulars.getDate());
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
 
                     ReceiptViewHolder vh1 = (ReceiptViewHolder) holder;
                     // Numbering is one-based: position 0 shows "1.".
                     vh1.numberText.setText(position+1+".");
-                    vh1.dateText.setText(sdf3.format(date));
+                    vh1.dateText.setText(date == null ? particulars.getDate() : sdf3.format(date));
                     vh1.receiptNoText.setText("Receipt No: "+particulars.getId());
                     vh1.totalText.setText("Total Ksh:"+particulars.getTotal());
                     // getServedBy() must not return null for a receipt row.
@@ -144,9 +147,6 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     vh1.imageView.setOnClickListener(new SalesResultClickTwo(this,particulars));
 
-                } catch (ParseException e) {
-                    e.printStackTrace();
-                }
                 break;
             case 1:
                 break;
