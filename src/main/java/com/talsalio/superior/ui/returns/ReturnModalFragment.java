@@ -70,15 +70,15 @@ public class ReturnModalFragment extends DialogFragment {
 
 
     /**
-     * The context must also be a LifecycleOwner, since view creation casts it to observe
-     * the locations. The arguments bundle stays empty; state lives in the statics.
+     * Only the application context of the given context is kept. The arguments bundle stays
+     * empty; state lives in the statics.
      */
     public static ReturnModalFragment newInstance(SalesItems salesItems, Context context) {
         ReturnModalFragment fragment = new ReturnModalFragment();
         Bundle args = new Bundle();
 
         selectedItem = salesItems;
-        appContext = context;
+        appContext = context.getApplicationContext();
         fragment.setArguments(args);
         return fragment;
     }
@@ -173,7 +173,7 @@ public class ReturnModalFragment extends DialogFragment {
         // Locations arrive asynchronously through LocationsObserver, which fills locations and
         // this same list the adapter shows.
         Local_Db.getInstance(appContext).getExpenseDao().getAll().
-                observe((LifecycleOwner) appContext, new LocationsObserver(this, locationsList));
+                observe((LifecycleOwner) this, new LocationsObserver(this, locationsList));
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(appContext,
                 android.R.layout.simple_spinner_item, locationsList);
