@@ -43,8 +43,14 @@ class ReturnPostCallback implements Callback<ReturnsItems> {
         } else {
             Log.e("Failes", "Returns Items: Post" + response.code() + " msg " + response.message() + "body " + response.body());
             fragment.showToast("Error occured while recording Returns.Kindly try again");
-            // Every non-2xx code is reported as the product having already been returned.
-            fragment.showInfoDialog("Error", "This product " + ReturnModalFragment.selectedItem.getProductName() + " is already returned");
+            // Authorization and server errors are reported as such; other non-2xx codes are reported
+            // as the product having already been returned.
+            int code = response.code();
+            if (code == 401 || code == 403 || code >= 500) {
+                fragment.showInfoDialog("Error", "Returns for " + ReturnModalFragment.selectedItem.getProductName() + " could not be recorded (error " + code + "). Kindly try again");
+            } else {
+                fragment.showInfoDialog("Error", "This product " + ReturnModalFragment.selectedItem.getProductName() + " is already returned");
+            }
             fragment.dismiss();
             fragment.progressBar.setVisibility(View.GONE);
             fragment.saveButton.setVisibility(View.VISIBLE);
