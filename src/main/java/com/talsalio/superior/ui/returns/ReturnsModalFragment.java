@@ -73,7 +73,7 @@ public class ReturnsModalFragment extends DialogFragment {
         Bundle args = new Bundle();
         receiptNo = receipt;
         particulars = mParticulars;
-        context = con;
+        context = con.getApplicationContext();
         fragment.setArguments(args);
         return fragment;
     }
@@ -140,9 +140,8 @@ public class ReturnsModalFragment extends DialogFragment {
         // The prompt at index 0; ReturnSaveClickListener recognises it by the word "Select".
         spinnerArray.add("Select Location ");
 
-        // The activity is the lifecycle owner, so updates keep arriving while the activity lives,
-        // even after the dialog closes.
-        Local_Db.getInstance(getActivity()).getExpenseDao().getAll().observe(getActivity(),new LocationsObserver2(this, spinnerArray));
+        // The fragment is the lifecycle owner, so updates stop once the dialog is destroyed.
+        Local_Db.getInstance(getActivity()).getExpenseDao().getAll().observe(this,new LocationsObserver2(this, spinnerArray));
 
         ArrayAdapter<String> adapter  = new ArrayAdapter<>(context,
                 android.R.layout.simple_spinner_item, spinnerArray);
