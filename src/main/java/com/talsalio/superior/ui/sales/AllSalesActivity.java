@@ -92,9 +92,9 @@ public class AllSalesActivity extends AppCompatActivity {
 
         }
 
-        for (ItemsSoldFromServer sale : sales.get(0).getProducts()) {
+        for (ItemsSoldFromServer sale : sales.isEmpty() ? new ArrayList<ItemsSoldFromServer>() : sales.get(0).getProducts()) {
             float amount = Float.valueOf(sale.getUnits());
-            float stock = Float.valueOf(sale.getPrice());
+            float stock = sale.getPrice().contains("None") ? 0 : Float.valueOf(sale.getPrice());
         }
 
         totalSalesView.setText(CurrencyFormatter.getInstance().formatCurrency(totalCost));
@@ -144,11 +144,12 @@ public class AllSalesActivity extends AppCompatActivity {
         salesList.setAdapter(salesAdapter);
         salesList.addOnScrollListener(new SalesScrollListener(this, layoutManager));
 
-        // finish() only schedules the close, so the rest of onCreate still runs, including the
+        // finish() only schedules the close, so return to skip the rest of onCreate, including the
         // fetch.
         if (!NetworkUtils.isConnected(appContext)) {
             showToast("Not Connected to an active Internet Connection");
             finish();
+            return;
         }
         refreshSales();
 
