@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 public class BackEntryFragment extends DialogFragment {
    Context context;
    /**
-    * Static, so the last newInstance call decides which receipt every instance updates.
+    * Static; set by newInstance and set again from the arguments in onCreate.
     */
    static String receiptNo;
    private static final SimpleDateFormat shortDateFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -41,8 +41,9 @@ public class BackEntryFragment extends DialogFragment {
    public static BackEntryFragment newInstance(String r) {
       BackEntryFragment fragment = new BackEntryFragment();
       Bundle args = new Bundle();
-      // The receipt number goes into the static field. The arguments bundle stays empty.
+      // The receipt number goes into the static field and the arguments bundle.
       receiptNo = r;
+      args.putString("receiptNo", r);
       fragment.setArguments(args);
       return fragment;
    }
@@ -67,7 +68,10 @@ public class BackEntryFragment extends DialogFragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      getArguments();
+      Bundle args = getArguments();
+      if (args != null && args.containsKey("receiptNo")) {
+         receiptNo = args.getString("receiptNo");
+      }
    }
 
 
