@@ -453,8 +453,8 @@ public final class EditSalesActivity extends AppCompatActivity {
          Intrinsics.throwUninitializedPropertyAccessException("context");
       }
 
-      // 0 is DividerItemDecoration.HORIZONTAL.
-      paymentList.addItemDecoration(new DividerItemDecoration(dividerContext, 0));
+      // Vertical dividers draw separators between the rows of vertical lists.
+      paymentList.addItemDecoration(new DividerItemDecoration(dividerContext, DividerItemDecoration.VERTICAL));
       RecyclerView particularList = this.recyclerViewReceiptParticular;
       if (particularList == null) {
          Intrinsics.throwUninitializedPropertyAccessException("recyclerViewReceiptParticular");
@@ -465,7 +465,7 @@ public final class EditSalesActivity extends AppCompatActivity {
          Intrinsics.throwUninitializedPropertyAccessException("context");
       }
 
-      particularList.addItemDecoration(new DividerItemDecoration(dividerContext, 0));
+      particularList.addItemDecoration(new DividerItemDecoration(dividerContext, DividerItemDecoration.VERTICAL));
       paymentList = this.recyclerViewPayment;
       if (paymentList == null) {
          Intrinsics.throwUninitializedPropertyAccessException("recyclerViewPayment");
