@@ -22,6 +22,9 @@ public final class SalesResultsCallback implements Callback<SalesResults> {
                 if (salesResults != null) {
                     activity.bindSalesResults(salesResults);
                 }
+            } else {
+                Log.e("Receipt Details Error", "Loading sale failed with HTTP " + response.code());
+                activity.showToast("Error!Kindly Try again");
             }
         }
 
