@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.talsalio.superior.models.ReceiptPayment;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 class PaymentStatusObserver implements Observer<List<ReceiptPayment> > {
@@ -23,14 +24,15 @@ class PaymentStatusObserver implements Observer<List<ReceiptPayment> > {
         // An empty list leaves the paid state and locked unchanged; it only logs.
         if (!payments.isEmpty()) {
 
-            float calculatedTotal=0;
+            BigDecimal calculatedTotal=BigDecimal.ZERO;
             for(ReceiptPayment payment:payments)
             {
-                calculatedTotal+=Float.valueOf(payment.getAmount());
+                calculatedTotal=calculatedTotal.add(new BigDecimal(Float.toString(Float.valueOf(payment.getAmount()))));
             }
-            // This depends on ParticularsObserver having set totalItemCost first. The float sums
-            // must match exactly, so paying more or less than the total does not lock the receipt.
-            if(calculatedTotal==Float.valueOf(activity.totalItemCost))
+            // This depends on ParticularsObserver having set totalItemCost first; until then the
+            // receipt stays unlocked. Paying the total or more locks the receipt.
+            if(activity.totalItemCost!=null
+                    && calculatedTotal.compareTo(new BigDecimal(Float.toString(Float.valueOf(activity.totalItemCost))))>=0)
             {
                 // Fully paid: the header fields lose their icons and are disabled, paying is
                 // hidden, the receipt action is shown and no more items can be added.
