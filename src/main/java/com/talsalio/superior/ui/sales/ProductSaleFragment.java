@@ -66,7 +66,7 @@ public class ProductSaleFragment extends DialogFragment {
     public static ProductSaleFragment newInstance(Products item, Context context1, String id) {
         ProductSaleFragment fragment = new ProductSaleFragment();
         product = item;
-        context = context1;
+        context = context1.getApplicationContext();
         saleId = id;
         return fragment;
     }
@@ -132,7 +132,8 @@ public class ProductSaleFragment extends DialogFragment {
         // views are looked up only on first inflation.
         if (rootView != null) {
             ViewGroup parent = (ViewGroup) rootView.getParent();
-            parent.removeView(rootView);
+            if (parent != null)
+                parent.removeView(rootView);
         } else {
             rootView = inflater.inflate(R.layout.fragment_product_sale_one, container, false);
 
@@ -219,8 +220,8 @@ public class ProductSaleFragment extends DialogFragment {
     }
 
     public void loadSellingPrice(String product_id) {
-        // Uses the static context from newInstance as LifecycleOwner, so that context must be one.
-        Local_Db.getInstance(context).getReceiptDao().observeVariations(product_id).observe((LifecycleOwner) context, new VariationsObserver(ProductSaleFragment.this));
+        // Observes for as long as this fragment's current view exists.
+        Local_Db.getInstance(context).getReceiptDao().observeVariations(product_id).observe(getViewLifecycleOwner(), new VariationsObserver(ProductSaleFragment.this));
     }
 
     public void showToast(String message) {
