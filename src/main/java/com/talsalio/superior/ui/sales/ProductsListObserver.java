@@ -30,7 +30,10 @@ class ProductsListObserver implements Observer<List<Products>> {
         } else {
             // Orientation 1 is DividerItemDecoration.VERTICAL, which matches the vertical layout
             // manager below.
-            activity.productList.addItemDecoration(new DividerItemDecoration(activity.context, 1));
+            activity.noProductsLayout.setVisibility(View.GONE);
+            if (activity.productList.getItemDecorationCount() == 0) {
+                activity.productList.addItemDecoration(new DividerItemDecoration(activity.context, 1));
+            }
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.context, RecyclerView.VERTICAL, false);
             activity.productList.setLayoutManager(linearLayoutManager);
             // A fresh adapter over the emitted list replaces the one created in onCreate.
