@@ -169,7 +169,7 @@ public class ReceiptDetailsActivity extends AppCompatActivity implements EditSal
         ReceiptDetailsActivity.this.setSupportActionBar(toolbar);
         ReceiptDetailsActivity.this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ReceiptDetailsActivity.this.getSupportActionBar().setTitle("");
-        itemsList.addItemDecoration(new DividerItemDecoration(context, 0));
+        itemsList.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         itemsList.setLayoutManager(layoutManager);
 
