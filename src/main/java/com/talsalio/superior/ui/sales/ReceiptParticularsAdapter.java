@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talsalio.superior.R;
@@ -81,7 +83,12 @@ public class ReceiptParticularsAdapter extends RecyclerView.Adapter<ReceiptParti
 
         // The cast needs context to be a LifecycleOwner, such as an activity. LiveData drops this
         // observer when that owner is destroyed.
-        Local_Db.getInstance(context).getCustomerDao().getLiveByReceipt(items.get(position).getReceipt()).observe((LifecycleOwner) context, new PaymentTotalObserver(ReceiptParticularsAdapter.this , holder));
+        if (holder.liveTotal != null) {
+            holder.liveTotal.removeObserver(holder.totalObserver);
+        }
+        holder.liveTotal = Local_Db.getInstance(context).getCustomerDao().getLiveByReceipt(items.get(position).getReceipt());
+        holder.totalObserver = new PaymentTotalObserver(ReceiptParticularsAdapter.this , holder);
+        holder.liveTotal.observe((LifecycleOwner) context, holder.totalObserver);
 
 
     }
@@ -134,6 +141,8 @@ public class ReceiptParticularsAdapter extends RecyclerView.Adapter<ReceiptParti
         public ReceiptParticular particular;
         LinearLayout actionLayout;
         public final ImageView moreButton;
+        LiveData liveTotal;
+        Observer totalObserver;
 
 
 
