@@ -36,7 +36,8 @@ class ReceiptRowTotalObserver implements Observer<List<ReceiptParticular>> {
         holder.itemsText.setText(particulars.size() + " item(s)");
         holder.amountText.setText(CurrencyFormatter.getInstance().formatCurrency(totals[0]));
 
-        // A zero total hides the row, and this observer never makes it visible again.
+        // A zero total hides the row, and any other total makes it visible again.
         if(totals[0]==0)holder.rowView.setVisibility(View.GONE);
+        else holder.rowView.setVisibility(View.VISIBLE);
     }
 }
