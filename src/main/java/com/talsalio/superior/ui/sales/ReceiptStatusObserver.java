@@ -34,6 +34,7 @@ class ReceiptStatusObserver implements Observer<List<ReceiptPayment>> {
         else{
             holder.divider.setBackgroundColor(Color.parseColor("#86d77d"));
             holder.statusImage.setImageResource(R.drawable.done);
+            holder.statusImage.clearColorFilter();
             holder.moreButton.setTag(true);
         }
     }
