@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talsalio.superior.R;
@@ -77,8 +79,18 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<ReceiptsAdapter.Receip
         // A one-element array lets the observer and both click listeners share one mutable total.
         // A click before the query delivers passes 0.
         final float[] total = {0};
-        Local_Db.getInstance(context).getLocationDao().observeParticulars(receipts.get(position).getId()).observe((LifecycleOwner) context, new ReceiptRowTotalObserver(this, total, holder));
-        Local_Db.getInstance(context).getCustomerDao().getLiveByReceipt(receipts.get(position).getId()).observe((LifecycleOwner) context,  new ReceiptStatusObserver(this, holder));
+        if (holder.totalData != null) {
+            holder.totalData.removeObserver(holder.totalObserver);
+        }
+        if (holder.statusData != null) {
+            holder.statusData.removeObserver(holder.statusObserver);
+        }
+        holder.totalData = Local_Db.getInstance(context).getLocationDao().observeParticulars(receipts.get(position).getId());
+        holder.totalObserver = new ReceiptRowTotalObserver(this, total, holder);
+        holder.totalData.observe((LifecycleOwner) context, holder.totalObserver);
+        holder.statusData = Local_Db.getInstance(context).getCustomerDao().getLiveByReceipt(receipts.get(position).getId());
+        holder.statusObserver = new ReceiptStatusObserver(this, holder);
+        holder.statusData.observe((LifecycleOwner) context, holder.statusObserver);
         loadReceiptTotal(receipts.get(position));
         // The position is captured at bind time, so the listeners keep it until the row is
         // rebound.
@@ -115,6 +127,10 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<ReceiptsAdapter.Receip
         public ImageView statusImage;
 
         public Receipts receipt;
+        LiveData totalData;
+        Observer totalObserver;
+        LiveData statusData;
+        Observer statusObserver;
 
         public ReceiptViewHolder(View view) {
             super(view);
