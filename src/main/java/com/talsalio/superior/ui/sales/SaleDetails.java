@@ -97,11 +97,11 @@ public class SaleDetails extends AppCompatActivity implements ReturnsModalFragme
         retryButton = (Button) findViewById(R.id.btn_retry);
 
         //Items Recycler
-        itemsRecycler.addItemDecoration(new DividerItemDecoration(context, 0));
+        itemsRecycler.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         itemsRecycler.setLayoutManager(layoutManager);
         itemsRecycler.setLayoutManager(layoutManager);
-        paymentsRecycler.addItemDecoration(new DividerItemDecoration(context, 0));
+        paymentsRecycler.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         paymentsRecycler.setLayoutManager(layoutManager2);
         paymentsRecycler.setLayoutManager(layoutManager2);
@@ -204,7 +204,7 @@ public class SaleDetails extends AppCompatActivity implements ReturnsModalFragme
         if (item.getItemId() == android.R.id.home){
             this.finish();
         } else if (item.getItemId() == R.id.action_return){
-            new MainActivityDash();
+            startActivity(new Intent(this, MainActivityDash.class));
         } else if (item.getItemId() == R.id.action_print) {
             printReceipt();
         } else if (item.getItemId() == R.id.action_edit) {
