@@ -56,6 +56,8 @@ class SalesFetchCallback implements Callback<List<SalesResult>> {
                 // Called only with a non-empty body, so showSummary can read the first sale.
                 AllSalesActivity.showSummaryIn(activity, response.body());
             } else {
+                list.clear();
+                activity.salesAdapter.clear();
                 AllSalesActivity.showToastIn(activity, activity.getString(R.string.no_sales_made_today));
                 activity.noSalesView.setVisibility(View.VISIBLE);
                 activity.summaryLayout.setVisibility(View.GONE);
