@@ -229,6 +229,9 @@ public class SalesResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         dateStrTwo = dateFormat.format(prevDateTimePurchase);
                     }
                     boolean isSameDay = dateStrOne.equals(dateStrTwo);
+                    if (position != 0) {
+                        ((ReceiptViewHolder) holder).dateHeaderView.setVisibility(isSameDay ? View.GONE : View.VISIBLE);
+                    }
 
                     ((ReceiptViewHolder) holder).detailsView.setOnClickListener(new ReceiptDetailsClickListener(this, result));
                     ((ReceiptViewHolder) holder).itemView.setOnClickListener(new ReceiptCardClickListener(this, result));
