@@ -107,7 +107,7 @@ public class SalesSummaryFragment extends Fragment {
                 .getInstance(context)
                 .getCustomerDao()
                 .getLiveById(date)
-                .observe((LifecycleOwner)context, new PaymentsObserver(this));
+                .observe(getViewLifecycleOwner(), new PaymentsObserver(this));
     }
 
     /**
@@ -161,7 +161,9 @@ public class SalesSummaryFragment extends Fragment {
      * An empty list leaves any earlier adapter in place.
      */
     private void setupPaymentsList(List<PaymentMethodsData> payments) {
-        paymentsRecycler.addItemDecoration(new DividerItemDecoration(context, 1));
+        if (paymentsRecycler.getItemDecorationCount() == 0) {
+            paymentsRecycler.addItemDecoration(new DividerItemDecoration(context, 1));
+        }
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         paymentsRecycler.setLayoutManager(layoutManager);
         if (!payments.isEmpty()) {
@@ -181,8 +183,8 @@ public class SalesSummaryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The host is cast to AppCompatActivity here and to LifecycleOwner for the
-        // observers, so the fragment needs a host of both types.
+        // The host is cast to AppCompatActivity here, so the fragment needs a host of that
+        // type.
         context = getActivity();
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Today's Sales Summary");
         View view = inflater.inflate(R.layout.fragment_sales_sumary, container, false);
@@ -215,7 +217,7 @@ public class SalesSummaryFragment extends Fragment {
                 .getInstance(getActivity())
                 .getLocationDao()
                 .observeParticularsByReceipt(date)
-                .observe((LifecycleOwner)context, new SalesChartObserver(this));
+                .observe(getViewLifecycleOwner(), new SalesChartObserver(this));
         observePayments();
         return view;
     }
