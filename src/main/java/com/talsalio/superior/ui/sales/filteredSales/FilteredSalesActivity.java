@@ -136,7 +136,7 @@ public class FilteredSalesActivity extends AppCompatActivity {
         for(ItemsSoldFromServer itemsSoldFromServer:list.get(0).getProducts()){
 
             unitsSold =Float.valueOf(itemsSoldFromServer.getUnits());
-            amountSold=Float.valueOf(itemsSoldFromServer.getPrice());
+            amountSold=Float.valueOf(itemsSoldFromServer.getPrice().contains("None")?"0":itemsSoldFromServer.getPrice());
 
         }
         totalSalesText.setText(CurrencyFormatter.getInstance().formatCurrency(total));
