@@ -26,8 +26,11 @@ public final class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ItemVi
         TextView price = holder.getPrice();
         // Two units at 50 show as "2 @ 50"; the values are shown as given, with no formatting.
         price.setText(this.items.get(position).getUnits() + " @ " + this.items.get(position).getPrice());
-        // Throws if the product name is empty.
-        Character.toUpperCase(this.items.get(position).getProductName().charAt(0));
+        // Skipped if the product name is null or empty.
+        String productName = this.items.get(position).getProductName();
+        if (productName != null && !productName.isEmpty()) {
+            Character.toUpperCase(productName.charAt(0));
+        }
 
     }
 
