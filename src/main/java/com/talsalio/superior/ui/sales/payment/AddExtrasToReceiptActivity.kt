@@ -215,6 +215,11 @@ class AddExtrasToReceiptActivity : AppCompatActivity() {
         return true
     }
 
+    override fun onDestroy() {
+        helper.clear()
+        super.onDestroy()
+    }
+
     /**
      * Runs the customer task when the selected customer has an id
      */
