@@ -123,6 +123,11 @@ class PaymentActivity : AppCompatActivity() {
 
     val disposables = CompositeDisposable()
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     fun loadPayments() {
         disposables.add(
             Completable.fromAction(InsertPaymentRunnable(this))
