@@ -30,6 +30,10 @@ public final class ReceiptActivity extends AppCompatActivity {
         // The header time is the current time at display, taken from Calendar.getInstance().
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm dd-MM-yyyy");
         Calendar instance = Calendar.getInstance();
+        if (list.isEmpty()) {
+            this.txtReceiptBody.setText("");
+            return;
+        }
         // The order number and customer come from the first row, so the list must be non-empty.
         String str = simpleDateFormat.format(instance.getTime()) + " \nOrder Number: " + list.get(0).getOrder_number() + "\nCustomer: " + list.get(0).getCustomer() + "\n";
         String str2 = "................\nPayment(s)\n";
