@@ -130,6 +130,7 @@ public final class ReceiptPaymentAdapter extends RecyclerView.Adapter<ReceiptPay
     @Override
     public void onBindViewHolder(ReceiptPaymentViewHolder receiptPaymentViewHolder, int i) {
         String type = this.values.get(i).getType();
+        this.paymentTypeFull = "";
         if (type != null) {
             int hashCode = type.hashCode();
             String str;
