@@ -119,8 +119,8 @@ open class ReceiptSummaryFragment : DialogFragment() {
         val formattedTime= dateFormat.format(calendar.time)
         val header = "" +
                 "${formattedTime} " +
-                "\nOrder Number: ${receiptItemList[0].orderNumber ?: "N/A"}" +
-                "\nCustomer: ${receiptItemList[0].customer ?: "N/A"}\n"
+                "\nOrder Number: ${receiptItemList.getOrNull(0)?.orderNumber ?: "N/A"}" +
+                "\nCustomer: ${receiptItemList.getOrNull(0)?.customer ?: "N/A"}\n"
         var itemLines = "................\n"
         for (item in receiptItemList) {
             val orderNumber = item.orderNumber
@@ -135,6 +135,8 @@ open class ReceiptSummaryFragment : DialogFragment() {
         // totalCost is reset per render and summed from payments, not item prices. Payments of 300
         // and 200 give a total of 500.
         totalCost=0.0f
+        modeOfPay=""
+        paymentLines.clear()
         var mode=""
         totalPayments+="................\nPayment(s)\n"
         for (payment in receiptPayment) {
