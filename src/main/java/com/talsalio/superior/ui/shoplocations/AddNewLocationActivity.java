@@ -210,6 +210,7 @@ public final class AddNewLocationActivity extends AppCompatActivity {
             this.showProgress(false, "Loading");
         } else {
             Toast.makeText(this.context, "No Internet Connections", Toast.LENGTH_SHORT).show();
+            this.showProgress(false, "Loading");
         }
 
         this.finish();
