@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +47,15 @@ public class ListLocationsActivity extends AppCompatActivity {
      */
     private int requestCode = 115;
     Boolean manageMode = false; // true when managing locations rather than selecting one
+    private LiveData<?> locationsData;
+
+    private <T> void observeLocations(LiveData<T> data, Observer<? super T> observer) {
+        if (locationsData != null) {
+            locationsData.removeObservers((LifecycleOwner) context);
+        }
+        locationsData = data;
+        data.observe((LifecycleOwner) context, observer);
+    }
 
     /**
      * Clears the shared list before observing, because LocationsObserver appends each emitted list
@@ -53,7 +64,7 @@ public class ListLocationsActivity extends AppCompatActivity {
     private void loadLocations() {
         emptyView.setVisibility(View.GONE);
         locations.clear();
-        Local_Db.getInstance(context).getExpenseDao().getAll().observe((LifecycleOwner) context, new LocationsObserver(this));
+        observeLocations(Local_Db.getInstance(context).getExpenseDao().getAll(), new LocationsObserver(this));
     }
 
     /**
