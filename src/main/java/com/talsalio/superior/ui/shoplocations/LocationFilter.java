@@ -37,9 +37,8 @@ class LocationFilter extends Filter {
             }
             locations = filteredList;
         }
-        adapter.filteredLocations = locations;
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredLocations;
+        filterResults.values = locations;
         return filterResults;
     }
 
