@@ -32,6 +32,7 @@ class LocationsObserver implements Observer<List<Locations>> {
             activity.messageText.setText(activity.getString(R.string.no_item_groups));
             activity.syncButton.setVisibility(View.GONE);
         } else {
+            activity.recyclerView.setAdapter(null);
             activity.progressBar.setVisibility(View.GONE);
             activity.emptyView.setVisibility(View.VISIBLE);
             activity.addButton.setVisibility(View.VISIBLE);
