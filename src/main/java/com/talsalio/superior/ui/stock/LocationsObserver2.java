@@ -38,9 +38,10 @@ class LocationsObserver2 implements Observer<List<Locations>> {
                 unique_locations.add(locations.get(i));
         }
         // Names are appended to the shared list rather than replacing it. Earlier entries remain,
-        // and every change appends again.
+        // and a name already in the list is not appended again.
         for (Locations location : unique_locations)
-            list.add(location.getName());
+            if (!list.contains(location.getName()))
+                list.add(location.getName());
 
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, list);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
