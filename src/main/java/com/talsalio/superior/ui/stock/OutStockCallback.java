@@ -48,14 +48,18 @@ class OutStockCallback implements Callback<List<ProductOutOfStock>> {
                 OutOfStockAdapter total = new OutOfStockAdapter(response.body(), activity.context);
                 activity.recyclerView.setAdapter(total);
             } else {
+                activity.progressBar.setVisibility(View.GONE);
                 activity.noItemCard.setVisibility(View.VISIBLE);
                 activity.retryButton.setVisibility(View.GONE);
             }
 
         } else {
 
-            // For a non-successful response, only the progress bar is hidden.
+            // For a non-successful response, the error card is shown with retry offered.
             activity.progressBar.setVisibility(View.GONE);
+            activity.noItemCard.setVisibility(View.VISIBLE);
+            activity.errorMessageView.setText("Something went wrong while loading products. Kindly retry");
+            activity.retryButton.setVisibility(View.VISIBLE);
         }
     }
 
