@@ -51,6 +51,7 @@ LinearLayout emptyView;
 Button retryButton;
 private List<Stock> stocks = new ArrayList<>();
 ProgressDialog progressDialog;
+private boolean stockObserved = false;
 
 
     /**
@@ -197,11 +198,14 @@ ProgressDialog progressDialog;
     }
 
     /**
-     * Each call adds another database observer tied to this activity, alongside a new inventory
+     * The first call adds a database observer tied to this activity; every call makes a new inventory
      * request.
      */
     public void loadStockData() {
-        Local_Db.getInstance(context).getStocksTakingDao().getAllLive().observe((LifecycleOwner) context, new StockListObserver(this));
+        if (!stockObserved) {
+            stockObserved = true;
+            Local_Db.getInstance(context).getStocksTakingDao().getAllLive().observe((LifecycleOwner) context, new StockListObserver(this));
+        }
 
         //Get authorization token
         TokenProvider tokenProvider = new TokenProvider();
