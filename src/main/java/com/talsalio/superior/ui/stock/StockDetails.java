@@ -134,7 +134,7 @@ public class StockDetails extends AppCompatActivity {
         productName = getIntent().getStringExtra("product_name");
         recyclerView = findViewById(R.id.recyclerView);
         titleView =  findViewById(R.id.title);
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayout.HORIZONTAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayout.VERTICAL));
         LinearLayoutManager linearLayout = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayout);
         titleView.setText(productName+" Stock Details");
