@@ -40,6 +40,7 @@ class StockSectionedActivity : AppCompatActivity(), MyStockFragment.OnFragmentIn
 
     private lateinit var viewPager: ViewPager2
     private lateinit var tabLayout: TabLayout
+    private var tabMediator: TabLayoutMediator? = null
     lateinit var context: Context
     lateinit var progressBar: ProgressBar
 
@@ -135,7 +136,8 @@ class StockSectionedActivity : AppCompatActivity(), MyStockFragment.OnFragmentIn
     private fun setupPager(viewPager: ViewPager2) {
         viewPager.adapter = SectionsPagerAdapter(this)
 
-        TabLayoutMediator(tabLayout, viewPager, StockTabConfigurator(this@StockSectionedActivity)).apply {
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(tabLayout, viewPager, StockTabConfigurator(this@StockSectionedActivity)).apply {
             attach()
         }
     }
