@@ -79,12 +79,21 @@ class TransferClickListener2 implements View.OnClickListener {
                 }
             }
 
+            try {
+                Double.parseDouble(details.amountInput.getText().toString());
+            } catch (NumberFormatException e) {
+                details.showToast("You must provide a valid transfer amount", context);
+                details.amountInput.setError("You must provide a valid transfer amount");
+                progressDialog.dismiss();
+                return;
+            }
+
             // The variant "none" means the Transfer is built without a variant. Any other value is
             // passed along as the variant.
             if (stockslocation.getVariant().equals("none")) {
                 // The amount is parsed as a double and must not exceed the in-stock quantity; for
-                // example, 5 in stock allows 5 but not 5.5. Non-numeric text makes parseDouble
-                // throw. An empty reason is sent as "None".
+                // example, 5 in stock allows 5 but not 5.5. Non-numeric text is rejected before
+                // this. An empty reason is sent as "None".
                 if (Double.parseDouble(details.amountInput.getText().toString()) <= stockslocation.getInStock()) {
                     details.transfer = new StockTransfer(
                             new Transfer(
