@@ -85,7 +85,7 @@ class MyStockFragment : Fragment() {
         txtNoStock = v.findViewById(R.id.txtNoStock)
         // adding inbuilt divider line
 
-        recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL))
+        recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
 
         val mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         recyclerView.layoutManager = mLayoutManager
