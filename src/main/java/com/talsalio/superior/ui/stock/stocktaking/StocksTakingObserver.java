@@ -19,6 +19,8 @@ class StocksTakingObserver implements Observer<List<StocksTaking>> {
     final StockTaking taking;
     final LinearLayout emptyLayout;
     final LinearLayout stockLayout;
+    private Disposable disposableIncomplete;
+    private Disposable disposableCompleted;
 
     StocksTakingObserver(StockTaking taking, LinearLayout emptyLayout, LinearLayout stockLayout) {
         this.taking = taking;
@@ -29,11 +31,13 @@ class StocksTakingObserver implements Observer<List<StocksTaking>> {
     @Override
     public void onChanged(List<StocksTaking> list) {
         // A new pair of subscriptions is made on every change, not once.
-        Disposable disposableIncomplete = taking.incompleteCountObservable().subscribe(integer -> {
+        release(disposableIncomplete);
+        release(disposableCompleted);
+        disposableIncomplete = taking.incompleteCountObservable().subscribe(integer -> {
             taking.incompleteCountView.setText(String.valueOf(integer));
         });
 
-        Disposable disposableCompleted = taking.completedCountObservable().subscribe(integer -> {
+        disposableCompleted = taking.completedCountObservable().subscribe(integer -> {
             taking.completedCountView.setText(String.valueOf(integer));
         });
 
@@ -48,6 +52,13 @@ class StocksTakingObserver implements Observer<List<StocksTaking>> {
         }else {
             this.emptyLayout.setVisibility(View.GONE);
             this.stockLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void release(Disposable d) {
+        if (d != null) {
+            d.dispose();
+            taking.disposables.remove(d);
         }
     }
 }
