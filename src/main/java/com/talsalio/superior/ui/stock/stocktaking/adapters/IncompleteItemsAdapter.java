@@ -59,12 +59,13 @@ public class IncompleteItemsAdapter extends RecyclerView.Adapter<IncompleteItems
         holder.imageView.setImageDrawable(drawable);
 
         // A new quantity above zero counts as started, e.g. 3 shows "Started" and 0 shows "Not
-        // Started"; only the started branch sets the button text.
+        // Started"; the not-started branch restores the layout's button text.
         if (taking.getNewQuantity() > 0)
         {
             holder.actionButton.setText("Continue");
             holder.statusText.setText("Started");
         }else {
+            holder.actionButton.setText(holder.defaultActionText);
             holder.statusText.setText("Not Started");
         }
 
@@ -142,6 +143,8 @@ public class IncompleteItemsAdapter extends RecyclerView.Adapter<IncompleteItems
 
         public Button actionButton;
 
+        private final CharSequence defaultActionText;
+
         public StocksTaking taking;
 
         public IncompleteItemViewHolder(View view) {
@@ -151,6 +154,7 @@ public class IncompleteItemsAdapter extends RecyclerView.Adapter<IncompleteItems
             statusText = view.findViewById(R.id.txtStatus);
             imageView = view.findViewById(R.id.image);
             actionButton = view.findViewById(R.id.btn_action);
+            defaultActionText = actionButton.getText();
             imageView = view.findViewById(R.id.image);
         }
     }
