@@ -49,15 +49,14 @@ public class CompleteItemsFragment extends Fragment {
     }
 
     /**
-     * The query is observed with the host activity cast to LifecycleOwner. The host must implement
-     * it or the cast throws ClassCastException. context must already be set, and the observer
-     * lives as long as that activity.
+     * The query is observed with the fragment's view lifecycle owner. context must already be set,
+     * and the observer lives as long as the current fragment view.
      */
     private void loadItems() {
         new ArrayList<StocksTaking>();
         // status 1: completed stock takings
         Local_Db.getInstance(context).getSupplierDao().observeByProduct(1)
-                .observe((LifecycleOwner)context, new CompleteItemsObserver(CompleteItemsFragment.this));
+                .observe(getViewLifecycleOwner(), new CompleteItemsObserver(CompleteItemsFragment.this));
 
     }
 
@@ -108,8 +107,7 @@ public class CompleteItemsFragment extends Fragment {
 
             }
         });
-        // Must stay after context is assigned, since loadItems uses it for both the database and
-        // the lifecycle owner.
+        // Must stay after context is assigned, since loadItems uses it for the database.
         loadItems();
         return view;
     }
