@@ -37,6 +37,8 @@ class CompleteItemsObserver implements Observer<List<StocksTaking>> {
             fragment.recyclerView.setAdapter(fragment.adapter);
         } else {
             fragment.noItemsLayout.setVisibility(View.VISIBLE);
+            fragment.adapter = new CompleteItemsAdapter(stocksTakings, fragment.getActivity());
+            fragment.recyclerView.setAdapter(fragment.adapter);
             fragment.titleText.setText("No Completed Stock Taking");
             fragment.messageText.setText("There is no completed stock taking Items");
         }
