@@ -49,14 +49,13 @@ public class IncompleteItemsFragment extends Fragment {
     }
 
     /**
-     * The query is observed with the host activity cast to LifecycleOwner. The host must implement
-     * it or the cast throws ClassCastException. context must already be set, and the observer
-     * lives as long as that activity.
+     * The query is observed with the fragment's view lifecycle owner. context must already be set,
+     * and the observer lives as long as this fragment's view.
      */
     private void loadItems() {
         // status 0: incomplete stock takings
         Local_Db.getInstance(context).getSupplierDao().observeByProduct(0)
-                .observe((LifecycleOwner)context, new IncompleteItemsObserver(IncompleteItemsFragment.this));
+                .observe(getViewLifecycleOwner(), new IncompleteItemsObserver(IncompleteItemsFragment.this));
 
 
     }
