@@ -59,7 +59,7 @@ public class DailyProductSalesActivity extends AppCompatActivity {
      * Every from and to date sent to loadSales uses this pattern. The custom dialog also parses
      * its own output with it, so the two must stay the same.
      */
-    SimpleDateFormat apiDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     /**
      * No Locale is given, so day and month names follow the device's default locale.
      */

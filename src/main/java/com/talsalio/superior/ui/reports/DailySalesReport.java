@@ -75,7 +75,7 @@ public class DailySalesReport extends AppCompatActivity {
    * Format of the dates sent to the API and of the dates read back from each Salesdata row: a
    * four-digit year, then a two-digit month and day, joined by hyphens.
    */
-  SimpleDateFormat  apiDateFormat=new SimpleDateFormat("yyyy-MM-dd");
+  SimpleDateFormat  apiDateFormat=new SimpleDateFormat("yyyy-MM-dd", Locale.US);
   /**
    * Short weekday, day of month and short month name. Used for chart labels and report titles.
    */
@@ -131,7 +131,9 @@ public class DailySalesReport extends AppCompatActivity {
 
   void showSalesList(List<Salesdata> salesData){
     RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(context, LinearLayoutManager.VERTICAL);
-    recyclerView.addItemDecoration(itemDecoration);
+    if (recyclerView.getItemDecorationCount() == 0) {
+      recyclerView.addItemDecoration(itemDecoration);
+    }
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
     linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(linearLayoutManager);

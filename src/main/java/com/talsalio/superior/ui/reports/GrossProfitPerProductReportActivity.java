@@ -66,7 +66,7 @@ public class GrossProfitPerProductReportActivity extends AppCompatActivity {
      * and listener code. dateFormat builds the yyyy-MM-dd strings sent as report dates.
      * displayDateFormat renders title dates such as "Mon, 05 Feb" in the default locale.
      */
-    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     SimpleDateFormat displayDateFormat = new SimpleDateFormat("E, dd MMM");
     /**
      * Captured once when the activity is created, so todayString is the date at creation. The
@@ -231,13 +231,14 @@ public class GrossProfitPerProductReportActivity extends AppCompatActivity {
         dataSets.add(dataSet);
 
         BarData chartData = new BarData(labels, dataSets);
-        // Only a non-empty list replaces the chart data. On an empty list the chart keeps what it
-        // already shows.
+        // Only a non-empty list replaces the chart data. An empty list clears the chart.
         if (!getGrossProfitData.isEmpty()) {
             //Show chart
             barChart.animateY(2000);
             barChart.invalidate();
             barChart.setData(chartData);
+        } else {
+            barChart.clear();
         }
 
     }

@@ -232,13 +232,14 @@ public class GrossProfitPerSalesReportActivity extends AppCompatActivity {
         dataSets.add(dataSet);
 
         BarData chartData = new BarData(labels, dataSets);
-        // Only a non-empty list replaces the chart data. An empty list leaves the current bars in
-        // place.
+        // Only a non-empty list replaces the chart data. An empty list clears the chart.
         if (!getGrossProfitData.isEmpty()) {
             //Show chart
             barChart.animateY(2000);
             barChart.invalidate();
             barChart.setData(chartData);
+        } else {
+            barChart.clear();
         }
 
     }

@@ -72,10 +72,9 @@ public class GrossProfitPerShopReportActivity extends AppCompatActivity {
 
     public GrossProfitPerShopReportActivity() {
         super();
-        // Neither format is given a locale, so both use the device default. apiDateFormat holds
-        // only digits, but the day and month names from displayDateFormat follow the device
-        // language.
-        apiDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        // apiDateFormat uses Locale.US so its digits stay ASCII. displayDateFormat uses the device
+        // default, so its day and month names follow the device language.
+        apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         displayDateFormat = new SimpleDateFormat("E, dd MMM");
         // This instance is captured when the activity is constructed. todayDate in onCreate
         // therefore reflects that moment, not the time of any later reload.
@@ -182,7 +181,7 @@ public class GrossProfitPerShopReportActivity extends AppCompatActivity {
         // give the chart to the BarData object which we ultimately pass to the BarChart object
         BarData data = new BarData(names, dataSets);
 
-        // An empty list does not clear the chart, so whatever data it already held stays.
+        // An empty list clears the chart's previous data.
         if(!allReports.isEmpty())
         {
             barChart.animateY(2000);
@@ -190,6 +189,8 @@ public class GrossProfitPerShopReportActivity extends AppCompatActivity {
             barChart.setData(data);
 
         }
+        else
+            barChart.clear();
 
     }
 
@@ -208,7 +209,8 @@ public class GrossProfitPerShopReportActivity extends AppCompatActivity {
 
     void populateList(List<GrossProfitPerLocationData>  allReports)
     {
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         // We create the layout to determine how the values in the list will be displayed.
         // In this case, we want a linear layout that displays values in a vertical order.
         LinearLayoutManager linearLayoutManager =

@@ -66,7 +66,7 @@ public class MpesaPaymentReportActivity extends AppCompatActivity {
      * The yyyy-MM-dd form is what goes to the API as from/to. The shorter form is used only for
      * titles.
      */
-    SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     SimpleDateFormat displayDateFormat = new SimpleDateFormat("E, dd MMM");
     private TextView fromDateView;
     private TextView toDateView;

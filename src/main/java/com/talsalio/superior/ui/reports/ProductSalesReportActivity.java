@@ -71,9 +71,9 @@ public class ProductSalesReportActivity extends AppCompatActivity {
 
     /**
      * Format of every date sent to the API: a four-digit year, then a two-digit month and day,
-     * separated by hyphens. It uses the device's default locale and time zone.
+     * separated by hyphens. It uses Locale.US and the device's default time zone.
      */
-    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     /**
      * Used only for titles: the short weekday name, the day and the short month name.
      */

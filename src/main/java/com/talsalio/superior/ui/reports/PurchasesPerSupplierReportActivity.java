@@ -64,7 +64,7 @@ public class PurchasesPerSupplierReportActivity extends AppCompatActivity {
      * This is the wire format for all range dates: four-digit year, then two-digit month and day,
      * joined by dashes. fromDate and toDate always hold strings in this form once set.
      */
-    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     /**
      * Used only for custom-range titles. It gives a short weekday, the day and a short month name
      * in the default locale.
@@ -160,12 +160,13 @@ public class PurchasesPerSupplierReportActivity extends AppCompatActivity {
         dataSets.add(dataSet);
 
         BarData data = new BarData(labels, dataSets);
-        // Chart data is replaced only for a non-empty list, so an empty result leaves the previous
-        // bars in place.
+        // Chart data is replaced only for a non-empty list; an empty result clears the chart.
         if (!purchasesPerSuppliers.isEmpty()) {
             barChart.animateY(2000);
             barChart.invalidate();
             barChart.setData(data);
+        } else {
+            barChart.clear();
         }
 
     }
@@ -190,7 +191,9 @@ public class PurchasesPerSupplierReportActivity extends AppCompatActivity {
      * arrive.
      */
     void showReportList(List<PurchasesPerSupplier> purchasesPerSuppliers) {
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        }
         LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
 

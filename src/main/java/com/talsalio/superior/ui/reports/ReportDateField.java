@@ -7,6 +7,7 @@ import android.widget.TextView;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * The From/To fields of the report screens: a tap opens a date picker (no later than today),
@@ -15,7 +16,7 @@ import java.util.Calendar;
  */
 final class ReportDateField implements DatePickerDialog.OnDateSetListener {
     private final TextView field;
-    private final SimpleDateFormat apiDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    private final SimpleDateFormat apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
     private ReportDateField(TextView field) {
         this.field = field;

@@ -207,8 +207,7 @@ public class SalesPerLocationReportActivity extends AppCompatActivity {
     }
 
     /**
-     * Bars follow the list order. With an empty list no data is set, so whatever the chart showed
-     * before stays.
+     * Bars follow the list order. An empty list clears the chart.
      */
     void showBarChart(List<SalesLocationReport> list) {
 
@@ -252,6 +251,8 @@ public class SalesPerLocationReportActivity extends AppCompatActivity {
             barChart.animateY(2000);
             barChart.invalidate();
             barChart.setData(chartData);
+        } else {
+            barChart.clear();
         }
     }
 

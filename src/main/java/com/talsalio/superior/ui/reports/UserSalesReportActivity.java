@@ -60,7 +60,7 @@ public class UserSalesReportActivity extends AppCompatActivity {
      * Dates sent to the API use the yyyy-MM-dd pattern. displayDateFormat is used only for the
      * custom-range title.
      */
-    SimpleDateFormat apiDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     SimpleDateFormat displayDateFormat = new SimpleDateFormat("E, dd MMM");
     Calendar calendar = Calendar.getInstance();
     List<String> periods = new ArrayList<>();

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 
@@ -54,7 +55,7 @@ public class UserMarginsReportActivity extends AppCompatActivity {
      * Dates go to the API in this yyyy-MM-dd form, both for the fixed periods and for custom
      * picks.
      */
-    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     SimpleDateFormat displayDateFormat = new SimpleDateFormat("E, dd MMM");
     /**
      * Shared by applyPeriod, onCreate and onActivityResult. applyPeriod moves it, so it is reset
