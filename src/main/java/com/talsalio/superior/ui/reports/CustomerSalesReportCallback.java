@@ -62,9 +62,11 @@ class CustomerSalesReportCallback implements Callback<CustomerSaleReport> {
 
         } else {
             Log.e("Response ", "onResponse: " + response.code() + " message " + response.message());
-            // Only 401 shows the access dialog; other codes are only logged.
+            // Only 401 shows the access dialog; other codes show an error message.
             if (response.code() == 401) {
                 activity.showAccessDeniedDialog();
+            } else {
+                activity.showError("Unable to load this report. Kindly retry again");
             }
         }
 

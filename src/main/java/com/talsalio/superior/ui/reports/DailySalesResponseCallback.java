@@ -41,11 +41,12 @@ class DailySalesResponseCallback implements Callback<DailySales> {
                 report.showError("There is no <b>" + report.reportTitleText.getText().toString() + "</b> available");
             }
         } else {
-            // Only 401 opens the access-denied dialog. Other error codes just hide the progress
-            // bar.
+            // Only 401 opens the access-denied dialog. Other error codes show an error message.
             if (response.code() == 401) {
                 report.showAccessDenied();
 
+            } else {
+                report.showError("Unable to load this report. Kindly retry again");
             }
         }
         // Runs for every HTTP reply, whether it succeeded or failed.

@@ -63,6 +63,8 @@ class GrossProfitPerUserCallback implements Callback<GrossProfitPerUserReport> {
             Log.e("Response ", "onResponse: " + response.code() + " message " + response.message());
             if (response.code() == 401) {
                 reportActivity.showAccessDenied();
+            } else {
+                reportActivity.showError("Unable to load this report. Kindly retry again");
             }
         }
         // Runs after every response branch, success or error, so the progress bar hides once any

@@ -69,9 +69,11 @@ class GrossProfitSalesCallback implements Callback<GrossProfitPerSaleReport> {
         } else {
             Log.e("Response ", "onResponse: " + response.code() + " message " + response.message());
 
-            // Only 401 gets a dialog; other error codes are only logged.
+            // Only 401 gets a dialog; other error codes show an error message.
             if (response.code() == 401) {
                 this.activity.showAccessDeniedDialog();
+            } else {
+                GrossProfitPerSalesReportActivity.callShowError(this.activity, "Unable to load this report. Kindly retry again");
             }
 
         }

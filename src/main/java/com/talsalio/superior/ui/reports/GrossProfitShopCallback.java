@@ -70,10 +70,11 @@ class GrossProfitShopCallback implements Callback<GrossProfitPerLocationReport> 
         } else {
             Log.e("Response ", "onResponse: " + response.code() + " message " + response.message());
 
-            // Only 401 is handled here, through showAccessDenied; other error codes are only
-            // logged.
+            // 401 is handled through showAccessDenied; other error codes show an error message.
             if (response.code() == 401) {
                 this.activity.showAccessDenied();
+            } else {
+                this.activity.showError("Unable to load this report. Kindly retry again");
             }
 
         }

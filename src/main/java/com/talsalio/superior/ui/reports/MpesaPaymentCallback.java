@@ -58,9 +58,11 @@ class MpesaPaymentCallback implements Callback<MpesaPaymentsReport> {
         }
         else {
             Log.e("Response ", "onResponse: " + response.code() + " message " + response.message());
-            // Only a 401 opens the access dialog. Other error codes are only logged.
+            // Only a 401 opens the access dialog. Other error codes show an error message.
             if (response.code() == 401) {
                 activity.showAccessDenied();
+            } else {
+                activity.showError("Unable to load this report. Kindly retry again");
             }
         }
         // This runs on every response path, so the spinner stops whether or not data was shown.

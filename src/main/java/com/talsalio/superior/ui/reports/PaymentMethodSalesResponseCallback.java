@@ -64,11 +64,13 @@ class PaymentMethodSalesResponseCallback implements Callback<PaymentMethodSaleRe
 
         }else {
             Log.e("Response ", "onResponse: "+response.code()+" message "+response.message());
-            // Only 401 opens the access-denied dialog. Other codes are only logged.
+            // Only 401 opens the access-denied dialog. Other codes show an error message.
             if(response.code()==401){
 
                 method.showAccessDeniedDialog();
 
+            }else{
+                method.showError("Unable to load this report. Kindly retry again");
             }
 
         }

@@ -61,9 +61,11 @@ class ProductSaleCallback implements Callback<ProductSaleReport> {
         else {
 
             Log.e("Response ", "onResponse: " + response.code() + " message " + response.message());
-            // Only a 401 opens the access dialog. Other codes are only logged.
+            // Only a 401 opens the access dialog. Other codes show an error message.
             if (response.code() == 401) {
                 activity.showAccessDenied();
+            } else {
+                activity.showError("Unable to load this report. Kindly retry again");
             }
         }
         // This hides the progress bar on every response path, including an empty result.

@@ -64,9 +64,11 @@ class PurchasesPerProductCallback implements Callback<PurchasesPerProductReport>
         } else {
 
             Log.e("Response ", "onResponse: " + response.code() + " message " + response.message());
-            // Only 401 opens a dialog; any other error code is just logged.
+            // Only 401 opens a dialog; any other error code shows an error message.
             if (response.code() == 401) {
                 activity.showAccessDenied();
+            } else {
+                activity.showError("Unable to load this report. Kindly retry again");
             }
         }
 

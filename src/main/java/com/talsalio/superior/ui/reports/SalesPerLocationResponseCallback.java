@@ -47,9 +47,11 @@ class SalesPerLocationResponseCallback implements Callback<SalesPerLocationRepor
         } else {
             Log.e("Response ", "onResponse: " + response.code() + " message " + response.message());
 
-            // Only 401 opens the access dialog. Other error codes are just logged.
+            // Only 401 opens the access dialog. Other error codes show an error message.
             if (response.code() == 401) {
                 activity.showAccessDeniedDialog();
+            } else {
+                activity.showError("Unable to load this report. Kindly retry again");
             }
         }
         // Every response path hides the progress bar. The failure path below only logs and leaves

@@ -48,11 +48,13 @@ class UserSalesResponseCallback implements Callback<UserSaleReport> {
 
         }else {
             Log.e("Response ", "onResponse: "+response.code()+" message "+response.message());
-            // Only 401 opens the access-denied dialog. Other codes are only logged.
+            // Only 401 opens the access-denied dialog. Other codes show an error message.
             if(response.code()==401){
 
                 activity.showAccessDenied();
 
+            }else{
+                activity.showError("Unable to load this report. Kindly retry again");
             }
 
         }
