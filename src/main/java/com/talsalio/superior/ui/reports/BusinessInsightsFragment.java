@@ -214,10 +214,11 @@ public class BusinessInsightsFragment extends Fragment {
         Log.e("changeinTotalSales", "loadWeekSalesLineChart: " + changeInTotalSales);
         Log.e("totalSales", "loadWeekSalesLineChart: " + totalSales);
 
-        // The change is measured against the sum of both days, not the earlier day: 50 / 250 * 100
-        // = 20%. If both days are 0, 0 / 0.0 is NaN and Math.round(NaN) returns 0, so the else
-        // branch runs.
-        int percentageChange = (int) Math.round((changeInTotalSales / (double) totalSales) * 100);
+        // The change is measured against the earlier day: 50 / 100 * 100 = 50%. If the earlier day
+        // is 0, the sum of both days is used instead. If both days are 0, 0 / 0.0 is NaN and
+        // Math.round(NaN) returns 0, so the else branch runs.
+        int baseSales = Math.round(totalDay7) != 0 ? Math.round(totalDay7) : totalSales;
+        int percentageChange = (int) Math.round((changeInTotalSales / (double) baseSales) * 100);
 
         Log.e("percentageChange", "loadWeekSalesLineChart: " + percentageChange);
 
