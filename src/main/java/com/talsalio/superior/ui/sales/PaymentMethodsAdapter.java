@@ -34,8 +34,7 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<PaymentMethodsAd
 
         PaymentMethodsData item = paymentMethods.get(position);
 
-        // Only the codes b, c, m and r set a label; any other code sets no text, so a reused row
-        // keeps its previous label.
+        // The codes b, c, m and r get a label; any other code is shown as the code itself.
         switch (item.getType()) {
             case "b":
                 holder.nameText.setText("Bank");
@@ -48,6 +47,9 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<PaymentMethodsAd
                 break;
             case "r":
                 holder.nameText.setText("Credit");
+                break;
+            default:
+                holder.nameText.setText(item.getType());
                 break;
         }
 

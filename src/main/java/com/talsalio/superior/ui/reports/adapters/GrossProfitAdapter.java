@@ -56,12 +56,13 @@ public class GrossProfitAdapter extends RecyclerView.Adapter<GrossProfitAdapter.
         SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss aa");
         SimpleDateFormat showFormat = new SimpleDateFormat("E, dd MMM yyyy hh:mm:ss aa");
         try {
-            // A null sale throws here. An unparseable date prints the trace and leaves the date
-            // text unset in this bind, but the receipt and profit still show.
+            // A null sale throws here. An unparseable date prints the trace and shows the raw
+            // date string as the date text, and the receipt and profit still show.
             Date date = dateFormat.parse(data.getSale().getDate());
             holder.dateText.setText(showFormat.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.dateText.setText(data.getSale().getDate());
         }
 
         holder.receiptNoText.setText("Receipt No: " + data.getSale().getReceiptNo());

@@ -51,14 +51,15 @@ public class SalesProfitAdapter extends RecyclerView.Adapter<SalesProfitAdapter.
         SimpleDateFormat showFormat = new SimpleDateFormat("E, dd MMM yyyy");
         String convertedDate = salesdata.getDay();
         try {
-            // On ParseException the date text is not set in this bind, and convertedDate keeps the
-            // raw day string.
+            // On ParseException convertedDate keeps the raw day string, which is shown as the
+            // date text.
             Date date = dateFormat.parse(salesdata.getDay());
             holder.dateText.setText(showFormat.format(date));
             convertedDate = showFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        holder.dateText.setText(convertedDate);
 
         holder.totalProfitText.setText(String.valueOf(CurrencyFormatter.getInstance(
         ).formatCurrency(salesdata.getTotalGrossProfit())));

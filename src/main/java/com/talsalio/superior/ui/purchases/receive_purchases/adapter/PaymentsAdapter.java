@@ -102,7 +102,8 @@ public final class PaymentsAdapter extends RecyclerView.Adapter<PaymentsAdapter.
     @Override
     public void onBindViewHolder( PaymentViewHolder holder, final int position) {
         // This uses the same mapping as the delete dialog. A code other than c, r or m leaves
-        // paymentTypeFull as the previous bind set it.
+        // paymentTypeFull empty.
+        paymentTypeFull = "";
         switch (payments.get(position).getType()) {
             case "c":
                 paymentTypeFull = "Cash";
