@@ -55,6 +55,7 @@ class PurchasesPerProductCallback implements Callback < PurchasesPerProductRepor
                 activity.showPurchasesList(purchasesData, startDate, endDate);
             }else {
 
+                activity.barChart.setVisibility(View.GONE);
                 activity.messageText.setVisibility(View.VISIBLE);
                 activity.messageText.setText("No purchase data available for "+activity.product.getName());
             }
