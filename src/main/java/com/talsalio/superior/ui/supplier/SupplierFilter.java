@@ -36,12 +36,8 @@ class SupplierFilter extends Filter {
             }
             suppliers = filteredSuppliers;
         }
-        // Set here on the filter's worker thread, then set again in publishResults on the UI
-        // thread.
-        adapter.filteredSuppliers = suppliers;
-
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredSuppliers;
+        filterResults.values = suppliers;
 
         return filterResults;
     }

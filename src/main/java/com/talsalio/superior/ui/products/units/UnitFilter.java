@@ -5,6 +5,7 @@ import android.widget.Filter;
 import com.talsalio.superior.models.UnitResults;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Case-insensitive substring match on the unit name over the adapter's full list. An empty query
@@ -21,8 +22,9 @@ class UnitFilter extends Filter {
     protected FilterResults performFiltering(CharSequence constraint) {
         // Filter runs this on a worker thread. The constraint must not be null.
         String charString = constraint.toString();
+        List<UnitResults> result;
         if (charString.isEmpty()) {
-            adapter.filteredUnits = adapter.units;
+            result = adapter.units;
         } else {
             ArrayList<UnitResults> filteredList = new ArrayList<>();
             for (UnitResults item : adapter.units) {
@@ -30,10 +32,10 @@ class UnitFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.filteredUnits = filteredList;
+            result = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredUnits;
+        filterResults.values = result;
         return filterResults;
     }
 

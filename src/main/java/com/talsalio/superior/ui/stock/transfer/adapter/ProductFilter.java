@@ -33,9 +33,8 @@ class ProductFilter extends Filter {
                 }
             }
         }
-        this.adapter.filteredStocks = arrayList;
         FilterResults filterResults = new FilterResults();
-        filterResults.values = this.adapter.filteredStocks;
+        filterResults.values = arrayList;
         return filterResults;
     }
 
