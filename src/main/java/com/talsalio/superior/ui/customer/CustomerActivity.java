@@ -132,7 +132,7 @@ public class CustomerActivity extends androidx.appcompat.app.AppCompatActivity {
             if (!nameInput.getText().toString().isEmpty()) {
                 if (!phoneInput.getText().toString().isEmpty()) {
                     if (phoneInput.getText().toString().length() == 10) {
-                        if (emailInput.getText().toString().isEmpty() || emailInput.getText().toString().matches("^[\\w-\\.]+@[\\w&&[^_]]{2,}.[a-z]{2,}$")) {
+                        if (emailInput.getText().toString().isEmpty() || emailInput.getText().toString().matches("^[\\w-\\.]+@[\\w&&[^_]]{2,}\\.[a-z]{2,}$")) {
                             saveCustomer();
                         } else {
                             emailInput.setError("Invalid email");

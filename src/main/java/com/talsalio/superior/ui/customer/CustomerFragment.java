@@ -203,7 +203,7 @@ public class CustomerFragment extends Fragment {
                         if (!a){
                             // check valid email
                             if (emailInput.getText().toString().isEmpty()||
-                                    emailInput.getText().toString().matches("^([\\w-\\.]+){1,64}@([\\w&&[^_]]+){2,255}\\.[a-z]{2,}$")){
+                                    emailInput.getText().toString().matches("^[\\w-\\.]+@[\\w&&[^_]]{2,}\\.[a-z]{2,}$")){
                                 // Reached only when every check above has passed. The email may be
                                 // blank.
                                 saveCustomer();
@@ -218,6 +218,7 @@ public class CustomerFragment extends Fragment {
             else nameInput.setError("Provide customer name");
         });
         dialog.show();
+        dialog.getWindow().setAttributes(layoutParams);
     }
     public void loadCustomers(){
         // The observation is tied to the fragment view's lifecycle, so it ends with the view.
