@@ -14,6 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talsalio.superior.models.PurchaseItemParticulars;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -165,13 +166,21 @@ public final class PurchaseItemParticularsDaoImpl implements PurchaseItemDao {
   public void deletePurchaseItem(String id) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement stmt = database.compileStatement("DELETE FROM PurchaseItemParticulars WHERE id LIKE ?");
-    stmt.bindString(1, id);
+    if (id == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, id);
+    }
     database.beginTransaction();
     try {
       stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
+      try {
+        stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 }
