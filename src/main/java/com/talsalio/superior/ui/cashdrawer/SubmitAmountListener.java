@@ -16,15 +16,21 @@ final class SubmitAmountListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditText amountInput = this.amountField;
         CharSequence amountText = amountInput.getText();
-        // Only emptiness is checked here. The text goes on as a string, so turning it into a
-        // number is up to addStartBalance.
+        // The text goes on as a string, and addStartBalance turns it into a number, so text that
+        // is not a number, such as a lone ".", is refused here.
         boolean hasAmount = amountText.length() > 0;
         if (hasAmount) {
             CashDrawerActivity drawerActivity = this.activity;
             EditText amountSource = this.amountField;
             String amount = amountSource.getText().toString();
+            try {
+                Double.parseDouble(amount);
+            } catch (NumberFormatException e) {
+                amountSource.setError("Enter Amount");
+                return;
+            }
             drawerActivity.addStartBalance(amount);
-            // The dialog closes only after a non-empty amount. Otherwise it stays open with an
+            // The dialog closes only after a valid amount. Otherwise it stays open with an
             // error on the field.
             this.activity.getDialog().dismiss();
         } else {
