@@ -28,6 +28,8 @@ class ProductsObserver implements Observer<List<Products>> {
         if (productModels.isEmpty()) {
             fragment.noProductsCard.setVisibility(View.VISIBLE);
             fragment.progressBar.setVisibility(View.GONE);
+            fragment.adapter = new ProductsAdapter(productModels, fragment.listener, fragment.context, ProductsFragment.selectionMode);
+            fragment.recyclerView.setAdapter(fragment.adapter);
         } else {
             fragment.noProductsCard.setVisibility(View.GONE);
             fragment.progressBar.setVisibility(View.GONE);

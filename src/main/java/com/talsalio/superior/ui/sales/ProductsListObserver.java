@@ -23,10 +23,11 @@ class ProductsListObserver implements Observer<List<Products>> {
 
     @Override
     public void onChanged(List<Products> products) {
-        // An empty list only reveals the empty view. The previous adapter and rows stay as they
-        // were.
+        // An empty list reveals the empty view and gets an empty adapter, so no old rows stay.
         if (products.isEmpty()) {
             activity.noProductsLayout.setVisibility(View.VISIBLE);
+            activity.productAdapter = new ProductsAdapter2(products, activity, activity.context,"ForResult");
+            activity.productList.setAdapter(activity.productAdapter);
         } else {
             // Orientation 1 is DividerItemDecoration.VERTICAL, which matches the vertical layout
             // manager below.

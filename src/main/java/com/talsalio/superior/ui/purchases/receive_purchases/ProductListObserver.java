@@ -19,14 +19,16 @@ class ProductListObserver implements Observer<List<Products>> {
     }
 
     /**
-     * A null list throws. A non-empty list gets a fresh ProductsAdapter2 in "ForResult" mode. An
-     * empty list only shows the empty view and keeps the old adapter.
+     * A null list throws. Each list gets a fresh ProductsAdapter2 in "ForResult" mode. An empty
+     * list also shows the empty view.
      */
     @Override
     public void onChanged(List<Products> products) {
 
         if(products.isEmpty()){
             activity.noProductsLayout.setVisibility(View.VISIBLE);
+            activity.productsAdapter = new ProductsAdapter2(products, activity, activity.context,"ForResult");
+            activity.recyclerView.setAdapter(activity.productsAdapter);
         } else{
             activity.noProductsLayout.setVisibility(View.GONE);
             if (activity.recyclerView.getItemDecorationCount() == 0) {

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Mirrors each emission of incomplete stock takings into the fragment, installing a new adapter
- * whenever the result is non-empty.
+ * on each result, empty or not.
  */
 class IncompleteItemsObserver implements Observer<List<StocksTaking>> {
     final IncompleteItemsFragment fragment;
@@ -33,6 +33,8 @@ class IncompleteItemsObserver implements Observer<List<StocksTaking>> {
             fragment.recyclerView.setAdapter(fragment.adapter);
         } else {
             fragment.noItemsLayout.setVisibility(View.VISIBLE);
+            fragment.adapter = new IncompleteItemsAdapter(stocksTakings, fragment.getActivity());
+            fragment.recyclerView.setAdapter(fragment.adapter);
             fragment.titleText.setText("No Incomplete Stock Taking");
             fragment.messageText.setText("There is no incomplete stock taking Items");
         }
