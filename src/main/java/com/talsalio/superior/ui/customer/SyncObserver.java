@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 
 /**
- * Reports sync results by string values and only logs errors, without telling the user.
+ * Reports sync results by string values; an error shows the same failure message.
  */
 class SyncObserver implements io.reactivex.Observer<ArrayList<String>> {
     final CustomerFragment fragment;
@@ -43,6 +43,7 @@ class SyncObserver implements io.reactivex.Observer<ArrayList<String>> {
     @Override
     public void onError(Throwable e) {
         Log.e("Observer Sync", "onError: " + e.getMessage());
+        fragment.showMessage("Synchronizing failed.Check your Internet Connection and try again");
     }
 
     @Override

@@ -43,8 +43,8 @@ class SyncObserver implements Observer<ArrayList<String>> {
 
     @Override
     public void onError(Throwable e) {
-        // Only logged; the user sees no toast on error.
         Log.e("Observer Sync", "onError: " + e.getMessage());
+        fragment.showToast("Synchronizing failed.Check your Internet Connection and try again");
 
     }
 
