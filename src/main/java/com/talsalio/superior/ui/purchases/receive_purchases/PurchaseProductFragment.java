@@ -193,9 +193,9 @@ public class PurchaseProductFragment extends DialogFragment {
     }
 
     public void loadVariations(String productId) {
-        // The static context is cast to LifecycleOwner and throws if it is not one. The observer
-        // follows that owner's lifecycle, not this fragment's.
-        Local_Db.getInstance(PurchaseProductFragment.context).getReceiptDao().observeVariations(productId).observe((LifecycleOwner) PurchaseProductFragment.context, new VariationsObserver(this));
+        // Called from onCreateView only. The observer follows this fragment's view lifecycle, so it
+        // ends with the view.
+        Local_Db.getInstance(PurchaseProductFragment.context).getReceiptDao().observeVariations(productId).observe(getViewLifecycleOwner(), new VariationsObserver(this));
     }
 
     public void showToast(String message) {

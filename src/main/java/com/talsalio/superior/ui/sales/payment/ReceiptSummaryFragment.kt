@@ -81,7 +81,7 @@ open class ReceiptSummaryFragment : DialogFragment() {
 
         // The receipt is observed with a no-op observer, so its result never reaches the displayed
         // body.
-        db.printerDao.observeReceiptItemSummaries(receiptNumber).observe((context as LifecycleOwner?)!!, EmptyItemsObserver.EMPTY)
+        db.printerDao.observeReceiptItemSummaries(receiptNumber).observe(viewLifecycleOwner, EmptyItemsObserver.EMPTY)
     }
 
     fun handleReceiptData(data: String) {
