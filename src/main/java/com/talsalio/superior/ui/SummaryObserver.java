@@ -50,7 +50,7 @@ class SummaryObserver implements CompletableObserver {
             return;
         }
         if (!completed.isEmpty()) {
-            fragment.recyclerView.addItemDecoration(new DividerItemDecoration(fragment.getActivity(), DividerItemDecoration.VERTICAL));
+            if (fragment.recyclerView.getItemDecorationCount() == 0) fragment.recyclerView.addItemDecoration(new DividerItemDecoration(fragment.getActivity(), DividerItemDecoration.VERTICAL));
             LinearLayoutManager completedLayoutManager = new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.VERTICAL, false);
             fragment.recyclerView.setLayoutManager(completedLayoutManager);
             fragment.recyclerView.setAdapter(new ReceiptsAdapter(completed, fragment.context));
@@ -71,7 +71,7 @@ class SummaryObserver implements CompletableObserver {
         }
 
         if (!incomplete.isEmpty()) {
-            fragment.recyclerViewIncomplete.addItemDecoration(new DividerItemDecoration(fragment.getActivity(), DividerItemDecoration.VERTICAL));
+            if (fragment.recyclerViewIncomplete.getItemDecorationCount() == 0) fragment.recyclerViewIncomplete.addItemDecoration(new DividerItemDecoration(fragment.getActivity(), DividerItemDecoration.VERTICAL));
             LinearLayoutManager incompleteLayoutManager = new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.VERTICAL, false);
             fragment.recyclerViewIncomplete.setLayoutManager(incompleteLayoutManager);
             fragment.recyclerViewIncomplete.setAdapter(new ReceiptsAdapter(incomplete, fragment.context));

@@ -117,7 +117,7 @@ private boolean stockObserved = false;
         // This starts before the list below is set up, so the sectioned screen appears on top of
         // this one.
         startActivity(new Intent(this,StockSectionedActivity.class));
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayout.HORIZONTAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayout.VERTICAL));
         LinearLayoutManager linearLayout = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayout);
 

@@ -218,7 +218,7 @@ class SupplierActivity : AppCompatActivity() {
         recyclerView.addItemDecoration(
             DividerItemDecoration(
                 context,
-                DividerItemDecoration.HORIZONTAL
+                DividerItemDecoration.VERTICAL
             )
         )
         val manager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)

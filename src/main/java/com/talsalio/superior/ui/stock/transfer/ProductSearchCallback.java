@@ -39,8 +39,8 @@ class ProductSearchCallback implements Callback<List<MyStock>> {
     public void onResponse(Call<List<MyStock>> call, Response<List<MyStock>> response) {
 
         if(response.isSuccessful()){
-            // A divider and a layout manager are added on each successful response.
-            activity. recyclerView.addItemDecoration(new DividerItemDecoration(activity.context, DividerItemDecoration.VERTICAL));
+            // The divider is added on the first successful response only; a layout manager on each.
+            if (activity.recyclerView.getItemDecorationCount() == 0) activity. recyclerView.addItemDecoration(new DividerItemDecoration(activity.context, DividerItemDecoration.VERTICAL));
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
                     activity.context, LinearLayoutManager.VERTICAL, false);
             activity.recyclerView.setLayoutManager(linearLayoutManager);
