@@ -69,6 +69,7 @@ public class PaymentDialogFragment extends DialogFragment {
         }, e1 -> {
             // Only a generic message is shown. The cause is logged.
             showToast("Error occured.Kindly try again");
+            rootView.findViewById(R.id.btn_pay).setEnabled(true);
             Log.e("Payment save ", "savePayment: " + e1.getMessage());
         }));
     }
@@ -160,6 +161,7 @@ public class PaymentDialogFragment extends DialogFragment {
                         obj = editText.getText().toString();
                         str2 = editText2.getText().toString();
                     }
+                    view.setEnabled(false);
                     savePayment(obj, str2);
                 } else {
                     closeDialog();
