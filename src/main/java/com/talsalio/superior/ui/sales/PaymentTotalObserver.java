@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.talsalio.superior.models.ReceiptPayment;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -23,13 +24,13 @@ class PaymentTotalObserver implements Observer<List<ReceiptPayment>> {
     @Override
     public void onChanged(List<ReceiptPayment> payments) {
         if (!payments.isEmpty()) {
-            float total = 0;
+            BigDecimal total = BigDecimal.ZERO;
             for (ReceiptPayment payment : payments) {
-                total += Float.valueOf(payment.getAmount());
+                total = total.add(new BigDecimal(Float.toString(Float.valueOf(payment.getAmount()))));
             }
-            // The test is exact float equality. An empty list or any difference leaves the layout
+            // Paying the total or more hides the layout. An empty list or a smaller sum leaves it
             // unchanged.
-            if (adapter.total == total) {
+            if (total.compareTo(new BigDecimal(Float.toString(adapter.total))) >= 0) {
                 holder.actionLayout.setVisibility(View.GONE);
             }
         }
