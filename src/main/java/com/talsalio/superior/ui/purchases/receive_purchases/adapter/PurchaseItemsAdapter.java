@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.PopupMenu;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talsalio.superior.R;
@@ -85,10 +87,14 @@ public class PurchaseItemsAdapter extends RecyclerView.Adapter<PurchaseItemsAdap
             popup.inflate(R.menu.menu_items_more);
             popup.show();
         });
-        // context is cast again here, so it must also be of that type. Every bind registers a new
-        // observer for the purchase's payments.
-        Local_Db.getInstance(context).getItemTransferDao().getLiveByPurchaseId(purchaseId)
-                .observe((androidx.lifecycle.LifecycleOwner) context, new ReceiptPaymentObserver(this, holder));
+        // context is cast again here, so it must also be of that type. Each bind replaces the
+        // holder's observer for the purchase's payments.
+        if (holder.paymentsData != null) {
+            holder.paymentsData.removeObserver(holder.paymentsObserver);
+        }
+        holder.paymentsData = Local_Db.getInstance(context).getItemTransferDao().getLiveByPurchaseId(purchaseId);
+        holder.paymentsObserver = new ReceiptPaymentObserver(this, holder);
+        holder.paymentsData.observe((androidx.lifecycle.LifecycleOwner) context, holder.paymentsObserver);
 
     }
 
@@ -141,6 +147,8 @@ public class PurchaseItemsAdapter extends RecyclerView.Adapter<PurchaseItemsAdap
         public final ImageView editButton;
 
         LinearLayout actionLayout;
+        LiveData paymentsData;
+        Observer paymentsObserver;
 
         /**
          * The layout must hold the name, qty, total, edit, delete, action and more ids. A missing

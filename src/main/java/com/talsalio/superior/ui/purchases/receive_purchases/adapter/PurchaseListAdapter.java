@@ -13,6 +13,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talsalio.superior.R;
@@ -88,11 +90,16 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
             e.printStackTrace();
             Log.e("Date ", "Exception: " + e);
         }
-        // Each bind adds new observers tied to the activity's lifecycle. LiveData removes them
-        // only when that lifecycle is destroyed.
+        // The item-count observer of a previous bind is removed from the holder. The other
+        // observers are tied to the activity's lifecycle and removed only when it is destroyed.
         loadTotal(purchases.get(position).getId());
 
-        Local_Db.getInstance(context).getPurchaseItemDao().getPurchaseItemsLiveData(purchases.get(position).getId()).observe((LifecycleOwner) context, new ItemCountObserver(this,holder));
+        if (holder.itemsData != null) {
+            holder.itemsData.removeObserver(holder.itemsObserver);
+        }
+        holder.itemsData = Local_Db.getInstance(context).getPurchaseItemDao().getPurchaseItemsLiveData(purchases.get(position).getId());
+        holder.itemsObserver = new ItemCountObserver(this,holder);
+        holder.itemsData.observe((LifecycleOwner) context, holder.itemsObserver);
 
         Local_Db.getInstance(context).getCustomerDao().getLiveByReceipt(purchases.get(position).getId()).observe((LifecycleOwner) context, new PaymentsObserver(this));
 
@@ -187,6 +194,8 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
         public final TextView statusText;
         public ImageView moreButton;
         public ImageButton syncButton;
+        LiveData itemsData;
+        Observer itemsObserver;
 
         /**
          * Views are looked up once per holder from purchase_item_layout and reused on every bind.

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Constraints;
 import androidx.work.NetworkType;
@@ -54,6 +56,8 @@ public class StockTransferAdapter extends RecyclerView.Adapter<StockTransferAdap
         public StockItemTransfer transfer;
         public ImageView moreButton;
         public ImageButton syncButton;
+        LiveData itemsData;
+        Observer itemsObserver;
 
         public StockTransferViewHolder(View view) {
             super(view);
@@ -114,8 +118,14 @@ public class StockTransferAdapter extends RecyclerView.Adapter<StockTransferAdap
             Log.e("Date ", "Exception: " + e);
         }
         loadTotal(this.transfers.get(i).getId());
-        // The context must be a LifecycleOwner. The observation ends when that owner is destroyed.
-        Local_Db.getInstance(this.context).getCashDrawerDao().observeItemTransfers(this.transfers.get(i).getId()).observe((LifecycleOwner) this.context, new TransferListObserver(this, stockTransferViewHolder));
+        // The context must be a LifecycleOwner. The observer of the holder's previous bind is
+        // removed first.
+        if (stockTransferViewHolder.itemsData != null) {
+            stockTransferViewHolder.itemsData.removeObserver(stockTransferViewHolder.itemsObserver);
+        }
+        stockTransferViewHolder.itemsData = Local_Db.getInstance(this.context).getCashDrawerDao().observeItemTransfers(this.transfers.get(i).getId());
+        stockTransferViewHolder.itemsObserver = new TransferListObserver(this, stockTransferViewHolder);
+        stockTransferViewHolder.itemsData.observe((LifecycleOwner) this.context, stockTransferViewHolder.itemsObserver);
         stockTransferViewHolder.moreButton.setOnClickListener(new MoreClickListener(this));
         stockTransferViewHolder.itemView.setOnLongClickListener(new TransferLongClickListener(this));
         stockTransferViewHolder.syncButton.setOnClickListener(new UploadClickListener(this));
