@@ -165,21 +165,25 @@ public class SalesResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         float receiptTotal = 0f;
         switch (getItemViewType(position)) {
             case 0:
-                try {
+                    // A price of "None" counts as 0.
                     for (ItemsSoldFromServer particular : result.getProducts()) {
                         receiptTotal += Float.valueOf(particular.getUnits()) *
-                                Float.valueOf(particular.getPrice());
+                                Float.valueOf(particular.getPrice().contains("None") ? "0" : particular.getPrice());
                     }
                     Log.e("Products ", "Are = " + result.getProducts());
-                    // A date that does not match fmt throws ParseException. The rest of the
-                    // binding is then skipped, and the recycled holder keeps its previous
-                    // contents.
-                    Date dateTimePurchase = fmt.parse(result.getDate());
+                    // A date that does not match fmt throws ParseException. The raw date text is
+                    // then shown, with no time, and the rest of the row is still bound.
+                    Date dateTimePurchase = null;
+                    try {
+                        dateTimePurchase = fmt.parse(result.getDate());
+                    } catch (ParseException e2) {
+                        e2.printStackTrace();
+                    }
                     ReceiptViewHolder receiptViewHolder = (ReceiptViewHolder) holder;
                     // Row numbers are one-based.
                     receiptViewHolder.numberView.setText((position + 1) + ".");
-                    receiptViewHolder.dateView.setText(dateFormat.format(dateTimePurchase));
-                    receiptViewHolder.timeView.setText(timeFormat.format(dateTimePurchase));
+                    receiptViewHolder.dateView.setText(dateTimePurchase == null ? result.getDate() : dateFormat.format(dateTimePurchase));
+                    receiptViewHolder.timeView.setText(dateTimePurchase == null ? "" : timeFormat.format(dateTimePurchase));
                     receiptViewHolder.receiptNoView.setText("# " + result.getId());
                     receiptViewHolder.totalView.setText(Html.fromHtml("Total <b>" + CurrencyFormatter.getInstance().formatCurrency(receiptTotal) + "</b>"));
                     receiptViewHolder.imageView.setImageDrawable(image);
@@ -217,16 +221,22 @@ public class SalesResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     String dateStrOne;
                     String dateStrTwo;
                     // Row 0 is compared with the current date and always shows its date header.
-                    // Later rows compare with the previous receipt's date, which must also parse.
+                    // Later rows compare with the previous receipt's date; a date that does not
+                    // parse is compared as its raw text.
                     if (position == 0) {
                         prevDateTimePurchase = Calendar.getInstance().getTime();
                         ((ReceiptViewHolder) holder).dateHeaderView.setVisibility(View.VISIBLE);
-                        dateStrOne = dateFormat.format(dateTimePurchase);
+                        dateStrOne = dateTimePurchase == null ? result.getDate() : dateFormat.format(dateTimePurchase);
                         dateStrTwo = dateFormat.format(prevDateTimePurchase);
                     } else {
-                        prevDateTimePurchase = fmt.parse(results.get(position - 1).getDate());
-                        dateStrOne = dateFormat.format(dateTimePurchase);
-                        dateStrTwo = dateFormat.format(prevDateTimePurchase);
+                        prevDateTimePurchase = null;
+                        try {
+                            prevDateTimePurchase = fmt.parse(results.get(position - 1).getDate());
+                        } catch (ParseException e2) {
+                            e2.printStackTrace();
+                        }
+                        dateStrOne = dateTimePurchase == null ? result.getDate() : dateFormat.format(dateTimePurchase);
+                        dateStrTwo = prevDateTimePurchase == null ? results.get(position - 1).getDate() : dateFormat.format(prevDateTimePurchase);
                     }
                     boolean isSameDay = dateStrOne.equals(dateStrTwo);
                     if (position != 0) {
@@ -235,9 +245,6 @@ public class SalesResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     ((ReceiptViewHolder) holder).detailsView.setOnClickListener(new ReceiptDetailsClickListener(this, result));
                     ((ReceiptViewHolder) holder).itemView.setOnClickListener(new ReceiptCardClickListener(this, result));
-                } catch (ParseException e2) {
-                    e2.printStackTrace();
-                }
                 break;
         }
     }

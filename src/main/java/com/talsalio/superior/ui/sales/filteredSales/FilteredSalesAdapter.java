@@ -106,11 +106,11 @@ public class FilteredSalesAdapter extends RecyclerView.Adapter<FilteredSalesAdap
         // Numbering starts at 1 for position 0.
         holder.number .setText( (i+1)  + ".");
         float totalCost=0;
-        // The card total is the sum of units times price. Units and prices must be numeric
-        // strings, or this throws NumberFormatException.
+        // The card total is the sum of units times price. A price of "None" counts as 0; units
+        // and other prices must be numeric strings, or this throws NumberFormatException.
         for(ItemsSoldFromServer item: receiptWithItems.getProducts()){
             float quantity = Float.valueOf(item.getUnits());
-            float price= Float.valueOf(item.getPrice());
+            float price= Float.valueOf(item.getPrice().contains("None")?"0":item.getPrice());
             totalCost+=(quantity*price);
 
         }
