@@ -330,7 +330,7 @@ class EditProductsActivity : AppCompatActivity() {
         // A category picked with the category switch on goes with the product.
         if (categorySwitch.isChecked) product.setCategoryId(categoryId)
         // The progress dialog shown above stays up until a callback dismisses it. syncAndFinish
-        // dismisses it only on the connected path, and finishes the activity in both cases.
+        // dismisses it on both paths before it finishes the activity.
         saveProduct(product)
     }
 
@@ -801,6 +801,7 @@ class EditProductsActivity : AppCompatActivity() {
             progressDialog.dismiss()
         } else {
             Toast.makeText(context, "No Internet Connections", Toast.LENGTH_SHORT).show()
+            progressDialog.dismiss()
         }
         finish()
     }
