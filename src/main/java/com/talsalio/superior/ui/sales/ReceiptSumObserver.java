@@ -15,10 +15,11 @@ class ReceiptSumObserver implements Observer<List<ReceiptParticular>> {
 
     @Override
     public void onChanged(List<ReceiptParticular> particulars) {
-        // Each pass assigns totalCost, so afterwards it holds the last item's price × units. An
-        // empty list leaves it unchanged.
+        // totalCost holds the sum of price × units over all items. An empty list gives 0.
+        float total = 0;
         for (ReceiptParticular particular : particulars) {
-            adapter.totalCost = (Float.valueOf(particular.getPrice()) * Float.valueOf(particular.getUnits()));
+            total += (Float.valueOf(particular.getPrice()) * Float.valueOf(particular.getUnits()));
         }
+        adapter.totalCost = total;
     }
 }

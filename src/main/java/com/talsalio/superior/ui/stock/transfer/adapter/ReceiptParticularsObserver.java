@@ -18,10 +18,12 @@ class ReceiptParticularsObserver implements Observer<List<ReceiptParticular>> {
 
     @Override
     public void onChanged(List<ReceiptParticular> list) {
+        float total = 0;
         for (ReceiptParticular receiptParticular : list) {
             // Price and units are parsed as floats, so a malformed value throws
             // NumberFormatException. Price 2.5 and units 4 give 10.0.
-            this.adapter.total = Float.valueOf(receiptParticular.getPrice()) * Float.valueOf(receiptParticular.getUnits());
+            total += Float.valueOf(receiptParticular.getPrice()) * Float.valueOf(receiptParticular.getUnits());
         }
+        this.adapter.total = total;
     }
 }
