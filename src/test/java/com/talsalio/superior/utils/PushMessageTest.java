@@ -41,6 +41,10 @@ public class PushMessageTest extends SyncTestBase {
         idleUntil("the stored message", () -> count("NotificationMessages") == 1);
         assertEquals("Closing early|The shop closes at 4pm today|general", storedMessage());
         assertEquals("Closing early", shadowOf(notifications().get(0)).getContentTitle().toString());
+
+        // A type the app has no case for is stored as general too.
+        deliver("stock", "Low stock", "Sugar is below 5");
+        idleUntil("the second stored message", () -> count("NotificationMessages") == 2);
     }
 
     @Test

@@ -102,6 +102,10 @@ public class CashDrawerTest extends AdminTestBase {
         type(dialog(), R.id.edt_amount, "50");
         click(dialog(), R.id.btnSave);
         assertEquals("Reason for Withdrawal", error(dialog(), R.id.edt_narration).toString());
+        type(dialog(), R.id.edt_amount, ".");
+        type(dialog(), R.id.edt_narration, "Lunch");
+        click(dialog(), R.id.btnSave);
+        assertEquals("Enter Amount", error(dialog(), R.id.edt_amount).toString());
         settle(200);
         assertEquals(0, count("SELECT * FROM CashDrawerItems"));
     }

@@ -40,11 +40,13 @@ public class CreditTest extends OrdersTestBase {
         return call("GET", "v1/debtors/" + customer, null).getAsJsonObject();
     }
 
+    private DebtorsListActivity debtors;
+
     /** Dashboard → credit sales → the debtor's Settle button. */
     private SettleCustomerCredit openSettle() throws Exception {
         MainActivityDash dash = dashboard();
         shadowOf(dash).clickMenuItem(R.id.action_credit_sales);
-        DebtorsListActivity debtors = follow(dash, DebtorsListActivity.class);
+        debtors = follow(dash, DebtorsListActivity.class);
         View root = debtors.getWindow().getDecorView();
         RecyclerView list = root.findViewById(R.id.recyclerView);
         idleUntil("debtors listed", () -> list.getAdapter() != null && rows(list).size() == 1);
@@ -107,6 +109,9 @@ public class CreditTest extends OrdersTestBase {
         JsonObject after = debtor();
         assertEquals(0.0, after.get("total_required").getAsDouble(), 0.001);
         assertEquals(200.0, after.get("running_balance").getAsDouble(), 0.001);
+        // The settled debtor leaves the list on its refresh.
+        debtors.loadDebtors();
+        idleUntil("no debtors", () -> rows(debtors.findViewById(R.id.recyclerView)).isEmpty());
     }
 
     @Test

@@ -126,6 +126,14 @@ public class CustomersTest extends AdminTestBase {
         type(form, R.id.email, "dan@");
         click(form, R.id.btn_save);
         assertEquals("Invalid email", error(form, R.id.email).toString());
+        type(form, R.id.email, "dan@shopcom");
+        click(form, R.id.btn_save);
+        assertEquals("Invalid email", error(form, R.id.email).toString());
+        // A name typed into the email field is refused at once.
+        type(form, R.id.email, "danielotienokamauwholesalernbi");
+        long start = System.nanoTime();
+        click(form, R.id.btn_save);
+        assertTrue(System.nanoTime() - start < 1_000_000_000L);
         settle(200);
         assertEquals(0, count("SELECT * FROM Customer"));
     }

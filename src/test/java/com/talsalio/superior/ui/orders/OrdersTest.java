@@ -209,6 +209,11 @@ public class OrdersTest extends OrdersTestBase {
         assertEquals("You have Successfully deleted Rice 5kg  ", toast());
         idleUntil("row gone", () -> rows(list).size() == 1);
         assertEquals("Sugar 1kg", text(rows(list).get(0), R.id.name));
+        // Removing the last item too leaves no item counted.
+        rows(list).get(0).findViewById(R.id.more).performClick();
+        pickFromPopup("Delete");
+        yes();
+        idleUntil("no item counted", () -> text(screen.getWindow().getDecorView(), R.id.totalItems).equals("0"));
     }
 
     /** A new local order (as My Orders saves it) opened as its save opens it; add an item; complete it. */

@@ -62,6 +62,7 @@ public class ProductDetailsTest extends ProductsTestBase {
         // Yesterday had no sales: the sheet says so.
         ((Spinner) sales.findViewById(R.id.sp_date)).setSelection(2);
         idleUntil("yesterday", () -> text(sales, R.id.txtError).equals("No sales data available for Sugar"));
+        assertEquals(View.GONE, sales.findViewById(R.id.barchart).getVisibility());
         assertEquals("Yesterday's Product Sales Report", text(sales, R.id.reportTitle));
     }
 

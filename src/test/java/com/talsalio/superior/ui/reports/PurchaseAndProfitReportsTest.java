@@ -48,6 +48,13 @@ public class PurchaseAndProfitReportsTest extends ReportsTestBase {
         GrossProfitPerProductReportActivity products = openReport("Product Sales Gross Profit ");
         awaitTotal(products, R.id.totalSales, "150.00");
         assertTrue(listShows(products, "Sugar 1kg"));
+        RecyclerView list = products.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        list.getChildAt(0).performClick();
+        Intent perDay = shadowOf(products).getNextStartedActivity();
+        assertEquals(sugar.getId(), perDay.getStringExtra("product_id"));
+        assertEquals(today(), perDay.getStringExtra("fromDate"));
 
         GrossProfitPerShopReportActivity shops = openReport("Shop Sales Gross Profit");
         awaitTotal(shops, R.id.totalSales, "150.00");

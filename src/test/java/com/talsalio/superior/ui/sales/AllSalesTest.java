@@ -76,5 +76,8 @@ public class AllSalesTest extends SalesTestBase {
         settle(50);
         ReturnsModalFragment returns = (ReturnsModalFragment) details.getSupportFragmentManager().findFragmentByTag("returns");
         assertEquals("Sugar", text(returns.getView(), R.id.product_name));
+
+        shadowOf(details).clickMenuItem(R.id.action_return);
+        started(details, i -> i.getComponent() != null && i.getComponent().getClassName().equals(MainActivityDash.class.getName()));
     }
 }

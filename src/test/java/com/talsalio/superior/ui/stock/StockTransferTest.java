@@ -69,7 +69,10 @@ public class StockTransferTest extends StockTestBase {
         String sugar = product("Sugar", 10, 2);
         pull();
         StockDetails details = stockDetails(1, "Sugar");
-        fill(openTransfer(details), STORE, "11");
+        Dialog form = openTransfer(details);
+        fill(form, STORE, ".");
+        assertEquals("You must provide a valid transfer amount", ShadowToast.getTextOfLatestToast());
+        fill(form, STORE, "11");
         settle(300);
         assertEquals("You do not have enough items in stock  to transfer", ShadowToast.getTextOfLatestToast());
         assertEquals(10, level(sugar, mainShop), 0);

@@ -62,6 +62,18 @@ public class ReceiptSummaryTest extends SalesTestBase {
         assertNull(fragment(details, ReceiptSummaryFragment.class));
     }
 
+    /** Rule: cash beyond the total (change given) pays the receipt, which is then closed. */
+    @Test
+    public void aReceiptPaidBeyondItsTotalIsClosed() throws Exception {
+        logIn();
+        product("p1", "Sugar", "150", "120", "0");
+        String receiptNo = receipt(line("p1", "2", "150"));
+        pay(receiptNo, "c", "500", "");
+        ReceiptDetailsActivity details = openFromDashboard(receiptNo);
+        openSummary(details);
+        assertEquals(View.GONE, details.findViewById(R.id.materialripplePay).getVisibility());
+    }
+
     @Test
     public void withADefaultPrinterTheReceiptGoesStraightToIt() throws Exception {
         logIn();

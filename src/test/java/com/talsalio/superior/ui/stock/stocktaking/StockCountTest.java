@@ -110,6 +110,7 @@ public class StockCountTest extends StockTestBase {
         closed(add);
         RecyclerView completed = list(record, 1);
         idleUntil("Salt counted", () -> rows(completed) == 1);
+        assertEquals(0, rows(list(record, 0)));
         assertTrue(hasText(row(completed, "Salt"), "0"));
         idleUntil("the summary", () -> text(taking, R.id.stockCountCompleted).equals("1"));
         assertEquals("0", text(taking, R.id.stockCountIncomplete));
