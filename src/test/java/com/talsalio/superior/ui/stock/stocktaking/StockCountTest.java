@@ -112,8 +112,8 @@ public class StockCountTest extends StockTestBase {
         idleUntil("Salt counted", () -> rows(completed) == 1);
         assertEquals(0, rows(list(record, 0)));
         assertTrue(hasText(row(completed, "Salt"), "0"));
-        idleUntil("the summary", () -> text(taking, R.id.stockCountCompleted).equals("1"));
-        assertEquals("0", text(taking, R.id.stockCountIncomplete));
+        idleUntil("the summary", () -> text(taking, R.id.stockCountCompleted).equals("1")
+                && text(taking, R.id.stockCountIncomplete).equals("0"));
         assertEquals("100.0 %", text(taking, R.id.txtStockProgress));
 
         cancelCount();
