@@ -17,6 +17,15 @@ class PaymentStatusObserver implements Observer<List<ReceiptPayment> > {
         this.activity = activity;
     }
 
+    /** The sum of the payments' amounts, each taken as the float it is stored as. */
+    static BigDecimal paid(List<ReceiptPayment> payments) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (ReceiptPayment payment : payments) {
+            total = total.add(new BigDecimal(Float.toString(Float.valueOf(payment.getAmount()))));
+        }
+        return total;
+    }
+
     @Override
     public void onChanged(List<ReceiptPayment> payments) {
 
@@ -24,11 +33,7 @@ class PaymentStatusObserver implements Observer<List<ReceiptPayment> > {
         // An empty list leaves the paid state and locked unchanged; it only logs.
         if (!payments.isEmpty()) {
 
-            BigDecimal calculatedTotal=BigDecimal.ZERO;
-            for(ReceiptPayment payment:payments)
-            {
-                calculatedTotal=calculatedTotal.add(new BigDecimal(Float.toString(Float.valueOf(payment.getAmount()))));
-            }
+            BigDecimal calculatedTotal=paid(payments);
             // This depends on ParticularsObserver having set totalItemCost first; until then the
             // receipt stays unlocked. Paying the total or more locks the receipt.
             if(activity.totalItemCost!=null

@@ -24,10 +24,7 @@ class PaymentTotalObserver implements Observer<List<ReceiptPayment>> {
     @Override
     public void onChanged(List<ReceiptPayment> payments) {
         if (!payments.isEmpty()) {
-            BigDecimal total = BigDecimal.ZERO;
-            for (ReceiptPayment payment : payments) {
-                total = total.add(new BigDecimal(Float.toString(Float.valueOf(payment.getAmount()))));
-            }
+            BigDecimal total = PaymentStatusObserver.paid(payments);
             // Paying the total or more hides the layout. An empty list or a smaller sum leaves it
             // unchanged.
             if (total.compareTo(new BigDecimal(Float.toString(adapter.total))) >= 0) {
