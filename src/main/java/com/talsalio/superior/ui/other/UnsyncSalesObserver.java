@@ -11,13 +11,12 @@ import java.util.List;
 class UnsyncSalesObserver implements Observer<List<Receipts>> {
     public void onChanged(List<Receipts> unsyncedSales) {
 
-        // An empty list clears the shown sales and shows the unavailable text. Otherwise the sales are
-        // loaded and the text is hidden.
+        // Every list is loaded, so an empty one clears the shown sales. The unavailable text shows
+        // only for an empty list.
+        this.activity.loadUnsyncedSales(unsyncedSales);
         if (unsyncedSales.isEmpty()) {
-            this.activity.loadUnsyncedSales(unsyncedSales);
             this.activity.unavailableText.setVisibility(View.VISIBLE);
         }else{
-            this.activity.loadUnsyncedSales(unsyncedSales);
             this.activity.unavailableText.setVisibility(View.GONE);
         }
 
