@@ -132,20 +132,19 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextDrawable.IConfigBuilder builder = TextDrawable.builder().beginConfig();
         builder.withBorder(4);
         TextDrawable drawable = builder.endConfig().buildRoundRect("" + myLetter, color, 10);
+        ReceiptViewHolder receiptViewHolder = (ReceiptViewHolder) holder;
+        // Rows are numbered from 1, so position 0 shows "1.".
+        receiptViewHolder.number.setText(position + 1 + ".");
+        receiptViewHolder.receiptNo.setText("" + receipt.getProductName());
+        receiptViewHolder.total.setText(Html.fromHtml("Total Units: <b>" + receipt.getQuantity() + "</b>"));
+        receiptViewHolder.servedBy.setText(Html.fromHtml("Receive at: <b>" + receipt.getLocationId() + "</b>"));
+        receiptViewHolder.image.setImageDrawable(drawable);
+        receiptViewHolder.details.setVisibility(View.GONE);
         try {
-            // If the received date does not parse, the ParseException skips all of the text setting below. The
-            // catch block then fills the row with the unformatted date and no date header.
+            // If the received date does not parse, the catch block shows the unformatted date and
+            // no date header.
             Date d = f.parse(receipt.getDateReceived());
-            ReceiptViewHolder receiptViewHolder = (ReceiptViewHolder) holder;
-            // Rows are numbered from 1, so position 0 shows "1.".
-            receiptViewHolder.number.setText(position + 1 + ".");
             receiptViewHolder.receiptDate.setText(Html.fromHtml("Received on: <b>" + f2.format(d) + "</b>"));
-            receiptViewHolder.receiptNo.setText("" + receipt.getProductName());
-            receiptViewHolder.total.setText(Html.fromHtml("Total Units: <b>" + receipt.getQuantity() + "</b>"));
-            receiptViewHolder.servedBy.setText(Html.fromHtml("Receive at: <b>" + receipt.getLocationId() + "</b>"));
-            receiptViewHolder.image.setImageDrawable(drawable);
-
-            receiptViewHolder.details.setVisibility(View.GONE);
             receiptViewHolder.dateHeader.setText(f2.format(d));
 
             // Change the visibility of the date header
@@ -170,14 +169,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         } catch (ParseException e) {
             e.printStackTrace();
-            ReceiptViewHolder receiptViewHolder = (ReceiptViewHolder) holder;
-            receiptViewHolder.number.setText(position + 1 + ".");
             receiptViewHolder.receiptDate.setText(Html.fromHtml("Received on: <b>" + receipt.getDateReceived() + "</b>"));
-            receiptViewHolder.receiptNo.setText("" + receipt.getProductName());
-            receiptViewHolder.total.setText(Html.fromHtml("Total Units: <b>" + receipt.getQuantity() + "</b>"));
-            receiptViewHolder.servedBy.setText(Html.fromHtml("Receive at: <b>" + receipt.getLocationId() + "</b>"));
-            receiptViewHolder.image.setImageDrawable(drawable);
-            receiptViewHolder.details.setVisibility(View.GONE);
             receiptViewHolder.dateHeader.setVisibility(View.GONE);
         }
 
