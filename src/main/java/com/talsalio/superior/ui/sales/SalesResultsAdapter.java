@@ -179,10 +179,11 @@ public class SalesResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     } catch (ParseException e2) {
                         e2.printStackTrace();
                     }
+                    String shownDate = dateTimePurchase == null ? result.getDate() : dateFormat.format(dateTimePurchase);
                     ReceiptViewHolder receiptViewHolder = (ReceiptViewHolder) holder;
                     // Row numbers are one-based.
                     receiptViewHolder.numberView.setText((position + 1) + ".");
-                    receiptViewHolder.dateView.setText(dateTimePurchase == null ? result.getDate() : dateFormat.format(dateTimePurchase));
+                    receiptViewHolder.dateView.setText(shownDate);
                     receiptViewHolder.timeView.setText(dateTimePurchase == null ? "" : timeFormat.format(dateTimePurchase));
                     receiptViewHolder.receiptNoView.setText("# " + result.getId());
                     receiptViewHolder.totalView.setText(Html.fromHtml("Total <b>" + CurrencyFormatter.getInstance().formatCurrency(receiptTotal) + "</b>"));
@@ -226,7 +227,7 @@ public class SalesResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (position == 0) {
                         prevDateTimePurchase = Calendar.getInstance().getTime();
                         ((ReceiptViewHolder) holder).dateHeaderView.setVisibility(View.VISIBLE);
-                        dateStrOne = dateTimePurchase == null ? result.getDate() : dateFormat.format(dateTimePurchase);
+                        dateStrOne = shownDate;
                         dateStrTwo = dateFormat.format(prevDateTimePurchase);
                     } else {
                         prevDateTimePurchase = null;
@@ -235,7 +236,7 @@ public class SalesResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         } catch (ParseException e2) {
                             e2.printStackTrace();
                         }
-                        dateStrOne = dateTimePurchase == null ? result.getDate() : dateFormat.format(dateTimePurchase);
+                        dateStrOne = shownDate;
                         dateStrTwo = prevDateTimePurchase == null ? results.get(position - 1).getDate() : dateFormat.format(prevDateTimePurchase);
                     }
                     boolean isSameDay = dateStrOne.equals(dateStrTwo);
