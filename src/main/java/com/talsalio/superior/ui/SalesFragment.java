@@ -19,7 +19,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +68,7 @@ public class SalesFragment extends Fragment {
     ProgressBar progressBar;
     ReceiptsAdapter salesAdapter;
     CompositeDisposable disposables = new CompositeDisposable();
-    private LiveData<?> todaysReceipts;
+    private LiveData<List<Receipts>> todaysReceipts;
     /**
      * Full timestamp with zone offset for the receipt. dateFormat keeps only the day, in the same
      * form loadTodaysSales queries by.
@@ -266,12 +265,8 @@ public class SalesFragment extends Fragment {
         String date = formatter.format(Calendar.getInstance().getTime());
         final Local_Db db = Local_Db.getInstance(context);
         if (todaysReceipts != null) todaysReceipts.removeObservers(getViewLifecycleOwner());
-        todaysReceipts = observeWithView(db.getPrinterDao().observeReceiptsByCustomer(date), new ReceiptsObserver(this));
-    }
-
-    private <T> LiveData<T> observeWithView(LiveData<T> data, Observer<? super T> observer) {
-        data.observe(getViewLifecycleOwner(), observer);
-        return data;
+        todaysReceipts = db.getPrinterDao().observeReceiptsByCustomer(date);
+        todaysReceipts.observe(getViewLifecycleOwner(), new ReceiptsObserver(this));
     }
 
 
