@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,15 +46,7 @@ public class ListLocationsActivity extends AppCompatActivity {
      */
     private int requestCode = 115;
     Boolean manageMode = false; // true when managing locations rather than selecting one
-    private LiveData<?> locationsData;
-
-    private <T> void observeLocations(LiveData<T> data, Observer<? super T> observer) {
-        if (locationsData != null) {
-            locationsData.removeObservers((LifecycleOwner) context);
-        }
-        locationsData = data;
-        data.observe((LifecycleOwner) context, observer);
-    }
+    private LiveData<List<Locations>> locationsData;
 
     /**
      * Clears the shared list before observing, because LocationsObserver appends each emitted list
@@ -64,7 +55,12 @@ public class ListLocationsActivity extends AppCompatActivity {
     private void loadLocations() {
         emptyView.setVisibility(View.GONE);
         locations.clear();
-        observeLocations(Local_Db.getInstance(context).getExpenseDao().getAll(), new LocationsObserver(this));
+        // The previous observation is removed, so a retry leaves one observer.
+        if (locationsData != null) {
+            locationsData.removeObservers((LifecycleOwner) context);
+        }
+        locationsData = Local_Db.getInstance(context).getExpenseDao().getAll();
+        locationsData.observe((LifecycleOwner) context, new LocationsObserver(this));
     }
 
     /**
