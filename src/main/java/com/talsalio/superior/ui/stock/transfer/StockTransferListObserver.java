@@ -29,8 +29,9 @@ final class StockTransferListObserver<T> implements Observer {
         // A reload started by pull-to-refresh ends here.
         activity.getSwipeToRefresh().setRefreshing(false);
 
-        // An empty list shows the no-transfer layout without replacing the current adapter.
+        // An empty list shows the no-transfer layout and clears the current adapter.
         if (it.isEmpty()) {
+            activity.getRecyclerView().setAdapter(null);
             activity.getLytNoTransfer().setVisibility(View.VISIBLE);
             activity.getProgressBar().setVisibility(View.GONE);
 
