@@ -47,7 +47,7 @@ public class TransferProductFragment extends DialogFragment {
     public static TransferProductFragment newInstance(MyStock myStock, Context mContext, String referenceId) {
         TransferProductFragment fragment = new TransferProductFragment();
         TransferProductFragment.stock = myStock;
-        TransferProductFragment.context = mContext;
+        TransferProductFragment.context = mContext.getApplicationContext();
         TransferProductFragment.transferId = referenceId;
         return fragment;
     }
@@ -55,8 +55,9 @@ public class TransferProductFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Reuse the already inflated view, detaching it from its old parent
-        if (rootView != null) ((ViewGroup) rootView.getParent()).removeView(rootView);
-        else {
+        if (rootView != null) {
+            if (rootView.getParent() != null) ((ViewGroup) rootView.getParent()).removeView(rootView);
+        } else {
             rootView = inflater.inflate(R.layout.fragment_transfer_product, container, false);
 
             TextView productName = rootView.findViewById(R.id.product_name);
