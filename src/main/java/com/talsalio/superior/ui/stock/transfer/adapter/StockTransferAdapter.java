@@ -99,9 +99,10 @@ public class StockTransferAdapter extends RecyclerView.Adapter<StockTransferAdap
             new SimpleDateFormat("H:mm:ss a");
             SimpleDateFormat displayFormat = new SimpleDateFormat("E, dd MMM yyyy");
             stockTransferViewHolder.timeText.setText(displayFormat.format(date));
-            // An incomplete transfer shows orange text. The sync button is toggled only for
-            // complete ones: it is visible when they are not yet synced.
+            // An incomplete transfer shows orange text and no sync button. For complete ones the
+            // sync button is visible when they are not yet synced.
             if (!this.transfers.get(i).getStatus()) {
+                stockTransferViewHolder.syncButton.setVisibility(View.GONE);
                 stockTransferViewHolder.statusText.setTextColor(Color.parseColor("#FF9800"));
                 stockTransferViewHolder.statusText.setText(this.context.getString(R.string.label_incomplete));
             } else {
