@@ -70,10 +70,12 @@ public final class TransitAdapter extends RecyclerView.Adapter<TransitAdapter.Tr
         new SimpleDateFormat("E, dd MMM yyyy");
         // Logs every item as it is bound, once per bind and not once per fetch.
         Log.e("Items on transit ", "" + this.items.get(i));
-        // The name text is set only when the product is non-null.
+        // The name text shows the product, or is cleared when the product is null.
         if (this.items.get(i).getProduct() != null) {
             TextView nameText = viewHolder.getNameText();
             nameText.setText(this.items.get(i).getProduct());
+        } else {
+            viewHolder.getNameText().setText("");
         }
         TextView quantityText = viewHolder.getQuantityText();
         // String concatenation is needed here. A bare int passed to setText would be read as a
