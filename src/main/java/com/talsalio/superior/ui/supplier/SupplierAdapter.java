@@ -48,7 +48,7 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.Suppli
         holder.supplier = filteredSuppliers.get(position);
         holder.nameView.setText(filteredSuppliers.get(position).getName());
         // Each name must be non-empty, or charAt(0) throws.
-        final Character charAt = Character.toUpperCase(suppliers.get(position).getName().charAt(0));
+        final Character charAt = Character.toUpperCase(filteredSuppliers.get(position).getName().charAt(0));
         List<Character> arrayList = new ArrayList<Character>();
         int color = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL.getRandomColor();
         // Image tint lists need API 21, so older devices keep the untinted image.
