@@ -17,14 +17,15 @@ final class SupplierListObserver<T> implements Observer<List<Supplier>> {
 
     @Override
     public final void onChanged(List<Supplier> list) {
-        // An empty list leaves the current adapter in place and shows the empty-state layout. The
-        // progress bar is hidden in both cases.
+        // An empty list shows the empty-state layout and a non-empty list hides it. The adapter is
+        // replaced and the progress bar is hidden in both cases.
         if (list.isEmpty()) {
             this.activity.getLytNoSuppliers().setVisibility(View.VISIBLE);
         } else {
-            this.activity.setMAdapter(new SupplierAdapter(list, activity, activity, activity.getPurpose()));
-            this.activity.getRecyclerView().setAdapter(this.activity.getMAdapter());
+            this.activity.getLytNoSuppliers().setVisibility(View.GONE);
         }
+        this.activity.setMAdapter(new SupplierAdapter(list, activity, activity, activity.getPurpose()));
+        this.activity.getRecyclerView().setAdapter(this.activity.getMAdapter());
         this.activity.getProgressBar().setVisibility(View.GONE);
     }
 }

@@ -98,6 +98,13 @@ public class SuppliersTest extends AdminTestBase {
         idleUntil("deleted", () -> count("SELECT * FROM Supplier WHERE id = 's-2'") == 0);
         idleUntil("list follows", () -> rows(rows).size() == 1);
         assertEquals(1, count("SELECT * FROM Supplier"));
+
+        rows(rows).get(0).performClick();
+        click(dialog(), R.id.btnDelete);
+        yes();
+        idleUntil("the last one deleted", () -> count("SELECT * FROM Supplier") == 0);
+        idleUntil("no row left", () -> rows(rows).isEmpty());
+        assertEquals(View.VISIBLE, third.findViewById(R.id.no_suppliers).getVisibility());
     }
 
     @Test
