@@ -175,7 +175,7 @@ class AddUserActivity : AppCompatActivity() {
                                     systemUser.passwordDigest,
                                     locations!!.id,
                                     itemsPermissions.toLong(),
-                                    reportsPermissions.toLong()
+                                    if (reportsPermissions != "null") reportsPermissions.toLong() else 0L
                                 )
                             )
                         }else {
