@@ -39,17 +39,11 @@ final class PurchasesObserver<T> implements Observer<List<Purchase>> {
         // Progress and refresh indicators are cleared on every change, including empty ones.
         activity.getProgressBar().setVisibility(View.GONE);
         activity.getSwipeToRefresh().setRefreshing(false);
-        if (purchaseList.isEmpty()) {
-            // In the empty case the previously attached adapter is left in place, and only the
-            // empty layout is shown over it.
-            activity.getNoPurchaseLayout().setVisibility(View.VISIBLE);
-        } else {
-            // A new adapter is created and attached on every non-empty change, and kept as the
-            // activity's adapter.
-            PurchaseListAdapter purchaseListAdapter = new PurchaseListAdapter(purchaseList, activity);
-            activity.getRecyclerView().setAdapter(purchaseListAdapter);
-            activity.setAdapter(purchaseListAdapter); // the date filter works on the shown adapter
-            activity.getNoPurchaseLayout().setVisibility(View.GONE);
-        }
+        // A new adapter is created and attached on every change, empty or not, and kept as the
+        // activity's adapter.
+        PurchaseListAdapter purchaseListAdapter = new PurchaseListAdapter(purchaseList, activity);
+        activity.getRecyclerView().setAdapter(purchaseListAdapter);
+        activity.setAdapter(purchaseListAdapter); // the date filter works on the shown adapter
+        activity.getNoPurchaseLayout().setVisibility(purchaseList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

@@ -95,11 +95,16 @@ public class PurchaseDetailTest extends PurchasesTestBase {
             db().getItemTransferDao().insert(new PurchasePayment("99" + System.nanoTime(), id, "c", 100f, "N/A"));
             return null;
         });
+        PurchasesActivity list = start(PurchasesActivity.class, new Intent(app, PurchasesActivity.class));
+        RecyclerView listed = list.findViewById(R.id.recyclerView);
+        await("purchase listed", () -> rows(listed) == 1);
         PurchaseItemDetailActivity detail = openDetail(id);
         detail.findViewById(R.id.more).performClick();
         pickPopupItem("Delete");
         confirm();
         await("purchase deleted", () -> purchase(id) == null);
+        await("the list follows", () -> rows(listed) == 0);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.lytNoPurchase).getVisibility());
         assertEquals(0, items(id).size());
         assertEquals(0, payments(id).size());
         assertTrue(detail.isFinishing());
