@@ -72,9 +72,10 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
             } else {
                 holder.dateText.setText(simpleDateFormat3.format(date));
             }
-            // Sync button visibility is only set for complete purchases: shown while unsynced,
-            // hidden once synced.
+            // An incomplete purchase shows no sync button. For complete ones it is shown while
+            // unsynced and hidden once synced.
             if (purchases.get(position).getCompleteStatus() == false) {
+                holder.syncButton.setVisibility(View.GONE);
                 holder.statusText.setTextColor(Color.parseColor("#FF9800"));
                 holder.statusText.setText(context.getString(R.string.label_incomplete));
             } else {
