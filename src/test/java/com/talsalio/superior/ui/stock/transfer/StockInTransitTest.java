@@ -39,7 +39,8 @@ public class StockInTransitTest extends StockTestBase {
         assertTrue(hasText(row(items, "Sugar"), "4 Units"));
         row(items, "Restock").findViewById(R.id.receive).performClick();
         pressDialog(DialogInterface.BUTTON_POSITIVE);
-        idleUntil("the receipt", () -> "Received successfully".equals(ShadowToast.getTextOfLatestToast()));
+        // The refresh that follows shows its own toast, which can come before this check.
+        idleUntil("the receipt", () -> ShadowToast.showedToast("Received successfully"));
         assertEquals(4, level(sugar, STORE), 0);
         assertEquals(0, inTransit().size());
         idleUntil("the list emptied", () -> rows(items) == 0);
