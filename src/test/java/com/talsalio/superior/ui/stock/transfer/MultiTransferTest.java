@@ -97,9 +97,11 @@ public class MultiTransferTest extends StockTestBase {
         });
 
         // Each change of the list builds a new adapter, whose item count arrives by a later query.
-        idleUntil("the row shows it uploaded", () -> row(transfers.findViewById(R.id.recyclerView), id)
-                .findViewById(R.id.im_sync_status).getVisibility() == View.GONE
-                && text(row(transfers.findViewById(R.id.recyclerView), id), R.id.txt_items).equals("2 items"));
+        idleUntil("the row shows it uploaded", () -> {
+            View shown = row(transfers.findViewById(R.id.recyclerView), id);
+            return shown.findViewById(R.id.im_sync_status).getVisibility() == View.GONE
+                    && text(shown, R.id.txt_items).equals("2 items");
+        });
         View kept = row(transfers.findViewById(R.id.recyclerView), id);
         assertEquals("2 items", text(kept, R.id.txt_items));
         assertEquals(transfers.getString(R.string.label_complete_small_letters), text(kept, R.id.txt_status));
