@@ -173,7 +173,7 @@ public class ItemUnits extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                adapter.a(editable.toString());
+                adapter.filter(editable.toString());
             }
         });
         loadUnits();

@@ -71,7 +71,7 @@ public class UnitsAdapter extends RecyclerView.Adapter<UnitsAdapter.ViewHolder> 
      * Search used by the activity's text watcher. It uses the same match as UnitFilter, but runs
      * synchronously on the calling thread.
      */
-    public void a(String charText) {
+    public void filter(String charText) {
         // Search filter
         List<UnitResults> filtered = new ArrayList<UnitResults>();
         List<UnitResults> fullList = new ArrayList<>();
