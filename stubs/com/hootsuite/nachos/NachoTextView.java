@@ -1,5 +1,5 @@
-// Stand-in for Nachos (Hootsuite; vendored by the app as com.torledex.nachos; not served by any registry): only the members this app calls.
-package com.torledex.nachos;
+// Stand-in for Nachos (Hootsuite; not served by any registry): only the members this app calls.
+package com.hootsuite.nachos;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,8 +1,8 @@
-// Stand-in for Nachos (Hootsuite; vendored by the app as com.torledex.nachos; not served by any registry): only the members this app calls.
-// Named as the app's own src/main/java/com/torledex/nachos/c/c_2.java (the vendored SpanChipTokenizer, kept) refers to it.
-// It is the chip (Chip): the span a tokenizer sets over a chip's text.
-package com.torledex.nachos.a;
+// Stand-in for Nachos (Hootsuite; not served by any registry): only the members this app calls.
+// The app's own src/main/java/com/hootsuite/nachos/tokenizer/SpanChipTokenizer.java (vendored) uses it.
+// The chip: the span a tokenizer sets over a chip's text.
+package com.hootsuite.nachos.chip;
 
-public interface a_2 {
+public interface Chip {
     CharSequence getText();
 }

@@ -1,17 +1,17 @@
-// Stand-in for Nachos (Hootsuite; vendored by the app as com.torledex.nachos; not served by any registry): only the members this app calls.
-// Named as the app's own src/main/java/com/torledex/nachos/c/c_2.java (the vendored SpanChipTokenizer, kept) refers to it.
-// It is the chip creator (ChipCreator); method names are the ones c_2 calls.
-package com.torledex.nachos.a;
+// Stand-in for Nachos (Hootsuite; not served by any registry): only the members this app calls.
+// The app's own src/main/java/com/hootsuite/nachos/tokenizer/SpanChipTokenizer.java (vendored) uses it.
+// The chip creator.
+package com.hootsuite.nachos.chip;
 
 import android.content.Context;
 
-public interface b_2<C extends a_2> {
-    /** createChip(context, text, data). */
-    C a(Context context, CharSequence text, Object data);
+import com.hootsuite.nachos.ChipConfiguration;
 
-    /** createChip(context, existingChip): a copy of a chip. */
-    C a(Context context, C existingChip);
+public interface ChipCreator<C extends Chip> {
+    C createChip(Context context, CharSequence text, Object data);
 
-    /** configureChip(chip, configuration). */
-    void a(C chip, com.torledex.nachos.a_2 configuration);
+    /** A copy of a chip. */
+    C createChip(Context context, C existingChip);
+
+    void configureChip(C chip, ChipConfiguration configuration);
 }

@@ -1,46 +1,41 @@
-// Stand-in for Nachos (Hootsuite; vendored by the app as com.torledex.nachos; not served by any registry): only the members this app calls.
-// Named as the app's own src/main/java/com/torledex/nachos/c/c_2.java (the vendored SpanChipTokenizer, kept) refers to it.
-// It is the chip tokenizer (ChipTokenizer) that c_2 implements; method names are the ones c_2 overrides.
-package com.torledex.nachos.c;
+// Stand-in for Nachos (Hootsuite; not served by any registry): only the members this app calls.
+// The app's own src/main/java/com/hootsuite/nachos/tokenizer/SpanChipTokenizer.java (vendored) uses it.
+// The chip tokenizer that SpanChipTokenizer implements.
+package com.hootsuite.nachos.tokenizer;
 
 import android.text.Editable;
 import android.text.Spanned;
 import android.util.Pair;
 
+import com.hootsuite.nachos.ChipConfiguration;
+import com.hootsuite.nachos.chip.Chip;
+
 import java.util.List;
 
-public interface a_2 {
-    /** applyConfiguration. */
-    void a(Editable text, com.torledex.nachos.a_2 configuration);
+public interface ChipTokenizer {
+    void applyConfiguration(Editable text, ChipConfiguration configuration);
 
     int findTokenStart(CharSequence text, int cursor);
 
     int findTokenEnd(CharSequence text, int cursor);
 
-    /** findAllTokens: start and end of each run of text not yet made a chip. */
-    List<Pair<Integer, Integer>> a(CharSequence text);
+    /** Start and end of each run of text not yet made a chip. */
+    List<Pair<Integer, Integer>> findAllTokens(CharSequence text);
 
-    /** terminateToken: the text as a chip. */
-    CharSequence a(CharSequence text, Object data);
+    /** The text as a chip. */
+    CharSequence terminateToken(CharSequence text, Object data);
 
-    /** terminateAllTokens. */
-    void a(Editable text);
+    void terminateAllTokens(Editable text);
 
-    /** findAllChips. */
-    com.torledex.nachos.a.a_2[] a(int start, int end, Spanned text);
+    Chip[] findAllChips(int start, int end, Spanned text);
 
-    /** revertChipToToken. */
-    void a(com.torledex.nachos.a.a_2 chip, Editable text);
+    void revertChipToToken(Chip chip, Editable text);
 
-    /** deleteChip. */
-    void b(com.torledex.nachos.a.a_2 chip, Editable text);
+    void deleteChip(Chip chip, Editable text);
 
-    /** deleteChipAndPadding. */
-    void c(com.torledex.nachos.a.a_2 chip, Editable text);
+    void deleteChipAndPadding(Chip chip, Editable text);
 
-    /** findChipStart. */
-    int b(com.torledex.nachos.a.a_2 chip, Spanned text);
+    int findChipStart(Chip chip, Spanned text);
 
-    /** findChipEnd. */
-    int a(com.torledex.nachos.a.a_2 chip, Spanned text);
+    int findChipEnd(Chip chip, Spanned text);
 }

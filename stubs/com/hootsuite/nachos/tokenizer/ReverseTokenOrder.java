@@ -1,15 +1,15 @@
-// Stand-in for Nachos (Hootsuite; vendored by the app as com.torledex.nachos; not served by any registry): only the members this app calls.
-// Named as the app's own src/main/java/com/torledex/nachos/c/c_2.java (the vendored SpanChipTokenizer, kept) refers to it.
-// It orders the token ranges c_2 replaces: last range first, so a replacement never moves a range
+// Stand-in for Nachos (Hootsuite; not served by any registry): only the members this app calls.
+// The app's own src/main/java/com/hootsuite/nachos/tokenizer/SpanChipTokenizer.java (vendored) uses it.
+// It orders the token ranges SpanChipTokenizer replaces: last range first, so a replacement never moves a range
 // still to be replaced.
-package com.torledex.nachos.c;
+package com.hootsuite.nachos.tokenizer;
 
 import android.util.Pair;
 
 import java.util.Comparator;
 
-class b_2 implements Comparator<Pair<Integer, Integer>> {
-    b_2(Object tokenizer) {
+class ReverseTokenOrder implements Comparator<Pair<Integer, Integer>> {
+    ReverseTokenOrder(Object tokenizer) {
     }
 
     @Override

@@ -1,10 +1,14 @@
-package com.torledex.nachos.c;
+package com.hootsuite.nachos.tokenizer;
 
 import android.content.Context;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.util.Pair;
+
+import com.hootsuite.nachos.ChipConfiguration;
+import com.hootsuite.nachos.chip.Chip;
+import com.hootsuite.nachos.chip.ChipCreator;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -13,37 +17,37 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * {@link c_2} is a {@link a_2} implementation that separates individual tokens with a "unit separator" character (U+00001F).
+ * {@link SpanChipTokenizer} is a {@link ChipTokenizer} implementation that separates individual tokens with a "unit separator" character (U+00001F).
  * The text of any chips is also wrapped with unit separator chars and padded with spaces on the left and right.
  */
-public class c_2<C extends com.torledex.nachos.a.a_2> implements a_2 {
+public class SpanChipTokenizer<C extends Chip> implements ChipTokenizer {
 
-    private Context a;
-    private com.torledex.nachos.a.b_2<C> c;
-    private Class<C> d;
-    private Comparator<Pair<Integer, Integer>> e = new b_2(this);
-    private com.torledex.nachos.a_2 b;
+    private Context context;
+    private ChipCreator<C> chipCreator;
+    private Class<C> chipClass;
+    private Comparator<Pair<Integer, Integer>> reverseTokenOrder = new ReverseTokenOrder(this);
+    private ChipConfiguration chipConfiguration;
 
-    public c_2(Context context, com.torledex.nachos.a.b_2<C> spanFactory, Class<C> spanClass) {
-        a = context;
-        c = spanFactory;
-        d = spanClass;
+    public SpanChipTokenizer(Context context, ChipCreator<C> chipCreator, Class<C> chipClass) {
+        this.context = context;
+        this.chipCreator = chipCreator;
+        this.chipClass = chipClass;
     }
 
     /**
      * Wrap the chip text with unit separator characters and pad it with spaces on the left and right,
      * then set the chip as a span over the whole wrapped string.
      */
-    private CharSequence a(C chip) {
+    private CharSequence wrapChip(C chip) {
         String unitSeparator = Character.toString((char) 31);
         String space = Character.toString(' ');
         String tokenText = unitSeparator + chip.getText() + unitSeparator;
         tokenText = space + tokenText + space;
         SpannableString string = new SpannableString(tokenText);
-        // The listener is attached only after a(Editable, listener) has stored one; before that,
+        // The configuration is applied only after applyConfiguration has stored one; before that,
         // chips are built without it.
-        if (b != null) {
-            c.a(chip, b);
+        if (chipConfiguration != null) {
+            chipCreator.configureChip(chip, chipConfiguration);
         }
         // Add the chip span onto the whole string, including the added spaces and separator chars
         string.setSpan(chip, 0, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -51,21 +55,21 @@ public class c_2<C extends com.torledex.nachos.a.a_2> implements a_2 {
     }
 
     @Override
-    public int a(com.torledex.nachos.a.a_2 span, Spanned text) {
+    public int findChipEnd(Chip span, Spanned text) {
         return text.getSpanEnd(span);
     }
 
     @Override
-    public CharSequence a(CharSequence text, Object metadata) {
+    public CharSequence terminateToken(CharSequence text, Object metadata) {
         // Surrounding whitespace is dropped before the chip is built, so "  ab " and "ab" give the
         // same chip text.
         String tokenizableString = text.toString().trim();
-        C newChip = c.a(a, tokenizableString, metadata);
-        return a(newChip);
+        C newChip = chipCreator.createChip(context, tokenizableString, metadata);
+        return wrapChip(newChip);
     }
 
     @Override
-    public List<Pair<Integer, Integer>> a(CharSequence text) {
+    public List<Pair<Integer, Integer>> findAllTokens(CharSequence text) {
         List<Pair<Integer, Integer>> tokens = new ArrayList<>();
 
         // Scans from the end. Each separator flips inChip, so text between a pair of separators is
@@ -99,71 +103,71 @@ public class c_2<C extends com.torledex.nachos.a.a_2> implements a_2 {
     }
 
     @Override
-    public void a(Editable text) {
-        List<Pair<Integer, Integer>> tokens = a((CharSequence) text);
-        // Every replace changes the text length. The order set by e decides whether the stored
+    public void terminateAllTokens(Editable text) {
+        List<Pair<Integer, Integer>> tokens = findAllTokens(text);
+        // Every replace changes the text length. The order set by reverseTokenOrder decides whether the stored
         // ranges still match the text when they are reached.
-        Collections.sort(tokens, e);
+        Collections.sort(tokens, reverseTokenOrder);
 
         for (Pair<Integer, Integer> token : tokens) {
             CharSequence tokenText = text.subSequence(token.first, token.second);
-            text.replace(token.first, token.second, a(tokenText, null));
+            text.replace(token.first, token.second, terminateToken(tokenText, null));
         }
     }
 
     @Override
-    public void a(Editable text, com.torledex.nachos.a_2 listener) {
-        // keep a reference to the listener so it is applied to the chips created below
-        b = listener;
+    public void applyConfiguration(Editable text, ChipConfiguration chipConfiguration) {
+        // keep a reference to the configuration so it is applied to the chips created below
+        this.chipConfiguration = chipConfiguration;
 
         // Chip spans are collected before the loop; each one is deleted and its re-wrapped copy is
         // inserted at the start read before the delete.
         int textLength = text.length();
-        C[] chipSpans = a(0, textLength, text);
+        C[] chipSpans = findAllChips(0, textLength, text);
 
         // for each chip, insert the wrapped and padded version of its text
         for (C chipSpan : chipSpans) {
-            int spanStart = b(chipSpan, (Spanned) text);
-            c(chipSpan, text);
-            text.insert(spanStart, a(c.a(a, chipSpan)));
+            int spanStart = findChipStart(chipSpan, text);
+            deleteChipAndPadding(chipSpan, text);
+            text.insert(spanStart, wrapChip(chipCreator.createChip(context, chipSpan)));
         }
     }
 
     @Override
-    public void a(com.torledex.nachos.a.a_2 span, Editable text) {
-        int spanStart = b(span, (Spanned) text);
-        int spanEnd = a(span, (Spanned) text);
+    public void revertChipToToken(Chip span, Editable text) {
+        int spanStart = findChipStart(span, text);
+        int spanEnd = findChipEnd(span, text);
         text.removeSpan(span);
         // Replaces the padded, separated range with the bare chip text.
         text.replace(spanStart, spanEnd, span.getText());
     }
 
     @Override
-    public C[] a(int start, int end, Spanned text) {
-        com.torledex.nachos.a.a_2[] spans = text.getSpans(start, end, d);
+    public C[] findAllChips(int start, int end, Spanned text) {
+        Chip[] spans = text.getSpans(start, end, chipClass);
         // Returns an empty array typed to the span class instead of null, so callers can iterate
         // without a check.
         if (spans == null) {
-            return (C[]) Array.newInstance(d, 0);
+            return (C[]) Array.newInstance(chipClass, 0);
         } else {
             return (C[]) spans;
         }
     }
 
     @Override
-    public int b(com.torledex.nachos.a.a_2 span, Spanned text) {
+    public int findChipStart(Chip span, Spanned text) {
         return text.getSpanStart(span);
     }
 
     @Override
-    public void b(com.torledex.nachos.a.a_2 span, Editable text) {
-        c(span, text);
+    public void deleteChip(Chip span, Editable text) {
+        deleteChipAndPadding(span, text);
     }
 
     @Override
-    public void c(com.torledex.nachos.a.a_2 span, Editable text) {
-        int spanStart = b(span, (Spanned) text);
-        int spanEnd = a(span, (Spanned) text);
+    public void deleteChipAndPadding(Chip span, Editable text) {
+        int spanStart = findChipStart(span, text);
+        int spanEnd = findChipEnd(span, text);
         text.removeSpan(span);
 
         // avoid deleting when the span has zero length

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.MultiAutoCompleteTextView;
 
-import com.torledex.nachos.NachoTextView;
+import com.hootsuite.nachos.NachoTextView;
 
 import kotlin.collections.CollectionsKt;
 

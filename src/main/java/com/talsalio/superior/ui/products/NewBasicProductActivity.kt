@@ -29,7 +29,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
-import com.torledex.nachos.NachoTextView
+import com.hootsuite.nachos.NachoTextView
 import com.talsalio.superior.R
 import com.talsalio.superior.api.RetrofitProvider
 import com.talsalio.superior.api.SuperiorApi

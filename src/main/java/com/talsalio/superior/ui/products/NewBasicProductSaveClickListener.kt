@@ -3,7 +3,7 @@ package com.talsalio.superior.ui.products
 import android.app.Dialog
 import android.util.Log
 import android.view.View
-import com.torledex.nachos.NachoTextView
+import com.hootsuite.nachos.NachoTextView
 import com.talsalio.superior.models.Variations
 import com.talsalio.superior.utils.IdGenerator
 

@@ -3,7 +3,7 @@ package com.talsalio.superior.ui.products;
 import android.app.Dialog;
 import android.view.View;
 
-import com.torledex.nachos.NachoTextView;
+import com.hootsuite.nachos.NachoTextView;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -11,7 +11,7 @@ import com.talsalio.superior.models.UnitResults;
 import com.talsalio.superior.models.Variants;
 import com.talsalio.superior.models.Variations;
 import com.talsalio.superior.utils.Prefs;
-import com.torledex.nachos.NachoTextView;
+import com.hootsuite.nachos.NachoTextView;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;

@@ -14,7 +14,7 @@ import com.talsalio.superior.ui.products.category.ProductCategory;
 import com.talsalio.superior.ui.products.itemgroup.AddProductItemGroup;
 import com.talsalio.superior.ui.products.units.ItemUnits;
 import com.talsalio.superior.utils.Prefs;
-import com.torledex.nachos.NachoTextView;
+import com.hootsuite.nachos.NachoTextView;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
