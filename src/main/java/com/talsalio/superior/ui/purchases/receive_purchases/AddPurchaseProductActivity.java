@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -210,7 +211,7 @@ public class AddPurchaseProductActivity extends AppCompatActivity implements Pur
 
         // on add button click
         ((ImageButton) findViewById(R.id.bt_add)).setOnClickListener(new NewProductClickListener(this));
-        getWindow().setSoftInputMode(2);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         loadProducts();
         loadPurchaseItems();
         searchProducts(purchaseId);

@@ -18,8 +18,7 @@ final class DateCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // -2 is the negative (cancel) button
-        if (which == -2) {
+        if (which == DialogInterface.BUTTON_NEGATIVE) {
             this.activity.showMessage("No date Selected");
             this.dialog.dismiss();
         }

@@ -17,11 +17,10 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The picker's month is
-        // zero-based, the same as Calendar's.
-        this.calendar.set(1, year);
-        this.calendar.set(2, month);
-        this.calendar.set(5, dayOfMonth);
+        // The picker's month is zero-based, the same as Calendar's.
+        this.calendar.set(Calendar.YEAR, year);
+        this.calendar.set(Calendar.MONTH, month);
+        this.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         // The adapter gets the date as yyyy-MM-dd text, built in the default locale and time zone.
         String s = new SimpleDateFormat("yyyy-MM-dd").format(this.calendar.getTime());
         this.activity.getAdapter().filterPurchases(s);

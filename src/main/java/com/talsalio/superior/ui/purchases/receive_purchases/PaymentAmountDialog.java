@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -186,8 +187,8 @@ public class PaymentAmountDialog extends DialogFragment {
     }
 
     public void dismissWithResult() {
-        // The keyboard is hidden first. After that, "payment_receive" and 1 are passed on.
+        // The keyboard is hidden first. Then the "payment_receive" entry and all above it are popped.
         hideKeyboard();
-        getActivity().getSupportFragmentManager().popBackStack("payment_receive", 1);
+        getActivity().getSupportFragmentManager().popBackStack("payment_receive", FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 }

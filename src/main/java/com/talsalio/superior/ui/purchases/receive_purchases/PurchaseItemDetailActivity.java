@@ -129,9 +129,9 @@ public class PurchaseItemDetailActivity extends AppCompatActivity implements Edi
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         String message;
         if (requestCode == this.supplierRequestCode) {
-            // -1 is RESULT_OK. A cancelled pick returns quietly. With RESULT_OK, a null intent
+            // A cancelled pick returns quietly. With RESULT_OK, a null intent
             // would throw.
-            if (resultCode != -1) {
+            if (resultCode != RESULT_OK) {
                 return;
             }
             // Supplier arrives as Serializable and location as Parcelable. The extra keys must
@@ -147,7 +147,7 @@ public class PurchaseItemDetailActivity extends AppCompatActivity implements Edi
             }
             message = "No Supplier Selected ";
         } else {
-            if (requestCode != this.locationRequestCode || resultCode != -1) {
+            if (requestCode != this.locationRequestCode || resultCode != RESULT_OK) {
                 return;
             }
             Locations locations = intent.getParcelableExtra("Location");
@@ -199,8 +199,7 @@ public class PurchaseItemDetailActivity extends AppCompatActivity implements Edi
                 if (this.supplier != null) {
                     intent = new Intent(this.context, PurchasePaymentActivity.class);
                     intent.putExtra("total_item_cost", "" + this.totalItemsCost);
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("purchase_id", this.purchaseId);
                     this.startActivity(intent);
                     return;
@@ -221,9 +220,9 @@ public class PurchaseItemDetailActivity extends AppCompatActivity implements Edi
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             ReceiptSummaryFragment receiptSummaryFragment = PurchaseReceiptFragment.forPurchase(this.purchaseId);
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            // 4097 is TRANSIT_FRAGMENT_OPEN. The summary is added over android.R.id.content and
+            // The summary is added over android.R.id.content and
             // put on the back stack, so Back removes it.
-            fragmentTransaction.setTransition(4097);
+            fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             fragmentTransaction.add(android.R.id.content, receiptSummaryFragment);
             fragmentTransaction.addToBackStack("receipt_summary");
             fragmentTransaction.commit();
@@ -238,7 +237,7 @@ public class PurchaseItemDetailActivity extends AppCompatActivity implements Edi
         this.addItemButton.setOnClickListener(view -> {
             Intent intent = new Intent(this.context, AddPurchaseProductActivity.class);
             intent.putExtra("purchase_id", this.purchaseId);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(intent);
             // This activity finishes, so it is not left under the add-product screen.
             this.finish();
@@ -254,8 +253,7 @@ public class PurchaseItemDetailActivity extends AppCompatActivity implements Edi
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.getSupportActionBar().setTitle("");
         this.itemsList.addItemDecoration(new DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL));
-        // 1 is VERTICAL, not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
         this.itemsList.setLayoutManager(linearLayoutManager);
         this.moreButton.setOnClickListener(view -> {
             PopupMenu popupMenu = new PopupMenu(this.context, view);
