@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -127,10 +128,10 @@ public class CustomerSalesReportActivity extends AppCompatActivity {
 
     void showCustomerList(List<CustomerSaleData> customerSaleData) {
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         if (fromDateText.getText().toString().contains("Select Date")) {
             if (toDateText.getText().toString().contains("Select Date")) {
@@ -325,10 +326,10 @@ public class CustomerSalesReportActivity extends AppCompatActivity {
         // and no request is made.
         if (from.contains("Select Date")) {
 
-            Toasty.warning(context, "You must select from date", 1, true).show();
+            Toasty.warning(context, "You must select from date", Toast.LENGTH_LONG, true).show();
         } else if (to.contains("Select Date")) {
 
-            Toasty.warning(context, "You must select to date", 1, true).show();
+            Toasty.warning(context, "You must select to date", Toast.LENGTH_LONG, true).show();
         } else {
             // The label texts are sent to the API as-is, so they must already be in the request's
             // date format.

@@ -2,6 +2,7 @@ package com.talsalio.superior.ui.reports;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import lib.toast.styled.Toasty;
 
@@ -26,7 +27,7 @@ class DailyProductSpinnerListener implements AdapterView.OnItemSelectedListener 
         if (!String.valueOf(activity.productView.getText()).contains("No Product Selected") && activity.product != null) {
             activity.applyPeriod(activity.periods.get(i));
         } else {
-            Toasty.warning(activity.context, "You must select a product", 1, true).show();
+            Toasty.warning(activity.context, "You must select a product", Toast.LENGTH_LONG, true).show();
         }
         // Resets to the placeholder after every pick, rejected ones included, so the same period
         // can be chosen again.

@@ -2,6 +2,8 @@ package com.talsalio.superior.ui.reports;
 
 import android.util.Log;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.talsalio.superior.models.Insights;
 
 import retrofit2.Call;
@@ -69,7 +71,7 @@ class DashboardInsightsCallback implements Callback<Insights> {
             dashboard. progressDialog.dismiss();
             dashboard. showToast("Error occured,check your internet connections and try again");
             if (dashboard.getActivity() != null) {
-                dashboard.  getActivity().getSupportFragmentManager().popBackStack("dashboard",1);
+                dashboard.  getActivity().getSupportFragmentManager().popBackStack("dashboard", FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
 
         }
@@ -82,7 +84,7 @@ class DashboardInsightsCallback implements Callback<Insights> {
         dashboard. progressDialog.dismiss();
         dashboard. showToast("Error occured,check your internet connections and try again");
         if (dashboard.getActivity() != null) {
-            dashboard. getActivity().getSupportFragmentManager().popBackStack("dashboard",1);
+            dashboard. getActivity().getSupportFragmentManager().popBackStack("dashboard", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         Log.e("Failure Error ", "onResponse: message "+t.getMessage());
 

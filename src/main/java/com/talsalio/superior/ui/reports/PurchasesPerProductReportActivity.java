@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -469,12 +470,12 @@ public class PurchasesPerProductReportActivity extends AppCompatActivity {
         String startDate =fromText.getText().toString();;
         String endDate =toText.getText().toString();;
         if (startDate.contains("Select Date")) {
-            Toasty.warning(context, "You must select from date", 1, true).show();
+            Toasty.warning(context, "You must select from date", Toast.LENGTH_LONG, true).show();
             return;
 
         }
         else if (endDate.contains("Select Date")) {
-            Toasty.warning(context, "You must select to date", 1, true).show();
+            Toasty.warning(context, "You must select to date", Toast.LENGTH_LONG, true).show();
             return;
         }
 

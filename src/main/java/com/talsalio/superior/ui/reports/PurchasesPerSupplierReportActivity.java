@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -396,9 +397,9 @@ public class PurchasesPerSupplierReportActivity extends AppCompatActivity {
         String to = toText.getText().toString();
 
         if (from.contains("Select Date")) {
-            Toasty.warning(context, "You must select from date", 1, true).show();
+            Toasty.warning(context, "You must select from date", Toast.LENGTH_LONG, true).show();
         } else if (to.contains("Select Date")) {
-            Toasty.warning(context, "You must select to date", 1, true).show();
+            Toasty.warning(context, "You must select to date", Toast.LENGTH_LONG, true).show();
         } else {
             loadPurchases(from, to);
 

@@ -276,10 +276,10 @@ public class SalesPerLocationReportActivity extends AppCompatActivity {
 
         // adding inbuilt divider line
         if(recyclerView.getItemDecorationCount()==0){
-            recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         }
         // vertical RecyclerView
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, 1, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
 
         if(fromText.getText().toString().contains("Select Date")){

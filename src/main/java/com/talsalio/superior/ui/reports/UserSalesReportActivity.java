@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -174,7 +175,7 @@ public class UserSalesReportActivity extends AppCompatActivity {
      */
     void showList(List<UserSaleData> userList) {
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new DividerItemDecoration(this.context, 1));
+            recyclerView.addItemDecoration(new DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL));
         }
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
@@ -336,11 +337,11 @@ public class UserSalesReportActivity extends AppCompatActivity {
         String to = toText.getText().toString();
 
         if (from.contains("Select Date")) {
-            Toasty.warning(context, "You must select from date", 1, true).show();
+            Toasty.warning(context, "You must select from date", Toast.LENGTH_LONG, true).show();
             return;
         }
         if (to.contains("Select Date")) {
-            Toasty.warning(context, "You must select to date", 1, true).show();
+            Toasty.warning(context, "You must select to date", Toast.LENGTH_LONG, true).show();
             return;
         }
 
