@@ -21,9 +21,8 @@ final class LoadPurchaseTask implements Action {
 
     @Override
     public final void run() {
-        Ref.ObjectRef ref = this.holder;
         Local_Db db = Local_Db.getInstance(activity.getContext());
-        ref.element = db.getPurchaseDao().getPurchase(activity.getPurchaseId());
+        this.holder.element = db.getPurchaseDao().getPurchase(activity.getPurchaseId());
 
     }
 }

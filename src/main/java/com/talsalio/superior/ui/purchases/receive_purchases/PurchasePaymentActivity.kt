@@ -217,10 +217,10 @@ class PurchasePaymentActivity : AppCompatActivity() {
     // Load purchase data
     fun loadPurchaseData() {
         compositeDisposable.add(
-            Completable.fromAction(SavePaymentTask2(this!!))
+            Completable.fromAction(SavePaymentTask2(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ShowDebtMessageTask(this!!), PaymentErrorHandler<Any>(this))
+                .subscribe(ShowDebtMessageTask(this), PaymentErrorHandler<Any>(this))
         )
     }
 

@@ -30,9 +30,7 @@ final class PurchaseRouteTask implements Action {
         Log.e("Customer", "");
         // holder.element must already hold a Purchase. A null value throws on the getSupplierId
         // call, and any other type throws ClassCastException.
-        Object purchase = this.holder.element;
-
-        if (((Purchase) purchase).getSupplierId() != null) {
+        if (((Purchase) this.holder.element).getSupplierId() != null) {
             if (!closeOnly) {
                 activity.showPaymentFragment(activity.getPurchaseId(), "r", String.valueOf(activity.getAmountPaid()));
             } else {

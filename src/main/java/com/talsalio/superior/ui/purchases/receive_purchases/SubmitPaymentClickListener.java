@@ -42,7 +42,7 @@ final class SubmitPaymentClickListener implements View.OnClickListener {
                 this.activity.computeBalance(true);
             }
         } else {
-            Snackbar snackbar = Snackbar.make(it, "No payment made.Kindly add a payment", Snackbar.LENGTH_SHORT).setAction("Action", (View.OnClickListener)null);
+            Snackbar snackbar = Snackbar.make(it, "No payment made.Kindly add a payment", Snackbar.LENGTH_SHORT).setAction("Action", null);
             snackbar.show();
         }
 

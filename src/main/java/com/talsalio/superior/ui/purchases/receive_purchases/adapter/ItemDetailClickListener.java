@@ -3,7 +3,6 @@ package com.talsalio.superior.ui.purchases.receive_purchases.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.talsalio.superior.models.Purchase;
 import com.talsalio.superior.ui.purchases.receive_purchases.PurchaseItemDetailActivity;
 
 /**
@@ -23,8 +22,7 @@ class ItemDetailClickListener implements View.OnClickListener {
         Intent intent = new Intent(outer.context, PurchaseItemDetailActivity.class);
         // The total is sent as the String "0", not as a number.
         intent.putExtra("total_items_cost", "0");
-        // Entries in outer.purchases must be Purchase instances, or this cast throws.
-        intent.putExtra("purchase_id", ((Purchase) outer.purchases.get(this.position)).getId());
+        intent.putExtra("purchase_id", outer.purchases.get(this.position).getId());
         // NEW_TASK is needed when outer.context is not an activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         outer.context.startActivity(intent);

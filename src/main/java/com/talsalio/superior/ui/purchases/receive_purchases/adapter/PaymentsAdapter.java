@@ -166,12 +166,9 @@ public final class PaymentsAdapter extends RecyclerView.Adapter<PaymentsAdapter.
             super(mView);
 
             this.rootView = mView;
-            View found = this.rootView.findViewById(R.id.type);
-            this.typeText = (TextView) found;
-            found = this.rootView.findViewById(R.id.amount);
-            this.amountText = (TextView) found;
-            found = this.rootView.findViewById(R.id.more);
-            this.moreButton = (ImageView) found;
+            this.typeText = this.rootView.findViewById(R.id.type);
+            this.amountText = this.rootView.findViewById(R.id.amount);
+            this.moreButton = this.rootView.findViewById(R.id.more);
         }
 
     }
