@@ -129,7 +129,7 @@ public class UserSalesReportActivity extends AppCompatActivity {
             // Capitalises the first letter of the label. A name longer than 13 characters keeps
             // only its first 13 characters plus "...", so "abcdefghijklmnopqrst" becomes
             // "Abcdefghijklm...".
-            char initialLetter = (char) Character.toUpperCase(salesData.getUser().getName().charAt(0));
+            char initialLetter = Character.toUpperCase(salesData.getUser().getName().charAt(0));
             String username = initialLetter + salesData.getUser().getName().substring(1);
             if (salesData.getUser().getName().length() > 13) {
                 username = initialLetter + salesData.getUser().getName().substring(1, 13) + "...";

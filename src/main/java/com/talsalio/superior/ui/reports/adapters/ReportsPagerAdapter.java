@@ -26,8 +26,7 @@ public final class ReportsPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Object item = this.fragments.get(position);
-        return (Fragment) item;
+        return this.fragments.get(position);
     }
 
     /**
