@@ -116,10 +116,10 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         PurchaseItem receipt = items.get(position);
         Log.e("Purchase Items ", " " + items);
 
-        // The received date must be in yyyy-MM-dd form. f2 renders it as day name, day, short month and year.
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat f1 = new SimpleDateFormat("HH:mm:ss a");
-        SimpleDateFormat f2 = new SimpleDateFormat("E, dd MMM yyyy");
+        // The received date must be in yyyy-MM-dd form. displayFormat renders it as day name, day, short month and year.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss a");
+        SimpleDateFormat displayFormat = new SimpleDateFormat("E, dd MMM yyyy");
         char myLetter;
         // The avatar letter is the upper-cased first character of the product id. An empty or null value
         // falls back to 'S'.
@@ -143,16 +143,16 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         try {
             // If the received date does not parse, the catch block shows the unformatted date and
             // no date header.
-            Date d = f.parse(receipt.getDateReceived());
-            receiptViewHolder.receiptDate.setText(Html.fromHtml("Received on: <b>" + f2.format(d) + "</b>"));
-            receiptViewHolder.dateHeader.setText(f2.format(d));
+            Date receivedDate = dateFormat.parse(receipt.getDateReceived());
+            receiptViewHolder.receiptDate.setText(Html.fromHtml("Received on: <b>" + displayFormat.format(receivedDate) + "</b>"));
+            receiptViewHolder.dateHeader.setText(displayFormat.format(receivedDate));
 
             // Change the visibility of the date header
             if (position == 0) {
                 receiptViewHolder.dateHeader.setVisibility(View.VISIBLE);
                 Date cur_date = Calendar.getInstance().getTime();
 
-                if (f2.format(d).equals(f2.format(cur_date))) {
+                if (displayFormat.format(receivedDate).equals(displayFormat.format(cur_date))) {
                     receiptViewHolder.dateHeader.setText("Today");
                 }
 

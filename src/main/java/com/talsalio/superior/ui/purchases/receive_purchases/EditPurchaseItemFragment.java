@@ -164,7 +164,7 @@ public class EditPurchaseItemFragment extends DialogFragment {
 
 
     /**
-     * Shrinks and fades the dialog window to nothing over 500 ms. ExitAnimationListener calls ma()
+     * Shrinks and fades the dialog window to nothing over 500 ms. ExitAnimationListener calls dismiss()
      * once the animation ends.
      */
     public void dismissWithAnimation() {

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * Calls fragment.ma() only after the exit animation has ended, so it follows the full 500 ms
+ * Calls fragment.dismiss() only after the exit animation has ended, so it follows the full 500 ms
  * shrink and fade.
  */
 class ExitAnimationListener extends AnimatorListenerAdapter {

@@ -17,10 +17,10 @@ class NewPurchaseObserver implements Observer<Purchase> {
 	@Override
 	public void onChanged(Purchase purchase) {
 		if(purchase == null){
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ");
-			SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy-MM-dd");
-			String date = sdf3.format(Calendar.getInstance().getTime());
-			String timestamp = sdf.format(Calendar.getInstance().getTime());
+			SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ");
+			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+			String date = dateFormat.format(Calendar.getInstance().getTime());
+			String timestamp = timestampFormat.format(Calendar.getInstance().getTime());
 			new Thread(new SavePurchaseTask(this, date,timestamp)).start();
 		}
 	}

@@ -49,13 +49,13 @@ public class PaymentAmountDialog extends DialogFragment {
      * Save a Purchase Payment.
      *
      * @param amount      The amount paid.
-     * @param paymentType The payment reference [M-Pesa Id or N/A].
+     * @param reference   The payment reference [M-Pesa Id or N/A].
      */
-    private void savePayment(String amount, String paymentType) {
-        // The subscription is added to disposables, so P() disposes it along with the fragment.
+    private void savePayment(String amount, String reference) {
+        // The subscription is added to disposables, so onDestroy() disposes it along with the fragment.
         disposables.add(
                 io.reactivex.Completable
-                        .fromAction(new SavePaymentTask(this, amount, paymentType))
+                        .fromAction(new SavePaymentTask(this, amount, reference))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(() -> {
@@ -145,19 +145,19 @@ public class PaymentAmountDialog extends DialogFragment {
                     hideKeyboard();
 
                     String amount;
-                    String paymentId;
+                    String reference;
                     // An empty reference is stored as "N/A", as the savePayment() javadoc
                     // describes.
                     if (mpesaIdEt.getText().toString().isEmpty()) {
                         amount = amountEt.getText().toString();
-                        paymentId = "N/A";
+                        reference = "N/A";
                     } else {
                         amount = amountEt.getText().toString();
-                        paymentId = mpesaIdEt.getText().toString();
+                        reference = mpesaIdEt.getText().toString();
 
                     }
                     v.setEnabled(false);
-                    savePayment(amount, paymentId);
+                    savePayment(amount, reference);
                 } else {
                     Toast.makeText(getActivity(), "Error.Kindly try again", Toast.LENGTH_SHORT).show();
                 }

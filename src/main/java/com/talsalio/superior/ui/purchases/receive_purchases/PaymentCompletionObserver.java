@@ -13,9 +13,9 @@ public final class PaymentCompletionObserver implements CompletableObserver {
     final PurchasePaymentActivity activity;
     final boolean closeOnly;
 
-    PaymentCompletionObserver(PurchasePaymentActivity activity, boolean paramBoolean) {
+    PaymentCompletionObserver(PurchasePaymentActivity activity, boolean closeOnly) {
         this.activity = activity;
-        this.closeOnly = paramBoolean;
+        this.closeOnly = closeOnly;
     }
 
     @Override

@@ -103,10 +103,10 @@ public class PurchaseItemDetailActivity extends AppCompatActivity implements Edi
     public void loadPurchaseDate(String purchaseId) {
         // Pattern for stored timestamps with a numeric zone offset; the next one is the display
         // pattern. PurchaseObserver receives both.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("E, dd MMM yyyy");
+        SimpleDateFormat parseFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ");
+        SimpleDateFormat displayFormat = new SimpleDateFormat("E, dd MMM yyyy");
         new SimpleDateFormat("yyyy-MM-dd");
-        Local_Db.getInstance(this.context).getPurchaseDao().observePurchase(purchaseId).observe((LifecycleOwner) this.context, new PurchaseObserver(this, simpleDateFormat, simpleDateFormat2));
+        Local_Db.getInstance(this.context).getPurchaseDao().observePurchase(purchaseId).observe((LifecycleOwner) this.context, new PurchaseObserver(this, parseFormat, displayFormat));
     }
 
     public void loadSupplierName(String purchaseId) {
@@ -193,7 +193,7 @@ public class PurchaseItemDetailActivity extends AppCompatActivity implements Edi
         // Payment needs a location and a supplier first; otherwise ask for the missing one.
         this.payLayout.setOnClickListener(view -> {
             Intent intent;
-            int n;
+            int requestCode;
             // With a location but no supplier, the supplier picker opens without a toast.
             if (this.location != null) {
                 if (this.supplier != null) {
@@ -207,14 +207,14 @@ public class PurchaseItemDetailActivity extends AppCompatActivity implements Edi
                 intent = new Intent(this, SupplierActivity.class);
                 intent.putExtra("title", "Select Supplier");
                 intent.putExtra("purpose", "result");
-                n = this.supplierRequestCode;
+                requestCode = this.supplierRequestCode;
             } else {
                 this.showToast("Add purchase location");
                 intent = new Intent(this, ListLocationsActivity.class);
                 intent.putExtra("title", "Select Purchase Location");
-                n = this.locationRequestCode;
+                requestCode = this.locationRequestCode;
             }
-            this.startActivityForResult(intent, n);
+            this.startActivityForResult(intent, requestCode);
         });
         this.receiptLayout.setOnClickListener(view -> {
             FragmentManager fragmentManager = this.getSupportFragmentManager();

@@ -155,23 +155,23 @@ public class PurchaseProductFragment extends DialogFragment {
         // Empty amount counts as 0, so the first press gives 1. Non-numeric text throws
         // NumberFormatException.
         this.addButton.setOnClickListener(view -> {
-            int n = 0;
+            int units = 0;
             if (!this.amountField.getText().toString().isEmpty()) {
-                n = Integer.parseInt(this.amountField.getText().toString());
+                units = Integer.parseInt(this.amountField.getText().toString());
             }
-            ++n;
-            this.amountField.setText(String.valueOf(n));
+            ++units;
+            this.amountField.setText(String.valueOf(units));
         });
         // Decrements only above 1, so 1 stays 1. Empty text becomes 0.
         this.removeButton.setOnClickListener(view -> {
-            int n = 0;
+            int units = 0;
             if (!this.amountField.getText().toString().isEmpty()) {
-                n = Integer.parseInt(this.amountField.getText().toString());
+                units = Integer.parseInt(this.amountField.getText().toString());
             }
-            if (n > 1) {
-                --n;
+            if (units > 1) {
+                --units;
             }
-            this.amountField.setText(String.valueOf(n));
+            this.amountField.setText(String.valueOf(units));
         });
         // A blank reference is replaced by a generated one. The value is stored statically, so
         // later items share it. A null reference throws here.

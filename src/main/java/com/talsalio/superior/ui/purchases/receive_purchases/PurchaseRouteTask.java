@@ -19,10 +19,10 @@ final class PurchaseRouteTask implements Action {
     final Ref.ObjectRef holder;
     final boolean closeOnly;
 
-    PurchaseRouteTask(PurchasePaymentActivity activity, Ref.ObjectRef holder, boolean paramBoolean) {
+    PurchaseRouteTask(PurchasePaymentActivity activity, Ref.ObjectRef holder, boolean closeOnly) {
         this.activity = activity;
         this.holder = holder;
-        this.closeOnly = paramBoolean;
+        this.closeOnly = closeOnly;
     }
 
     @Override

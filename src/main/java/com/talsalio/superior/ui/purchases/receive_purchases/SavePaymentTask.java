@@ -13,12 +13,12 @@ import io.reactivex.functions.Action;
 class SavePaymentTask implements Action {
     final PaymentAmountDialog dialog;
     final String amount;
-    final String paymentType;
+    final String reference;
 
-    SavePaymentTask(PaymentAmountDialog dialog, String amount, String paymentType) {
+    SavePaymentTask(PaymentAmountDialog dialog, String amount, String reference) {
         this.dialog = dialog;
         this.amount = amount;
-        this.paymentType = paymentType;
+        this.reference = reference;
     }
 
     @Override
@@ -31,6 +31,6 @@ class SavePaymentTask implements Action {
                         dialog.purchaseId,
                         dialog.paymentType,
                         Float.valueOf(amount),
-                        paymentType));
+                        reference));
     }
 }

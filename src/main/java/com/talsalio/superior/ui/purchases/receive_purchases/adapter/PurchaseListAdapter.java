@@ -58,19 +58,19 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
         holder.purchase = purchases.get(position);
         holder.nameText.setText((position + 1) + ". Purchase No: " + purchases.get(position).getId());
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
 
         try {
             // The shown date and time are parsed from the getLocalDate timestamp. The "Today" check
             // compares getDate, which is in yyyy-MM-dd form.
-            Date date = simpleDateFormat.parse(purchases.get(position).getLocalDate());
-            SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("H:mm:ss a");
-            SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("E, dd MMM yyyy");
-            if ((simpleDateFormat2.format(Calendar.getInstance().getTime())).equals(purchases.get(position).getDate())) {
-                holder.dateText.setText("Today " + simpleDateFormat1.format(date));
+            Date date = timestampFormat.parse(purchases.get(position).getLocalDate());
+            SimpleDateFormat timeFormat = new SimpleDateFormat("H:mm:ss a");
+            SimpleDateFormat displayFormat = new SimpleDateFormat("E, dd MMM yyyy");
+            if ((dayFormat.format(Calendar.getInstance().getTime())).equals(purchases.get(position).getDate())) {
+                holder.dateText.setText("Today " + timeFormat.format(date));
             } else {
-                holder.dateText.setText(simpleDateFormat3.format(date));
+                holder.dateText.setText(displayFormat.format(date));
             }
             // An incomplete purchase shows no sync button. For complete ones it is shown while
             // unsynced and hidden once synced.
