@@ -9,9 +9,9 @@ class CustomerSalesSpinnerListener implements AdapterView.OnItemSelectedListener
     final int position;
 
 
-    CustomerSalesSpinnerListener(CustomerSalesReportActivity customerSalesReportActivity, int i) {
+    CustomerSalesSpinnerListener(CustomerSalesReportActivity customerSalesReportActivity, int position) {
         activity = customerSalesReportActivity;
-        position = i;
+        this.position = position;
     }
 
 

@@ -9,8 +9,8 @@ class FinishOnNegativeClickListener implements DialogInterface.OnClickListener {
 
   final GrossProfitPerUsersReportActivity activity;
 
-  FinishOnNegativeClickListener(GrossProfitPerUsersReportActivity finishOnNegativeClickListener) {
-    this.activity = finishOnNegativeClickListener;
+  FinishOnNegativeClickListener(GrossProfitPerUsersReportActivity activity) {
+    this.activity = activity;
   }
 
   @Override

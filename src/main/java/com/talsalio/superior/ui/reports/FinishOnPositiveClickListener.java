@@ -9,8 +9,8 @@ class FinishOnPositiveClickListener implements DialogInterface.OnClickListener {
 
   final GrossProfitPerUsersReportActivity activity;
 
-  FinishOnPositiveClickListener(GrossProfitPerUsersReportActivity finishOnPositiveClickListener) {
-    this.activity = finishOnPositiveClickListener;
+  FinishOnPositiveClickListener(GrossProfitPerUsersReportActivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -11,9 +11,9 @@ class MpesaSpinnerListener implements AdapterView.OnItemSelectedListener {
   final MpesaPaymentReportActivity activity;
   final int selectedPosition;
 
-  MpesaSpinnerListener(MpesaPaymentReportActivity mpesaPaymentReportActivity, int i) {
+  MpesaSpinnerListener(MpesaPaymentReportActivity mpesaPaymentReportActivity, int selectedPosition) {
     this.activity=mpesaPaymentReportActivity;
-    this.selectedPosition=i;
+    this.selectedPosition=selectedPosition;
   }
 
 

@@ -11,9 +11,9 @@ class UserSpinnerListener implements AdapterView.OnItemSelectedListener {
     final GrossProfitPerUsersReportActivity usersActivity;
     final int position;
 
-    UserSpinnerListener(GrossProfitPerUsersReportActivity grossProfitPerUsersReportActivity, int i) {
+    UserSpinnerListener(GrossProfitPerUsersReportActivity grossProfitPerUsersReportActivity, int position) {
         usersActivity = grossProfitPerUsersReportActivity;
-        position = i;
+        this.position = position;
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.talsalio.superior.utils.CurrencyFormatter
 class MarginsListAdapter(private var mValues: List<Margin>, private var context: Context)
     : RecyclerView.Adapter<MarginsListAdapter.ViewHolder>() {
 
-    override fun onBindViewHolder(holder: ViewHolder, i: Int) {
-        val margin = items!![i]
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val margin = items!![position]
         // The name must be non-empty, because substring(0, 1) below throws on an empty string;
         // "shoes" shows as "Shoes".
         val name = margin.product.name
@@ -40,7 +40,7 @@ class MarginsListAdapter(private var mValues: List<Margin>, private var context:
      * viewType is ignored, so every row uses product_margin_list. attachToRoot is false because
      * RecyclerView attaches the row itself.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.product_margin_list, parent, false)
         return ViewHolder(itemView)
