@@ -71,7 +71,7 @@ public final class BusinessDetails {
     if (this != o) {
       if(o instanceof BusinessDetails) {
         BusinessDetails businessDetails = (BusinessDetails) o;
-        return Intrinsics.areEqual((Object) name, (Object) businessDetails.name) && Intrinsics.areEqual((Object) email, (Object) businessDetails.email) && Intrinsics.areEqual((Object) phone, (Object) businessDetails.phone) && confirmed == businessDetails.confirmed && Intrinsics.areEqual((Object) po_box, (Object) businessDetails.po_box) && Intrinsics.areEqual((Object) address, (Object) businessDetails.address) && Intrinsics.areEqual((Object) motto, (Object) businessDetails.motto) && Intrinsics.areEqual((Object) kra_pin, (Object) businessDetails.kra_pin);
+        return Intrinsics.areEqual(name, businessDetails.name) && Intrinsics.areEqual(email, businessDetails.email) && Intrinsics.areEqual(phone, businessDetails.phone) && confirmed == businessDetails.confirmed && Intrinsics.areEqual(po_box, businessDetails.po_box) && Intrinsics.areEqual(address, businessDetails.address) && Intrinsics.areEqual(motto, businessDetails.motto) && Intrinsics.areEqual(kra_pin, businessDetails.kra_pin);
       } else {
         return false;
       }

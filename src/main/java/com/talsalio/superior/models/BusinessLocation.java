@@ -52,7 +52,7 @@ public final class BusinessLocation {
     if (this != o) {
       if(o instanceof BusinessLocation) {
         BusinessLocation businessLocation = (BusinessLocation) o;
-        return Intrinsics.areEqual((Object) id, (Object) businessLocation.id) && Intrinsics.areEqual((Object) name, (Object) businessLocation.name) && Intrinsics.areEqual((Object) address, (Object) businessLocation.address) && Intrinsics.areEqual((Object) phone, (Object) businessLocation.phone) && Intrinsics.areEqual((Object) email, (Object) businessLocation.email) && Intrinsics.areEqual((Object) type, (Object) businessLocation.type);
+        return Intrinsics.areEqual(id, businessLocation.id) && Intrinsics.areEqual(name, businessLocation.name) && Intrinsics.areEqual(address, businessLocation.address) && Intrinsics.areEqual(phone, businessLocation.phone) && Intrinsics.areEqual(email, businessLocation.email) && Intrinsics.areEqual(type, businessLocation.type);
       } else {
         return false;
       }

@@ -35,7 +35,7 @@ public final class BusinessReg {
     if (this != o) {
       if(o instanceof BusinessReg) {
         BusinessReg businessReg = (BusinessReg) o;
-        return Intrinsics.areEqual((Object) name, (Object) businessReg.name) && Intrinsics.areEqual((Object) email, (Object) businessReg.email) && Intrinsics.areEqual((Object) phone, (Object) businessReg.phone);
+        return Intrinsics.areEqual(name, businessReg.name) && Intrinsics.areEqual(email, businessReg.email) && Intrinsics.areEqual(phone, businessReg.phone);
       } else {
         return false;
       }

@@ -28,7 +28,7 @@ public final class CancleOrder {
     if (this != o) {
       if(o instanceof CancleOrder) {
         CancleOrder cancleOrder = (CancleOrder) o;
-        return Intrinsics.areEqual((Object) order, (Object) cancleOrder.order);
+        return Intrinsics.areEqual(order, cancleOrder.order);
       } else {
         return false;
       }

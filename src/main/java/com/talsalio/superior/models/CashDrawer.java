@@ -61,7 +61,7 @@ public final class CashDrawer {
       if(o instanceof CashDrawer) {
         CashDrawer cashDrawer = (CashDrawer) o;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.
-        return Intrinsics.areEqual((Object) id, (Object) cashDrawer.id) && Intrinsics.areEqual((Object) user_id, (Object) cashDrawer.user_id) && Intrinsics.areEqual((Object) shop_id, (Object) cashDrawer.shop_id) && Double.compare(starting_balance, cashDrawer.starting_balance) == 0 && Intrinsics.areEqual((Object) date, (Object) cashDrawer.date);
+        return Intrinsics.areEqual(id, cashDrawer.id) && Intrinsics.areEqual(user_id, cashDrawer.user_id) && Intrinsics.areEqual(shop_id, cashDrawer.shop_id) && Double.compare(starting_balance, cashDrawer.starting_balance) == 0 && Intrinsics.areEqual(date, cashDrawer.date);
       } else {
         return false;
       }

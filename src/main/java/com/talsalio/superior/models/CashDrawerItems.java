@@ -66,12 +66,12 @@ public final class CashDrawerItems {
             return false;
         }
         CashDrawerItems other = (CashDrawerItems) o;
-        return Intrinsics.areEqual((Object) this.id, (Object) other.id)
-                && Intrinsics.areEqual((Object) this.drawer_id, (Object) other.drawer_id)
+        return Intrinsics.areEqual(this.id, other.id)
+                && Intrinsics.areEqual(this.drawer_id, other.drawer_id)
                 && Double.compare(this.amount, other.amount) == 0
-                && Intrinsics.areEqual((Object) this.type, (Object) other.type)
-                && Intrinsics.areEqual((Object) this.money_form, (Object) other.money_form)
-                && Intrinsics.areEqual((Object) this.transaction_type, (Object) other.transaction_type);
+                && Intrinsics.areEqual(this.type, other.type)
+                && Intrinsics.areEqual(this.money_form, other.money_form)
+                && Intrinsics.areEqual(this.transaction_type, other.transaction_type);
     }
 
     @Override

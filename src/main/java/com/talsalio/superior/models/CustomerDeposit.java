@@ -47,13 +47,13 @@ public final class CustomerDeposit {
             return false;
         }
         CustomerDeposit other = (CustomerDeposit) o;
-        return Intrinsics.areEqual((Object) this.customer_id, (Object) other.customer_id)
-                && Intrinsics.areEqual((Object) this.amount, (Object) other.amount)
-                && Intrinsics.areEqual((Object) this.paymentMethod, (Object) other.paymentMethod)
-                && Intrinsics.areEqual((Object) this.phone_number, (Object) other.phone_number)
-                && Intrinsics.areEqual((Object) this.transaction_id, (Object) other.transaction_id)
-                && Intrinsics.areEqual((Object) this.cheque_number, (Object) other.cheque_number)
-                && Intrinsics.areEqual((Object) this.date, (Object) other.date);
+        return Intrinsics.areEqual(this.customer_id, other.customer_id)
+                && Intrinsics.areEqual(this.amount, other.amount)
+                && Intrinsics.areEqual(this.paymentMethod, other.paymentMethod)
+                && Intrinsics.areEqual(this.phone_number, other.phone_number)
+                && Intrinsics.areEqual(this.transaction_id, other.transaction_id)
+                && Intrinsics.areEqual(this.cheque_number, other.cheque_number)
+                && Intrinsics.areEqual(this.date, other.date);
     }
 
     @Override

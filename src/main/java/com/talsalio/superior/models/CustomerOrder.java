@@ -52,13 +52,13 @@ public final class CustomerOrder {
         CustomerOrder other = (CustomerOrder) o;
         // Item lists compare with List.equals, which is order-sensitive. The same items in a
         // different order make two orders unequal.
-        return Intrinsics.areEqual((Object) this.id, (Object) other.id)
-                && Intrinsics.areEqual((Object) this.date_of_delivery, (Object) other.date_of_delivery)
-                && Intrinsics.areEqual((Object) this.state, (Object) other.state)
-                && Intrinsics.areEqual((Object) this.placed_on, (Object) other.placed_on)
-                && Intrinsics.areEqual((Object) this.customer_id, (Object) other.customer_id)
-                && Intrinsics.areEqual((Object) this.customer_name, (Object) other.customer_name)
-                && Intrinsics.areEqual((Object) this.narration, (Object) other.narration)
+        return Intrinsics.areEqual(this.id, other.id)
+                && Intrinsics.areEqual(this.date_of_delivery, other.date_of_delivery)
+                && Intrinsics.areEqual(this.state, other.state)
+                && Intrinsics.areEqual(this.placed_on, other.placed_on)
+                && Intrinsics.areEqual(this.customer_id, other.customer_id)
+                && Intrinsics.areEqual(this.customer_name, other.customer_name)
+                && Intrinsics.areEqual(this.narration, other.narration)
                 && Intrinsics.areEqual(this.items, other.items);
     }
 

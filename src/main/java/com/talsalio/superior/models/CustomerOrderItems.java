@@ -54,10 +54,10 @@ public final class CustomerOrderItems implements Serializable {
             return false;
         }
         CustomerOrderItems other = (CustomerOrderItems) o;
-        return Intrinsics.areEqual((Object) this.product_id, (Object) other.product_id)
-                && Intrinsics.areEqual((Object) this.variant_id, (Object) other.variant_id)
-                && Intrinsics.areEqual((Object) this.quantity, (Object) other.quantity)
-                && Intrinsics.areEqual((Object) this.product_name, (Object) other.product_name);
+        return Intrinsics.areEqual(this.product_id, other.product_id)
+                && Intrinsics.areEqual(this.variant_id, other.variant_id)
+                && Intrinsics.areEqual(this.quantity, other.quantity)
+                && Intrinsics.areEqual(this.product_name, other.product_name);
     }
 
     /**

@@ -84,12 +84,12 @@ public final class CustomerOrderReturned implements Serializable {
         CustomerOrderReturned other = (CustomerOrderReturned) o;
         // customer_id compares through CustomerWhoOrdered.equals, so id and name must both match.
         // narration also counts, though no getter exposes it.
-        return Intrinsics.areEqual((Object) this.id, (Object) other.id)
-                && Intrinsics.areEqual((Object) this.date_of_delivery, (Object) other.date_of_delivery)
-                && Intrinsics.areEqual((Object) this.state, (Object) other.state)
-                && Intrinsics.areEqual((Object) this.placed_on, (Object) other.placed_on)
+        return Intrinsics.areEqual(this.id, other.id)
+                && Intrinsics.areEqual(this.date_of_delivery, other.date_of_delivery)
+                && Intrinsics.areEqual(this.state, other.state)
+                && Intrinsics.areEqual(this.placed_on, other.placed_on)
                 && Intrinsics.areEqual(this.customer_id, other.customer_id)
-                && Intrinsics.areEqual((Object) this.narration, (Object) other.narration)
+                && Intrinsics.areEqual(this.narration, other.narration)
                 && Intrinsics.areEqual(this.items, other.items);
     }
 

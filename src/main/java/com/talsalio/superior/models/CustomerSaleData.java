@@ -29,7 +29,7 @@ public final class CustomerSaleData {
         }
         CustomerSaleData other = (CustomerSaleData) o;
         return Intrinsics.areEqual(this.customer, other.customer)
-                && Intrinsics.areEqual((Object) this.sales, (Object) other.sales);
+                && Intrinsics.areEqual(this.sales, other.sales);
     }
 
     @Override

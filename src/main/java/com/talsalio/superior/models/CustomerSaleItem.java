@@ -25,8 +25,8 @@ public final class CustomerSaleItem {
             return false;
         }
         CustomerSaleItem other = (CustomerSaleItem) o;
-        return Intrinsics.areEqual((Object) this.id, (Object) other.id)
-                && Intrinsics.areEqual((Object) this.name, (Object) other.name);
+        return Intrinsics.areEqual(this.id, other.id)
+                && Intrinsics.areEqual(this.name, other.name);
     }
 
     @Override

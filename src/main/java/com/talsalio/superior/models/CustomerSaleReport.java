@@ -32,7 +32,7 @@ public final class CustomerSaleReport {
         }
         CustomerSaleReport other = (CustomerSaleReport) o;
         return Intrinsics.areEqual(this.data, other.data)
-                && Intrinsics.areEqual((Object) this.total, (Object) other.total);
+                && Intrinsics.areEqual(this.total, other.total);
     }
 
     @Override

@@ -31,8 +31,8 @@ public final class CustomerWhoOrdered implements Serializable {
             return false;
         }
         CustomerWhoOrdered other = (CustomerWhoOrdered) o;
-        return Intrinsics.areEqual((Object) this.id, (Object) other.id)
-                && Intrinsics.areEqual((Object) this.name, (Object) other.name);
+        return Intrinsics.areEqual(this.id, other.id)
+                && Intrinsics.areEqual(this.name, other.name);
     }
 
     @Override

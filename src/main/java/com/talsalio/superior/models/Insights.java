@@ -52,7 +52,7 @@ public final class Insights
                 Insights insights = (Insights) other;
                 // The sales list is compared in order, so the same days reordered make two
                 // Insights unequal.
-                if (total_customers_last_week == insights.total_customers_last_week && total_expenses_today == insights.total_expenses_today && Intrinsics.areEqual((Object) stock, (Object) insights.stock) && Intrinsics.areEqual((Object) products, (Object) insights.products) && Intrinsics.areEqual((Object) sales_last_7_days, (Object) insights.sales_last_7_days) && Intrinsics.areEqual((Object) today_sales, (Object) insights.today_sales)) {
+                if (total_customers_last_week == insights.total_customers_last_week && total_expenses_today == insights.total_expenses_today && Intrinsics.areEqual(stock, insights.stock) && Intrinsics.areEqual(products, insights.products) && Intrinsics.areEqual(sales_last_7_days, insights.sales_last_7_days) && Intrinsics.areEqual(today_sales, insights.today_sales)) {
                     return true;
                 }
             }

@@ -98,7 +98,7 @@ import kotlin.jvm.internal.Intrinsics;
  public OrderListResults() {
   // 255 is 1+2+4+8+16+32+64+128, every one of the eight flags, so all arguments are replaced: id
   // becomes "" and the other seven become null.
-  this((String) null, (Customer) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 255, (Object) null);
+  this(null, null, null, null, null, null, null, null, 255, null);
  }
 
  // Each set bit in the mask replaces the matching argument with its default value

@@ -37,7 +37,7 @@ public final class PostOrders {
         // instanceof check and is unequal.
         if(this != obj) {
             if((obj instanceof PostOrders)){
-                return (Intrinsics.areEqual((Object)this.id, (Object)((PostOrders)obj).id) && Intrinsics.areEqual((Object)this.customer_id, (Object)((PostOrders)obj).customer_id) && Intrinsics.areEqual((Object)this.date_of_delivery, (Object)((PostOrders)obj).date_of_delivery) && Intrinsics.areEqual((Object)this.state, (Object)((PostOrders)obj).state) && Intrinsics.areEqual((Object)this.placed_on, (Object)((PostOrders)obj).placed_on) && Intrinsics.areEqual(this.items, ((PostOrders)obj).items));
+                return (Intrinsics.areEqual(this.id, ((PostOrders)obj).id) && Intrinsics.areEqual(this.customer_id, ((PostOrders)obj).customer_id) && Intrinsics.areEqual(this.date_of_delivery, ((PostOrders)obj).date_of_delivery) && Intrinsics.areEqual(this.state, ((PostOrders)obj).state) && Intrinsics.areEqual(this.placed_on, ((PostOrders)obj).placed_on) && Intrinsics.areEqual(this.items, ((PostOrders)obj).items));
             } else {
                 return false;
             }

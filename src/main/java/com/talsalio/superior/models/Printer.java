@@ -57,9 +57,9 @@ public final class Printer implements Serializable {
                 // Both int fields are compared with ==. The ternary-to-int form gives the same
                 // result.
                 return (this.id == ((Printer)obj).id ? 1 : 0) != 0
-                && Intrinsics.areEqual((Object)this.name, (Object)((Printer)obj).name)
-                && Intrinsics.areEqual((Object)this.socket_address, (Object)((Printer)obj).socket_address)
-                && Intrinsics.areEqual((Object)this.printer_uuid, (Object)((Printer)obj).printer_uuid)
+                && Intrinsics.areEqual(this.name, ((Printer)obj).name)
+                && Intrinsics.areEqual(this.socket_address, ((Printer)obj).socket_address)
+                && Intrinsics.areEqual(this.printer_uuid, ((Printer)obj).printer_uuid)
                 && (defaultStatus == ((Printer)obj).defaultStatus ? 1 : 0) != 0;
             } else {
                return false;

@@ -37,7 +37,7 @@ public final class ProductImage {
     public boolean equals(Object obj) {
         if (this != obj) {
             if ((obj instanceof ProductImage)) {
-                if (Intrinsics.areEqual((Object) base, (Object) ((ProductImage) obj).base) && Intrinsics.areEqual((Object) image, (Object) ((ProductImage) obj).image) && Intrinsics.areEqual((Object) square, (Object) ((ProductImage) obj).square) && Intrinsics.areEqual((Object) portrait, (Object) ((ProductImage) obj).portrait) && Intrinsics.areEqual((Object) landscape, (Object) ((ProductImage) obj).landscape)) {
+                if (Intrinsics.areEqual(base, ((ProductImage) obj).base) && Intrinsics.areEqual(image, ((ProductImage) obj).image) && Intrinsics.areEqual(square, ((ProductImage) obj).square) && Intrinsics.areEqual(portrait, ((ProductImage) obj).portrait) && Intrinsics.areEqual(landscape, ((ProductImage) obj).landscape)) {
                     return true;
                 }
             }

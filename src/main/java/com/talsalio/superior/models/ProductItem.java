@@ -36,23 +36,23 @@ public final class ProductItem {
 
         if(this != obj) {
             if((obj instanceof ProductItem)){
-                return (Intrinsics.areEqual((Object)this.id, (Object)((ProductItem)obj).id)
-                        && Intrinsics.areEqual((Object)this.product_type, (Object)((ProductItem)obj).product_type)
-                        && Intrinsics.areEqual((Object)this.name, (Object)((ProductItem)obj).name)
-                        && Intrinsics.areEqual((Object)this.sku, (Object)((ProductItem)obj).sku)
-                        && Intrinsics.areEqual((Object)this.description, (Object)((ProductItem)obj).description)
-                        && Intrinsics.areEqual((Object)this.purchase_price, (Object)((ProductItem)obj).purchase_price)
-                        && Intrinsics.areEqual((Object)this.retail_price, (Object)((ProductItem)obj).retail_price)
-                        && Intrinsics.areEqual((Object)this.base_selling_price, (Object)((ProductItem)obj).base_selling_price)
+                return (Intrinsics.areEqual(this.id, ((ProductItem)obj).id)
+                        && Intrinsics.areEqual(this.product_type, ((ProductItem)obj).product_type)
+                        && Intrinsics.areEqual(this.name, ((ProductItem)obj).name)
+                        && Intrinsics.areEqual(this.sku, ((ProductItem)obj).sku)
+                        && Intrinsics.areEqual(this.description, ((ProductItem)obj).description)
+                        && Intrinsics.areEqual(this.purchase_price, ((ProductItem)obj).purchase_price)
+                        && Intrinsics.areEqual(this.retail_price, ((ProductItem)obj).retail_price)
+                        && Intrinsics.areEqual(this.base_selling_price, ((ProductItem)obj).base_selling_price)
                         && Intrinsics.areEqual(this.img_urls, ((ProductItem)obj).img_urls)
-                        && Intrinsics.areEqual((Object)this.video_url, (Object)((ProductItem)obj).video_url)
-                        && Intrinsics.areEqual((Object)this.wholesale_price, (Object)((ProductItem)obj).wholesale_price)
+                        && Intrinsics.areEqual(this.video_url, ((ProductItem)obj).video_url)
+                        && Intrinsics.areEqual(this.wholesale_price, ((ProductItem)obj).wholesale_price)
                         && Double.compare(this.minimum_required, ((ProductItem)obj).minimum_required) == 0
-                        && Intrinsics.areEqual((Object)this.tax, (Object)((ProductItem)obj).tax)
+                        && Intrinsics.areEqual(this.tax, ((ProductItem)obj).tax)
                         && Double.compare(this.stock, ((ProductItem)obj).stock) == 0
                         && Intrinsics.areEqual(this.variations, ((ProductItem)obj).variations)
                         && Intrinsics.areEqual(this.variants, ((ProductItem)obj).variants)
-                        && Intrinsics.areEqual((Object)this.discount, (Object)((ProductItem)obj).discount));
+                        && Intrinsics.areEqual(this.discount, ((ProductItem)obj).discount));
             } else {
                 return false;
             }

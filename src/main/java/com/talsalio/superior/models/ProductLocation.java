@@ -35,7 +35,7 @@ public final class ProductLocation implements Serializable {
     public boolean equals(Object obj) {
         if(this != obj) {
             if((obj instanceof ProductLocation)){
-                if(Intrinsics.areEqual((Object)this.id, (Object)((ProductLocation)obj).id) && Intrinsics.areEqual((Object)this.name, (Object)((ProductLocation)obj).name))
+                if(Intrinsics.areEqual(this.id, ((ProductLocation)obj).id) && Intrinsics.areEqual(this.name, ((ProductLocation)obj).name))
                 {
                     return true;
                 }

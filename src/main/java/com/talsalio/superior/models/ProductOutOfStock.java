@@ -26,7 +26,7 @@ public final class ProductOutOfStock {
     public boolean equals(Object obj) {
         if(this != obj) {
             if((obj instanceof ProductOutOfStock)){
-                return (Intrinsics.areEqual((Object)this.product_name, (Object)((ProductOutOfStock)obj).product_name) && Intrinsics.areEqual((Object)this.product_id, (Object)((ProductOutOfStock)obj).product_id));
+                return (Intrinsics.areEqual(this.product_name, ((ProductOutOfStock)obj).product_name) && Intrinsics.areEqual(this.product_id, ((ProductOutOfStock)obj).product_id));
             } else {
                return false;
             }

@@ -21,7 +21,7 @@ public final class ResetPassword {
         if (this != o) {
             if (o instanceof ResetPassword) {
                 ResetPassword other = (ResetPassword)o;
-                if (Intrinsics.areEqual((Object)this.code, (Object)other.code) && Intrinsics.areEqual((Object)this.newPassword, (Object)other.newPassword)) {
+                if (Intrinsics.areEqual(this.code, other.code) && Intrinsics.areEqual(this.newPassword, other.newPassword)) {
                     return true;
                 }
             }

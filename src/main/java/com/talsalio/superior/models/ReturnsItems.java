@@ -56,7 +56,7 @@ public final class ReturnsItems {
                 ReturnsItems other = (ReturnsItems)o;
                 // Float.compare treats NaN as equal to NaN and 0.0f as unequal to -0.0f, in step
                 // with Float.hashCode below.
-                if (Float.compare(this.units, other.units) == 0 && Intrinsics.areEqual((Object)this.state, (Object)other.state) && Intrinsics.areEqual((Object)this.date, (Object)other.date) && Intrinsics.areEqual((Object)this.product_id, (Object)other.product_id) && Intrinsics.areEqual((Object)this.receipt_id, (Object)other.receipt_id) && Intrinsics.areEqual((Object)this.location_id, (Object)other.location_id)) {
+                if (Float.compare(this.units, other.units) == 0 && Intrinsics.areEqual(this.state, other.state) && Intrinsics.areEqual(this.date, other.date) && Intrinsics.areEqual(this.product_id, other.product_id) && Intrinsics.areEqual(this.receipt_id, other.receipt_id) && Intrinsics.areEqual(this.location_id, other.location_id)) {
                     return true;
                 }
             }

@@ -32,7 +32,7 @@ public final class SaleItem {
                 SaleItem other = (SaleItem)o;
                 // Lists compare element by element in order, so the same payments in another order
                 // make two items unequal.
-                if (Intrinsics.areEqual((Object)this.id, (Object)other.id) && Intrinsics.areEqual((Object)this.date, (Object)other.date) && Intrinsics.areEqual(this.particulars, other.particulars) && Intrinsics.areEqual(this.payments, other.payments)) {
+                if (Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.date, other.date) && Intrinsics.areEqual(this.particulars, other.particulars) && Intrinsics.areEqual(this.payments, other.payments)) {
                     return true;
                 }
             }

@@ -48,7 +48,7 @@ public final class SalePayment {
         if (this != o) {
             if (o instanceof SalePayment) {
                 SalePayment other = (SalePayment)o;
-                if (Intrinsics.areEqual((Object)this.id, (Object)other.id) && Intrinsics.areEqual((Object)this.type, (Object)other.type) && Intrinsics.areEqual((Object)this.amount, (Object)other.amount) && Intrinsics.areEqual((Object)this.transaction_id, (Object)other.transaction_id)) {
+                if (Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.type, other.type) && Intrinsics.areEqual(this.amount, other.amount) && Intrinsics.areEqual(this.transaction_id, other.transaction_id)) {
                     return true;
                 }
             }

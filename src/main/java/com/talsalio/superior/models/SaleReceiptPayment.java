@@ -18,7 +18,7 @@ public final class SaleReceiptPayment {
         if (this != o) {
             if (o instanceof SaleReceiptPayment) {
                 SaleReceiptPayment other = (SaleReceiptPayment)o;
-                if (Intrinsics.areEqual((Object)this.type, (Object)other.type) && Intrinsics.areEqual((Object)this.amount, (Object)other.amount)) {
+                if (Intrinsics.areEqual(this.type, other.type) && Intrinsics.areEqual(this.amount, other.amount)) {
                     return true;
                 }
             }

@@ -57,7 +57,7 @@ public final class SalesItems {
                 SalesItems other = (SalesItems)o;
                 // Floats are compared with Float.compare, so NaN equals NaN and 0.0f differs from
                 // -0.0f, matching Float.hashCode.
-                if (Intrinsics.areEqual((Object)this.product__name, (Object)other.product__name) && Intrinsics.areEqual((Object)this.product__id, (Object)other.product__id) && Float.compare(this.price, other.price) == 0 && Float.compare(this.units, other.units) == 0 && Intrinsics.areEqual((Object)this.receipt__customer__name, (Object)other.receipt__customer__name) && Intrinsics.areEqual((Object)this.receipt__customer__id, (Object)other.receipt__customer__id) && Intrinsics.areEqual((Object)this.location__name, (Object)other.location__name) && Intrinsics.areEqual((Object)this.location__id, (Object)other.location__id) && Intrinsics.areEqual((Object)this.receipt_id, (Object)other.receipt_id)) {
+                if (Intrinsics.areEqual(this.product__name, other.product__name) && Intrinsics.areEqual(this.product__id, other.product__id) && Float.compare(this.price, other.price) == 0 && Float.compare(this.units, other.units) == 0 && Intrinsics.areEqual(this.receipt__customer__name, other.receipt__customer__name) && Intrinsics.areEqual(this.receipt__customer__id, other.receipt__customer__id) && Intrinsics.areEqual(this.location__name, other.location__name) && Intrinsics.areEqual(this.location__id, other.location__id) && Intrinsics.areEqual(this.receipt_id, other.receipt_id)) {
                     return true;
                 }
             }

@@ -19,7 +19,7 @@ public final class SalesLocation
         if (this != o) {
             if (o instanceof SalesLocation) {
                 SalesLocation other = (SalesLocation)o;
-                if (Intrinsics.areEqual((Object)this.id, (Object)other.id) && Intrinsics.areEqual((Object)this.name, (Object)other.name)) {
+                if (Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.name, other.name)) {
                     return true;
                 }
             }

@@ -21,7 +21,7 @@ public final class SalesLocationReport {
                 SalesLocationReport other = (SalesLocationReport)o;
                 // Location equality delegates to SalesLocation.equals, which compares id and name.
                 // Sales is compared as exact text.
-                if (Intrinsics.areEqual((Object)this.location, (Object)other.location) && Intrinsics.areEqual((Object)this.sales, (Object)other.sales)) {
+                if (Intrinsics.areEqual(this.location, other.location) && Intrinsics.areEqual(this.sales, other.sales)) {
                     return true;
                 }
             }

@@ -22,7 +22,7 @@ public final class SalesPerLocationReport {
                 SalesPerLocationReport other = (SalesPerLocationReport)o;
                 // The data lists must hold equal reports in the same order. Total is compared as
                 // text, so "5" and "5.0" differ.
-                if (Intrinsics.areEqual(this.data, other.data) && Intrinsics.areEqual((Object)this.total, (Object)other.total)) {
+                if (Intrinsics.areEqual(this.data, other.data) && Intrinsics.areEqual(this.total, other.total)) {
                     return true;
                 }
             }

@@ -49,7 +49,7 @@ public final class SalesResult {
                 SalesResult other = (SalesResult)o;
                 // Products and payments compare element by element in order, using
                 // ItemsSoldFromServer and SalePayment equality.
-                if (Intrinsics.areEqual((Object)this.id, (Object)other.id) && Intrinsics.areEqual((Object)this.date, (Object)other.date) && Intrinsics.areEqual((Object)this.orderNumber, (Object)other.orderNumber) && Intrinsics.areEqual((Object)this.customer, (Object)other.customer) && Intrinsics.areEqual(this.products, other.products) && Intrinsics.areEqual(this.payments, other.payments)) {
+                if (Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.date, other.date) && Intrinsics.areEqual(this.orderNumber, other.orderNumber) && Intrinsics.areEqual(this.customer, other.customer) && Intrinsics.areEqual(this.products, other.products) && Intrinsics.areEqual(this.payments, other.payments)) {
                     return true;
                 }
             }

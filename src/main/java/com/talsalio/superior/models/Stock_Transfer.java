@@ -33,19 +33,19 @@ public final class Stock_Transfer {
 			return false;
 		}
 		Stock_Transfer other_ = (Stock_Transfer) other;
-		if (!Intrinsics.areEqual((Object) this.id, (Object) other_.id)) {
+		if (!Intrinsics.areEqual(this.id, other_.id)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.date, (Object) other_.date)) {
+		if (!Intrinsics.areEqual(this.date, other_.date)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.reason, (Object) other_.reason)) {
+		if (!Intrinsics.areEqual(this.reason, other_.reason)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.source_id, (Object) other_.source_id)) {
+		if (!Intrinsics.areEqual(this.source_id, other_.source_id)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.destination_id, (Object) other_.destination_id)) {
+		if (!Intrinsics.areEqual(this.destination_id, other_.destination_id)) {
 			return false;
 		}
 		return true;

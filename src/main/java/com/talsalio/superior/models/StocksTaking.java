@@ -83,13 +83,13 @@ public final  class StocksTaking implements Serializable {
 		if (this.id != other_.id) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.product_name, (Object) other_.product_name)) {
+		if (!Intrinsics.areEqual(this.product_name, other_.product_name)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.product_id, (Object) other_.product_id)) {
+		if (!Intrinsics.areEqual(this.product_id, other_.product_id)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.variantId, (Object) other_.variantId)) {
+		if (!Intrinsics.areEqual(this.variantId, other_.variantId)) {
 			return false;
 		}
 		// Float.compare is used rather than ==. NaN equals NaN here, and 0.0f differs from -0.0f,
@@ -103,7 +103,7 @@ public final  class StocksTaking implements Serializable {
 		if (this.sync != other_.sync) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.location, (Object) other_.location)) {
+		if (!Intrinsics.areEqual(this.location, other_.location)) {
 			return false;
 		}
 		return true;

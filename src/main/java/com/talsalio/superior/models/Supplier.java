@@ -65,19 +65,19 @@ public final class Supplier implements Serializable {
 			return false;
 		}
 		Supplier other_ = (Supplier) other;
-		if (!Intrinsics.areEqual((Object) this.id, (Object) other_.id)) {
+		if (!Intrinsics.areEqual(this.id, other_.id)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.name, (Object) other_.name)) {
+		if (!Intrinsics.areEqual(this.name, other_.name)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.address, (Object) other_.address)) {
+		if (!Intrinsics.areEqual(this.address, other_.address)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.phone, (Object) other_.phone)) {
+		if (!Intrinsics.areEqual(this.phone, other_.phone)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.email, (Object) other_.email)) {
+		if (!Intrinsics.areEqual(this.email, other_.email)) {
 			return false;
 		}
 		return true;

@@ -74,19 +74,19 @@ public final class SystemUserUpdate {
 		if (this.id != other_.id) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.phone_number, (Object) other_.phone_number)) {
+		if (!Intrinsics.areEqual(this.phone_number, other_.phone_number)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.first_name, (Object) other_.first_name)) {
+		if (!Intrinsics.areEqual(this.first_name, other_.first_name)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.last_name, (Object) other_.last_name)) {
+		if (!Intrinsics.areEqual(this.last_name, other_.last_name)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.passwordDigest, (Object) other_.passwordDigest)) {
+		if (!Intrinsics.areEqual(this.passwordDigest, other_.passwordDigest)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.loc_id, (Object) other_.loc_id)) {
+		if (!Intrinsics.areEqual(this.loc_id, other_.loc_id)) {
 			return false;
 		}
 		if (this.authorizationCode != other_.authorizationCode) {

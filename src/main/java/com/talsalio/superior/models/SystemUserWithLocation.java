@@ -83,28 +83,28 @@ public final  class SystemUserWithLocation {
 			return false;
 		}
 		SystemUserWithLocation other_ = (SystemUserWithLocation) other;
-		if (!Intrinsics.areEqual((Object) this.id, (Object) other_.id)) {
+		if (!Intrinsics.areEqual(this.id, other_.id)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.phone_number, (Object) other_.phone_number)) {
+		if (!Intrinsics.areEqual(this.phone_number, other_.phone_number)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.first_name, (Object) other_.first_name)) {
+		if (!Intrinsics.areEqual(this.first_name, other_.first_name)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.last_name, (Object) other_.last_name)) {
+		if (!Intrinsics.areEqual(this.last_name, other_.last_name)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.loc_id, (Object) other_.loc_id)) {
+		if (!Intrinsics.areEqual(this.loc_id, other_.loc_id)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.loc_name, (Object) other_.loc_name)) {
+		if (!Intrinsics.areEqual(this.loc_name, other_.loc_name)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.authorizationCode, (Object) other_.authorizationCode)) {
+		if (!Intrinsics.areEqual(this.authorizationCode, other_.authorizationCode)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.reportsAuthorizationCode, (Object) other_.reportsAuthorizationCode)) {
+		if (!Intrinsics.areEqual(this.reportsAuthorizationCode, other_.reportsAuthorizationCode)) {
 			return false;
 		}
 		return true;

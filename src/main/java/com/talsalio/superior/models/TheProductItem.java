@@ -42,10 +42,10 @@ public final class TheProductItem implements Serializable {
 			return false;
 		}
 		TheProductItem other_ = (TheProductItem) other;
-		if (!Intrinsics.areEqual((Object) this.id, (Object) other_.id)) {
+		if (!Intrinsics.areEqual(this.id, other_.id)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.name, (Object) other_.name)) {
+		if (!Intrinsics.areEqual(this.name, other_.name)) {
 			return false;
 		}
 		return true;

@@ -22,13 +22,13 @@ public final class TotalMargins {
 			return false;
 		}
 		TotalMargins other_ = (TotalMargins) other;
-		if (!Intrinsics.areEqual((Object) this.base_price, (Object) other_.base_price)) {
+		if (!Intrinsics.areEqual(this.base_price, other_.base_price)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.retail, (Object) other_.retail)) {
+		if (!Intrinsics.areEqual(this.retail, other_.retail)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual((Object) this.wholesale, (Object) other_.wholesale)) {
+		if (!Intrinsics.areEqual(this.wholesale, other_.wholesale)) {
 			return false;
 		}
 		return true;

@@ -36,7 +36,7 @@ public final class UnsettledInvoices {
             if (object instanceof UnsettledInvoices) {
                 UnsettledInvoices unsettledInvoices = (UnsettledInvoices) object;
                 // All five fields must match, including settled. Nulls are equal only to nulls.
-                if (Intrinsics.areEqual((Object) this.balance, (Object) unsettledInvoices.balance) && Intrinsics.areEqual((Object) this.date, (Object) unsettledInvoices.date) && Intrinsics.areEqual((Object) this.receipt_id, (Object) unsettledInvoices.receipt_id) && Intrinsics.areEqual((Object) this.order_number, (Object) unsettledInvoices.order_number) && this.settled == unsettledInvoices.settled) {
+                if (Intrinsics.areEqual(this.balance, unsettledInvoices.balance) && Intrinsics.areEqual(this.date, unsettledInvoices.date) && Intrinsics.areEqual(this.receipt_id, unsettledInvoices.receipt_id) && Intrinsics.areEqual(this.order_number, unsettledInvoices.order_number) && this.settled == unsettledInvoices.settled) {
                     return true;
                 }
             }

@@ -26,7 +26,7 @@ public final class Unsettled_invoices {
                 Unsettled_invoices unsettledInvoices = (Unsettled_invoices) object;
                 // Float.compare counts NaN as equal to NaN and keeps 0.0f apart from -0.0f, in
                 // step with Float.hashCode.
-                if (Float.compare(this.balance, unsettledInvoices.balance) == 0 && Intrinsics.areEqual((Object) this.date, (Object) unsettledInvoices.date) && Intrinsics.areEqual((Object) this.receipt_id, (Object) unsettledInvoices.receipt_id) && Intrinsics.areEqual((Object) this.order_number, (Object) unsettledInvoices.order_number) && this.settled == unsettledInvoices.settled) {
+                if (Float.compare(this.balance, unsettledInvoices.balance) == 0 && Intrinsics.areEqual(this.date, unsettledInvoices.date) && Intrinsics.areEqual(this.receipt_id, unsettledInvoices.receipt_id) && Intrinsics.areEqual(this.order_number, unsettledInvoices.order_number) && this.settled == unsettledInvoices.settled) {
                     return true;
                 }
             }

@@ -40,7 +40,7 @@ public final class UpdateReceiptItem {
                 UpdateReceiptItem updateReceiptItem = (UpdateReceiptItem) object;
                 // Two items are equal only when all five strings match. A null matches only
                 // another null.
-                if (Intrinsics.areEqual((Object) this.units, (Object) updateReceiptItem.units) && Intrinsics.areEqual((Object) this.price, (Object) updateReceiptItem.price) && Intrinsics.areEqual((Object) this.product_id, (Object) updateReceiptItem.product_id) && Intrinsics.areEqual((Object) this.receipt_id, (Object) updateReceiptItem.receipt_id) && Intrinsics.areEqual((Object) this.location_id, (Object) updateReceiptItem.location_id)) {
+                if (Intrinsics.areEqual(this.units, updateReceiptItem.units) && Intrinsics.areEqual(this.price, updateReceiptItem.price) && Intrinsics.areEqual(this.product_id, updateReceiptItem.product_id) && Intrinsics.areEqual(this.receipt_id, updateReceiptItem.receipt_id) && Intrinsics.areEqual(this.location_id, updateReceiptItem.location_id)) {
                     return true;
                 }
             }

@@ -20,7 +20,7 @@ public final class UpdateSalesReceiptItem {
                 UpdateSalesReceiptItem updateSalesReceiptItem = (UpdateSalesReceiptItem) object;
                 // Comparison starts with units, not with location_id, which is declared first. It
                 // follows the same order as hashCode.
-                if (Intrinsics.areEqual((Object) this.units, (Object) updateSalesReceiptItem.units) && Intrinsics.areEqual((Object) this.price, (Object) updateSalesReceiptItem.price) && Intrinsics.areEqual((Object) this.product_id, (Object) updateSalesReceiptItem.product_id) && Intrinsics.areEqual((Object) this.receipt_id, (Object) updateSalesReceiptItem.receipt_id) && Intrinsics.areEqual((Object) this.location_id, (Object) updateSalesReceiptItem.location_id)) {
+                if (Intrinsics.areEqual(this.units, updateSalesReceiptItem.units) && Intrinsics.areEqual(this.price, updateSalesReceiptItem.price) && Intrinsics.areEqual(this.product_id, updateSalesReceiptItem.product_id) && Intrinsics.areEqual(this.receipt_id, updateSalesReceiptItem.receipt_id) && Intrinsics.areEqual(this.location_id, updateSalesReceiptItem.location_id)) {
                     return true;
                 }
             }

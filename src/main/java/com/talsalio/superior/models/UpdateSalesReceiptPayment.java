@@ -43,7 +43,7 @@ public final class UpdateSalesReceiptPayment {
             if (object instanceof UpdateSalesReceiptPayment) {
                 UpdateSalesReceiptPayment updateSalesReceiptPayment = (UpdateSalesReceiptPayment) object;
                 // Every field, including both ids, must match for equality.
-                if (Intrinsics.areEqual((Object) this.type, (Object) updateSalesReceiptPayment.type) && Intrinsics.areEqual((Object) this.amount, (Object) updateSalesReceiptPayment.amount) && Intrinsics.areEqual((Object) this.transaction_id, (Object) updateSalesReceiptPayment.transaction_id) && Intrinsics.areEqual((Object) this.id, (Object) updateSalesReceiptPayment.id) && Intrinsics.areEqual((Object) this.receipt_id, (Object) updateSalesReceiptPayment.receipt_id)) {
+                if (Intrinsics.areEqual(this.type, updateSalesReceiptPayment.type) && Intrinsics.areEqual(this.amount, updateSalesReceiptPayment.amount) && Intrinsics.areEqual(this.transaction_id, updateSalesReceiptPayment.transaction_id) && Intrinsics.areEqual(this.id, updateSalesReceiptPayment.id) && Intrinsics.areEqual(this.receipt_id, updateSalesReceiptPayment.receipt_id)) {
                     return true;
                 }
             }

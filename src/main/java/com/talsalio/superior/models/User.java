@@ -14,7 +14,7 @@ public final class User {
         if (this != object) {
             if (object instanceof User) {
                 User user = (User) object;
-                if (Intrinsics.areEqual((Object) this.name, (Object) user.name) && this.age == user.age) {
+                if (Intrinsics.areEqual(this.name, user.name) && this.age == user.age) {
                     return true;
                 }
             }

@@ -26,7 +26,7 @@ public final class UserMarginProduct implements Serializable {
         if (this != object) {
             if (object instanceof UserMarginProduct) {
                 UserMarginProduct userMarginProduct = (UserMarginProduct) object;
-                if (Intrinsics.areEqual((Object) this.id, (Object) userMarginProduct.id) && Intrinsics.areEqual((Object) this.name, (Object) userMarginProduct.name)) {
+                if (Intrinsics.areEqual(this.id, userMarginProduct.id) && Intrinsics.areEqual(this.name, userMarginProduct.name)) {
                     return true;
                 }
             }

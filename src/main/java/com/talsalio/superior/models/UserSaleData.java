@@ -23,7 +23,7 @@ public final class UserSaleData {
             if (object instanceof UserSaleData) {
                 UserSaleData userSaleData = (UserSaleData) object;
                 // user is compared through its own equals, so its id takes part too.
-                if (Intrinsics.areEqual(this.user, userSaleData.user) && Intrinsics.areEqual((Object) this.sales, (Object) userSaleData.sales)) {
+                if (Intrinsics.areEqual(this.user, userSaleData.user) && Intrinsics.areEqual(this.sales, userSaleData.sales)) {
                     return true;
                 }
             }

@@ -19,7 +19,7 @@ public final class UserSaleItem {
             if (object instanceof UserSaleItem) {
                 UserSaleItem userSaleItem = (UserSaleItem) object;
                 // Items with the same name and different ids are unequal.
-                if (Intrinsics.areEqual((Object) this.id, (Object) userSaleItem.id) && Intrinsics.areEqual((Object) this.name, (Object) userSaleItem.name)) {
+                if (Intrinsics.areEqual(this.id, userSaleItem.id) && Intrinsics.areEqual(this.name, userSaleItem.name)) {
                     return true;
                 }
             }

@@ -28,7 +28,7 @@ public final class UserSaleReport {
         if (this != object) {
             if (object instanceof UserSaleReport) {
                 UserSaleReport userSaleReport = (UserSaleReport) object;
-                if (Intrinsics.areEqual(this.data, userSaleReport.data) && Intrinsics.areEqual((Object) this.total, (Object) userSaleReport.total)) {
+                if (Intrinsics.areEqual(this.data, userSaleReport.data) && Intrinsics.areEqual(this.total, userSaleReport.total)) {
                     return true;
                 }
             }

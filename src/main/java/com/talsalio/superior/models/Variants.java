@@ -67,7 +67,7 @@ public final class Variants {
                 Variants variants = (Variants) obj;
                 // stock is compared with Double.compare, so two NaN stocks count as equal while
                 // 0.0 and -0.0 do not.
-                if (!Intrinsics.areEqual((Object) this.variation_id, (Object) variants.variation_id) || !Intrinsics.areEqual((Object) this.variation_name, (Object) variants.variation_name) || !Intrinsics.areEqual((Object) this.purchase_price, (Object) variants.purchase_price) || !Intrinsics.areEqual((Object) this.retail_price, (Object) variants.retail_price) || !Intrinsics.areEqual((Object) this.base_selling_price, (Object) variants.base_selling_price) || Double.compare(this.stock, variants.stock) != 0) {
+                if (!Intrinsics.areEqual(this.variation_id, variants.variation_id) || !Intrinsics.areEqual(this.variation_name, variants.variation_name) || !Intrinsics.areEqual(this.purchase_price, variants.purchase_price) || !Intrinsics.areEqual(this.retail_price, variants.retail_price) || !Intrinsics.areEqual(this.base_selling_price, variants.base_selling_price) || Double.compare(this.stock, variants.stock) != 0) {
                     return false;
                 }
             } else {

@@ -19,7 +19,7 @@ public final class VariationValues {
             if (obj instanceof VariationValues) {
                 VariationValues variationValues = (VariationValues) obj;
                 // Prices are compared as strings, not as numbers.
-                if (!Intrinsics.areEqual((Object) this.value, (Object) variationValues.value) || !Intrinsics.areEqual((Object) this.purchase_price, (Object) variationValues.purchase_price) || !Intrinsics.areEqual((Object) this.retail_price, (Object) variationValues.retail_price) || !Intrinsics.areEqual((Object) this.base_selling_price, (Object) variationValues.base_selling_price)) {
+                if (!Intrinsics.areEqual(this.value, variationValues.value) || !Intrinsics.areEqual(this.purchase_price, variationValues.purchase_price) || !Intrinsics.areEqual(this.retail_price, variationValues.retail_price) || !Intrinsics.areEqual(this.base_selling_price, variationValues.base_selling_price)) {
                     return false;
                 }
             } else {

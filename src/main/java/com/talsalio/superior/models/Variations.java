@@ -27,7 +27,7 @@ public final class Variations {
                 Variations variations = (Variations) obj;
                 // List equality depends on order, so the same values in another order make two
                 // objects unequal.
-                if (!Intrinsics.areEqual((Object) this.name, (Object) variations.name) || !Intrinsics.areEqual((Object) this.values, (Object) variations.values)) {
+                if (!Intrinsics.areEqual(this.name, variations.name) || !Intrinsics.areEqual(this.values, variations.values)) {
                     return false;
                 }
             } else {

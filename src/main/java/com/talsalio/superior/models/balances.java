@@ -20,7 +20,7 @@ public final class balances {
                 balances balances = (balances) obj;
                 // balance uses Float.compare, so NaN equals NaN and 0.0 differs from -0.0. The
                 // strings match only when both are null or equal.
-                if (!Intrinsics.areEqual((Object) this.customer_name, (Object) balances.customer_name) || !Intrinsics.areEqual((Object) this.customer_id, (Object) balances.customer_id) || Float.compare(this.balance, balances.balance) != 0) {
+                if (!Intrinsics.areEqual(this.customer_name, balances.customer_name) || !Intrinsics.areEqual(this.customer_id, balances.customer_id) || Float.compare(this.balance, balances.balance) != 0) {
                     return false;
                 }
             } else {

@@ -20,7 +20,7 @@ public final class destination {
             // field is the same.
             if (obj instanceof destination) {
                 destination destination = (destination) obj;
-                if (!Intrinsics.areEqual((Object) this.id, (Object) destination.id) || !Intrinsics.areEqual((Object) this.name, (Object) destination.name) || !Intrinsics.areEqual((Object) this.address, (Object) destination.address) || !Intrinsics.areEqual((Object) this.phone, (Object) destination.phone) || !Intrinsics.areEqual((Object) this.email, (Object) destination.email)) {
+                if (!Intrinsics.areEqual(this.id, destination.id) || !Intrinsics.areEqual(this.name, destination.name) || !Intrinsics.areEqual(this.address, destination.address) || !Intrinsics.areEqual(this.phone, destination.phone) || !Intrinsics.areEqual(this.email, destination.email)) {
                     return false;
                 }
             } else {

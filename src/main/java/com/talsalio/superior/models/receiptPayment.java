@@ -46,7 +46,7 @@ public final class receiptPayment {
             if (obj instanceof receiptPayment) {
                 receiptPayment receiptpayment = (receiptPayment) obj;
                 // Two payments are equal only when type, amount and transaction_id all match.
-                if (!Intrinsics.areEqual((Object) this.type, (Object) receiptpayment.type) || !Intrinsics.areEqual((Object) this.amount, (Object) receiptpayment.amount) || !Intrinsics.areEqual((Object) this.transaction_id, (Object) receiptpayment.transaction_id)) {
+                if (!Intrinsics.areEqual(this.type, receiptpayment.type) || !Intrinsics.areEqual(this.amount, receiptpayment.amount) || !Intrinsics.areEqual(this.transaction_id, receiptpayment.transaction_id)) {
                     return false;
                 }
             } else {

@@ -23,7 +23,7 @@ public final class results {
             if (obj instanceof results) {
                 results results = (results) obj;
                 // Matching ids alone are not enough; name and phone must match too.
-                if (!Intrinsics.areEqual((Object) this.id, (Object) results.id) || !Intrinsics.areEqual((Object) this.name, (Object) results.name) || !Intrinsics.areEqual((Object) this.phone, (Object) results.phone)) {
+                if (!Intrinsics.areEqual(this.id, results.id) || !Intrinsics.areEqual(this.name, results.name) || !Intrinsics.areEqual(this.phone, results.phone)) {
                     return false;
                 }
             } else {

@@ -26,7 +26,7 @@ public final class sales_last_7_days {
                 sales_last_7_days sales_last_7_days = (sales_last_7_days) obj;
                 // day is compared as text, so the same day written two ways counts as two days.
                 // total uses Float.compare.
-                if (!Intrinsics.areEqual((Object) this.day, (Object) sales_last_7_days.day) || Float.compare(this.total, sales_last_7_days.total) != 0) {
+                if (!Intrinsics.areEqual(this.day, sales_last_7_days.day) || Float.compare(this.total, sales_last_7_days.total) != 0) {
                     return false;
                 }
             } else {

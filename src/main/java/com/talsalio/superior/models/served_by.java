@@ -27,7 +27,7 @@ public final class served_by {
             if (obj instanceof served_by) {
                 served_by served_by = (served_by) obj;
                 // Nulls compare equal to nulls, so two objects with all fields null are equal.
-                if (!Intrinsics.areEqual((Object) this.username, (Object) served_by.username) || !Intrinsics.areEqual((Object) this.first_name, (Object) served_by.first_name) || !Intrinsics.areEqual((Object) this.last_name, (Object) served_by.last_name)) {
+                if (!Intrinsics.areEqual(this.username, served_by.username) || !Intrinsics.areEqual(this.first_name, served_by.first_name) || !Intrinsics.areEqual(this.last_name, served_by.last_name)) {
                     return false;
                 }
             } else {

@@ -20,7 +20,7 @@ public final class source {
             // field is the same.
             if (obj instanceof source) {
                 source source = (source) obj;
-                if (!Intrinsics.areEqual((Object) this.id, (Object) source.id) || !Intrinsics.areEqual((Object) this.name, (Object) source.name) || !Intrinsics.areEqual((Object) this.address, (Object) source.address) || !Intrinsics.areEqual((Object) this.phone, (Object) source.phone) || !Intrinsics.areEqual((Object) this.email, (Object) source.email)) {
+                if (!Intrinsics.areEqual(this.id, source.id) || !Intrinsics.areEqual(this.name, source.name) || !Intrinsics.areEqual(this.address, source.address) || !Intrinsics.areEqual(this.phone, source.phone) || !Intrinsics.areEqual(this.email, source.email)) {
                     return false;
                 }
             } else {

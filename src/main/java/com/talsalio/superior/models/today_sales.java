@@ -60,7 +60,7 @@ public final class today_sales {
                 today_sales today_sales = (today_sales) obj;
                 // All nine fields must match. total_bank_transfer and total_payed have no getter
                 // but still count here.
-                if (Float.compare(this.total_sales, today_sales.total_sales) != 0 || Float.compare(this.total_sold_units, today_sales.total_sold_units) != 0 || !Intrinsics.areEqual((Object) this.top_selling_product, (Object) today_sales.top_selling_product) || Float.compare(this.profits, today_sales.profits) != 0 || Float.compare(this.total_mpesa, today_sales.total_mpesa) != 0 || Float.compare(this.total_cash, today_sales.total_cash) != 0 || Float.compare(this.total_bank_transfer, today_sales.total_bank_transfer) != 0 || Float.compare(this.total_payed, today_sales.total_payed) != 0 || Float.compare(this.total_credit, today_sales.total_credit) != 0) {
+                if (Float.compare(this.total_sales, today_sales.total_sales) != 0 || Float.compare(this.total_sold_units, today_sales.total_sold_units) != 0 || !Intrinsics.areEqual(this.top_selling_product, today_sales.top_selling_product) || Float.compare(this.profits, today_sales.profits) != 0 || Float.compare(this.total_mpesa, today_sales.total_mpesa) != 0 || Float.compare(this.total_cash, today_sales.total_cash) != 0 || Float.compare(this.total_bank_transfer, today_sales.total_bank_transfer) != 0 || Float.compare(this.total_payed, today_sales.total_payed) != 0 || Float.compare(this.total_credit, today_sales.total_credit) != 0) {
                     return false;
                 }
             } else {
