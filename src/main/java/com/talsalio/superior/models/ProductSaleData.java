@@ -34,15 +34,13 @@ public final class ProductSaleData {
 
     @Override
     public int hashCode() {
-        ProductSaleItem productSaleItem = this.product;
-        int i = 0;
+        int salesHash = 0;
         // Computed as 31 * hash(product) + hash(sales), with null counting as 0; with both fields
         // null the result is 0.
-        int j = ((productSaleItem != null) ? productSaleItem.hashCode() : 0) * 31;
-        String str = this.sales;
-        if (str != null)
-            i = str.hashCode();
-        return j + i;
+        int result = ((this.product != null) ? this.product.hashCode() : 0) * 31;
+        if (this.sales != null)
+            salesHash = this.sales.hashCode();
+        return result + salesHash;
     }
 
     @Override

@@ -34,14 +34,12 @@ public final class ProductSaleItem {
 
     @Override
     public int hashCode() {
-        String str = this.id;
-        int i = 0;
+        int nameHash = 0;
         // With id "a" (hash 97) and name null this gives 97 * 31 + 0 = 3007.
-        int j = ((str != null) ? str.hashCode() : 0) * 31;
-        str = this.name;
-        if (str != null)
-            i = str.hashCode();
-        return j + i;
+        int result = ((this.id != null) ? this.id.hashCode() : 0) * 31;
+        if (this.name != null)
+            nameHash = this.name.hashCode();
+        return result + nameHash;
     }
 
     @Override

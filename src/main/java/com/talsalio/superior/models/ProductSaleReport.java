@@ -37,15 +37,13 @@ public final class ProductSaleReport {
 
     @Override
     public int hashCode() {
-        List<ProductSaleData> list = this.data;
-        int i = 0;
+        int totalHash = 0;
         // The list hash changes whenever the list changes, so don't modify data while the report
         // is a set element or map key.
-        int j = ((list != null) ? list.hashCode() : 0) * 31;
-        String str = this.total;
-        if (str != null)
-            i = str.hashCode();
-        return j + i;
+        int result = ((this.data != null) ? this.data.hashCode() : 0) * 31;
+        if (this.total != null)
+            totalHash = this.total.hashCode();
+        return result + totalHash;
     }
 
     @Override

@@ -35,11 +35,9 @@ public final class ProductSales {
 
     @Override
     public int hashCode() {
-        String str = this.product__id;
-        int j = ((((str != null) ? str.hashCode() : 0) * 31 + Float.hashCode(this.total)) * 31);
-        str = this.product_name;
-        int i = (str != null) ? str.hashCode() : 0;
-        return j + i;
+        int result = ((((this.product__id != null) ? this.product__id.hashCode() : 0) * 31 + Float.hashCode(this.total)) * 31);
+        int nameHash = (this.product_name != null) ? this.product_name.hashCode() : 0;
+        return result + nameHash;
     }
 
     @Override

@@ -39,8 +39,7 @@ public final class ProductSalesData {
 
     @Override
     public int hashCode() {
-        String str = this.day;
-        return ((str != null) ? str.hashCode() : 0) * 31 + Float.hashCode(this.total);
+        return ((this.day != null) ? this.day.hashCode() : 0) * 31 + Float.hashCode(this.total);
     }
 
     @Override

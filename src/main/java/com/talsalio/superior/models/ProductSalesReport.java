@@ -36,13 +36,11 @@ public final class ProductSalesReport {
      */
     @Override
     public int hashCode() {
-        List<ProductSales> list = this.data;
-        int i = 0;
-        int j = ((list != null) ? list.hashCode() : 0) * 31;
-        TotalSales totalSales = this.total_sales;
-        if (totalSales != null)
-            i = totalSales.hashCode();
-        return j + i;
+        int totalSalesHash = 0;
+        int result = ((this.data != null) ? this.data.hashCode() : 0) * 31;
+        if (this.total_sales != null)
+            totalSalesHash = this.total_sales.hashCode();
+        return result + totalSalesHash;
     }
 
     @Override

@@ -79,22 +79,16 @@ public final class ProductVariation {
 
     @Override
     public int hashCode() {
-        String str = this.variation_id;
         // Each step is previous * 31 + the next field's hash, taken in declaration order;
         // reordering the steps changes every hash. The null branches can't be reached through the
         // constructor.
-        int j = (((str != null) ? str.hashCode() : 0) * 31);
-        str = this.product_id;
-        int k = (j + ((str != null) ? str.hashCode() : 0)) * 31;
-        str = this.variation_name;
-        int m = (k + ((str != null) ? str.hashCode() : 0)) * 31;
-        str = this.purchase_price;
-        int n = (m + ((str != null) ? str.hashCode() : 0)) * 31;
-        str = this.retail_price;
-        int i = (n + ((str != null) ? str.hashCode() : 0)) * 31;
-        str = this.base_selling_price;
-        int i1 = (str != null) ? str.hashCode() : 0;
-        return i + i1;
+        int result = (((this.variation_id != null) ? this.variation_id.hashCode() : 0) * 31);
+        result = (result + ((this.product_id != null) ? this.product_id.hashCode() : 0)) * 31;
+        result = (result + ((this.variation_name != null) ? this.variation_name.hashCode() : 0)) * 31;
+        result = (result + ((this.purchase_price != null) ? this.purchase_price.hashCode() : 0)) * 31;
+        result = (result + ((this.retail_price != null) ? this.retail_price.hashCode() : 0)) * 31;
+        int basePriceHash = (this.base_selling_price != null) ? this.base_selling_price.hashCode() : 0;
+        return result + basePriceHash;
     }
 
     @Override

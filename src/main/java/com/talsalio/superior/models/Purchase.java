@@ -95,29 +95,21 @@ public final class Purchase {
 
     @Override
     public int hashCode() {
-        String str = this.id;
-        int j = ((str != null) ? str.hashCode() : 0) * 31;
-        str = this.date;
-        int k = (j + ((str != null) ? str.hashCode() : 0)) * 31;
-        str = this.local_date;
-        int m = (k + ((str != null) ? str.hashCode() : 0)) * 31;
-        str = this.purchaseOrderNumber;
-        int n = (m + ((str != null) ? str.hashCode() : 0)) * 31;
-        str = this.supplierId;
-        int i1 = (n + ((str != null) ? str.hashCode() : 0)) * 31;
-        str = this.supplierName;
-        int i2 = (i1 + ((str != null) ? str.hashCode() : 0)) * 31;
-        str = this.location_id;
-        int i3 = (i2 + ((str != null) ? str.hashCode() : 0)) * 31;
-        str = this.location_name;
-        int i4 = ((str != null) ? str.hashCode() : 0);
+        int result = ((this.id != null) ? this.id.hashCode() : 0) * 31;
+        result = (result + ((this.date != null) ? this.date.hashCode() : 0)) * 31;
+        result = (result + ((this.local_date != null) ? this.local_date.hashCode() : 0)) * 31;
+        result = (result + ((this.purchaseOrderNumber != null) ? this.purchaseOrderNumber.hashCode() : 0)) * 31;
+        result = (result + ((this.supplierId != null) ? this.supplierId.hashCode() : 0)) * 31;
+        result = (result + ((this.supplierName != null) ? this.supplierName.hashCode() : 0)) * 31;
+        result = (result + ((this.location_id != null) ? this.location_id.hashCode() : 0)) * 31;
+        int locationNameHash = ((this.location_name != null) ? this.location_name.hashCode() : 0);
         // The booleans enter the hash as 1 or 0 after the eight strings. With every string null:
         // both flags false gives 0, only complete_status true gives 1, and only sync_status true
         // gives 31.
         int syncStatus = this.sync_status ? 1 : 0;
-        int i5 = (i3 + i4) * 31 + syncStatus;
+        result = (result + locationNameHash) * 31 + syncStatus;
         int completeStatus = this.complete_status ? 1 : 0;
-        return i5 * 31 + completeStatus;
+        return result * 31 + completeStatus;
     }
 
     public final String getSupplierName() {

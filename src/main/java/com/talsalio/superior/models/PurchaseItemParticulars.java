@@ -103,21 +103,14 @@ public final class PurchaseItemParticulars {
     public int hashCode() {
         // The strings are folded first as h * 31 + next, then the three prices via Double.hashCode
         // in the order buying, retail, wholesale. Changing that order changes every hash.
-        String str = this.id;
-        int j = (((str != null) ? str.hashCode() : 0) * 31);
-        str = this.purchase_id;
-        int k = (j + ((str != null) ? str.hashCode() : 0)) * 31;
-        str = this.product_name;
-        int m = (k + ((str != null) ? str.hashCode() : 0)) * 31;
-        str = this.product_id;
-        int n = (m + ((str != null) ? str.hashCode() : 0)) * 31;
-        str = this.variant_name;
-        int i1 = (n + ((str != null) ? str.hashCode() : 0)) * 31;
-        str = this.variant_id;
-        int i2 = (i1 + ((str != null) ? str.hashCode() : 0)) * 31;
-        str = this.units;
-        int i = ((str != null) ? str.hashCode() : 0);
-        return (((i2 + i) * 31 + Double.hashCode(this.buying_price)) * 31 + Double.hashCode(this.retail_price)) * 31 + Double.hashCode(this.wholesale_price);
+        int result = (((this.id != null) ? this.id.hashCode() : 0) * 31);
+        result = (result + ((this.purchase_id != null) ? this.purchase_id.hashCode() : 0)) * 31;
+        result = (result + ((this.product_name != null) ? this.product_name.hashCode() : 0)) * 31;
+        result = (result + ((this.product_id != null) ? this.product_id.hashCode() : 0)) * 31;
+        result = (result + ((this.variant_name != null) ? this.variant_name.hashCode() : 0)) * 31;
+        result = (result + ((this.variant_id != null) ? this.variant_id.hashCode() : 0)) * 31;
+        int unitsHash = ((this.units != null) ? this.units.hashCode() : 0);
+        return (((result + unitsHash) * 31 + Double.hashCode(this.buying_price)) * 31 + Double.hashCode(this.retail_price)) * 31 + Double.hashCode(this.wholesale_price);
     }
 
     public final String getVariantName() {

@@ -38,13 +38,11 @@ public final class PurchaseItemsPost {
     public int hashCode() {
         // Computed as 31 * hash(purchase) + hash(loc_id). It relies on PurchasePost's own
         // hashCode, so any change to that object that alters its hash also alters this one.
-        PurchasePost purchasePost = this.purchase;
-        int i = 0;
-        int j = ((purchasePost != null) ? purchasePost.hashCode() : 0) * 31;
-        String str = this.loc_id;
-        if (str != null)
-            i = str.hashCode();
-        return j + i;
+        int locIdHash = 0;
+        int result = ((this.purchase != null) ? this.purchase.hashCode() : 0) * 31;
+        if (this.loc_id != null)
+            locIdHash = this.loc_id.hashCode();
+        return result + locIdHash;
     }
 
     @Override

@@ -126,30 +126,21 @@ public final class SalesResults {
 
     @Override
     public int hashCode() {
-        String str = this.id;
-        int i = 0;
+        int productsHash = 0;
         // Each field is folded in as h*31 + field hash in declaration order, and a null counts as
         // 0. Products is added last with no multiply after it.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.date;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        str = this.total;
-        hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
-        served_by served_by = this.served_by;
-        hashCode = (hashCode + (served_by != null ? served_by.hashCode() : 0)) * 31;
-        str = this.payed;
-        hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
-        Customer customer = this.customer;
-        hashCode = (hashCode + (customer != null ? customer.hashCode() : 0)) * 31;
-        str = this.customer_id;
-        hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
-        str = this.order_number;
-        hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
-        List list = this.products;
-        if (list != null) {
-            i = list.hashCode();
+        int hashCode = (this.id != null ? this.id.hashCode() : 0) * 31;
+        hashCode = (hashCode + (this.date != null ? this.date.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.total != null ? this.total.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.served_by != null ? this.served_by.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.payed != null ? this.payed.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.customer != null ? this.customer.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.customer_id != null ? this.customer_id.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.order_number != null ? this.order_number.hashCode() : 0)) * 31;
+        if (this.products != null) {
+            productsHash = this.products.hashCode();
         }
-        return hashCode + i;
+        return hashCode + productsHash;
     }
 
     @Override

@@ -50,8 +50,7 @@ public final class Salesdata {
 
     @Override
     public int hashCode() {
-        String str = this.day;
-        int hashCode = ((((str != null ? str.hashCode() : 0) * 31) + Float.hashCode(this.total)) * 31) + Float.hashCode(this.total_gross_profit);
+        int hashCode = ((((this.day != null ? this.day.hashCode() : 0) * 31) + Float.hashCode(this.total)) * 31) + Float.hashCode(this.total_gross_profit);
         return hashCode;
     }
 

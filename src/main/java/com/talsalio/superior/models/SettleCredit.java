@@ -52,8 +52,7 @@ public final class SettleCredit {
         // Order matters: running_balance, customer_name, customer_id, total_required,
         // unsettled_invoices. A null name, id or list adds 0.
         int hashCode = ((Float.hashCode(this.running_balance) * 31) + (this.customer_name != null ? this.customer_name.hashCode() : 0)) * 31;
-        String str = this.customer_id;
-        hashCode = ((((hashCode + (str != null ? str.hashCode() : 0)) * 31) + Float.hashCode(this.total_required)) * 31) + (this.unsettled_invoices != null ? this.unsettled_invoices.hashCode() : 0);
+        hashCode = ((((hashCode + (this.customer_id != null ? this.customer_id.hashCode() : 0)) * 31) + Float.hashCode(this.total_required)) * 31) + (this.unsettled_invoices != null ? this.unsettled_invoices.hashCode() : 0);
         return hashCode;
     }
 

@@ -102,18 +102,13 @@ public final class StockInTransit {
         // Fields fold in declaration order as h*31 + part. The ints id and quantity add their own
         // value, and a null string adds 0. Int overflow wraps around.
         int hashCode = ((this.id * 31) + (this.date != null ? this.date.hashCode() : 0)) * 31;
-        String str = this.reason;
-        hashCode = ((hashCode + (str != null ? str.hashCode() : 0)) * 31) + this.quantity;
+        hashCode = ((hashCode + (this.reason != null ? this.reason.hashCode() : 0)) * 31) + this.quantity;
         hashCode = hashCode * 31;
-        String str2 = this.product;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        str = this.destination;
-        hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
-        str2 = this.origin;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        str = this.variant_id;
+        hashCode = (hashCode + (this.product != null ? this.product.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.destination != null ? this.destination.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.origin != null ? this.origin.hashCode() : 0)) * 31;
         // variant_id is added last, with no multiply after it.
-        hashCode = hashCode + (str != null ? str.hashCode() : 0);
+        hashCode = hashCode + (this.variant_id != null ? this.variant_id.hashCode() : 0);
         return hashCode;
     }
 

@@ -96,21 +96,21 @@ public final class StockItemTransfer {
 
     @Override
     public int hashCode() {
-        int i = 1;
+        int syncHash = 1;
         int hashCode = ((this.id != null ? this.id.hashCode() : 0) * 31) + (this.from_id != null ? this.from_id.hashCode() : 0);
         hashCode = (((((((hashCode * 31) + (this.to_id != null ? this.to_id.hashCode() : 0)) * 31) + (this.from_name != null ? this.from_name.hashCode() : 0)) * 31) + (this.to_name != null ? this.to_name.hashCode() : 0)) * 31) + (this.date != null ? this.date.hashCode() : 0);
         hashCode = hashCode * 31;
         // A true flag adds 1 and false adds 0, and status is multiplied by 31 before sync is
         // added. With all strings null, status true and sync false: (0 + 1) * 31 + 0 = 31.
-        int i2 = this.status ? 1 : 0;
-        if (i2 != 0) {
-            i2 = 1;
+        int statusHash = this.status ? 1 : 0;
+        if (statusHash != 0) {
+            statusHash = 1;
         }
-        i2 = (hashCode + i2) * 31;
+        statusHash = (hashCode + statusHash) * 31;
         if (!this.sync) {
-            i = 0;
+            syncHash = 0;
         }
-        hashCode = i2 + i;
+        hashCode = statusHash + syncHash;
         return hashCode;
     }
 

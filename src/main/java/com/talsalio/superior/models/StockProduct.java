@@ -43,12 +43,10 @@ public final class StockProduct {
 
     @Override
     public int hashCode() {
-        String str = this.name;
         // name is weighted by 31 and id is added as is, so swapping the two values changes the
         // hash.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        str = this.id;
-        hashCode += str != null ? str.hashCode() : 0;
+        int hashCode = (this.name != null ? this.name.hashCode() : 0) * 31;
+        hashCode += this.id != null ? this.id.hashCode() : 0;
         return hashCode;
     }
 

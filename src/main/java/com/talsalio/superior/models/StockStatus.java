@@ -43,10 +43,9 @@ public final class StockStatus {
 
     @Override
     public int hashCode() {
-        String str = this.stockType;
         // Integer.hashCode returns the value itself, so type "a" with value 5 hashes to 97*31 + 5
         // = 3012.
-        int hashCode = ((str != null ? str.hashCode() : 0) * 31) + Integer.hashCode(this.stockValue);
+        int hashCode = ((this.stockType != null ? this.stockType.hashCode() : 0) * 31) + Integer.hashCode(this.stockValue);
         return hashCode;
     }
 
