@@ -25,20 +25,20 @@ class ExpenseTypesQuery implements Callable<List<ExpenseTypes>> {
 
     @Override
     public List<ExpenseTypes> call() throws java.lang.Exception {
-        Cursor query = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Columns are found by name once, before the loop, so SELECT * column order does not
             // matter. A missing column throws.
-            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "title");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
             // The list is sized to the row count. An empty table gives an empty list, never null.
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
-                arrayList.add(new ExpenseTypes(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2)));
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                arrayList.add(new ExpenseTypes(cursor.getString(idIndex), cursor.getString(titleIndex)));
             }
             return arrayList;
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 

@@ -32,23 +32,23 @@ class GroupedNotificationsCallable implements Callable<List<GroupedNotificationM
         // finalize.
         Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "body");
-            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int bodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+            final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
             // "count" is the alias given in the grouped query. Renaming the alias there breaks
             // this lookup.
-            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+            final int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
             final List<GroupedNotificationMessages> _result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final String _tmpTitle;
-                _tmpTitle = cursor.getString(columnIndexOrThrow);
+                _tmpTitle = cursor.getString(titleIndex);
                 final String _tmpBody;
-                _tmpBody = cursor.getString(columnIndexOrThrow2);
+                _tmpBody = cursor.getString(bodyIndex);
                 final String _tmpType;
-                _tmpType = cursor.getString(columnIndexOrThrow3);
+                _tmpType = cursor.getString(typeIndex);
                 final int _tmpCount;
                 // This is the number of notifications sharing this type.
-                _tmpCount = cursor.getInt(columnIndexOrThrow4);
+                _tmpCount = cursor.getInt(countIndex);
                 final GroupedNotificationMessages _item = new GroupedNotificationMessages(_tmpTitle, _tmpBody, _tmpType, _tmpCount);
                 _result.add(_item);
             }

@@ -53,16 +53,16 @@ public final class NotificationDaoImpl implements NotificationDao {
     @Override
     public void deleteNotification(int id) {
         this.database.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement acquire = this.deleteByIdStatement.acquire();
+        final SupportSQLiteStatement statement = this.deleteByIdStatement.acquire();
         // The int id widens to the long value bound at position 1.
-        acquire.bindLong(1, id);
+        statement.bindLong(1, id);
         this.database.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.deleteByIdStatement.release(acquire);
+            this.deleteByIdStatement.release(statement);
         }
     }
 
@@ -82,14 +82,14 @@ public final class NotificationDaoImpl implements NotificationDao {
     public void clearNotifications() {
         this.database.assertNotSuspendingTransaction();
         // Nothing is bound before execution.
-        final SupportSQLiteStatement acquire = this.deleteAllStatement.acquire();
+        final SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
         this.database.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.deleteAllStatement.release(acquire);
+            this.deleteAllStatement.release(statement);
         }
     }
 

@@ -32,29 +32,29 @@ class NotificationsCallable implements Callable<List<NotificationMessages>> {
         // finalize.
         Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "body");
-            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
-            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int bodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+            final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            final int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
             // "read_status" is the stored column name. A mismatch with the entity breaks this
             // lookup.
-            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "read_status");
+            final int readStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "read_status");
             final List<NotificationMessages> _result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final int _tmpId;
-                _tmpId = cursor.getInt(columnIndexOrThrow);
+                _tmpId = cursor.getInt(idIndex);
                 final String _tmpTitle;
-                _tmpTitle = cursor.getString(columnIndexOrThrow2);
+                _tmpTitle = cursor.getString(titleIndex);
                 final String _tmpBody;
-                _tmpBody = cursor.getString(columnIndexOrThrow3);
+                _tmpBody = cursor.getString(bodyIndex);
                 final String _tmpType;
-                _tmpType = cursor.getString(columnIndexOrThrow4);
+                _tmpType = cursor.getString(typeIndex);
                 final String _tmpTime;
-                _tmpTime = cursor.getString(columnIndexOrThrow5);
+                _tmpTime = cursor.getString(timeIndex);
                 final boolean _tmpRead_status;
                 final int _tmp;
-                _tmp = cursor.getInt(columnIndexOrThrow6);
+                _tmp = cursor.getInt(readStatusIndex);
                 // Any nonzero value counts as read. For example, 2 reads as true, and 0 as unread.
                 _tmpRead_status = _tmp != 0;
                 final NotificationMessages _item = new NotificationMessages(_tmpId, _tmpTitle, _tmpBody, _tmpType, _tmpTime, _tmpRead_status);

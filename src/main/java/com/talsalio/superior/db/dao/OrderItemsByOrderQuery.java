@@ -33,44 +33,44 @@ class OrderItemsByOrderQuery implements Callable<List<OrderItems>> {
     // must still appear in it.
     final Cursor cursor = androidx.room.util.DBUtil.query(dao.database, statement, false, null);
     try {
-      final int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
-      final int columnIndexOrThrow_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "product_id");
-      final int columnIndexOrThrow_2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "product_name");
-      final int columnIndexOrThrow_3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "units");
-      final int columnIndexOrThrow_4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "order_id");
-      final int columnIndexOrThrow_5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
-      final int columnIndexOrThrow_6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "book");
-      final int columnIndexOrThrow_7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "productPrice");
-      final int columnIndexOrThrow_8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "product_var_id");
-      final int columnIndexOrThrow_9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "product_var_name");
+      final int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int productIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "product_id");
+      final int productNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "product_name");
+      final int unitsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "units");
+      final int orderIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "order_id");
+      final int locationIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
+      final int bookIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "book");
+      final int productPriceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "productPrice");
+      final int productVarIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "product_var_id");
+      final int productVarNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "product_var_name");
       // The list is sized to the row count. A query with no rows returns an empty list, never
       // null.
       final List<OrderItems> result = new ArrayList<OrderItems>(cursor.getCount());
       while(cursor.moveToNext()) {
         final OrderItems _item;
         final int id;
-        id = cursor.getInt(columnIndexOrThrow);
+        id = cursor.getInt(idIndex);
         final String productId;
-        productId = cursor.getString(columnIndexOrThrow_1);
+        productId = cursor.getString(productIdIndex);
         final String productName;
-        productName = cursor.getString(columnIndexOrThrow_2);
+        productName = cursor.getString(productNameIndex);
         final String units;
-        units = cursor.getString(columnIndexOrThrow_3);
+        units = cursor.getString(unitsIndex);
         final String orderId;
-        orderId = cursor.getString(columnIndexOrThrow_4);
+        orderId = cursor.getString(orderIdIndex);
         final String locationId;
-        locationId = cursor.getString(columnIndexOrThrow_5);
+        locationId = cursor.getString(locationIdIndex);
         final boolean book;
         final int _tmp;
         // book is stored as an integer, and any non-zero value reads as true.
-        _tmp = cursor.getInt(columnIndexOrThrow_6);
+        _tmp = cursor.getInt(bookIndex);
         book = _tmp != 0;
         final String productPrice;
-        productPrice = cursor.getString(columnIndexOrThrow_7);
+        productPrice = cursor.getString(productPriceIndex);
         final String productVarId;
-        productVarId = cursor.getString(columnIndexOrThrow_8);
+        productVarId = cursor.getString(productVarIdIndex);
         final String productVarName;
-        productVarName = cursor.getString(columnIndexOrThrow_9);
+        productVarName = cursor.getString(productVarNameIndex);
         // The constructor takes orderId before units, not in column-lookup order.
         _item = new OrderItems(id,productId,productName,orderId,units,locationId,book,productPrice,productVarId,productVarName);
         result.add(_item);

@@ -75,28 +75,28 @@ public final class PurchaseDaoImpl implements PurchaseDao {
         this.database.assertNotSuspendingTransaction();
         // Positions follow the statement's own SQL: 1 takes locationId and 2 takes localDate.
         // Swapping them writes each value into the other's place.
-        final SupportSQLiteStatement acquire = this.localDateUpdateStatement.acquire();
+        final SupportSQLiteStatement statement = this.localDateUpdateStatement.acquire();
         // A null argument goes through the one-argument form instead of being passed on as a
         // value.
         if (locationId == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, locationId);
+            statement.bindString(1, locationId);
         }
         if (localDate == null) {
-            acquire.bindNull(2);
+            statement.bindNull(2);
         } else {
-            acquire.bindString(2, localDate);
+            statement.bindString(2, localDate);
         }
         this.database.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
             // This sits in finally so the statement goes back to localDateUpdateStatement even
             // when execution throws.
-            this.localDateUpdateStatement.release(acquire);
+            this.localDateUpdateStatement.release(statement);
         }
     }
 
@@ -126,42 +126,42 @@ public final class PurchaseDaoImpl implements PurchaseDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
-            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "date");
-            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "local_date");
-            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "purchaseOrderNumber");
-            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "supplierId");
-            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "supplierName");
-            final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
-            final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "location_name");
-            final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "sync_status");
-            final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "complete_status");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            final int localDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "local_date");
+            final int purchaseOrderNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchaseOrderNumber");
+            final int supplierIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "supplierId");
+            final int supplierNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "supplierName");
+            final int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
+            final int locationNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location_name");
+            final int syncStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sync_status");
+            final int completeStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "complete_status");
             Purchase _result = null;
             if (cursor.moveToFirst()) {
                 final String _tmpId;
-                _tmpId = cursor.getString(columnIndexOrThrow);
+                _tmpId = cursor.getString(idIndex);
                 final String _tmpDate;
-                _tmpDate = cursor.getString(columnIndexOrThrow2);
+                _tmpDate = cursor.getString(dateIndex);
                 final String _tmpLocalDate;
-                _tmpLocalDate = cursor.getString(columnIndexOrThrow3);
+                _tmpLocalDate = cursor.getString(localDateIndex);
                 final String _tmpPurchaseOrderNumber;
-                _tmpPurchaseOrderNumber = cursor.getString(columnIndexOrThrow4);
+                _tmpPurchaseOrderNumber = cursor.getString(purchaseOrderNumberIndex);
                 final String _tmpSupplierId;
-                _tmpSupplierId = cursor.getString(columnIndexOrThrow5);
+                _tmpSupplierId = cursor.getString(supplierIdIndex);
                 final String _tmpSupplierName;
-                _tmpSupplierName = cursor.getString(columnIndexOrThrow6);
+                _tmpSupplierName = cursor.getString(supplierNameIndex);
                 final String _tmpLocationId;
-                _tmpLocationId = cursor.getString(columnIndexOrThrow7);
+                _tmpLocationId = cursor.getString(locationIdIndex);
                 final String _tmpLocationName;
-                _tmpLocationName = cursor.getString(columnIndexOrThrow8);
+                _tmpLocationName = cursor.getString(locationNameIndex);
                 final boolean _tmpSyncStatus;
                 final int _tmp;
                 // Any nonzero stored value reads as true. For example, 2 gives true.
-                _tmp = cursor.getInt(columnIndexOrThrow9);
+                _tmp = cursor.getInt(syncStatusIndex);
                 _tmpSyncStatus = _tmp != 0;
                 final boolean _tmpCompleteStatus;
                 final int _tmp_1;
-                _tmp_1 = cursor.getInt(columnIndexOrThrow10);
+                _tmp_1 = cursor.getInt(completeStatusIndex);
                 _tmpCompleteStatus = _tmp_1 != 0;
                 _result = new Purchase(_tmpId,_tmpDate,_tmpLocalDate,_tmpPurchaseOrderNumber,_tmpSupplierId,_tmpSupplierName,_tmpLocationId,_tmpLocationName,_tmpSyncStatus,_tmpCompleteStatus);
             }
@@ -176,24 +176,24 @@ public final class PurchaseDaoImpl implements PurchaseDao {
     @Override
     public void updatePurchaseSupplier(String newSupplier, String purchaseId) {
         this.database.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement acquire = this.syncStatusUpdateStatement.acquire();
+        final SupportSQLiteStatement statement = this.syncStatusUpdateStatement.acquire();
         if (newSupplier == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, newSupplier);
+            statement.bindString(1, newSupplier);
         }
         if (purchaseId == null) {
-            acquire.bindNull(2);
+            statement.bindNull(2);
         } else {
-            acquire.bindString(2, purchaseId);
+            statement.bindString(2, purchaseId);
         }
         this.database.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.syncStatusUpdateStatement.release(acquire);
+            this.syncStatusUpdateStatement.release(statement);
         }
     }
 
@@ -207,44 +207,44 @@ public final class PurchaseDaoImpl implements PurchaseDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
-            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "date");
-            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "local_date");
-            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "purchaseOrderNumber");
-            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "supplierId");
-            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "supplierName");
-            final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
-            final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "location_name");
-            final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "sync_status");
-            final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "complete_status");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            final int localDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "local_date");
+            final int purchaseOrderNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchaseOrderNumber");
+            final int supplierIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "supplierId");
+            final int supplierNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "supplierName");
+            final int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
+            final int locationNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location_name");
+            final int syncStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sync_status");
+            final int completeStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "complete_status");
             // The list is sized from the row count. An empty cursor gives an empty list, never
             // null.
             final List<Purchase> _result = new ArrayList<Purchase>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final Purchase _item;
                 final String _tmpId;
-                _tmpId = cursor.getString(columnIndexOrThrow);
+                _tmpId = cursor.getString(idIndex);
                 final String _tmpDate;
-                _tmpDate = cursor.getString(columnIndexOrThrow2);
+                _tmpDate = cursor.getString(dateIndex);
                 final String _tmpLocalDate;
-                _tmpLocalDate = cursor.getString(columnIndexOrThrow3);
+                _tmpLocalDate = cursor.getString(localDateIndex);
                 final String _tmpPurchaseOrderNumber;
-                _tmpPurchaseOrderNumber = cursor.getString(columnIndexOrThrow4);
+                _tmpPurchaseOrderNumber = cursor.getString(purchaseOrderNumberIndex);
                 final String _tmpSupplierId;
-                _tmpSupplierId = cursor.getString(columnIndexOrThrow5);
+                _tmpSupplierId = cursor.getString(supplierIdIndex);
                 final String _tmpSupplierName;
-                _tmpSupplierName = cursor.getString(columnIndexOrThrow6);
+                _tmpSupplierName = cursor.getString(supplierNameIndex);
                 final String _tmpLocationId;
-                _tmpLocationId = cursor.getString(columnIndexOrThrow7);
+                _tmpLocationId = cursor.getString(locationIdIndex);
                 final String _tmpLocationName;
-                _tmpLocationName = cursor.getString(columnIndexOrThrow8);
+                _tmpLocationName = cursor.getString(locationNameIndex);
                 final boolean _tmpSyncStatus;
                 final int _tmp;
-                _tmp = cursor.getInt(columnIndexOrThrow9);
+                _tmp = cursor.getInt(syncStatusIndex);
                 _tmpSyncStatus = _tmp != 0;
                 final boolean _tmpCompleteStatus;
                 final int _tmp_1;
-                _tmp_1 = cursor.getInt(columnIndexOrThrow10);
+                _tmp_1 = cursor.getInt(completeStatusIndex);
                 _tmpCompleteStatus = _tmp_1 != 0;
                 _item = new Purchase(_tmpId,_tmpDate,_tmpLocalDate,_tmpPurchaseOrderNumber,_tmpSupplierId,_tmpSupplierName,_tmpLocationId,_tmpLocationName,_tmpSyncStatus,_tmpCompleteStatus);
                 _result.add(_item);
@@ -259,43 +259,43 @@ public final class PurchaseDaoImpl implements PurchaseDao {
     @Override
     public void updatePurchaseSyncStatus(boolean status, String purchaseId) {
         this.database.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement acquire = this.deleteStatement.acquire();
+        final SupportSQLiteStatement statement = this.deleteStatement.acquire();
         // The flag goes in as 1 or 0 at position 1. The purchase id goes in at position 2.
-        acquire.bindLong(1, status ? 1L : 0L);
+        statement.bindLong(1, status ? 1L : 0L);
         if (purchaseId == null) {
-            acquire.bindNull(2);
+            statement.bindNull(2);
         } else {
-            acquire.bindString(2, purchaseId);
+            statement.bindString(2, purchaseId);
         }
         this.database.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.deleteStatement.release(acquire);
+            this.deleteStatement.release(statement);
         }
     }
 
     @Override
     public void updatePurchaseCompleteStatus(boolean status, String localDate) {
         this.database.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement acquire = this.completeStatusUpdateStatement.acquire();
+        final SupportSQLiteStatement statement = this.completeStatusUpdateStatement.acquire();
         // The flag goes in at position 1 as 1 or 0. localDate is bound second, as the statement's
         // SQL expects.
-        acquire.bindLong(1, status ? 1L : 0L);
+        statement.bindLong(1, status ? 1L : 0L);
         if (localDate == null) {
-            acquire.bindNull(2);
+            statement.bindNull(2);
         } else {
-            acquire.bindString(2, localDate);
+            statement.bindString(2, localDate);
         }
         this.database.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.completeStatusUpdateStatement.release(acquire);
+            this.completeStatusUpdateStatement.release(statement);
         }
     }
 

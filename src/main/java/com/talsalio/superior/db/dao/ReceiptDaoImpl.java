@@ -52,32 +52,32 @@ public final class ReceiptDaoImpl implements ReceiptDao {
             statement.bindString(1, id);
         }
         this.database.assertNotSuspendingTransaction();
-        Cursor query = androidx.room.util.DBUtil.query(this.database, statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
-            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "date");
-            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "order_number");
-            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "local_date");
-            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "customer");
-            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "synch_status");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int orderNumberIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "order_number");
+            int localDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "local_date");
+            int customerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "customer");
+            int synchStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "synch_status");
             Receipts receipt = null;
-            if (query.moveToFirst()) {
+            if (cursor.moveToFirst()) {
                 receipt = new Receipts();
-                receipt.setId(query.getString(columnIndexOrThrow));
-                receipt.setDate(query.getString(columnIndexOrThrow2));
-                receipt.setOrderNumber(query.getString(columnIndexOrThrow3));
-                receipt.setLocalDate(query.getString(columnIndexOrThrow4));
-                receipt.setCustomer(query.getString(columnIndexOrThrow5));
+                receipt.setId(cursor.getString(idIndex));
+                receipt.setDate(cursor.getString(dateIndex));
+                receipt.setOrderNumber(cursor.getString(orderNumberIndex));
+                receipt.setLocalDate(cursor.getString(localDateIndex));
+                receipt.setCustomer(cursor.getString(customerIndex));
                 // Any non-zero integer reads as true, not just 1.
                 boolean _tmp = true;
-                if (query.getInt(columnIndexOrThrow6) == 0) {
+                if (cursor.getInt(synchStatusIndex) == 0) {
                     _tmp = false;
                 }
                 receipt.setSynchStatus(_tmp);
             }
             return receipt;
         } finally {
-            query.close();
+            cursor.close();
             statement.release();
         }
     }
@@ -109,26 +109,26 @@ public final class ReceiptDaoImpl implements ReceiptDao {
         androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Receipts WHERE synch_status=?", 1);
         statement.bindLong(1, (long) (synchStatus ? 1 : 0));
         this.database.assertNotSuspendingTransaction();
-        Cursor query = androidx.room.util.DBUtil.query(this.database, statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
-            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "date");
-            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "order_number");
-            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "local_date");
-            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "customer");
-            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "synch_status");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int orderNumberIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "order_number");
+            int localDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "local_date");
+            int customerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "customer");
+            int synchStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "synch_status");
             // getCount() only sets the starting capacity. The loop itself stops when moveToNext()
             // returns false.
-            List<Receipts> receiptList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
+            List<Receipts> receiptList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
                 Receipts receipt = new Receipts();
-                receipt.setId(query.getString(columnIndexOrThrow));
-                receipt.setDate(query.getString(columnIndexOrThrow2));
-                receipt.setOrderNumber(query.getString(columnIndexOrThrow3));
-                receipt.setLocalDate(query.getString(columnIndexOrThrow4));
-                receipt.setCustomer(query.getString(columnIndexOrThrow5));
+                receipt.setId(cursor.getString(idIndex));
+                receipt.setDate(cursor.getString(dateIndex));
+                receipt.setOrderNumber(cursor.getString(orderNumberIndex));
+                receipt.setLocalDate(cursor.getString(localDateIndex));
+                receipt.setCustomer(cursor.getString(customerIndex));
                 boolean synched = false;
-                if (query.getInt(columnIndexOrThrow6) != 0) {
+                if (cursor.getInt(synchStatusIndex) != 0) {
                     synched = true;
                 }
                 receipt.setSynchStatus(synched);
@@ -136,7 +136,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
             }
             return receiptList;
         } finally {
-            query.close();
+            cursor.close();
             statement.release();
         }
     }
@@ -152,26 +152,26 @@ public final class ReceiptDaoImpl implements ReceiptDao {
             statement.bindString(1, receiptId);
         }
         this.database.assertNotSuspendingTransaction();
-        Cursor query = androidx.room.util.DBUtil.query(this.database, statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
-            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "date");
-            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "customer");
-            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "order_number");
-            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "product");
-            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "units");
-            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "price");
-            int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "var_id");
-            int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "var_name");
-            List<ReceiptItems> receiptItemsList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int customerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "customer");
+            int orderNumberIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "order_number");
+            int productIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "product");
+            int unitsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "units");
+            int priceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int varIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "var_id");
+            int varNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "var_name");
+            List<ReceiptItems> receiptItemsList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
                 // units and price are read with getString, so numeric columns come back as their
                 // text form.
-                receiptItemsList.add(new ReceiptItems(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5), query.getString(columnIndexOrThrow6), query.getString(columnIndexOrThrow7), query.getString(columnIndexOrThrow8), query.getString(columnIndexOrThrow9)));
+                receiptItemsList.add(new ReceiptItems(cursor.getString(idIndex), cursor.getString(dateIndex), cursor.getString(customerIndex), cursor.getString(orderNumberIndex), cursor.getString(productIndex), cursor.getString(unitsIndex), cursor.getString(priceIndex), cursor.getString(varIdIndex), cursor.getString(varNameIndex)));
             }
             return receiptItemsList;
         } finally {
-            query.close();
+            cursor.close();
             statement.release();
         }
     }
@@ -187,24 +187,24 @@ public final class ReceiptDaoImpl implements ReceiptDao {
             statement.bindString(1, orderNumber);
         }
         this.database.assertNotSuspendingTransaction();
-        Cursor query = androidx.room.util.DBUtil.query(this.database, statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
-            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "date");
-            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "customer");
-            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "order_number");
-            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "product");
-            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "units");
-            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "price");
-            int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "var_id");
-            int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "var_name");
-            List<ReceiptItems> receiptItemsList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
-                receiptItemsList.add(new ReceiptItems(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5), query.getString(columnIndexOrThrow6), query.getString(columnIndexOrThrow7), query.getString(columnIndexOrThrow8), query.getString(columnIndexOrThrow9)));
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int customerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "customer");
+            int orderNumberIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "order_number");
+            int productIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "product");
+            int unitsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "units");
+            int priceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int varIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "var_id");
+            int varNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "var_name");
+            List<ReceiptItems> receiptItemsList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                receiptItemsList.add(new ReceiptItems(cursor.getString(idIndex), cursor.getString(dateIndex), cursor.getString(customerIndex), cursor.getString(orderNumberIndex), cursor.getString(productIndex), cursor.getString(unitsIndex), cursor.getString(priceIndex), cursor.getString(varIdIndex), cursor.getString(varNameIndex)));
             }
             return receiptItemsList;
         } finally {
-            query.close();
+            cursor.close();
             statement.release();
         }
     }
@@ -221,24 +221,24 @@ public final class ReceiptDaoImpl implements ReceiptDao {
         }
         statement.bindLong(2, (long) (synchStatus ? 1 : 0));
         this.database.assertNotSuspendingTransaction();
-        Cursor query = androidx.room.util.DBUtil.query(this.database, statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
-            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "date");
-            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "order_number");
-            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "local_date");
-            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "customer");
-            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "synch_status");
-            List<Receipts> receiptList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int orderNumberIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "order_number");
+            int localDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "local_date");
+            int customerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "customer");
+            int synchStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "synch_status");
+            List<Receipts> receiptList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
                 Receipts receipt = new Receipts();
-                receipt.setId(query.getString(columnIndexOrThrow));
-                receipt.setDate(query.getString(columnIndexOrThrow2));
-                receipt.setOrderNumber(query.getString(columnIndexOrThrow3));
-                receipt.setLocalDate(query.getString(columnIndexOrThrow4));
-                receipt.setCustomer(query.getString(columnIndexOrThrow5));
+                receipt.setId(cursor.getString(idIndex));
+                receipt.setDate(cursor.getString(dateIndex));
+                receipt.setOrderNumber(cursor.getString(orderNumberIndex));
+                receipt.setLocalDate(cursor.getString(localDateIndex));
+                receipt.setCustomer(cursor.getString(customerIndex));
                 boolean synched = false;
-                if (query.getInt(columnIndexOrThrow6) != 0) {
+                if (cursor.getInt(synchStatusIndex) != 0) {
                     synched = true;
                 }
                 receipt.setSynchStatus(synched);
@@ -246,7 +246,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
             }
             return receiptList;
         } finally {
-            query.close();
+            cursor.close();
             statement.release();
         }
     }
@@ -303,72 +303,72 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     @Override
     public void updateReceiptDate(String receiptId, String receiptDate) {
         this.database.assertNotSuspendingTransaction();
-        androidx.sqlite.db.SupportSQLiteStatement acquire = this.updatelocalDateStatement.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.updatelocalDateStatement.acquire();
         if (receiptId == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, receiptId);
+            statement.bindString(1, receiptId);
         }
         if (receiptDate == null) {
-            acquire.bindNull(2);
+            statement.bindNull(2);
         } else {
-            acquire.bindString(2, receiptDate);
+            statement.bindString(2, receiptDate);
         }
         this.database.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.updatelocalDateStatement.release(acquire);
+            this.updatelocalDateStatement.release(statement);
         }
     }
 
     @Override
     public void updateReceiptCustomer(String receiptId, String customerId) {
         this.database.assertNotSuspendingTransaction();
-        androidx.sqlite.db.SupportSQLiteStatement acquire = this.updateCustomerStatement.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.updateCustomerStatement.acquire();
         if (receiptId == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, receiptId);
+            statement.bindString(1, receiptId);
         }
         if (customerId == null) {
-            acquire.bindNull(2);
+            statement.bindNull(2);
         } else {
-            acquire.bindString(2, customerId);
+            statement.bindString(2, customerId);
         }
         this.database.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.updateCustomerStatement.release(acquire);
+            this.updateCustomerStatement.release(statement);
         }
     }
 
     @Override
     public void updateOrderNumber(String receiptId, String customerId) {
         this.database.assertNotSuspendingTransaction();
-        androidx.sqlite.db.SupportSQLiteStatement acquire = this.updateOrderNumberStatement.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.updateOrderNumberStatement.acquire();
         if (receiptId == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, receiptId);
+            statement.bindString(1, receiptId);
         }
         if (customerId == null) {
-            acquire.bindNull(2);
+            statement.bindNull(2);
         } else {
-            acquire.bindString(2, customerId);
+            statement.bindString(2, customerId);
         }
         this.database.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.updateOrderNumberStatement.release(acquire);
+            this.updateOrderNumberStatement.release(statement);
         }
     }
 
@@ -379,20 +379,20 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     @Override
     public void updateSynchStatus(boolean synchStatus, String receiptId) {
         this.database.assertNotSuspendingTransaction();
-        androidx.sqlite.db.SupportSQLiteStatement acquire = this.updateSynchStatusStatement.acquire();
-        acquire.bindLong(1, (long) (synchStatus ? 1 : 0));
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.updateSynchStatusStatement.acquire();
+        statement.bindLong(1, (long) (synchStatus ? 1 : 0));
         if (receiptId == null) {
-            acquire.bindNull(2);
+            statement.bindNull(2);
         } else {
-            acquire.bindString(2, receiptId);
+            statement.bindString(2, receiptId);
         }
         this.database.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.updateSynchStatusStatement.release(acquire);
+            this.updateSynchStatusStatement.release(statement);
         }
     }
 
@@ -402,19 +402,19 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     @Override
     public void deleteReceipt(String id) {
         this.database.assertNotSuspendingTransaction();
-        androidx.sqlite.db.SupportSQLiteStatement acquire = this.deleteReceiptStatement.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteReceiptStatement.acquire();
         if (id == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, id);
+            statement.bindString(1, id);
         }
         this.database.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.deleteReceiptStatement.release(acquire);
+            this.deleteReceiptStatement.release(statement);
         }
     }
 

@@ -87,32 +87,32 @@ public final class ReceiptParticularDaoImpl implements ReceiptParticularDao {
         boolean z;
         // This query is not shared with a LiveData, so it is released in the finally block as soon
         // as the cursor closes.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ReceiptParticular WHERE receipt =?", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM ReceiptParticular WHERE receipt =?", 1);
         // A null receipt binds NULL, and "receipt = NULL" is never true in SQL, so the result is
         // an empty list.
         if (str == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            statement.bindString(1, str);
         }
         this.database.assertNotMainThread();
-        Cursor query = androidx.room.util.DBUtil.query(this.database, acquire, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
-            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "product");
-            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "location");
-            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "units");
-            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "price");
-            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "receipt");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int productIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "product");
+            int locationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int unitsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "units");
+            int priceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int receiptIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "receipt");
             // SELECT * includes var_id and var_name, so this is the only read here that fills
             // them.
-            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "var_id");
-            int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "var_name");
-            int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "synch_status");
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
-                ReceiptParticular receiptParticular = new ReceiptParticular(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5), query.getString(columnIndexOrThrow6), query.getString(columnIndexOrThrow7), query.getString(columnIndexOrThrow8));
-                if (query.getInt(columnIndexOrThrow9) != 0) {
+            int varIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "var_id");
+            int varNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "var_name");
+            int synchStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "synch_status");
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                ReceiptParticular receiptParticular = new ReceiptParticular(cursor.getString(idIndex), cursor.getString(productIndex), cursor.getString(locationIndex), cursor.getString(unitsIndex), cursor.getString(priceIndex), cursor.getString(receiptIndex), cursor.getString(varIdIndex), cursor.getString(varNameIndex));
+                if (cursor.getInt(synchStatusIndex) != 0) {
                     z = true;
                 } else {
                     z = false;
@@ -122,8 +122,8 @@ public final class ReceiptParticularDaoImpl implements ReceiptParticularDao {
             }
             return arrayList;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            statement.release();
         }
     }
 
@@ -131,29 +131,29 @@ public final class ReceiptParticularDaoImpl implements ReceiptParticularDao {
     public LiveData<List<ReceiptParticular>> observeParticularsByReceipt(String str) {
         // Groups by product within receipts whose local_date matches, giving one row per product
         // per day. The inner joins drop particulars with no matching product or receipt.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT ReceiptParticular.id,Products.name as product,ReceiptParticular.location,SUM(ReceiptParticular.units) as units,ReceiptParticular.price,ReceiptParticular.receipt,ReceiptParticular.synch_status FROM ReceiptParticular inner join Products on Products.id = ReceiptParticular.product inner join Receipts on Receipts.id = ReceiptParticular.receipt WHERE Receipts.local_date =? GROUP BY ReceiptParticular.product ", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT ReceiptParticular.id,Products.name as product,ReceiptParticular.location,SUM(ReceiptParticular.units) as units,ReceiptParticular.price,ReceiptParticular.receipt,ReceiptParticular.synch_status FROM ReceiptParticular inner join Products on Products.id = ReceiptParticular.product inner join Receipts on Receipts.id = ReceiptParticular.receipt WHERE Receipts.local_date =? GROUP BY ReceiptParticular.product ", 1);
         if (str == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            statement.bindString(1, str);
         }
         // All three joined tables are observed. Leaving one out would stop the list refreshing
         // when that table changes.
-        return this.database.getInvalidationTracker().createLiveData(new String[]{"ReceiptParticular", "Products", "Receipts"}, false, new ReceiptParticularsByDateQuery(this, acquire));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"ReceiptParticular", "Products", "Receipts"}, false, new ReceiptParticularsByDateQuery(this, statement));
     }
 
     @Override
     public LiveData<List<ReceiptParticular>> observeParticulars(String str) {
         // Products.name is aliased to product, so the list carries names. Particulars whose
         // product has no Products row are excluded by the inner join.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT ReceiptParticular.id,Products.name as product,ReceiptParticular.location,ReceiptParticular.units,ReceiptParticular.synch_status,ReceiptParticular.price,ReceiptParticular.receipt FROM ReceiptParticular inner join Products on Products.id = ReceiptParticular.product WHERE receipt =?", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT ReceiptParticular.id,Products.name as product,ReceiptParticular.location,ReceiptParticular.units,ReceiptParticular.synch_status,ReceiptParticular.price,ReceiptParticular.receipt FROM ReceiptParticular inner join Products on Products.id = ReceiptParticular.product WHERE receipt =?", 1);
         if (str == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            statement.bindString(1, str);
         }
         // Ownership of the acquired query passes to the callable, which releases it in finalize().
-        return this.database.getInvalidationTracker().createLiveData(new String[]{"ReceiptParticular", "Products"}, false, new ReceiptParticularsByReceiptLiveQuery(this, acquire));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"ReceiptParticular", "Products"}, false, new ReceiptParticularsByReceiptLiveQuery(this, statement));
     }
 
     @Override
@@ -161,19 +161,19 @@ public final class ReceiptParticularDaoImpl implements ReceiptParticularDao {
         this.database.assertNotMainThread();
         // Binding happens before the transaction. The statement goes back to the shared pool only
         // after endTransaction, even on failure.
-        SupportSQLiteStatement acquire = this.deleteByReceiptStatement.acquire();
+        SupportSQLiteStatement statement = this.deleteByReceiptStatement.acquire();
         if (str == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            statement.bindString(1, str);
         }
         this.database.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.deleteByReceiptStatement.release(acquire);
+            this.deleteByReceiptStatement.release(statement);
         }
     }
 
@@ -181,19 +181,19 @@ public final class ReceiptParticularDaoImpl implements ReceiptParticularDao {
     public void deleteParticular(String str) {
         this.database.assertNotMainThread();
         // updateStatement holds DELETE FROM ReceiptParticular WHERE id=?, so only that line goes.
-        SupportSQLiteStatement acquire = this.updateStatement.acquire();
+        SupportSQLiteStatement statement = this.updateStatement.acquire();
         if (str == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            statement.bindString(1, str);
         }
         this.database.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.updateStatement.release(acquire);
+            this.updateStatement.release(statement);
         }
     }
 }

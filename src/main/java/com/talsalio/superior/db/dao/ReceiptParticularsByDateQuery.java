@@ -25,30 +25,30 @@ class ReceiptParticularsByDateQuery implements Callable<List<ReceiptParticular>>
 
     @Override
     public List<ReceiptParticular> call() throws Exception {
-        Cursor query = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "product");
-            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "location");
-            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "units");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int productIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "product");
+            int locationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int unitsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "units");
             // Every value is read as a string, including the summed units. For example, an integer
             // SUM of 3 and 2 comes back as "5".
-            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "price");
-            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "receipt");
-            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "synch_status");
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
+            int priceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int receiptIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "receipt");
+            int synchStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "synch_status");
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
                 // id, location, price and receipt come from one arbitrary row of each product
                 // group, since SQLite allows bare columns beside SUM.
-                ReceiptParticular receiptParticular = new ReceiptParticular(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5), query.getString(columnIndexOrThrow6), null, null);
+                ReceiptParticular receiptParticular = new ReceiptParticular(cursor.getString(idIndex), cursor.getString(productIndex), cursor.getString(locationIndex), cursor.getString(unitsIndex), cursor.getString(priceIndex), cursor.getString(receiptIndex), null, null);
                 // A nonzero synch_status reads as true. The flag also comes from a single row of
                 // the group.
-                receiptParticular.setSynchStatus(query.getInt(columnIndexOrThrow7) != 0);
+                receiptParticular.setSynchStatus(cursor.getInt(synchStatusIndex) != 0);
                 arrayList.add(receiptParticular);
             }
             return arrayList;
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 

@@ -33,37 +33,37 @@ class StockInTransitCallable implements Callable<List<StockInTransit>> {
         try {
             // Indexes are resolved by name once per run, so the column order of the SELECT does
             // not matter.
-            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "date");
-            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "reason");
-            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
-            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "product");
-            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "destination");
-            final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "origin");
-            final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            final int reasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reason");
+            final int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+            final int productIndex = CursorUtil.getColumnIndexOrThrow(cursor, "product");
+            final int destinationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "destination");
+            final int originIndex = CursorUtil.getColumnIndexOrThrow(cursor, "origin");
+            final int variantIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variant_id");
             // The list is sized from the row count. No rows gives an empty list, never null.
             final List<StockInTransit> _result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final int _tmpId;
-                _tmpId = cursor.getInt(columnIndexOrThrow);
+                _tmpId = cursor.getInt(idIndex);
                 final String _tmpDate;
-                _tmpDate = cursor.getString(columnIndexOrThrow2);
+                _tmpDate = cursor.getString(dateIndex);
                 final String _tmpReason;
-                _tmpReason = cursor.getString(columnIndexOrThrow3);
+                _tmpReason = cursor.getString(reasonIndex);
                 final int _tmpQuantity;
                 // The quantity is read as an int and passed straight into the StockInTransit
                 // constructor.
-                _tmpQuantity = cursor.getInt(columnIndexOrThrow4);
+                _tmpQuantity = cursor.getInt(quantityIndex);
                 final String _tmpProduct;
-                _tmpProduct = cursor.getString(columnIndexOrThrow5);
+                _tmpProduct = cursor.getString(productIndex);
                 final String _tmpDestination;
-                _tmpDestination = cursor.getString(columnIndexOrThrow6);
+                _tmpDestination = cursor.getString(destinationIndex);
                 final String _tmpOrigin;
-                _tmpOrigin = cursor.getString(columnIndexOrThrow7);
+                _tmpOrigin = cursor.getString(originIndex);
                 final String _tmpVariant_id;
                 // variant_id is read as text, matching how the insertion adapter binds it at
                 // position 8.
-                _tmpVariant_id = cursor.getString(columnIndexOrThrow8);
+                _tmpVariant_id = cursor.getString(variantIdIndex);
                 final StockInTransit _item = new StockInTransit(_tmpId, _tmpDate, _tmpReason, _tmpQuantity, _tmpProduct, _tmpDestination, _tmpOrigin, _tmpVariant_id);
                 _result.add(_item);
             }

@@ -23,27 +23,27 @@ class StocksTakingFirstRowQuery implements Callable<StocksTaking> {
 
     @Override
     public StocksTaking call() throws java.lang.Exception {
-        Cursor query = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "product_name");
-            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "product_id");
-            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "variantId");
-            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "new_quantity");
-            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "done");
-            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "sync");
-            int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "location");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int productNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "product_name");
+            int productIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "product_id");
+            int variantIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variantId");
+            int newQuantityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "new_quantity");
+            int doneIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "done");
+            int syncIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sync");
+            int locationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "location");
             StocksTaking stocksTaking = null;
             // Only the first row is read and any extra rows are ignored. An empty result leaves
             // the value null, so observers must handle null.
-            if (query.moveToFirst()) {
+            if (cursor.moveToFirst()) {
                 // Argument order follows the constructor, not the lookups above: id, product_name,
                 // product_id, variantId, new_quantity, done, sync, location.
-                stocksTaking = new StocksTaking(query.getInt(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getFloat(columnIndexOrThrow5), query.getInt(columnIndexOrThrow6), query.getInt(columnIndexOrThrow7), query.getString(columnIndexOrThrow8));
+                stocksTaking = new StocksTaking(cursor.getInt(idIndex), cursor.getString(productNameIndex), cursor.getString(productIdIndex), cursor.getString(variantIdIndex), cursor.getFloat(newQuantityIndex), cursor.getInt(doneIndex), cursor.getInt(syncIndex), cursor.getString(locationIndex));
             }
             return stocksTaking;
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 
