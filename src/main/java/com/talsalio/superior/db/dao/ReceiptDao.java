@@ -22,25 +22,21 @@ public interface ReceiptDao {
 
     LiveData<List<Receipts>> observeReceiptsBySynchStatus(boolean synchStatus);
 
-    List<Receipts> findReceiptsFiltered(String customer, boolean synchStatus);
+    List<Receipts> findReceiptsFiltered(String localDate, boolean synchStatus);
 
     void insertReceipt(Receipts receipt);
 
-    /**
-     * Argument order differs from the other update methods here: the status comes first, then the
-     * receipt id.
-     */
     void updateSynchStatus(boolean synchStatus, String receiptId);
 
-    void updateReceiptDate(String receiptId, String date);
+    void updateReceiptDate(String date, String receiptId);
 
-    void updateOrderNumber(String receiptId, String ordNum);
+    void updateOrderNumber(String orderNumber, String receiptId);
 
-    void updateReceiptCustomer(String receiptId, String customer);
+    void updateReceiptCustomer(String customerId, String receiptId);
 
     void deleteReceipt(String receiptId);
 
-    LiveData<List<Receipts>> observeReceiptsByCustomer(String customer);
+    LiveData<List<Receipts>> observeReceiptsByCustomer(String localDate);
 
     LiveData<Receipts> observeReceiptById(String receiptId);
 
@@ -50,6 +46,6 @@ public interface ReceiptDao {
 
     LiveData<List<ReceiptItemSummary>> observeReceiptItemSummaries(String receiptId);
 
-    List<ReceiptItems> findReceiptItemsByOrder(String orderNumber);
+    List<ReceiptItems> findReceiptItemsByOrder(String receiptId);
 
 }

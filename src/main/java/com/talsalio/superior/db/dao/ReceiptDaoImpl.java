@@ -177,14 +177,14 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     }
 
     @Override
-    public List<ReceiptItems> findReceiptItemsByOrder(String orderNumber) {
+    public List<ReceiptItems> findReceiptItemsByOrder(String receiptId) {
         // Here customer is Customer.name taken from a join. Receipts whose customer has no
         // Customer row are therefore left out entirely.
         androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT Receipts.id,Receipts.date,Customer.name as customer,Receipts.order_number,Products.name as product,ReceiptParticular.units,ReceiptParticular.price,ReceiptParticular.var_id,ReceiptParticular.var_name FROM Receipts INNER JOIN Customer ON Customer.id = Receipts.customer INNER JOIN ReceiptParticular ON ReceiptParticular.receipt=Receipts.id INNER JOIN Products ON Products.id=ReceiptParticular.product WHERE Receipts.id =?", 1);
-        if (orderNumber == null) {
+        if (receiptId == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, orderNumber);
+            statement.bindString(1, receiptId);
         }
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
@@ -210,14 +210,14 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     }
 
     @Override
-    public List<Receipts> findReceiptsFiltered(String customer, boolean synchStatus) {
+    public List<Receipts> findReceiptsFiltered(String localDate, boolean synchStatus) {
         // SQL comparisons with NULL are never true. Rows with a NULL local_date never match, and
         // binding null at index 1 makes the result empty.
         androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Receipts WHERE local_date !=? AND synch_status=?", 2);
-        if (customer == null) {
+        if (localDate == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, customer);
+            statement.bindString(1, localDate);
         }
         statement.bindLong(2, (long) (synchStatus ? 1 : 0));
         this.database.assertNotSuspendingTransaction();
@@ -297,22 +297,22 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     }
 
     /**
-     * Index 1 gets receiptId and index 2 receiptDate. The statement's SQL must use its
+     * Index 1 gets the date and index 2 the receipt id. The statement's SQL must use its
      * placeholders in that order.
      */
     @Override
-    public void updateReceiptDate(String receiptId, String receiptDate) {
+    public void updateReceiptDate(String date, String receiptId) {
         this.database.assertNotSuspendingTransaction();
         androidx.sqlite.db.SupportSQLiteStatement statement = this.updatelocalDateStatement.acquire();
-        if (receiptId == null) {
+        if (date == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, receiptId);
+            statement.bindString(1, date);
         }
-        if (receiptDate == null) {
+        if (receiptId == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, receiptDate);
+            statement.bindString(2, receiptId);
         }
         this.database.beginTransaction();
         try {
@@ -325,18 +325,18 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     }
 
     @Override
-    public void updateReceiptCustomer(String receiptId, String customerId) {
+    public void updateReceiptCustomer(String customerId, String receiptId) {
         this.database.assertNotSuspendingTransaction();
         androidx.sqlite.db.SupportSQLiteStatement statement = this.updateCustomerStatement.acquire();
-        if (receiptId == null) {
+        if (customerId == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, receiptId);
+            statement.bindString(1, customerId);
         }
-        if (customerId == null) {
+        if (receiptId == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, customerId);
+            statement.bindString(2, receiptId);
         }
         this.database.beginTransaction();
         try {
@@ -349,18 +349,18 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     }
 
     @Override
-    public void updateOrderNumber(String receiptId, String customerId) {
+    public void updateOrderNumber(String orderNumber, String receiptId) {
         this.database.assertNotSuspendingTransaction();
         androidx.sqlite.db.SupportSQLiteStatement statement = this.updateOrderNumberStatement.acquire();
-        if (receiptId == null) {
+        if (orderNumber == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, receiptId);
+            statement.bindString(1, orderNumber);
         }
-        if (customerId == null) {
+        if (receiptId == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, customerId);
+            statement.bindString(2, receiptId);
         }
         this.database.beginTransaction();
         try {
@@ -373,8 +373,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     }
 
     /**
-     * The flag is bound first at index 1 and the id second. This is the reverse of the other
-     * update methods.
+     * The flag is bound first at index 1 and the id second.
      */
     @Override
     public void updateSynchStatus(boolean synchStatus, String receiptId) {

@@ -20,7 +20,7 @@ public interface ReceiptParticularDao {
 
     public LiveData<List<ReceiptParticular>> observeParticulars(String receiptId);
 
-    public LiveData<List<ReceiptParticular>> observeParticularsByReceipt(String receiptId);
+    public LiveData<List<ReceiptParticular>> observeParticularsByReceipt(String localDate);
 
     public void deleteParticularsByReceipt(String receiptId);
 

@@ -83,17 +83,17 @@ public final class ReceiptParticularDaoImpl implements ReceiptParticularDao {
     }
 
     @Override
-    public List<ReceiptParticular> getParticularsByReceipt(String str) {
-        boolean z;
+    public List<ReceiptParticular> getParticularsByReceipt(String receiptId) {
+        boolean synchStatus;
         // This query is not shared with a LiveData, so it is released in the finally block as soon
         // as the cursor closes.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM ReceiptParticular WHERE receipt =?", 1);
         // A null receipt binds NULL, and "receipt = NULL" is never true in SQL, so the result is
         // an empty list.
-        if (str == null) {
+        if (receiptId == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, receiptId);
         }
         this.database.assertNotMainThread();
         Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
@@ -109,18 +109,18 @@ public final class ReceiptParticularDaoImpl implements ReceiptParticularDao {
             int varIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "var_id");
             int varNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "var_name");
             int synchStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "synch_status");
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList particulars = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 ReceiptParticular receiptParticular = new ReceiptParticular(cursor.getString(idIndex), cursor.getString(productIndex), cursor.getString(locationIndex), cursor.getString(unitsIndex), cursor.getString(priceIndex), cursor.getString(receiptIndex), cursor.getString(varIdIndex), cursor.getString(varNameIndex));
                 if (cursor.getInt(synchStatusIndex) != 0) {
-                    z = true;
+                    synchStatus = true;
                 } else {
-                    z = false;
+                    synchStatus = false;
                 }
-                receiptParticular.setSynchStatus(z);
-                arrayList.add(receiptParticular);
+                receiptParticular.setSynchStatus(synchStatus);
+                particulars.add(receiptParticular);
             }
-            return arrayList;
+            return particulars;
         } finally {
             cursor.close();
             statement.release();
@@ -128,14 +128,14 @@ public final class ReceiptParticularDaoImpl implements ReceiptParticularDao {
     }
 
     @Override
-    public LiveData<List<ReceiptParticular>> observeParticularsByReceipt(String str) {
+    public LiveData<List<ReceiptParticular>> observeParticularsByReceipt(String localDate) {
         // Groups by product within receipts whose local_date matches, giving one row per product
         // per day. The inner joins drop particulars with no matching product or receipt.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT ReceiptParticular.id,Products.name as product,ReceiptParticular.location,SUM(ReceiptParticular.units) as units,ReceiptParticular.price,ReceiptParticular.receipt,ReceiptParticular.synch_status FROM ReceiptParticular inner join Products on Products.id = ReceiptParticular.product inner join Receipts on Receipts.id = ReceiptParticular.receipt WHERE Receipts.local_date =? GROUP BY ReceiptParticular.product ", 1);
-        if (str == null) {
+        if (localDate == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, localDate);
         }
         // All three joined tables are observed. Leaving one out would stop the list refreshing
         // when that table changes.
@@ -143,29 +143,29 @@ public final class ReceiptParticularDaoImpl implements ReceiptParticularDao {
     }
 
     @Override
-    public LiveData<List<ReceiptParticular>> observeParticulars(String str) {
+    public LiveData<List<ReceiptParticular>> observeParticulars(String receiptId) {
         // Products.name is aliased to product, so the list carries names. Particulars whose
         // product has no Products row are excluded by the inner join.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT ReceiptParticular.id,Products.name as product,ReceiptParticular.location,ReceiptParticular.units,ReceiptParticular.synch_status,ReceiptParticular.price,ReceiptParticular.receipt FROM ReceiptParticular inner join Products on Products.id = ReceiptParticular.product WHERE receipt =?", 1);
-        if (str == null) {
+        if (receiptId == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, receiptId);
         }
         // Ownership of the acquired query passes to the callable, which releases it in finalize().
         return this.database.getInvalidationTracker().createLiveData(new String[]{"ReceiptParticular", "Products"}, false, new ReceiptParticularsByReceiptLiveQuery(this, statement));
     }
 
     @Override
-    public void deleteParticularsByReceipt(String str) {
+    public void deleteParticularsByReceipt(String receiptId) {
         this.database.assertNotMainThread();
         // Binding happens before the transaction. The statement goes back to the shared pool only
         // after endTransaction, even on failure.
         SupportSQLiteStatement statement = this.deleteByReceiptStatement.acquire();
-        if (str == null) {
+        if (receiptId == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, receiptId);
         }
         this.database.beginTransaction();
         try {
@@ -178,14 +178,14 @@ public final class ReceiptParticularDaoImpl implements ReceiptParticularDao {
     }
 
     @Override
-    public void deleteParticular(String str) {
+    public void deleteParticular(String particularId) {
         this.database.assertNotMainThread();
         // updateStatement holds DELETE FROM ReceiptParticular WHERE id=?, so only that line goes.
         SupportSQLiteStatement statement = this.updateStatement.acquire();
-        if (str == null) {
+        if (particularId == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, particularId);
         }
         this.database.beginTransaction();
         try {
