@@ -18,9 +18,9 @@ class ExpenseTypesQuery implements Callable<List<ExpenseTypes>> {
     final ExpenseTypesDaoImpl dao;
     final RoomSQLiteQuery statement;
 
-    ExpenseTypesQuery(ExpenseTypesDaoImpl expenseTypesDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    ExpenseTypesQuery(ExpenseTypesDaoImpl expenseTypesDaoImpl, RoomSQLiteQuery statement) {
         this.dao = expenseTypesDaoImpl;
-        this.statement = roomSQLiteQuery;
+        this.statement = statement;
     }
 
     @Override
@@ -32,11 +32,11 @@ class ExpenseTypesQuery implements Callable<List<ExpenseTypes>> {
             int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
             // The list is sized to the row count. An empty table gives an empty list, never null.
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList expenseTypes = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                arrayList.add(new ExpenseTypes(cursor.getString(idIndex), cursor.getString(titleIndex)));
+                expenseTypes.add(new ExpenseTypes(cursor.getString(idIndex), cursor.getString(titleIndex)));
             }
-            return arrayList;
+            return expenseTypes;
         } finally {
             cursor.close();
         }

@@ -15,13 +15,13 @@ class ExpensesDeleteAdapter extends EntityDeletionOrUpdateAdapter<Expenses> {
     }
 
     @Override
-    public void bind(SupportSQLiteStatement supportSQLiteStatement, Expenses expenses) {
+    public void bind(SupportSQLiteStatement statement, Expenses expenses) {
         // Only the string id matters. A null id binds NULL, and "id = NULL" matches no row, so
         // nothing is deleted.
         if (expenses.getId() == null) {
-            supportSQLiteStatement.bindNull(1);
+            statement.bindNull(1);
         } else {
-            supportSQLiteStatement.bindString(1, expenses.getId());
+            statement.bindString(1, expenses.getId());
         }
     }
 

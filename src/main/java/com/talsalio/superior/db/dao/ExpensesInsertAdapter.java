@@ -15,34 +15,34 @@ class ExpensesInsertAdapter extends EntityInsertionAdapter<Expenses> {
     }
 
     @Override
-    public void bind(SupportSQLiteStatement supportSQLiteStatement, Expenses expenses) {
+    public void bind(SupportSQLiteStatement statement, Expenses expenses) {
         // Bind order follows createQuery: getId() id, getDate() date, getAmount() amount,
         // getNarration() narration, getTypeId() type_id, getLocalDate() local_date.
         if (expenses.getId() == null) {
-            supportSQLiteStatement.bindNull(1);
+            statement.bindNull(1);
         } else {
-            supportSQLiteStatement.bindString(1, expenses.getId());
+            statement.bindString(1, expenses.getId());
         }
         if (expenses.getDate() == null) {
-            supportSQLiteStatement.bindNull(2);
+            statement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, expenses.getDate());
+            statement.bindString(2, expenses.getDate());
         }
-        supportSQLiteStatement.bindDouble(3, expenses.getAmount());
+        statement.bindDouble(3, expenses.getAmount());
         if (expenses.getNarration() == null) {
-            supportSQLiteStatement.bindNull(4);
+            statement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, expenses.getNarration());
+            statement.bindString(4, expenses.getNarration());
         }
         if (expenses.getTypeId() == null) {
-            supportSQLiteStatement.bindNull(5);
+            statement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindString(5, expenses.getTypeId());
+            statement.bindString(5, expenses.getTypeId());
         }
         if (expenses.getLocalDate() == null) {
-            supportSQLiteStatement.bindNull(6);
+            statement.bindNull(6);
         } else {
-            supportSQLiteStatement.bindString(6, expenses.getLocalDate());
+            statement.bindString(6, expenses.getLocalDate());
         }
     }
 

@@ -15,26 +15,26 @@ class PrinterInsertAdapter extends EntityInsertionAdapter<Printer> {
     }
 
     @Override
-    public void bind(SupportSQLiteStatement supportSQLiteStatement, Printer printer) {
+    public void bind(SupportSQLiteStatement statement, Printer printer) {
         // Bind positions follow the column list in createQuery: 1 id, 2 name, 3 socket_address, 4
         // printer_uuid, 5 defaultStatus.
-        supportSQLiteStatement.bindLong(1, printer.getId());
+        statement.bindLong(1, printer.getId());
         if (printer.getName() == null) {
-            supportSQLiteStatement.bindNull(2);
+            statement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, printer.getName());
+            statement.bindString(2, printer.getName());
         }
         if (printer.getSocketAddress() == null) {
-            supportSQLiteStatement.bindNull(3);
+            statement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, printer.getSocketAddress());
+            statement.bindString(3, printer.getSocketAddress());
         }
         if (printer.getPrinterUuid() == null) {
-            supportSQLiteStatement.bindNull(4);
+            statement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, printer.getPrinterUuid());
+            statement.bindString(4, printer.getPrinterUuid());
         }
-        supportSQLiteStatement.bindLong(5, printer.getDefaultStatus());
+        statement.bindLong(5, printer.getDefaultStatus());
     }
 
     @Override

@@ -18,9 +18,9 @@ class ReceiptParticularsByDateQuery implements Callable<List<ReceiptParticular>>
     final ReceiptParticularDaoImpl dao;
     final RoomSQLiteQuery statement;
 
-    ReceiptParticularsByDateQuery(ReceiptParticularDaoImpl receiptParticularDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    ReceiptParticularsByDateQuery(ReceiptParticularDaoImpl receiptParticularDaoImpl, RoomSQLiteQuery statement) {
         this.dao = receiptParticularDaoImpl;
-        this.statement = roomSQLiteQuery;
+        this.statement = statement;
     }
 
     @Override
@@ -36,7 +36,7 @@ class ReceiptParticularsByDateQuery implements Callable<List<ReceiptParticular>>
             int priceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "price");
             int receiptIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "receipt");
             int synchStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "synch_status");
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList particulars = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // id, location, price and receipt come from one arbitrary row of each product
                 // group, since SQLite allows bare columns beside SUM.
@@ -44,9 +44,9 @@ class ReceiptParticularsByDateQuery implements Callable<List<ReceiptParticular>>
                 // A nonzero synch_status reads as true. The flag also comes from a single row of
                 // the group.
                 receiptParticular.setSynchStatus(cursor.getInt(synchStatusIndex) != 0);
-                arrayList.add(receiptParticular);
+                particulars.add(receiptParticular);
             }
-            return arrayList;
+            return particulars;
         } finally {
             cursor.close();
         }

@@ -18,9 +18,9 @@ class ReceiptParticularsByReceiptLiveQuery implements Callable<List<ReceiptParti
     final ReceiptParticularDaoImpl dao;
     final RoomSQLiteQuery statement;
 
-    ReceiptParticularsByReceiptLiveQuery(ReceiptParticularDaoImpl receiptParticularDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    ReceiptParticularsByReceiptLiveQuery(ReceiptParticularDaoImpl receiptParticularDaoImpl, RoomSQLiteQuery statement) {
         this.dao = receiptParticularDaoImpl;
-        this.statement = roomSQLiteQuery;
+        this.statement = statement;
     }
 
     @Override
@@ -36,16 +36,16 @@ class ReceiptParticularsByReceiptLiveQuery implements Callable<List<ReceiptParti
             int receiptIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "receipt");
             // Columns are found by name, so the SELECT order (synch_status before price) need not
             // match the constructor order.
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList particulars = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // The observed query selects no var_id or var_name, so those two are always null
                 // here.
                 ReceiptParticular receiptParticular = new ReceiptParticular(cursor.getString(idIndex), cursor.getString(productIndex), cursor.getString(locationIndex), cursor.getString(unitsIndex), cursor.getString(priceIndex), cursor.getString(receiptIndex), null, null);
                 // synch_status is stored as an integer, and any nonzero value counts as true.
                 receiptParticular.setSynchStatus(cursor.getInt(synchStatusIndex) != 0);
-                arrayList.add(receiptParticular);
+                particulars.add(receiptParticular);
             }
-            return arrayList;
+            return particulars;
         } finally {
             cursor.close();
         }

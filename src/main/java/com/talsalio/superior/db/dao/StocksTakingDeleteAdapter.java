@@ -15,10 +15,10 @@ class StocksTakingDeleteAdapter extends EntityDeletionOrUpdateAdapter<StocksTaki
     }
 
     @Override
-    public void bind(SupportSQLiteStatement supportSQLiteStatement, StocksTaking stocksTaking) {
+    public void bind(SupportSQLiteStatement statement, StocksTaking stocksTaking) {
         // Only the value bound as id by the insert adapter (getId()) is used. Other fields of the
         // entity are ignored when deleting.
-        supportSQLiteStatement.bindLong(1, stocksTaking.getId());
+        statement.bindLong(1, stocksTaking.getId());
     }
 
     @Override

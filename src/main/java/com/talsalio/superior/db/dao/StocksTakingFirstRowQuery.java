@@ -16,9 +16,9 @@ class StocksTakingFirstRowQuery implements Callable<StocksTaking> {
     final StocksTakingDaoImpl dao;
     final RoomSQLiteQuery statement;
 
-    StocksTakingFirstRowQuery(StocksTakingDaoImpl stocksTakingDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    StocksTakingFirstRowQuery(StocksTakingDaoImpl stocksTakingDaoImpl, RoomSQLiteQuery statement) {
         this.dao = stocksTakingDaoImpl;
-        this.statement = roomSQLiteQuery;
+        this.statement = statement;
     }
 
     @Override

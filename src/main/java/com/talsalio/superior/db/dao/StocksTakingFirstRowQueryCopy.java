@@ -16,9 +16,9 @@ class StocksTakingFirstRowQueryCopy implements Callable<StocksTaking> {
     final StocksTakingDaoImpl dao;
     final RoomSQLiteQuery statement;
 
-    StocksTakingFirstRowQueryCopy(StocksTakingDaoImpl stocksTakingDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    StocksTakingFirstRowQueryCopy(StocksTakingDaoImpl stocksTakingDaoImpl, RoomSQLiteQuery statement) {
         this.dao = stocksTakingDaoImpl;
-        this.statement = roomSQLiteQuery;
+        this.statement = statement;
     }
 
     @Override

@@ -15,33 +15,33 @@ class StocksTakingInsertAdapter extends EntityInsertionAdapter<StocksTaking> {
     }
 
     @Override
-    public void bind(SupportSQLiteStatement supportSQLiteStatement, StocksTaking stocksTaking) {
+    public void bind(SupportSQLiteStatement statement, StocksTaking stocksTaking) {
         // Positions follow createQuery's column list, with position 1 the id. The order of
         // getProductName(), getProductId(), getVariantId(), getNewQuantity(), getDone(), getSync(),
         // getLocation() must stay aligned with columns 2 to 8.
-        supportSQLiteStatement.bindLong(1, stocksTaking.getId());
+        statement.bindLong(1, stocksTaking.getId());
         if (stocksTaking.getProductName() == null) {
-            supportSQLiteStatement.bindNull(2);
+            statement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, stocksTaking.getProductName());
+            statement.bindString(2, stocksTaking.getProductName());
         }
         if (stocksTaking.getProductId() == null) {
-            supportSQLiteStatement.bindNull(3);
+            statement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, stocksTaking.getProductId());
+            statement.bindString(3, stocksTaking.getProductId());
         }
         if (stocksTaking.getVariantId() == null) {
-            supportSQLiteStatement.bindNull(4);
+            statement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, stocksTaking.getVariantId());
+            statement.bindString(4, stocksTaking.getVariantId());
         }
-        supportSQLiteStatement.bindDouble(5, stocksTaking.getNewQuantity());
-        supportSQLiteStatement.bindLong(6, stocksTaking.getDone());
-        supportSQLiteStatement.bindLong(7, stocksTaking.getSync());
+        statement.bindDouble(5, stocksTaking.getNewQuantity());
+        statement.bindLong(6, stocksTaking.getDone());
+        statement.bindLong(7, stocksTaking.getSync());
         if (stocksTaking.getLocation() == null) {
-            supportSQLiteStatement.bindNull(8);
+            statement.bindNull(8);
         } else {
-            supportSQLiteStatement.bindString(8, stocksTaking.getLocation());
+            statement.bindString(8, stocksTaking.getLocation());
         }
     }
 
