@@ -31,8 +31,8 @@ public interface FcmApi {
 
         public final com.talsalio.superior.api.FcmApi createApi() {
             // Builds a new Retrofit instance on every call; nothing here caches the created api.
-            Object api = (new Retrofit.Builder()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).baseUrl(System.getProperty("superior.fcm.url", "https://fcm.googleapis.com/")).build().create(com.talsalio.superior.api.FcmApi.class);
-            return (com.talsalio.superior.api.FcmApi)api;
+            FcmApi api = (new Retrofit.Builder()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).baseUrl(System.getProperty("superior.fcm.url", "https://fcm.googleapis.com/")).build().create(com.talsalio.superior.api.FcmApi.class);
+            return api;
         }
 
         private FcmApiHolder() {

@@ -529,8 +529,8 @@ public interface SuperiorApi {
      */
     @GET("/HJYBCFRB/v1/list-sales")
     Call<List<SalesResult>> getSalesListByDate(@Header("Authorization")String authToken,
-                                               @Query("date0")String date0,
-                                               @Query("date1")String date1);
+                                               @Query("date0")String startDate,
+                                               @Query("date1")String endDate);
 
     @GET("/HJYBCFRB/v1/inventory/stock")
     Call<List<Stock>> getInventoryStock(@Header("Authorization")String authToken);

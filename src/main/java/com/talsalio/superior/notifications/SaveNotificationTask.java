@@ -19,13 +19,13 @@ class SaveNotificationTask implements Runnable {
     final String type;
     final SimpleDateFormat dateFormat;
 
-    SaveNotificationTask(MyFCMClass svc, Context ctx, String t, String m, String tp, SimpleDateFormat df) {
-        this.service = svc;
-        this.context = ctx;
-        this.title = t;
-        this.message = m;
-        this.type = tp;
-        this.dateFormat = df;
+    SaveNotificationTask(MyFCMClass service, Context context, String title, String message, String type, SimpleDateFormat dateFormat) {
+        this.service = service;
+        this.context = context;
+        this.title = title;
+        this.message = message;
+        this.type = type;
+        this.dateFormat = dateFormat;
     }
 
     @Override

@@ -28,11 +28,8 @@ public final class ImageProcessor implements Action {
             Collection images = product.getImageUrls();
             // Products with an empty image list are skipped. A null list would throw here.
             if (!images.isEmpty()) {
-                List<String> url = product.getImageUrls();
-                String image = url.get(0);
-                ProductImageManager productImageManager = manager;
-                String id = product.getId();
-                ProductImageManager.downloadProductImage(productImageManager, image, id);
+                String image = product.getImageUrls().get(0);
+                ProductImageManager.downloadProductImage(manager, image, product.getId());
             }
         }
     }

@@ -32,8 +32,8 @@ public enum ReportType {
 
     private final Long value;
 
-    ReportType(Long sp) {
-        value = sp;
+    ReportType(Long flag) {
+        value = flag;
     }
 
     public final Long getValue() {

@@ -25,11 +25,11 @@ public class SyncNotificationClickListener extends BroadcastReceiver {
             Log.e("Syncing Data", "onReceive Data");
         } else {
             Log.e("Sync Failed", "onReceive No Active Internet Connections");
-            Intent intent2 = new Intent(context, AlertActivity.class);
+            Intent alertIntent = new Intent(context, AlertActivity.class);
             // A receiver is not an activity, so starting an activity from here needs
             // FLAG_ACTIVITY_NEW_TASK.
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent2);
+            alertIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(alertIntent);
         }
     }
 }
