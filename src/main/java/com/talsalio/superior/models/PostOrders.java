@@ -52,57 +52,57 @@ public final class PostOrders {
      */
     @Override
     public int hashCode() {
-        int hashCode;
+        int idHash;
         String id = this.id;
         if (id != null) {
-            hashCode = id.hashCode();
+            idHash = id.hashCode();
         }
         else {
-            hashCode = 0;
+            idHash = 0;
         }
-        final int n = hashCode * 31;
+        int result = idHash * 31;
         String customer_id = this.customer_id;
-        int hashCode2;
+        int customerIdHash;
         if(customer_id != null) {
-            hashCode2 = customer_id.hashCode();
+            customerIdHash = customer_id.hashCode();
         } else {
-            hashCode2 = 0;
+            customerIdHash = 0;
         }
-        final int n2 = (n + hashCode2) * 31;
+        result = (result + customerIdHash) * 31;
         String date_of_delivery = this.date_of_delivery;
-        int hashCode3;
+        int dateOfDeliveryHash;
         if(date_of_delivery != null) {
-            hashCode3 = date_of_delivery.hashCode();
+            dateOfDeliveryHash = date_of_delivery.hashCode();
         } else {
-            hashCode3 = 0;
+            dateOfDeliveryHash = 0;
         }
-        final int n3 = (n2 + hashCode3) * 31;
+        result = (result + dateOfDeliveryHash) * 31;
         String state = this.state;
-        int hashCode4;
+        int stateHash;
         if(state != null) {
-            hashCode4 = state.hashCode();
+            stateHash = state.hashCode();
         } else {
-            hashCode4 = 0;
+            stateHash = 0;
         }
-        final int n4 = (n3 + hashCode4) * 31;
+        result = (result + stateHash) * 31;
         String placed_on = this.placed_on;
-        int hashCode5;
+        int placedOnHash;
         if(placed_on != null) {
-            hashCode5 = placed_on.hashCode();
+            placedOnHash = placed_on.hashCode();
         } else {
-            hashCode5 = 0;
+            placedOnHash = 0;
         }
-        final int n5 = n4 + hashCode5;
+        result = result + placedOnHash;
         // items contributes its List.hashCode, which depends on element order, so the same items
         // in another order hash differently.
         List<OrderItems> items = this.items;
-        int hashCode6;
+        int itemsHash;
         if(items != null) {
-            hashCode6 = items.hashCode();
+            itemsHash = items.hashCode();
         } else {
-            hashCode6 = 0;
+            itemsHash = 0;
         }
-        return n5 * 31 + hashCode6;
+        return result * 31 + itemsHash;
     }
 
     @Override

@@ -75,34 +75,34 @@ public final class Printer implements Serializable {
      */
     @Override
     public int hashCode() {
-        final int n = Integer.hashCode(this.id) * 31;
+        int result = Integer.hashCode(this.id) * 31;
         String name = this.name;
-        int hashCode;
+        int nameHash;
         if(name != null) {
-            hashCode = name.hashCode();
+            nameHash = name.hashCode();
         } else {
-            hashCode = 0;
+            nameHash = 0;
         }
-        final int n2 = (n + hashCode) * 31;
+        result = (result + nameHash) * 31;
         String socket_address = this.socket_address;
 
-        int hashCode2;
+        int socketAddressHash;
         if(socket_address != null) {
-            hashCode2 = socket_address.hashCode();
+            socketAddressHash = socket_address.hashCode();
         } else {
-            hashCode2 = 0;
+            socketAddressHash = 0;
         }
 
-        final int n3 = (n2 + hashCode2) * 31;
+        result = (result + socketAddressHash) * 31;
         String printer_uuid = this.printer_uuid;
-        int hashCode3;
+        int printerUuidHash;
         if(printer_uuid != null) {
-            hashCode3 = printer_uuid.hashCode();
+            printerUuidHash = printer_uuid.hashCode();
         } else {
-            hashCode3 = 0;
+            printerUuidHash = 0;
         }
 
-        return (n3 + hashCode3) * 31 + Integer.hashCode(this.defaultStatus);
+        return (result + printerUuidHash) * 31 + Integer.hashCode(this.defaultStatus);
     }
 
     @Override

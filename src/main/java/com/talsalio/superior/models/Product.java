@@ -141,64 +141,64 @@ public final class Product {
      */
     @Override
     public int hashCode() {
-        int hashCode;
+        int productTypeHash;
         String product_type = this.product_type;
         if(product_type != null) {
-            hashCode = product_type.hashCode();
+            productTypeHash = product_type.hashCode();
         } else {
-            hashCode = 0;
+            productTypeHash = 0;
         }
-        final int n = hashCode * 31;
+        int result = productTypeHash * 31;
         String name = this.name;
-        int hashCode2;
+        int nameHash;
         if(name != null) {
-            hashCode2 = name.hashCode();
+            nameHash = name.hashCode();
         } else {
-            hashCode2 = 0;
+            nameHash = 0;
         }
-         final int n2 = (n + hashCode2) * 31;
+         result = (result + nameHash) * 31;
         String purchase_price = this.purchase_price;
-        int hashCode3;
+        int purchasePriceHash;
         if(purchase_price != null) {
-            hashCode3 = purchase_price.hashCode();
+            purchasePriceHash = purchase_price.hashCode();
         } else {
-            hashCode3 = 0;
+            purchasePriceHash = 0;
         }
 
-        final int n3 = ((n2 + hashCode3) * 31 + Integer.hashCode(this.unit_id)) * 31;
+        result = ((result + purchasePriceHash) * 31 + Integer.hashCode(this.unit_id)) * 31;
         String retail_price = this.retail_price;
-        int hashCode4;
+        int retailPriceHash;
         if(retail_price != null) {
-            hashCode4 = retail_price.hashCode();
+            retailPriceHash = retail_price.hashCode();
         } else {
-            hashCode4 = 0;
+            retailPriceHash = 0;
         }
-        final int n4 = (n3 + hashCode4) * 31;
+        result = (result + retailPriceHash) * 31;
         String wholesale_price = this.wholesale_price;
-        int hashCode5;
+        int wholesalePriceHash;
         if(wholesale_price!= null) {
-            hashCode5 = wholesale_price.hashCode();
+            wholesalePriceHash = wholesale_price.hashCode();
         } else {
-            hashCode5 = 0;
+            wholesalePriceHash = 0;
         }
-        final int n5 = (n4 + hashCode5) * 31;
+        result = (result + wholesalePriceHash) * 31;
         String minimum_required = this.minimum_required;
-        int hashCode6;
+        int minimumRequiredHash;
         if(minimum_required != null) {
-            hashCode6 = minimum_required.hashCode();
+            minimumRequiredHash = minimum_required.hashCode();
         } else {
-            hashCode6 = 0;
+            minimumRequiredHash = 0;
         }
-        final int n6 = (n5 + hashCode6) * 31;
+        result = (result + minimumRequiredHash) * 31;
         String stock = this.stock;
-        int hashCode7;
+        int stockHash;
         if(stock != null) {
-            hashCode7 = stock.hashCode();
+            stockHash = stock.hashCode();
         } else {
-            hashCode7 = 0;
+            stockHash = 0;
         }
         // The last field is added without a further * 31, as in the other models.
-        return n6 + hashCode7;
+        return result + stockHash;
     }
 
     @Override

@@ -74,141 +74,141 @@ public final class ProductDetails {
         String id = this.id;
         // Starts at 0 and is assigned only when groups is non-null, so a null groups adds 0 in the
         // final step.
-        int hashCode = 0;
-        int hashCode2;
+        int groupsHash = 0;
+        int idHash;
         if (id != null) {
-            hashCode2 = id.hashCode();
+            idHash = id.hashCode();
         } else {
-            hashCode2 = 0;
+            idHash = 0;
         }
-        final int n = hashCode2 * 31;
+        int result = idHash * 31;
         String product_type = this.product_type;
-        int hashCode3;
+        int productTypeHash;
         if (product_type != null) {
-            hashCode3 = product_type.hashCode();
+            productTypeHash = product_type.hashCode();
         } else {
-            hashCode3 = 0;
+            productTypeHash = 0;
         }
-        final int n2 = (n + hashCode3) * 31;
+        result = (result + productTypeHash) * 31;
         String name = this.name;
-        int hashCode4;
+        int nameHash;
         if (name != null) {
-            hashCode4 = name.hashCode();
+            nameHash = name.hashCode();
         } else {
-            hashCode4 = 0;
+            nameHash = 0;
         }
-        final int n3 = (n2 + hashCode4) * 31;
+        result = (result + nameHash) * 31;
         Categories category = this.category;
-        int hashCode5;
+        int categoryHash;
         if (category != null) {
-            hashCode5 = category.hashCode();
+            categoryHash = category.hashCode();
         } else {
-            hashCode5 = 0;
+            categoryHash = 0;
         }
-        final int n4 = (n3 + hashCode5) * 31;
+        result = (result + categoryHash) * 31;
         String brand = this.brand;
-        int hashCode6;
+        int brandHash;
         if (brand != null) {
-            hashCode6 = brand.hashCode();
+            brandHash = brand.hashCode();
         } else {
-            hashCode6 = 0;
+            brandHash = 0;
         }
-        final int n5 = (n4 + hashCode6) * 31;
+        result = (result + brandHash) * 31;
         String sku = this.sku;
-        int hashCode7;
+        int skuHash;
         if (sku != null) {
-            hashCode7 = sku.hashCode();
+            skuHash = sku.hashCode();
         } else {
-            hashCode7 = 0;
+            skuHash = 0;
         }
-        final int n6 = (n5 + hashCode7) * 31;
+        result = (result + skuHash) * 31;
         String notes = this.notes;
-        int hashCode8;
+        int notesHash;
         if (notes != null) {
-            hashCode8 = notes.hashCode();
+            notesHash = notes.hashCode();
         } else {
-            hashCode8 = 0;
+            notesHash = 0;
         }
-        final int n7 = (n6 + hashCode8) * 31;
+        result = (result + notesHash) * 31;
         String purchase_price = this.purchase_price;
-        int hashCode9;
+        int purchasePriceHash;
         if (purchase_price != null) {
-            hashCode9 = purchase_price.hashCode();
+            purchasePriceHash = purchase_price.hashCode();
         } else {
-            hashCode9 = 0;
+            purchasePriceHash = 0;
         }
-        final int n8 = (n7 + hashCode9) * 31;
+        result = (result + purchasePriceHash) * 31;
         String retail_price = this.retail_price;
-        int hashCode10;
+        int retailPriceHash;
         if (retail_price != null) {
-            hashCode10 = retail_price.hashCode();
+            retailPriceHash = retail_price.hashCode();
         } else {
-            hashCode10 = 0;
+            retailPriceHash = 0;
         }
-        final int n9 = (n8 + hashCode10) * 31;
+        result = (result + retailPriceHash) * 31;
         String base_selling_price = this.base_selling_price;
-        int hashCode11;
+        int baseSellingPriceHash;
         if (base_selling_price != null) {
-            hashCode11 = base_selling_price.hashCode();
+            baseSellingPriceHash = base_selling_price.hashCode();
         } else {
-            hashCode11 = 0;
+            baseSellingPriceHash = 0;
         }
-        final int n10 = (n9 + hashCode11) * 31;
+        result = (result + baseSellingPriceHash) * 31;
         String wholesale_price = this.wholesale_price;
-        int hashCode12;
+        int wholesalePriceHash;
         if (wholesale_price != null) {
-            hashCode12 = wholesale_price.hashCode();
+            wholesalePriceHash = wholesale_price.hashCode();
         } else {
-            hashCode12 = 0;
+            wholesalePriceHash = 0;
         }
-        final int n11 = (n10 + hashCode12) * 31;
+        result = (result + wholesalePriceHash) * 31;
         String category_id = this.category_id;
-        int hashCode13;
+        int categoryIdHash;
         if (category_id != null) {
-            hashCode13 = category_id.hashCode();
+            categoryIdHash = category_id.hashCode();
         } else {
-            hashCode13 = 0;
+            categoryIdHash = 0;
         }
-        final int n12 = (n11 + hashCode13) * 31;
+        result = (result + categoryIdHash) * 31;
         String brand_id = this.brand_id;
-        int hashCode14;
+        int brandIdHash;
         if (brand_id != null) {
-            hashCode14 = brand_id.hashCode();
+            brandIdHash = brand_id.hashCode();
         } else {
-            hashCode14 = 0;
+            brandIdHash = 0;
         }
         // unit_id is folded here and is then multiplied by 31 four more times. Example: with every
         // other field null and unit_id 1, the result is 31^4 = 923521.
-        final int n13 = ((n12 + hashCode14) * 31 + Integer.hashCode(this.unit_id)) * 31;
+        result = ((result + brandIdHash) * 31 + Integer.hashCode(this.unit_id)) * 31;
         UnitResults unit = this.unit;
-        int hashCode15;
+        int unitHash;
         if (unit != null) {
-            hashCode15 = unit.hashCode();
+            unitHash = unit.hashCode();
         } else {
-            hashCode15 = 0;
+            unitHash = 0;
         }
-        final int n14 = (n13 + hashCode15) * 31;
+        result = (result + unitHash) * 31;
         String stock = this.stock;
-        int hashCode16;
+        int stockHash;
         if (stock != null) {
-            hashCode16 = stock.hashCode();
+            stockHash = stock.hashCode();
         } else {
-            hashCode16 = 0;
+            stockHash = 0;
         }
-        final int n15 = (n14 + hashCode16) * 31;
+        result = (result + stockHash) * 31;
         String stock_value = this.stock_value;
-        int hashCode17;
+        int stockValueHash;
         if (stock_value != null) {
-            hashCode17 = stock_value.hashCode();
+            stockValueHash = stock_value.hashCode();
         } else {
-            hashCode17 = 0;
+            stockValueHash = 0;
         }
-        final int n16 = (n15 + hashCode17) * 31;
+        result = (result + stockValueHash) * 31;
         GroupsResults groups = this.groups;
         if (groups != null) {
-            hashCode = groups.hashCode();
+            groupsHash = groups.hashCode();
         }
-        return n16 + hashCode;
+        return result + groupsHash;
     }
 
     @Override

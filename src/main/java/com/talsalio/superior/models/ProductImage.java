@@ -53,48 +53,48 @@ public final class ProductImage {
      */
     @Override
     public int hashCode() {
-        int hashCode;
+        int baseHash;
         String base = this.base;
-        int hashCode2;
+        int landscapeHash;
         if (base != null) {
-            hashCode = base.hashCode();
+            baseHash = base.hashCode();
         } else {
-            hashCode = 0;
+            baseHash = 0;
         }
         // Each field is multiplied by 31 once per later field. Example: base "a" (hash 97) and the
         // rest null gives 97 * 31^4 = 89581537.
-        final int n = hashCode * 31;
+        int result = baseHash * 31;
         String image = this.image;
-        int hashCode3;
+        int imageHash;
         if (image != null) {
-            hashCode3 = image.hashCode();
+            imageHash = image.hashCode();
         } else {
-            hashCode3 = 0;
+            imageHash = 0;
         }
-        final int n3 = (n + hashCode3) * 31;
+        result = (result + imageHash) * 31;
         String square = this.square;
-        int hashCode4;
+        int squareHash;
         if (square != null) {
-            hashCode4 = square.hashCode();
+            squareHash = square.hashCode();
         } else {
-            hashCode4 = 0;
+            squareHash = 0;
         }
-        final int n4 = (n3 + hashCode4) * 31;
+        result = (result + squareHash) * 31;
         String portrait = this.portrait;
-        int hashCode5;
+        int portraitHash;
         if (portrait != null) {
-            hashCode5 = portrait.hashCode();
+            portraitHash = portrait.hashCode();
         } else {
-            hashCode5 = 0;
+            portraitHash = 0;
         }
-        final int n5 = (n4 + hashCode5) * 31;
+        result = (result + portraitHash) * 31;
         String landscape = this.landscape;
         if (landscape != null) {
-            hashCode2 = landscape.hashCode();
+            landscapeHash = landscape.hashCode();
         } else {
-            hashCode2 = 0;
+            landscapeHash = 0;
         }
-        return n5 + hashCode2;
+        return result + landscapeHash;
     }
 
     @Override

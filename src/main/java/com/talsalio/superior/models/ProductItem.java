@@ -67,146 +67,146 @@ public final class ProductItem {
      */
     @Override
     public int hashCode() {
-        int hashCode;
+        int idHash;
         String id = this.id;
         if(id != null) {
-            hashCode = id.hashCode();
+            idHash = id.hashCode();
         } else {
-            hashCode = 0;
+            idHash = 0;
         }
 
-        final int n = hashCode * 31;
+        int result = idHash * 31;
         String product_type = this.product_type;
-        int hashCode2;
+        int productTypeHash;
         if(product_type != null) {
-            hashCode2 = product_type.hashCode();
+            productTypeHash = product_type.hashCode();
         } else {
-            hashCode2 = 0;
+            productTypeHash = 0;
         }
 
-        final int n2 = (n + hashCode2) * 31;
+        result = (result + productTypeHash) * 31;
         String name = this.name;
-        int hashCode3;
+        int nameHash;
         if(name != null) {
-            hashCode3 = name.hashCode();
+            nameHash = name.hashCode();
         } else {
-            hashCode3 = 0;
+            nameHash = 0;
         }
 
-        final int n3 = (n2 + hashCode3) * 31;
+        result = (result + nameHash) * 31;
         String sku = this.sku;
-        int hashCode4;
+        int skuHash;
         if(sku != null) {
-            hashCode4 = sku.hashCode();
+            skuHash = sku.hashCode();
         } else {
-            hashCode4 = 0;
+            skuHash = 0;
         }
 
-        final int n4 = (n3 + hashCode4) * 31;
+        result = (result + skuHash) * 31;
         String description = this.description;
-        int hashCode5;
+        int descriptionHash;
         if(description != null) {
-            hashCode5 = description.hashCode();
+            descriptionHash = description.hashCode();
         } else {
-            hashCode5 = 0;
+            descriptionHash = 0;
         }
 
-        final int n5 = (n4 + hashCode5) * 31;
+        result = (result + descriptionHash) * 31;
         String purchase_price = this.purchase_price;
-        int hashCode6;
+        int purchasePriceHash;
         if(purchase_price != null) {
-            hashCode6 = purchase_price.hashCode();
+            purchasePriceHash = purchase_price.hashCode();
         } else {
-            hashCode6 = 0;
+            purchasePriceHash = 0;
         }
 
-        final int i7 = (n5 + hashCode6) * 31;
+        result = (result + purchasePriceHash) * 31;
         String retail_price = this.retail_price;
-        int hashCode7;
+        int retailPriceHash;
         if(retail_price != null) {
-            hashCode7 = retail_price.hashCode();
+            retailPriceHash = retail_price.hashCode();
         } else {
-            hashCode7 = 0;
+            retailPriceHash = 0;
         }
 
-        final int n6 = (i7 + hashCode7) * 31;
+        result = (result + retailPriceHash) * 31;
         String base_selling_price = this.base_selling_price;
-        int hashCode8;
+        int baseSellingPriceHash;
         if(base_selling_price!= null) {
-            hashCode8 = base_selling_price.hashCode();
+            baseSellingPriceHash = base_selling_price.hashCode();
         } else {
-            hashCode8 = 0;
+            baseSellingPriceHash = 0;
         }
 
-        final int n7 = (n6 + hashCode8) * 31;
+        result = (result + baseSellingPriceHash) * 31;
         List<String> img_urls = this.img_urls;
 
-        int hashCode9;
+        int imgUrlsHash;
         if(img_urls != null) {
-            hashCode9 = img_urls.hashCode();
+            imgUrlsHash = img_urls.hashCode();
         } else {
-            hashCode9 = 0;
+            imgUrlsHash = 0;
         }
 
-        final int n8 = (n7 + hashCode9) * 31;
+        result = (result + imgUrlsHash) * 31;
         String video_url = this.video_url;
-        int hashCode10;
+        int videoUrlHash;
         if(video_url!= null) {
-            hashCode10 = video_url.hashCode();
+            videoUrlHash = video_url.hashCode();
         } else {
-            hashCode10 = 0;
+            videoUrlHash = 0;
         }
 
-        final int n9 = (n8 + hashCode10) * 31;
+        result = (result + videoUrlHash) * 31;
         String wholesale_price = this.wholesale_price;
-        int hashCode11;
+        int wholesalePriceHash;
         if(wholesale_price != null) {
-            hashCode11 = wholesale_price.hashCode();
+            wholesalePriceHash = wholesale_price.hashCode();
         } else {
-            hashCode11 = 0;
+            wholesalePriceHash = 0;
         }
 
         // Double.hashCode XORs the high and low 32 bits of the double's bit pattern. Example: 1.0
         // gives 1072693248, 0.0 gives 0, and -0.0 gives -2147483648.
-        final int n10 = ((n9 + hashCode11) * 31 + Double.hashCode(this.minimum_required)) * 31;
+        result = ((result + wholesalePriceHash) * 31 + Double.hashCode(this.minimum_required)) * 31;
         String tax = this.tax;
 
-        int hashCode12;
+        int taxHash;
         if(tax != null) {
-            hashCode12 = tax.hashCode();
+            taxHash = tax.hashCode();
         } else {
-            hashCode12 = 0;
+            taxHash = 0;
         }
 
         // stock is folded right after tax, the same position it holds in equals.
-        final int n11 = ((n10 + hashCode12) * 31 + Double.hashCode(this.stock)) * 31;
+        result = ((result + taxHash) * 31 + Double.hashCode(this.stock)) * 31;
         List<ProductVariation> variations = this.variations;
-        int hashCode13;
+        int variationsHash;
         if(variations != null) {
-            hashCode13 = variations.hashCode();
+            variationsHash = variations.hashCode();
         } else {
-            hashCode13 = 0;
+            variationsHash = 0;
         }
 
-        final int n12 = (n11 + hashCode13) * 31;
+        result = (result + variationsHash) * 31;
         List<Variants> variants = this.variants;
-        int hashCode14;
+        int variantsHash;
         if(variants != null) {
-            hashCode14 = variants.hashCode();
+            variantsHash = variants.hashCode();
         } else {
-            hashCode14 = 0;
+            variantsHash = 0;
         }
 
-        final int n13 = (n12 + hashCode14) * 31;
+        result = (result + variantsHash) * 31;
         String discount = this.discount;
-        int hashCode15;
+        int discountHash;
         if(discount != null) {
-            hashCode15 = discount.hashCode();
+            discountHash = discount.hashCode();
         } else {
-            hashCode15 = 0;
+            discountHash = 0;
         }
 
-        return n13 + hashCode15;
+        return result + discountHash;
     }
 
     @Override

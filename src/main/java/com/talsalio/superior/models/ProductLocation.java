@@ -52,24 +52,24 @@ public final class ProductLocation implements Serializable {
      */
     @Override
     public int hashCode() {
-        int hashCode;
+        int idHash;
         String id = this.id;
         if(id != null) {
-            hashCode = id.hashCode();
+            idHash = id.hashCode();
         } else {
-            hashCode = 0;
+            idHash = 0;
         }
 
-        final int n = hashCode * 31;
+        int result = idHash * 31;
         String name = this.name;
-        int hashCode2;
+        int nameHash;
         if(name != null) {
-            hashCode2 = name.hashCode();
+            nameHash = name.hashCode();
         } else {
-            hashCode2 = 0;
+            nameHash = 0;
         }
 
-        return n + hashCode2;
+        return result + nameHash;
     }
 
     @Override

@@ -41,24 +41,24 @@ public final class ProductOutOfStock {
      */
     @Override
     public int hashCode() {
-        int hashCode;
+        int productNameHash;
         String product_name = this.product_name;
         if(product_name != null) {
-            hashCode = product_name.hashCode();
+            productNameHash = product_name.hashCode();
         } else {
-            hashCode = 0;
+            productNameHash = 0;
         }
 
-        final int n = hashCode * 31;
+        int result = productNameHash * 31;
         String product_id = this.product_id;
-        int hashCode2;
+        int productIdHash;
         if(product_id != null) {
-            hashCode2 = product_id.hashCode();
+            productIdHash = product_id.hashCode();
         } else {
-            hashCode2 = 0;
+            productIdHash = 0;
         }
 
-        return n + hashCode2;
+        return result + productIdHash;
     }
 
     @Override
