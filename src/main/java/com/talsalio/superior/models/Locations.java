@@ -91,7 +91,7 @@ public class Locations implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
          parcel.writeString(id);
         parcel.writeString(name);
         parcel.writeString(address);

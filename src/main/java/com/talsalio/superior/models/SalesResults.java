@@ -65,11 +65,11 @@ public final class SalesResults {
         this.products = products;
     }
 
-    // Default-argument constructor: each set bit in i replaces the matching argument with its default
-    public SalesResults(String id, String date, String total, served_by servedBy, String payed, Customer customer, String customerId, String orderNumber, List products, int i, Object marker) {
+    // Default-argument constructor: each set bit in mask replaces the matching argument with its default
+    public SalesResults(String id, String date, String total, served_by servedBy, String payed, Customer customer, String customerId, String orderNumber, List products, int mask, Object marker) {
         // Bit 1 is id, 2 is date, 4 is total, and so on up to 256 for products. Defaulting the
         // three checked strings to "" keeps the null checks from throwing.
-        this((i & 1) != 0 ? "" : id, (i & 2) != 0 ? "" : date, (i & 4) != 0 ? "" : total, (i & 8) != 0 ? null : servedBy, (i & 16) != 0 ? null : payed, (i & 32) != 0 ? null : customer, (i & 64) != 0 ? null : customerId, (i & 128) != 0 ? null : orderNumber, (i & 256) != 0 ? null : products);
+        this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : date, (mask & 4) != 0 ? "" : total, (mask & 8) != 0 ? null : servedBy, (mask & 16) != 0 ? null : payed, (mask & 32) != 0 ? null : customer, (mask & 64) != 0 ? null : customerId, (mask & 128) != 0 ? null : orderNumber, (mask & 256) != 0 ? null : products);
     }
 
     public final Customer getCustomer() {

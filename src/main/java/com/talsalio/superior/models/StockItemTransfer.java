@@ -34,12 +34,12 @@ public final class StockItemTransfer {
     }
 
 
-    // Default-argument constructor: each set bit in i replaces the matching argument with its default
-    public StockItemTransfer(String id, String from_id, String to_id, String from_name, String to_name, String date, boolean status, boolean sync, int i, Object marker) {
+    // Default-argument constructor: each set bit in mask replaces the matching argument with its default
+    public StockItemTransfer(String id, String from_id, String to_id, String from_name, String to_name, String date, boolean status, boolean sync, int mask, Object marker) {
         // Bits 2, 4, 8 and 16 default the from/to fields to null, and bits 64 and 128 default the
         // flags to false. id and date pass through as given whatever bits 1 and 32 say, so they
         // must still be non-null.
-        this(id, (i & 2) != 0 ? null : from_id, (i & 4) != 0 ? null : to_id, (i & 8) != 0 ? null : from_name, (i & 16) != 0 ? null : to_name, date, (i & 64) != 0 ? false : status, (i & 128) != 0 ? false : sync);
+        this(id, (mask & 2) != 0 ? null : from_id, (mask & 4) != 0 ? null : to_id, (mask & 8) != 0 ? null : from_name, (mask & 16) != 0 ? null : to_name, date, (mask & 64) != 0 ? false : status, (mask & 128) != 0 ? false : sync);
     }
 
     public final String getDate() {

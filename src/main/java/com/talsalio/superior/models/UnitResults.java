@@ -40,8 +40,8 @@ public final class UnitResults implements Parcelable {
             return new UnitResults(parcel);
         }
 
-        public UnitResults[] newArray(int i) {
-            return new UnitResults[i];
+        public UnitResults[] newArray(int size) {
+            return new UnitResults[size];
         }
     }
 
@@ -98,7 +98,7 @@ public final class UnitResults implements Parcelable {
     /**
      * If you reorder or add a write, change the Parcel constructor the same way.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.id);
         parcel.writeString(this.unit);
     }
