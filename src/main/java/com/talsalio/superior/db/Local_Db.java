@@ -55,8 +55,7 @@ public abstract class Local_Db extends RoomDatabase {
     }
 
     /**
-     * Every caller of getInstance shares the object built here, keyed only by NAME. The value from
-     * builder.build() is cast to Local_Db, so it must be an instance of this class or a subclass.
+     * Every caller of getInstance shares the object built here, keyed only by NAME.
      */
     private static Local_Db buildDatabase(Context context) {
         RoomDatabase.Builder<Local_Db> builder = Room
@@ -66,7 +65,7 @@ public abstract class Local_Db extends RoomDatabase {
                         NAME
                 );
         builder.fallbackToDestructiveMigration();
-        return (Local_Db) builder.build();
+        return builder.build();
     }
 
     /**

@@ -63,7 +63,7 @@ class PurchaseInsertAdapter extends androidx.room.EntityInsertionAdapter<Purchas
         }
         // Booleans are stored as integers. A synced but incomplete purchase binds 1 at index 9 and
         // 0 at index 10.
-        statement.bindLong(9, (long) (purchase.getSyncStatus() ? 1 : 0));
-        statement.bindLong(10, (long) (purchase.getCompleteStatus() ? 1 : 0));
+        statement.bindLong(9, purchase.getSyncStatus() ? 1 : 0);
+        statement.bindLong(10, purchase.getCompleteStatus() ? 1 : 0);
     }
 }

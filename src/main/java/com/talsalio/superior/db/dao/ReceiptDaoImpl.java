@@ -97,7 +97,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     public LiveData<List<Receipts>> observeReceiptsBySynchStatus(boolean synchStatus) {
         // true binds 1 and false binds 0. Rows holding some other non-zero value match neither.
         androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Receipts WHERE synch_status=?", 1);
-        statement.bindLong(1, (long) (synchStatus ? 1 : 0));
+        statement.bindLong(1, synchStatus ? 1 : 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"Receipts"}, false, new ReceiptListFetchCallable(this, statement));
     }
 
@@ -107,7 +107,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     @Override
     public List<Receipts> findReceiptsBySynchStatus(boolean synchStatus) {
         androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Receipts WHERE synch_status=?", 1);
-        statement.bindLong(1, (long) (synchStatus ? 1 : 0));
+        statement.bindLong(1, synchStatus ? 1 : 0);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
@@ -219,7 +219,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
         } else {
             statement.bindString(1, localDate);
         }
-        statement.bindLong(2, (long) (synchStatus ? 1 : 0));
+        statement.bindLong(2, synchStatus ? 1 : 0);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
@@ -379,7 +379,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     public void updateSynchStatus(boolean synchStatus, String receiptId) {
         this.database.assertNotSuspendingTransaction();
         androidx.sqlite.db.SupportSQLiteStatement statement = this.updateSynchStatusStatement.acquire();
-        statement.bindLong(1, (long) (synchStatus ? 1 : 0));
+        statement.bindLong(1, synchStatus ? 1 : 0);
         if (receiptId == null) {
             statement.bindNull(2);
         } else {

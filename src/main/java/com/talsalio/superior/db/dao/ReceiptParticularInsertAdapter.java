@@ -67,7 +67,7 @@ class ReceiptParticularInsertAdapter extends EntityInsertionAdapter<ReceiptParti
         }
 
         // SQLite has no boolean type, so synch_status is written as 1 for true and 0 for false.
-        statement.bindLong(9, (long)(particular.isSynchStatus() ? 1 : 0));
+        statement.bindLong(9, particular.isSynchStatus() ? 1 : 0);
     }
 
     @Override
