@@ -242,8 +242,8 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
         // position of 1 marks the only primary key column; 0 means the column is not part of the
         // key. Each entry must agree with the column definition in createAllTables, or validation
         // fails for that table.
-        _columnsCategories.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String)null, 1));
-        _columnsCategories.put("name", new TableInfo.Column("name", "TEXT", false, 0, (String)null, 1));
+        _columnsCategories.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsCategories.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
         HashSet _foreignKeysCategories = new HashSet(0);
         HashSet _indicesCategories = new HashSet(0);
         TableInfo _infoCategories = new TableInfo("Categories", _columnsCategories, _foreignKeysCategories, _indicesCategories);
@@ -261,17 +261,17 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
             // Products keeps every price column as nullable TEXT. A null or non-numeric price is
             // accepted by the database and has to be handled by readers.
             HashMap _columnsProducts = new HashMap(11);
-            _columnsProducts.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String)null, 1));
-            _columnsProducts.put("label", new TableInfo.Column("label", "TEXT", false, 0, (String)null, 1));
-            _columnsProducts.put("name", new TableInfo.Column("name", "TEXT", false, 0, (String)null, 1));
-            _columnsProducts.put("category", new TableInfo.Column("category", "TEXT", false, 0, (String)null, 1));
-            _columnsProducts.put("basic_price", new TableInfo.Column("basic_price", "TEXT", false, 0, (String)null, 1));
-            _columnsProducts.put("purchase_price", new TableInfo.Column("purchase_price", "TEXT", false, 0, (String)null, 1));
-            _columnsProducts.put("retail_price", new TableInfo.Column("retail_price", "TEXT", false, 0, (String)null, 1));
-            _columnsProducts.put("wholesale_price", new TableInfo.Column("wholesale_price", "TEXT", false, 0, (String)null, 1));
-            _columnsProducts.put("variation", new TableInfo.Column("variation", "TEXT", false, 0, (String)null, 1));
-            _columnsProducts.put("sku", new TableInfo.Column("sku", "TEXT", false, 0, (String)null, 1));
-            _columnsProducts.put("product_image", new TableInfo.Column("product_image", "TEXT", false, 0, (String)null, 1));
+            _columnsProducts.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+            _columnsProducts.put("label", new TableInfo.Column("label", "TEXT", false, 0, null, 1));
+            _columnsProducts.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+            _columnsProducts.put("category", new TableInfo.Column("category", "TEXT", false, 0, null, 1));
+            _columnsProducts.put("basic_price", new TableInfo.Column("basic_price", "TEXT", false, 0, null, 1));
+            _columnsProducts.put("purchase_price", new TableInfo.Column("purchase_price", "TEXT", false, 0, null, 1));
+            _columnsProducts.put("retail_price", new TableInfo.Column("retail_price", "TEXT", false, 0, null, 1));
+            _columnsProducts.put("wholesale_price", new TableInfo.Column("wholesale_price", "TEXT", false, 0, null, 1));
+            _columnsProducts.put("variation", new TableInfo.Column("variation", "TEXT", false, 0, null, 1));
+            _columnsProducts.put("sku", new TableInfo.Column("sku", "TEXT", false, 0, null, 1));
+            _columnsProducts.put("product_image", new TableInfo.Column("product_image", "TEXT", false, 0, null, 1));
             HashSet _foreignKeysProducts = new HashSet(0);
             HashSet _indicesProducts = new HashSet(0);
             TableInfo _infoProducts = new TableInfo("Products", _columnsProducts, _foreignKeysProducts, _indicesProducts);
@@ -281,12 +281,12 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
             }
             else {
                 HashMap _columnsLocations = new HashMap(6);
-                _columnsLocations.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String)null, 1));
-                _columnsLocations.put("name", new TableInfo.Column("name", "TEXT", false, 0, (String)null, 1));
-                _columnsLocations.put("address", new TableInfo.Column("address", "TEXT", false, 0, (String)null, 1));
-                _columnsLocations.put("phone", new TableInfo.Column("phone", "TEXT", false, 0, (String)null, 1));
-                _columnsLocations.put("email", new TableInfo.Column("email", "TEXT", false, 0, (String)null, 1));
-                _columnsLocations.put("type", new TableInfo.Column("type", "TEXT", false, 0, (String)null, 1));
+                _columnsLocations.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsLocations.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsLocations.put("address", new TableInfo.Column("address", "TEXT", false, 0, null, 1));
+                _columnsLocations.put("phone", new TableInfo.Column("phone", "TEXT", false, 0, null, 1));
+                _columnsLocations.put("email", new TableInfo.Column("email", "TEXT", false, 0, null, 1));
+                _columnsLocations.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
                 HashSet _foreignKeysLocations = new HashSet(0);
                 HashSet _indicesLocations = new HashSet(0);
                 TableInfo _infoLocations = new TableInfo("Locations", _columnsLocations, _foreignKeysLocations, _indicesLocations);
@@ -299,15 +299,15 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                     // PurchaseItemParticulars that declares foreign keys or indices. Its sets are
                     // filled below, while most tables pass empty sets.
                     HashMap _columnsReceiptParticular = new HashMap(9);
-                    _columnsReceiptParticular.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String)null, 1));
-                    _columnsReceiptParticular.put("product", new TableInfo.Column("product", "TEXT", false, 0, (String)null, 1));
-                    _columnsReceiptParticular.put("location", new TableInfo.Column("location", "TEXT", false, 0, (String)null, 1));
-                    _columnsReceiptParticular.put("units", new TableInfo.Column("units", "TEXT", false, 0, (String)null, 1));
-                    _columnsReceiptParticular.put("price", new TableInfo.Column("price", "TEXT", false, 0, (String)null, 1));
-                    _columnsReceiptParticular.put("receipt", new TableInfo.Column("receipt", "TEXT", false, 0, (String)null, 1));
-                    _columnsReceiptParticular.put("var_id", new TableInfo.Column("var_id", "TEXT", false, 0, (String)null, 1));
-                    _columnsReceiptParticular.put("var_name", new TableInfo.Column("var_name", "TEXT", false, 0, (String)null, 1));
-                    _columnsReceiptParticular.put("synch_status", new TableInfo.Column("synch_status", "INTEGER", true, 0, (String)null, 1));
+                    _columnsReceiptParticular.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                    _columnsReceiptParticular.put("product", new TableInfo.Column("product", "TEXT", false, 0, null, 1));
+                    _columnsReceiptParticular.put("location", new TableInfo.Column("location", "TEXT", false, 0, null, 1));
+                    _columnsReceiptParticular.put("units", new TableInfo.Column("units", "TEXT", false, 0, null, 1));
+                    _columnsReceiptParticular.put("price", new TableInfo.Column("price", "TEXT", false, 0, null, 1));
+                    _columnsReceiptParticular.put("receipt", new TableInfo.Column("receipt", "TEXT", false, 0, null, 1));
+                    _columnsReceiptParticular.put("var_id", new TableInfo.Column("var_id", "TEXT", false, 0, null, 1));
+                    _columnsReceiptParticular.put("var_name", new TableInfo.Column("var_name", "TEXT", false, 0, null, 1));
+                    _columnsReceiptParticular.put("synch_status", new TableInfo.Column("synch_status", "INTEGER", true, 0, null, 1));
                     // The capacities given to these collections are only sizing hints. An entry
                     // beyond them is still stored.
                     HashSet _foreignKeysReceiptParticular = new HashSet(2);
@@ -335,12 +335,12 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                         // table reports its own mismatch, but only once ReceiptParticular has
                         // passed.
                         HashMap _columnsReceipts = new HashMap(6);
-                        _columnsReceipts.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String)null, 1));
-                        _columnsReceipts.put("date", new TableInfo.Column("date", "TEXT", false, 0, (String)null, 1));
-                        _columnsReceipts.put("order_number", new TableInfo.Column("order_number", "TEXT", false, 0, (String)null, 1));
-                        _columnsReceipts.put("local_date", new TableInfo.Column("local_date", "TEXT", false, 0, (String)null, 1));
-                        _columnsReceipts.put("customer", new TableInfo.Column("customer", "TEXT", false, 0, (String)null, 1));
-                        _columnsReceipts.put("synch_status", new TableInfo.Column("synch_status", "INTEGER", true, 0, (String)null, 1));
+                        _columnsReceipts.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                        _columnsReceipts.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
+                        _columnsReceipts.put("order_number", new TableInfo.Column("order_number", "TEXT", false, 0, null, 1));
+                        _columnsReceipts.put("local_date", new TableInfo.Column("local_date", "TEXT", false, 0, null, 1));
+                        _columnsReceipts.put("customer", new TableInfo.Column("customer", "TEXT", false, 0, null, 1));
+                        _columnsReceipts.put("synch_status", new TableInfo.Column("synch_status", "INTEGER", true, 0, null, 1));
                         HashSet _foreignKeysReceipts = new HashSet(0);
                         HashSet _indicesReceipts = new HashSet(0);
                         TableInfo _infoReceipts = new TableInfo("Receipts", _columnsReceipts, _foreignKeysReceipts, _indicesReceipts);
@@ -350,12 +350,12 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                         }
                         else {
                             HashMap _columnsReceiptPayment = new HashMap(6);
-                            _columnsReceiptPayment.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String)null, 1));
-                            _columnsReceiptPayment.put("type", new TableInfo.Column("type", "TEXT", false, 0, (String)null, 1));
-                            _columnsReceiptPayment.put("receipt", new TableInfo.Column("receipt", "TEXT", false, 0, (String)null, 1));
-                            _columnsReceiptPayment.put("amount", new TableInfo.Column("amount", "TEXT", false, 0, (String)null, 1));
-                            _columnsReceiptPayment.put("transaction_id", new TableInfo.Column("transaction_id", "TEXT", false, 0, (String)null, 1));
-                            _columnsReceiptPayment.put("synch_status", new TableInfo.Column("synch_status", "INTEGER", true, 0, (String)null, 1));
+                            _columnsReceiptPayment.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                            _columnsReceiptPayment.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+                            _columnsReceiptPayment.put("receipt", new TableInfo.Column("receipt", "TEXT", false, 0, null, 1));
+                            _columnsReceiptPayment.put("amount", new TableInfo.Column("amount", "TEXT", false, 0, null, 1));
+                            _columnsReceiptPayment.put("transaction_id", new TableInfo.Column("transaction_id", "TEXT", false, 0, null, 1));
+                            _columnsReceiptPayment.put("synch_status", new TableInfo.Column("synch_status", "INTEGER", true, 0, null, 1));
                             HashSet _foreignKeysReceiptPayment = new HashSet(0);
                             HashSet _indicesReceiptPayment = new HashSet(0);
                             TableInfo _infoReceiptPayment = new TableInfo("ReceiptPayment", _columnsReceiptPayment, _foreignKeysReceiptPayment, _indicesReceiptPayment);
@@ -365,10 +365,10 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                             }
                             else {
                                 HashMap _columnsReturns = new HashMap(4);
-                                _columnsReturns.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String)null, 1));
-                                _columnsReturns.put("product", new TableInfo.Column("product", "TEXT", false, 0, (String)null, 1));
-                                _columnsReturns.put("qty", new TableInfo.Column("qty", "TEXT", false, 0, (String)null, 1));
-                                _columnsReturns.put("date", new TableInfo.Column("date", "TEXT", false, 0, (String)null, 1));
+                                _columnsReturns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                _columnsReturns.put("product", new TableInfo.Column("product", "TEXT", false, 0, null, 1));
+                                _columnsReturns.put("qty", new TableInfo.Column("qty", "TEXT", false, 0, null, 1));
+                                _columnsReturns.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
                                 HashSet _foreignKeysReturns = new HashSet(0);
                                 HashSet _indicesReturns = new HashSet(0);
                                 TableInfo _infoReturns = new TableInfo("Returns", _columnsReturns, _foreignKeysReturns, _indicesReturns);
@@ -381,10 +381,10 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                                     // Stock's id is INTEGER here but TEXT in most other tables.
                                     // The declared type is part of the comparison, so changing
                                     // either side fails validation.
-                                    _columnsStock.put("id", new TableInfo.Column("id", "INTEGER", true, 1, (String)null, 1));
-                                    _columnsStock.put("product", new TableInfo.Column("product", "TEXT", false, 0, (String)null, 1));
-                                    _columnsStock.put("total", new TableInfo.Column("total", "REAL", true, 0, (String)null, 1));
-                                    _columnsStock.put("minimum_required", new TableInfo.Column("minimum_required", "REAL", true, 0, (String)null, 1));
+                                    _columnsStock.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                                    _columnsStock.put("product", new TableInfo.Column("product", "TEXT", false, 0, null, 1));
+                                    _columnsStock.put("total", new TableInfo.Column("total", "REAL", true, 0, null, 1));
+                                    _columnsStock.put("minimum_required", new TableInfo.Column("minimum_required", "REAL", true, 0, null, 1));
                                     HashSet _foreignKeysStock = new HashSet(0);
                                     HashSet _indicesStock = new HashSet(0);
                                     TableInfo _infoStock = new TableInfo("Stock", _columnsStock, _foreignKeysStock, _indicesStock);
@@ -394,11 +394,11 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                                     }
                                     else {
                                         HashMap _columnsCustomer = new HashMap(5);
-                                        _columnsCustomer.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String)null, 1));
-                                        _columnsCustomer.put("name", new TableInfo.Column("name", "TEXT", false, 0, (String)null, 1));
-                                        _columnsCustomer.put("phone", new TableInfo.Column("phone", "TEXT", false, 0, (String)null, 1));
-                                        _columnsCustomer.put("email", new TableInfo.Column("email", "TEXT", false, 0, (String)null, 1));
-                                        _columnsCustomer.put("status", new TableInfo.Column("status", "TEXT", false, 0, (String)null, 1));
+                                        _columnsCustomer.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                        _columnsCustomer.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                                        _columnsCustomer.put("phone", new TableInfo.Column("phone", "TEXT", false, 0, null, 1));
+                                        _columnsCustomer.put("email", new TableInfo.Column("email", "TEXT", false, 0, null, 1));
+                                        _columnsCustomer.put("status", new TableInfo.Column("status", "TEXT", false, 0, null, 1));
                                         HashSet _foreignKeysCustomer = new HashSet(0);
                                         HashSet _indicesCustomer = new HashSet(0);
                                         TableInfo _infoCustomer = new TableInfo("Customer", _columnsCustomer, _foreignKeysCustomer, _indicesCustomer);
@@ -408,8 +408,8 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                                         }
                                         else {
                                             HashMap _columnsExpenseTypes = new HashMap(2);
-                                            _columnsExpenseTypes.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String)null, 1));
-                                            _columnsExpenseTypes.put("title", new TableInfo.Column("title", "TEXT", false, 0, (String)null, 1));
+                                            _columnsExpenseTypes.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                            _columnsExpenseTypes.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
                                             HashSet _foreignKeysExpenseTypes = new HashSet(0);
                                             HashSet _indicesExpenseTypes = new HashSet(0);
                                             TableInfo _infoExpenseTypes = new TableInfo("ExpenseTypes", _columnsExpenseTypes, _foreignKeysExpenseTypes, _indicesExpenseTypes);
@@ -419,12 +419,12 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                                             }
                                             else {
                                                 HashMap _columnsExpenses = new HashMap(6);
-                                                _columnsExpenses.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String)null, 1));
-                                                _columnsExpenses.put("date", new TableInfo.Column("date", "TEXT", false, 0, (String)null, 1));
-                                                _columnsExpenses.put("amount", new TableInfo.Column("amount", "REAL", true, 0, (String)null, 1));
-                                                _columnsExpenses.put("narration", new TableInfo.Column("narration", "TEXT", false, 0, (String)null, 1));
-                                                _columnsExpenses.put("type_id", new TableInfo.Column("type_id", "TEXT", false, 0, (String)null, 1));
-                                                _columnsExpenses.put("local_date", new TableInfo.Column("local_date", "TEXT", false, 0, (String)null, 1));
+                                                _columnsExpenses.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                                _columnsExpenses.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
+                                                _columnsExpenses.put("amount", new TableInfo.Column("amount", "REAL", true, 0, null, 1));
+                                                _columnsExpenses.put("narration", new TableInfo.Column("narration", "TEXT", false, 0, null, 1));
+                                                _columnsExpenses.put("type_id", new TableInfo.Column("type_id", "TEXT", false, 0, null, 1));
+                                                _columnsExpenses.put("local_date", new TableInfo.Column("local_date", "TEXT", false, 0, null, 1));
                                                 HashSet _foreignKeysExpenses = new HashSet(1);
                                                 _foreignKeysExpenses.add(new TableInfo.ForeignKey("ExpenseTypes", "NO ACTION", "NO ACTION", Arrays.asList("type_id"), Arrays.asList("id")));
                                                 HashSet _indicesExpenses = new HashSet(1);
@@ -439,14 +439,14 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                                                 }
                                                 else {
                                                     HashMap _columnsCreditSettlement = new HashMap(8);
-                                                    _columnsCreditSettlement.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String)null, 1));
-                                                    _columnsCreditSettlement.put("customer_id", new TableInfo.Column("customer_id", "TEXT", false, 0, (String)null, 1));
-                                                    _columnsCreditSettlement.put("amount", new TableInfo.Column("amount", "REAL", true, 0, (String)null, 1));
-                                                    _columnsCreditSettlement.put("date", new TableInfo.Column("date", "TEXT", false, 0, (String)null, 1));
-                                                    _columnsCreditSettlement.put("via", new TableInfo.Column("via", "TEXT", false, 0, (String)null, 1));
-                                                    _columnsCreditSettlement.put("phone_number", new TableInfo.Column("phone_number", "TEXT", false, 0, (String)null, 1));
-                                                    _columnsCreditSettlement.put("transaction_id", new TableInfo.Column("transaction_id", "TEXT", false, 0, (String)null, 1));
-                                                    _columnsCreditSettlement.put("cheque_number", new TableInfo.Column("cheque_number", "TEXT", false, 0, (String)null, 1));
+                                                    _columnsCreditSettlement.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                                    _columnsCreditSettlement.put("customer_id", new TableInfo.Column("customer_id", "TEXT", false, 0, null, 1));
+                                                    _columnsCreditSettlement.put("amount", new TableInfo.Column("amount", "REAL", true, 0, null, 1));
+                                                    _columnsCreditSettlement.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
+                                                    _columnsCreditSettlement.put("via", new TableInfo.Column("via", "TEXT", false, 0, null, 1));
+                                                    _columnsCreditSettlement.put("phone_number", new TableInfo.Column("phone_number", "TEXT", false, 0, null, 1));
+                                                    _columnsCreditSettlement.put("transaction_id", new TableInfo.Column("transaction_id", "TEXT", false, 0, null, 1));
+                                                    _columnsCreditSettlement.put("cheque_number", new TableInfo.Column("cheque_number", "TEXT", false, 0, null, 1));
                                                     HashSet _foreignKeysCreditSettlement = new HashSet(0);
                                                     HashSet _indicesCreditSettlement = new HashSet(0);
                                                     TableInfo _infoCreditSettlement = new TableInfo("CreditSettlement", _columnsCreditSettlement, _foreignKeysCreditSettlement, _indicesCreditSettlement);
@@ -456,11 +456,11 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                                                     }
                                                     else {
                                                         HashMap _columnsCredits = new HashMap(5);
-                                                        _columnsCredits.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String)null, 1));
-                                                        _columnsCredits.put("customer", new TableInfo.Column("customer", "TEXT", false, 0, (String)null, 1));
-                                                        _columnsCredits.put("amount", new TableInfo.Column("amount", "TEXT", false, 0, (String)null, 1));
-                                                        _columnsCredits.put("local_date", new TableInfo.Column("local_date", "TEXT", false, 0, (String)null, 1));
-                                                        _columnsCredits.put("orderNo", new TableInfo.Column("orderNo", "TEXT", false, 0, (String)null, 1));
+                                                        _columnsCredits.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                                        _columnsCredits.put("customer", new TableInfo.Column("customer", "TEXT", false, 0, null, 1));
+                                                        _columnsCredits.put("amount", new TableInfo.Column("amount", "TEXT", false, 0, null, 1));
+                                                        _columnsCredits.put("local_date", new TableInfo.Column("local_date", "TEXT", false, 0, null, 1));
+                                                        _columnsCredits.put("orderNo", new TableInfo.Column("orderNo", "TEXT", false, 0, null, 1));
                                                         HashSet _foreignKeysCredits = new HashSet(0);
                                                         HashSet _indicesCredits = new HashSet(0);
                                                         TableInfo _infoCredits = new TableInfo("Credits", _columnsCredits, _foreignKeysCredits, _indicesCredits);
@@ -470,14 +470,14 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                                                         }
                                                         else {
                                                             HashMap _columnsSupplier = new HashMap(5);
-                                                            _columnsSupplier.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String)null, 1));
+                                                            _columnsSupplier.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
                                                             // The not-null flag true here matches NOT NULL in
                                                             // the Supplier CREATE. A file created when these
                                                             // columns were nullable fails here.
-                                                            _columnsSupplier.put("name", new TableInfo.Column("name", "TEXT", true, 0, (String)null, 1));
-                                                            _columnsSupplier.put("address", new TableInfo.Column("address", "TEXT", true, 0, (String)null, 1));
-                                                            _columnsSupplier.put("phone", new TableInfo.Column("phone", "TEXT", true, 0, (String)null, 1));
-                                                            _columnsSupplier.put("email", new TableInfo.Column("email", "TEXT", true, 0, (String)null, 1));
+                                                            _columnsSupplier.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                                                            _columnsSupplier.put("address", new TableInfo.Column("address", "TEXT", true, 0, null, 1));
+                                                            _columnsSupplier.put("phone", new TableInfo.Column("phone", "TEXT", true, 0, null, 1));
+                                                            _columnsSupplier.put("email", new TableInfo.Column("email", "TEXT", true, 0, null, 1));
                                                             HashSet _foreignKeysSupplier = new HashSet(0);
                                                             HashSet _indicesSupplier = new HashSet(0);
                                                             TableInfo _infoSupplier = new TableInfo("Supplier", _columnsSupplier, _foreignKeysSupplier, _indicesSupplier);
@@ -487,12 +487,12 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                                                             }
                                                             else {
                                                                 HashMap _columnsOrderEntity = new HashMap(6);
-                                                                _columnsOrderEntity.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String)null, 1));
-                                                                _columnsOrderEntity.put("customer_id", new TableInfo.Column("customer_id", "TEXT", true, 0, (String)null, 1));
-                                                                _columnsOrderEntity.put("date_of_delivery", new TableInfo.Column("date_of_delivery", "TEXT", true, 0, (String)null, 1));
-                                                                _columnsOrderEntity.put("state", new TableInfo.Column("state", "TEXT", true, 0, (String)null, 1));
-                                                                _columnsOrderEntity.put("placed_on", new TableInfo.Column("placed_on", "TEXT", true, 0, (String)null, 1));
-                                                                _columnsOrderEntity.put("customer", new TableInfo.Column("customer", "TEXT", true, 0, (String)null, 1));
+                                                                _columnsOrderEntity.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                                                _columnsOrderEntity.put("customer_id", new TableInfo.Column("customer_id", "TEXT", true, 0, null, 1));
+                                                                _columnsOrderEntity.put("date_of_delivery", new TableInfo.Column("date_of_delivery", "TEXT", true, 0, null, 1));
+                                                                _columnsOrderEntity.put("state", new TableInfo.Column("state", "TEXT", true, 0, null, 1));
+                                                                _columnsOrderEntity.put("placed_on", new TableInfo.Column("placed_on", "TEXT", true, 0, null, 1));
+                                                                _columnsOrderEntity.put("customer", new TableInfo.Column("customer", "TEXT", true, 0, null, 1));
                                                                 HashSet _foreignKeysOrderEntity = new HashSet(0);
                                                                 HashSet _indicesOrderEntity = new HashSet(0);
                                                                 TableInfo _infoOrderEntity = new TableInfo("OrderEntity", _columnsOrderEntity, _foreignKeysOrderEntity, _indicesOrderEntity);
@@ -506,16 +506,16 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                                                                     // still only sees an INTEGER primary key column,
                                                                     // because the keyword is not part of what TableInfo
                                                                     // compares.
-                                                                    _columnsOrderItems.put("id", new TableInfo.Column("id", "INTEGER", true, 1, (String)null, 1));
-                                                                    _columnsOrderItems.put("product_id", new TableInfo.Column("product_id", "TEXT", true, 0, (String)null, 1));
-                                                                    _columnsOrderItems.put("product_name", new TableInfo.Column("product_name", "TEXT", true, 0, (String)null, 1));
-                                                                    _columnsOrderItems.put("order_id", new TableInfo.Column("order_id", "TEXT", true, 0, (String)null, 1));
-                                                                    _columnsOrderItems.put("units", new TableInfo.Column("units", "TEXT", true, 0, (String)null, 1));
-                                                                    _columnsOrderItems.put("location_id", new TableInfo.Column("location_id", "TEXT", true, 0, (String)null, 1));
-                                                                    _columnsOrderItems.put("book", new TableInfo.Column("book", "INTEGER", true, 0, (String)null, 1));
-                                                                    _columnsOrderItems.put("productPrice", new TableInfo.Column("productPrice", "TEXT", true, 0, (String)null, 1));
-                                                                    _columnsOrderItems.put("product_var_id", new TableInfo.Column("product_var_id", "TEXT", true, 0, (String)null, 1));
-                                                                    _columnsOrderItems.put("product_var_name", new TableInfo.Column("product_var_name", "TEXT", true, 0, (String)null, 1));
+                                                                    _columnsOrderItems.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                                                                    _columnsOrderItems.put("product_id", new TableInfo.Column("product_id", "TEXT", true, 0, null, 1));
+                                                                    _columnsOrderItems.put("product_name", new TableInfo.Column("product_name", "TEXT", true, 0, null, 1));
+                                                                    _columnsOrderItems.put("order_id", new TableInfo.Column("order_id", "TEXT", true, 0, null, 1));
+                                                                    _columnsOrderItems.put("units", new TableInfo.Column("units", "TEXT", true, 0, null, 1));
+                                                                    _columnsOrderItems.put("location_id", new TableInfo.Column("location_id", "TEXT", true, 0, null, 1));
+                                                                    _columnsOrderItems.put("book", new TableInfo.Column("book", "INTEGER", true, 0, null, 1));
+                                                                    _columnsOrderItems.put("productPrice", new TableInfo.Column("productPrice", "TEXT", true, 0, null, 1));
+                                                                    _columnsOrderItems.put("product_var_id", new TableInfo.Column("product_var_id", "TEXT", true, 0, null, 1));
+                                                                    _columnsOrderItems.put("product_var_name", new TableInfo.Column("product_var_name", "TEXT", true, 0, null, 1));
                                                                     HashSet _foreignKeysOrderItems = new HashSet(0);
                                                                     HashSet _indicesOrderItems = new HashSet(0);
                                                                     TableInfo _infoOrderItems = new TableInfo("OrderItems", _columnsOrderItems, _foreignKeysOrderItems, _indicesOrderItems);
@@ -525,14 +525,14 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                                                                     }
                                                                     else {
                                                                         HashMap _columnsFullFillOrder = new HashMap(4);
-                                                                        _columnsFullFillOrder.put("id", new TableInfo.Column("id", "INTEGER", true, 1, (String)null, 1));
+                                                                        _columnsFullFillOrder.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                                                                         // The map key and column name are unquoted here. The
                                                                         // table info is read from SQLite's own description,
                                                                         // not from the SQL text, so the backticks in the
                                                                         // CREATE play no part.
-                                                                        _columnsFullFillOrder.put("order", new TableInfo.Column("order", "TEXT", true, 0, (String)null, 1));
-                                                                        _columnsFullFillOrder.put("receipt", new TableInfo.Column("receipt", "TEXT", true, 0, (String)null, 1));
-                                                                        _columnsFullFillOrder.put("date", new TableInfo.Column("date", "TEXT", true, 0, (String)null, 1));
+                                                                        _columnsFullFillOrder.put("order", new TableInfo.Column("order", "TEXT", true, 0, null, 1));
+                                                                        _columnsFullFillOrder.put("receipt", new TableInfo.Column("receipt", "TEXT", true, 0, null, 1));
+                                                                        _columnsFullFillOrder.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, 1));
                                                                         HashSet _foreignKeysFullFillOrder = new HashSet(0);
                                                                         HashSet _indicesFullFillOrder = new HashSet(0);
                                                                         TableInfo _infoFullFillOrder = new TableInfo("FullFillOrder", _columnsFullFillOrder, _foreignKeysFullFillOrder, _indicesFullFillOrder);
@@ -542,14 +542,14 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                                                                         }
                                                                         else {
                                                                             HashMap _columnsStocksTaking = new HashMap(8);
-                                                                            _columnsStocksTaking.put("id", new TableInfo.Column("id", "INTEGER", true, 1, (String)null, 1));
-                                                                            _columnsStocksTaking.put("product_name", new TableInfo.Column("product_name", "TEXT", true, 0, (String)null, 1));
-                                                                            _columnsStocksTaking.put("product_id", new TableInfo.Column("product_id", "TEXT", true, 0, (String)null, 1));
-                                                                            _columnsStocksTaking.put("variantId", new TableInfo.Column("variantId", "TEXT", true, 0, (String)null, 1));
-                                                                            _columnsStocksTaking.put("new_quantity", new TableInfo.Column("new_quantity", "REAL", true, 0, (String)null, 1));
-                                                                            _columnsStocksTaking.put("done", new TableInfo.Column("done", "INTEGER", true, 0, (String)null, 1));
-                                                                            _columnsStocksTaking.put("sync", new TableInfo.Column("sync", "INTEGER", true, 0, (String)null, 1));
-                                                                            _columnsStocksTaking.put("location", new TableInfo.Column("location", "TEXT", true, 0, (String)null, 1));
+                                                                            _columnsStocksTaking.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                                                                            _columnsStocksTaking.put("product_name", new TableInfo.Column("product_name", "TEXT", true, 0, null, 1));
+                                                                            _columnsStocksTaking.put("product_id", new TableInfo.Column("product_id", "TEXT", true, 0, null, 1));
+                                                                            _columnsStocksTaking.put("variantId", new TableInfo.Column("variantId", "TEXT", true, 0, null, 1));
+                                                                            _columnsStocksTaking.put("new_quantity", new TableInfo.Column("new_quantity", "REAL", true, 0, null, 1));
+                                                                            _columnsStocksTaking.put("done", new TableInfo.Column("done", "INTEGER", true, 0, null, 1));
+                                                                            _columnsStocksTaking.put("sync", new TableInfo.Column("sync", "INTEGER", true, 0, null, 1));
+                                                                            _columnsStocksTaking.put("location", new TableInfo.Column("location", "TEXT", true, 0, null, 1));
                                                                             HashSet _foreignKeysStocksTaking = new HashSet(0);
                                                                             HashSet _indicesStocksTaking = new HashSet(0);
                                                                             TableInfo _infoStocksTaking = new TableInfo("StocksTaking", _columnsStocksTaking, _foreignKeysStocksTaking, _indicesStocksTaking);
@@ -559,12 +559,12 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                                                                             }
                                                                             else {
                                                                                 HashMap _columnsProductVariation = new HashMap(6);
-                                                                                _columnsProductVariation.put("variation_id", new TableInfo.Column("variation_id", "TEXT", true, 1, (String)null, 1));
-                                                                                _columnsProductVariation.put("product_id", new TableInfo.Column("product_id", "TEXT", true, 0, (String)null, 1));
-                                                                                _columnsProductVariation.put("variation_name", new TableInfo.Column("variation_name", "TEXT", true, 0, (String)null, 1));
-                                                                                _columnsProductVariation.put("purchase_price", new TableInfo.Column("purchase_price", "TEXT", true, 0, (String)null, 1));
-                                                                                _columnsProductVariation.put("retail_price", new TableInfo.Column("retail_price", "TEXT", true, 0, (String)null, 1));
-                                                                                _columnsProductVariation.put("base_selling_price", new TableInfo.Column("base_selling_price", "TEXT", true, 0, (String)null, 1));
+                                                                                _columnsProductVariation.put("variation_id", new TableInfo.Column("variation_id", "TEXT", true, 1, null, 1));
+                                                                                _columnsProductVariation.put("product_id", new TableInfo.Column("product_id", "TEXT", true, 0, null, 1));
+                                                                                _columnsProductVariation.put("variation_name", new TableInfo.Column("variation_name", "TEXT", true, 0, null, 1));
+                                                                                _columnsProductVariation.put("purchase_price", new TableInfo.Column("purchase_price", "TEXT", true, 0, null, 1));
+                                                                                _columnsProductVariation.put("retail_price", new TableInfo.Column("retail_price", "TEXT", true, 0, null, 1));
+                                                                                _columnsProductVariation.put("base_selling_price", new TableInfo.Column("base_selling_price", "TEXT", true, 0, null, 1));
                                                                                 HashSet _foreignKeysProductVariation = new HashSet(0);
                                                                                 HashSet _indicesProductVariation = new HashSet(0);
                                                                                 TableInfo _infoProductVariation = new TableInfo("ProductVariation", _columnsProductVariation, _foreignKeysProductVariation, _indicesProductVariation);
@@ -574,11 +574,11 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                                                                                 }
                                                                                 else {
                                                                                     HashMap _columnsPrinter = new HashMap(5);
-                                                                                    _columnsPrinter.put("id", new TableInfo.Column("id", "INTEGER", true, 1, (String)null, 1));
-                                                                                    _columnsPrinter.put("name", new TableInfo.Column("name", "TEXT", true, 0, (String)null, 1));
-                                                                                    _columnsPrinter.put("socket_address", new TableInfo.Column("socket_address", "TEXT", true, 0, (String)null, 1));
-                                                                                    _columnsPrinter.put("printer_uuid", new TableInfo.Column("printer_uuid", "TEXT", true, 0, (String)null, 1));
-                                                                                    _columnsPrinter.put("defaultStatus", new TableInfo.Column("defaultStatus", "INTEGER", true, 0, (String)null, 1));
+                                                                                    _columnsPrinter.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                                                                                    _columnsPrinter.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                                                                                    _columnsPrinter.put("socket_address", new TableInfo.Column("socket_address", "TEXT", true, 0, null, 1));
+                                                                                    _columnsPrinter.put("printer_uuid", new TableInfo.Column("printer_uuid", "TEXT", true, 0, null, 1));
+                                                                                    _columnsPrinter.put("defaultStatus", new TableInfo.Column("defaultStatus", "INTEGER", true, 0, null, 1));
                                                                                     HashSet _foreignKeysPrinter = new HashSet(0);
                                                                                     HashSet _indicesPrinter = new HashSet(0);
                                                                                     TableInfo _infoPrinter = new TableInfo("Printer", _columnsPrinter, _foreignKeysPrinter, _indicesPrinter);
@@ -588,12 +588,12 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                                                                                     }
                                                                                     else {
                                                                                         HashMap _columnsNotificationMessages = new HashMap(6);
-                                                                                        _columnsNotificationMessages.put("id", new TableInfo.Column("id", "INTEGER", true, 1, (String)null, 1));
-                                                                                        _columnsNotificationMessages.put("title", new TableInfo.Column("title", "TEXT", true, 0, (String)null, 1));
-                                                                                        _columnsNotificationMessages.put("body", new TableInfo.Column("body", "TEXT", true, 0, (String)null, 1));
-                                                                                        _columnsNotificationMessages.put("type", new TableInfo.Column("type", "TEXT", true, 0, (String)null, 1));
-                                                                                        _columnsNotificationMessages.put("time", new TableInfo.Column("time", "TEXT", true, 0, (String)null, 1));
-                                                                                        _columnsNotificationMessages.put("read_status", new TableInfo.Column("read_status", "INTEGER", true, 0, (String)null, 1));
+                                                                                        _columnsNotificationMessages.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                                                                                        _columnsNotificationMessages.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                                                                                        _columnsNotificationMessages.put("body", new TableInfo.Column("body", "TEXT", true, 0, null, 1));
+                                                                                        _columnsNotificationMessages.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                                                                                        _columnsNotificationMessages.put("time", new TableInfo.Column("time", "TEXT", true, 0, null, 1));
+                                                                                        _columnsNotificationMessages.put("read_status", new TableInfo.Column("read_status", "INTEGER", true, 0, null, 1));
                                                                                         HashSet _foreignKeysNotificationMessages = new HashSet(0);
                                                                                         HashSet _indicesNotificationMessages = new HashSet(0);
                                                                                         TableInfo _infoNotificationMessages = new TableInfo("NotificationMessages", _columnsNotificationMessages, _foreignKeysNotificationMessages, _indicesNotificationMessages);
@@ -603,20 +603,20 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                                                                                         }
                                                                                         else {
                                                                                             HashMap _columnsPurchase = new HashMap(10);
-                                                                                            _columnsPurchase.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String)null, 1));
-                                                                                            _columnsPurchase.put("date", new TableInfo.Column("date", "TEXT", true, 0, (String)null, 1));
-                                                                                            _columnsPurchase.put("local_date", new TableInfo.Column("local_date", "TEXT", true, 0, (String)null, 1));
+                                                                                            _columnsPurchase.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                                                                            _columnsPurchase.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, 1));
+                                                                                            _columnsPurchase.put("local_date", new TableInfo.Column("local_date", "TEXT", true, 0, null, 1));
                                                                                             // In Purchase, date, local_date, sync_status and
                                                                                             // complete_status are NOT NULL, while the supplier
                                                                                             // and location columns may be null. The flags here
                                                                                             // follow that split.
-                                                                                            _columnsPurchase.put("purchaseOrderNumber", new TableInfo.Column("purchaseOrderNumber", "TEXT", false, 0, (String)null, 1));
-                                                                                            _columnsPurchase.put("supplierId", new TableInfo.Column("supplierId", "TEXT", false, 0, (String)null, 1));
-                                                                                            _columnsPurchase.put("supplierName", new TableInfo.Column("supplierName", "TEXT", false, 0, (String)null, 1));
-                                                                                            _columnsPurchase.put("location_id", new TableInfo.Column("location_id", "TEXT", false, 0, (String)null, 1));
-                                                                                            _columnsPurchase.put("location_name", new TableInfo.Column("location_name", "TEXT", false, 0, (String)null, 1));
-                                                                                            _columnsPurchase.put("sync_status", new TableInfo.Column("sync_status", "INTEGER", true, 0, (String)null, 1));
-                                                                                            _columnsPurchase.put("complete_status", new TableInfo.Column("complete_status", "INTEGER", true, 0, (String)null, 1));
+                                                                                            _columnsPurchase.put("purchaseOrderNumber", new TableInfo.Column("purchaseOrderNumber", "TEXT", false, 0, null, 1));
+                                                                                            _columnsPurchase.put("supplierId", new TableInfo.Column("supplierId", "TEXT", false, 0, null, 1));
+                                                                                            _columnsPurchase.put("supplierName", new TableInfo.Column("supplierName", "TEXT", false, 0, null, 1));
+                                                                                            _columnsPurchase.put("location_id", new TableInfo.Column("location_id", "TEXT", false, 0, null, 1));
+                                                                                            _columnsPurchase.put("location_name", new TableInfo.Column("location_name", "TEXT", false, 0, null, 1));
+                                                                                            _columnsPurchase.put("sync_status", new TableInfo.Column("sync_status", "INTEGER", true, 0, null, 1));
+                                                                                            _columnsPurchase.put("complete_status", new TableInfo.Column("complete_status", "INTEGER", true, 0, null, 1));
                                                                                             HashSet _foreignKeysPurchase = new HashSet(0);
                                                                                             HashSet _indicesPurchase = new HashSet(0);
                                                                                             TableInfo _infoPurchase = new TableInfo("Purchase", _columnsPurchase, _foreignKeysPurchase, _indicesPurchase);
@@ -626,16 +626,16 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                                                                                             }
                                                                                             else {
                                                                                                 HashMap _columnsPurchaseItemParticulars = new HashMap(10);
-                                                                                                _columnsPurchaseItemParticulars.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String)null, 1));
-                                                                                                _columnsPurchaseItemParticulars.put("purchase_id", new TableInfo.Column("purchase_id", "TEXT", true, 0, (String)null, 1));
-                                                                                                _columnsPurchaseItemParticulars.put("product_name", new TableInfo.Column("product_name", "TEXT", true, 0, (String)null, 1));
-                                                                                                _columnsPurchaseItemParticulars.put("product_id", new TableInfo.Column("product_id", "TEXT", true, 0, (String)null, 1));
-                                                                                                _columnsPurchaseItemParticulars.put("variant_name", new TableInfo.Column("variant_name", "TEXT", true, 0, (String)null, 1));
-                                                                                                _columnsPurchaseItemParticulars.put("variant_id", new TableInfo.Column("variant_id", "TEXT", true, 0, (String)null, 1));
-                                                                                                _columnsPurchaseItemParticulars.put("units", new TableInfo.Column("units", "TEXT", true, 0, (String)null, 1));
-                                                                                                _columnsPurchaseItemParticulars.put("buying_price", new TableInfo.Column("buying_price", "REAL", true, 0, (String)null, 1));
-                                                                                                _columnsPurchaseItemParticulars.put("retail_price", new TableInfo.Column("retail_price", "REAL", true, 0, (String)null, 1));
-                                                                                                _columnsPurchaseItemParticulars.put("wholesale_price", new TableInfo.Column("wholesale_price", "REAL", true, 0, (String)null, 1));
+                                                                                                _columnsPurchaseItemParticulars.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                                                                                _columnsPurchaseItemParticulars.put("purchase_id", new TableInfo.Column("purchase_id", "TEXT", true, 0, null, 1));
+                                                                                                _columnsPurchaseItemParticulars.put("product_name", new TableInfo.Column("product_name", "TEXT", true, 0, null, 1));
+                                                                                                _columnsPurchaseItemParticulars.put("product_id", new TableInfo.Column("product_id", "TEXT", true, 0, null, 1));
+                                                                                                _columnsPurchaseItemParticulars.put("variant_name", new TableInfo.Column("variant_name", "TEXT", true, 0, null, 1));
+                                                                                                _columnsPurchaseItemParticulars.put("variant_id", new TableInfo.Column("variant_id", "TEXT", true, 0, null, 1));
+                                                                                                _columnsPurchaseItemParticulars.put("units", new TableInfo.Column("units", "TEXT", true, 0, null, 1));
+                                                                                                _columnsPurchaseItemParticulars.put("buying_price", new TableInfo.Column("buying_price", "REAL", true, 0, null, 1));
+                                                                                                _columnsPurchaseItemParticulars.put("retail_price", new TableInfo.Column("retail_price", "REAL", true, 0, null, 1));
+                                                                                                _columnsPurchaseItemParticulars.put("wholesale_price", new TableInfo.Column("wholesale_price", "REAL", true, 0, null, 1));
                                                                                                 HashSet _foreignKeysPurchaseItemParticulars = new HashSet(1);
                                                                                                 // The same argument order applies as for
                                                                                                 // ReceiptParticular: onDelete "CASCADE", then
@@ -650,11 +650,11 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                                                                                                 }
                                                                                                 else {
                                                                                                     HashMap _columnsPurchasePayment = new HashMap(5);
-                                                                                                    _columnsPurchasePayment.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String)null, 1));
-                                                                                                    _columnsPurchasePayment.put("purchase_id", new TableInfo.Column("purchase_id", "TEXT", true, 0, (String)null, 1));
-                                                                                                    _columnsPurchasePayment.put("type", new TableInfo.Column("type", "TEXT", true, 0, (String)null, 1));
-                                                                                                    _columnsPurchasePayment.put("amount", new TableInfo.Column("amount", "REAL", true, 0, (String)null, 1));
-                                                                                                    _columnsPurchasePayment.put("transaction_id", new TableInfo.Column("transaction_id", "TEXT", true, 0, (String)null, 1));
+                                                                                                    _columnsPurchasePayment.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                                                                                    _columnsPurchasePayment.put("purchase_id", new TableInfo.Column("purchase_id", "TEXT", true, 0, null, 1));
+                                                                                                    _columnsPurchasePayment.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                                                                                                    _columnsPurchasePayment.put("amount", new TableInfo.Column("amount", "REAL", true, 0, null, 1));
+                                                                                                    _columnsPurchasePayment.put("transaction_id", new TableInfo.Column("transaction_id", "TEXT", true, 0, null, 1));
                                                                                                     HashSet _foreignKeysPurchasePayment = new HashSet(0);
                                                                                                     HashSet _indicesPurchasePayment = new HashSet(0);
                                                                                                     TableInfo _infoPurchasePayment = new TableInfo("PurchasePayment", _columnsPurchasePayment, _foreignKeysPurchasePayment, _indicesPurchasePayment);
@@ -664,11 +664,11 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                                                                                                     }
                                                                                                     else {
                                                                                                         HashMap _columnsCashDrawer = new HashMap(5);
-                                                                                                        _columnsCashDrawer.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String)null, 1));
-                                                                                                        _columnsCashDrawer.put("user_id", new TableInfo.Column("user_id", "TEXT", true, 0, (String)null, 1));
-                                                                                                        _columnsCashDrawer.put("shop_id", new TableInfo.Column("shop_id", "TEXT", true, 0, (String)null, 1));
-                                                                                                        _columnsCashDrawer.put("starting_balance", new TableInfo.Column("starting_balance", "REAL", true, 0, (String)null, 1));
-                                                                                                        _columnsCashDrawer.put("date", new TableInfo.Column("date", "TEXT", true, 0, (String)null, 1));
+                                                                                                        _columnsCashDrawer.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                                                                                        _columnsCashDrawer.put("user_id", new TableInfo.Column("user_id", "TEXT", true, 0, null, 1));
+                                                                                                        _columnsCashDrawer.put("shop_id", new TableInfo.Column("shop_id", "TEXT", true, 0, null, 1));
+                                                                                                        _columnsCashDrawer.put("starting_balance", new TableInfo.Column("starting_balance", "REAL", true, 0, null, 1));
+                                                                                                        _columnsCashDrawer.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, 1));
                                                                                                         HashSet _foreignKeysCashDrawer = new HashSet(0);
                                                                                                         HashSet _indicesCashDrawer = new HashSet(0);
                                                                                                         TableInfo _infoCashDrawer = new TableInfo("CashDrawer", _columnsCashDrawer, _foreignKeysCashDrawer, _indicesCashDrawer);
@@ -678,12 +678,12 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                                                                                                         }
                                                                                                         else {
                                                                                                             HashMap _columnsCashDrawerItems = new HashMap(6);
-                                                                                                            _columnsCashDrawerItems.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String)null, 1));
-                                                                                                            _columnsCashDrawerItems.put("drawer_id", new TableInfo.Column("drawer_id", "TEXT", true, 0, (String)null, 1));
-                                                                                                            _columnsCashDrawerItems.put("amount", new TableInfo.Column("amount", "REAL", true, 0, (String)null, 1));
-                                                                                                            _columnsCashDrawerItems.put("type", new TableInfo.Column("type", "TEXT", true, 0, (String)null, 1));
-                                                                                                            _columnsCashDrawerItems.put("money_form", new TableInfo.Column("money_form", "TEXT", true, 0, (String)null, 1));
-                                                                                                            _columnsCashDrawerItems.put("transaction_type", new TableInfo.Column("transaction_type", "TEXT", true, 0, (String)null, 1));
+                                                                                                            _columnsCashDrawerItems.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                                                                                            _columnsCashDrawerItems.put("drawer_id", new TableInfo.Column("drawer_id", "TEXT", true, 0, null, 1));
+                                                                                                            _columnsCashDrawerItems.put("amount", new TableInfo.Column("amount", "REAL", true, 0, null, 1));
+                                                                                                            _columnsCashDrawerItems.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                                                                                                            _columnsCashDrawerItems.put("money_form", new TableInfo.Column("money_form", "TEXT", true, 0, null, 1));
+                                                                                                            _columnsCashDrawerItems.put("transaction_type", new TableInfo.Column("transaction_type", "TEXT", true, 0, null, 1));
                                                                                                             HashSet _foreignKeysCashDrawerItems = new HashSet(0);
                                                                                                             HashSet _indicesCashDrawerItems = new HashSet(0);
                                                                                                             TableInfo _infoCashDrawerItems = new TableInfo("CashDrawerItems", _columnsCashDrawerItems, _foreignKeysCashDrawerItems, _indicesCashDrawerItems);
@@ -693,17 +693,17 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                                                                                                             }
                                                                                                             else {
                                                                                                                 HashMap _columnsStockItemTransfer = new HashMap(8);
-                                                                                                                _columnsStockItemTransfer.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String)null, 1));
+                                                                                                                _columnsStockItemTransfer.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
                                                                                                                 // In StockItemTransfer only the endpoint ids and
                                                                                                                 // names may be null. date, status and sync are
                                                                                                                 // required.
-                                                                                                                _columnsStockItemTransfer.put("from_id", new TableInfo.Column("from_id", "TEXT", false, 0, (String)null, 1));
-                                                                                                                _columnsStockItemTransfer.put("to_id", new TableInfo.Column("to_id", "TEXT", false, 0, (String)null, 1));
-                                                                                                                _columnsStockItemTransfer.put("from_name", new TableInfo.Column("from_name", "TEXT", false, 0, (String)null, 1));
-                                                                                                                _columnsStockItemTransfer.put("to_name", new TableInfo.Column("to_name", "TEXT", false, 0, (String)null, 1));
-                                                                                                                _columnsStockItemTransfer.put("date", new TableInfo.Column("date", "TEXT", true, 0, (String)null, 1));
-                                                                                                                _columnsStockItemTransfer.put("status", new TableInfo.Column("status", "INTEGER", true, 0, (String)null, 1));
-                                                                                                                _columnsStockItemTransfer.put("sync", new TableInfo.Column("sync", "INTEGER", true, 0, (String)null, 1));
+                                                                                                                _columnsStockItemTransfer.put("from_id", new TableInfo.Column("from_id", "TEXT", false, 0, null, 1));
+                                                                                                                _columnsStockItemTransfer.put("to_id", new TableInfo.Column("to_id", "TEXT", false, 0, null, 1));
+                                                                                                                _columnsStockItemTransfer.put("from_name", new TableInfo.Column("from_name", "TEXT", false, 0, null, 1));
+                                                                                                                _columnsStockItemTransfer.put("to_name", new TableInfo.Column("to_name", "TEXT", false, 0, null, 1));
+                                                                                                                _columnsStockItemTransfer.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, 1));
+                                                                                                                _columnsStockItemTransfer.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+                                                                                                                _columnsStockItemTransfer.put("sync", new TableInfo.Column("sync", "INTEGER", true, 0, null, 1));
                                                                                                                 HashSet _foreignKeysStockItemTransfer = new HashSet(0);
                                                                                                                 HashSet _indicesStockItemTransfer = new HashSet(0);
                                                                                                                 TableInfo _infoStockItemTransfer = new TableInfo("StockItemTransfer", _columnsStockItemTransfer, _foreignKeysStockItemTransfer, _indicesStockItemTransfer);
@@ -713,14 +713,14 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                                                                                                                 }
                                                                                                                 else {
                                                                                                                     HashMap _columnsItemTransfer = new HashMap(6);
-                                                                                                                    _columnsItemTransfer.put("id", new TableInfo.Column("id", "TEXT", true, 1, (String)null, 1));
+                                                                                                                    _columnsItemTransfer.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
                                                                                                                     // reason is the only optional column of
                                                                                                                     // ItemTransfer.
-                                                                                                                    _columnsItemTransfer.put("reason", new TableInfo.Column("reason", "TEXT", false, 0, (String)null, 1));
-                                                                                                                    _columnsItemTransfer.put("product_id", new TableInfo.Column("product_id", "TEXT", true, 0, (String)null, 1));
-                                                                                                                    _columnsItemTransfer.put("product_name", new TableInfo.Column("product_name", "TEXT", true, 0, (String)null, 1));
-                                                                                                                    _columnsItemTransfer.put("transfer_amount", new TableInfo.Column("transfer_amount", "REAL", true, 0, (String)null, 1));
-                                                                                                                    _columnsItemTransfer.put("transfer_id", new TableInfo.Column("transfer_id", "TEXT", true, 0, (String)null, 1));
+                                                                                                                    _columnsItemTransfer.put("reason", new TableInfo.Column("reason", "TEXT", false, 0, null, 1));
+                                                                                                                    _columnsItemTransfer.put("product_id", new TableInfo.Column("product_id", "TEXT", true, 0, null, 1));
+                                                                                                                    _columnsItemTransfer.put("product_name", new TableInfo.Column("product_name", "TEXT", true, 0, null, 1));
+                                                                                                                    _columnsItemTransfer.put("transfer_amount", new TableInfo.Column("transfer_amount", "REAL", true, 0, null, 1));
+                                                                                                                    _columnsItemTransfer.put("transfer_id", new TableInfo.Column("transfer_id", "TEXT", true, 0, null, 1));
                                                                                                                     HashSet _foreignKeysItemTransfer = new HashSet(0);
                                                                                                                     HashSet _indicesItemTransfer = new HashSet(0);
                                                                                                                     TableInfo _infoItemTransfer = new TableInfo("ItemTransfer", _columnsItemTransfer, _foreignKeysItemTransfer, _indicesItemTransfer);
@@ -730,18 +730,18 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                                                                                                                     }
                                                                                                                     else {
                                                                                                                         HashMap _columnsStockInTransit = new HashMap(8);
-                                                                                                                        _columnsStockInTransit.put("id", new TableInfo.Column("id", "INTEGER", true, 1, (String)null, 1));
-                                                                                                                        _columnsStockInTransit.put("date", new TableInfo.Column("date", "TEXT", true, 0, (String)null, 1));
-                                                                                                                        _columnsStockInTransit.put("reason", new TableInfo.Column("reason", "TEXT", true, 0, (String)null, 1));
-                                                                                                                        _columnsStockInTransit.put("quantity", new TableInfo.Column("quantity", "INTEGER", true, 0, (String)null, 1));
+                                                                                                                        _columnsStockInTransit.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                                                                                                                        _columnsStockInTransit.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, 1));
+                                                                                                                        _columnsStockInTransit.put("reason", new TableInfo.Column("reason", "TEXT", true, 0, null, 1));
+                                                                                                                        _columnsStockInTransit.put("quantity", new TableInfo.Column("quantity", "INTEGER", true, 0, null, 1));
                                                                                                                         // product is the only nullable column in
                                                                                                                         // StockInTransit, matching its CREATE. quantity is
                                                                                                                         // INTEGER here, while ItemTransfer keeps
                                                                                                                         // transfer_amount as REAL.
-                                                                                                                        _columnsStockInTransit.put("product", new TableInfo.Column("product", "TEXT", false, 0, (String)null, 1));
-                                                                                                                        _columnsStockInTransit.put("destination", new TableInfo.Column("destination", "TEXT", true, 0, (String)null, 1));
-                                                                                                                        _columnsStockInTransit.put("origin", new TableInfo.Column("origin", "TEXT", true, 0, (String)null, 1));
-                                                                                                                        _columnsStockInTransit.put("variant_id", new TableInfo.Column("variant_id", "TEXT", true, 0, (String)null, 1));
+                                                                                                                        _columnsStockInTransit.put("product", new TableInfo.Column("product", "TEXT", false, 0, null, 1));
+                                                                                                                        _columnsStockInTransit.put("destination", new TableInfo.Column("destination", "TEXT", true, 0, null, 1));
+                                                                                                                        _columnsStockInTransit.put("origin", new TableInfo.Column("origin", "TEXT", true, 0, null, 1));
+                                                                                                                        _columnsStockInTransit.put("variant_id", new TableInfo.Column("variant_id", "TEXT", true, 0, null, 1));
                                                                                                                         HashSet _foreignKeysStockInTransit = new HashSet(0);
                                                                                                                         HashSet _indicesStockInTransit = new HashSet(0);
                                                                                                                         TableInfo _infoStockInTransit = new TableInfo("StockInTransit", _columnsStockInTransit, _foreignKeysStockInTransit, _indicesStockInTransit);
@@ -752,7 +752,7 @@ class LocalDbOpenDelegate extends RoomOpenHelper.Delegate{
                                                                                                                         else {
                                                                                                                             // Reached only when all 29 tables matched. The null
                                                                                                                             // message goes with the passing result.
-                                                                                                                            return new RoomOpenHelper.ValidationResult(true, (String)null);
+                                                                                                                            return new RoomOpenHelper.ValidationResult(true, null);
                                                                                                                         }
                                                                                                                     }
                                                                                                                 }
