@@ -20,7 +20,7 @@ class DeleteExpenseClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         new ExpenseDbThread(this).start();
-        Toast.makeText(adapter.context, "You have Successfully deleted this expense ", 0).show();
+        Toast.makeText(adapter.context, "You have Successfully deleted this expense ", Toast.LENGTH_SHORT).show();
         // The position was captured when the dialog was built. If the list changed since then, a
         // different row is removed. The row is removed before the delete thread finishes.
         adapter.expenses.remove(this.position);

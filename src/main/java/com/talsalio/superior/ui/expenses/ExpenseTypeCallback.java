@@ -1,6 +1,7 @@
 package com.talsalio.superior.ui.expenses;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.talsalio.superior.models.ExpenseTypes;
@@ -29,8 +30,8 @@ public final class ExpenseTypeCallback implements Callback<ExpenseTypes> {
         Intrinsics.checkNotNullParameter(th, "t");
         this.fragment.showToast("Error occured kindly check your internet connection and try again");
         Log.e("Expense type ", "Saving failure " + th.getMessage());
-        this.fragment.getProgressBar().setVisibility(8);
-        this.fragment.getBtnSave().setVisibility(0);
+        this.fragment.getProgressBar().setVisibility(View.GONE);
+        this.fragment.getBtnSave().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -48,10 +49,10 @@ public final class ExpenseTypeCallback implements Callback<ExpenseTypes> {
         // Any non-2xx response restores the save button. A 401 additionally shows the unavailable
         // message and reopens the type dialog.
         this.fragment.showToast("Error occured kindly try again");
-        this.fragment.getProgressBar().setVisibility(8);
-        this.fragment.getBtnSave().setVisibility(0);
+        this.fragment.getProgressBar().setVisibility(View.GONE);
+        this.fragment.getBtnSave().setVisibility(View.VISIBLE);
         if (response.code() == 401) {
-            Toast.makeText(this.fragment.getContext(), "Creating new expense type is unavailable for you at the moment.Kindly contact admin", 1).show();
+            Toast.makeText(this.fragment.getContext(), "Creating new expense type is unavailable for you at the moment.Kindly contact admin", Toast.LENGTH_LONG).show();
             this.fragment.showTypeDialog();
         }
     }

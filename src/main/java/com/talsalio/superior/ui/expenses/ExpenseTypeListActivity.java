@@ -46,7 +46,7 @@ public final class ExpenseTypeListActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(expenseTypes, "expenseType");
         Intent intent = new Intent();
         intent.putExtra("expense_type", expenseTypes);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -82,7 +82,7 @@ public final class ExpenseTypeListActivity extends AppCompatActivity {
                 loadExpenseTypes();
                 Context context2 = this.context;
                 if (context2 != null) {
-                    Toast.makeText(context2, "Kindly select and an Expense Type", 1).show();
+                    Toast.makeText(context2, "Kindly select and an Expense Type", Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -110,7 +110,7 @@ public final class ExpenseTypeListActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == R.id.action_additem) {
             showAddExpenseTypeFragment();
-        } else if (menuItem.getItemId() == 16908332) {
+        } else if (menuItem.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(menuItem);
@@ -126,8 +126,8 @@ public final class ExpenseTypeListActivity extends AppCompatActivity {
         AddExpenseTypeFragment newInstance = AddExpenseTypeFragment.Companion.newInstance();
         FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(beginTransaction, "fragmentManager.beginTransaction()");
-        beginTransaction.setTransition(4097);
-        beginTransaction.add(16908290, newInstance);
+        beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        beginTransaction.add(android.R.id.content, newInstance);
         beginTransaction.addToBackStack("expenseType");
         beginTransaction.commit();
     }
@@ -151,10 +151,10 @@ public final class ExpenseTypeListActivity extends AppCompatActivity {
     public final void loadExpenseTypes() {
         LinearLayout linearLayout = this.noExpenseTypeLayout;
         if (linearLayout != null) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             ProgressBar progressBar2 = this.progressBar;
             if (progressBar2 != null) {
-                progressBar2.setVisibility(0);
+                progressBar2.setVisibility(View.VISIBLE);
                 Context context2 = this.context;
                 if (context2 != null) {
                     Local_Db instance = Local_Db.getInstance(context2);

@@ -34,7 +34,7 @@ public final class SaveExpenseObserver implements CompletableObserver {
     public void onComplete() {
         // Runs only after the insert completes: toast, then reopen the dialog, then record the
         // cash drawer entry.
-        Toast.makeText(this.fragment.getContext(), "Expense Saved Successfully", 0).show();
+        Toast.makeText(this.fragment.getContext(), "Expense Saved Successfully", Toast.LENGTH_SHORT).show();
         this.fragment.showExpenseDialog();
         Context context = this.fragment.getContext();
         // A detached fragment has no context, and the code then throws instead of writing the
@@ -59,7 +59,7 @@ public final class SaveExpenseObserver implements CompletableObserver {
         Intrinsics.checkNotNullParameter(th, "e");
         Context context = this.fragment.getContext();
         if (context != null) {
-            Toast.makeText(context, "Expense could not be saved", 0).show();
+            Toast.makeText(context, "Expense could not be saved", Toast.LENGTH_SHORT).show();
         }
     }
 }
