@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -105,7 +106,7 @@ public final class StockSummaryFragment extends Fragment {
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                window.setSoftInputMode(3);
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             }
         }
 

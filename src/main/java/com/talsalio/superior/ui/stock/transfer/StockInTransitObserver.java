@@ -1,5 +1,6 @@
 package com.talsalio.superior.ui.stock.transfer;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
@@ -22,18 +23,17 @@ final class StockInTransitObserver<T> implements Observer<List<StockInTransit>> 
 
     @Override
     public final void onChanged(List<StockInTransit> list) {
-        // 8 is View.GONE. The progress bar is hidden on every update, empty or not.
-        this.activity.getProgressBar().setVisibility(8);
+        // The progress bar is hidden on every update, empty or not.
+        this.activity.getProgressBar().setVisibility(View.GONE);
         RecyclerView recyclerView;
         if (!list.isEmpty()) {
             recyclerView = this.activity.getRecyclerView();
             recyclerView.setAdapter(new TransitAdapter(list, this.activity));
-            this.activity.getTxtError().setVisibility(8);
+            this.activity.getTxtError().setVisibility(View.GONE);
             return;
         }
-        // Duration 0 is Toast.LENGTH_SHORT, and 0 passed to setVisibility is View.VISIBLE.
-        Toast.makeText(this.activity, "No Stock in Transit", 0).show();
-        this.activity.getTxtError().setVisibility(0);
+        Toast.makeText(this.activity, "No Stock in Transit", Toast.LENGTH_SHORT).show();
+        this.activity.getTxtError().setVisibility(View.VISIBLE);
         this.activity.getTxtError().setText("No Stock in Transit");
         recyclerView = this.activity.getRecyclerView();
         // An empty list still gets a new adapter, so rows from an earlier non-empty update are

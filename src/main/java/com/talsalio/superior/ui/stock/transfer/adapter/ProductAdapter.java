@@ -2,6 +2,7 @@ package com.talsalio.superior.ui.stock.transfer.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,8 +122,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         // toast.
         notifyDataSetChanged();
         if (this.filteredStocks.isEmpty()) {
-            Toast toast = Toast.makeText(this.context, "No Product Item Found", 0);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(this.context, "No Product Item Found", Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }

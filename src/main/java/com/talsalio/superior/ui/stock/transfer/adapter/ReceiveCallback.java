@@ -26,7 +26,7 @@ public final class ReceiveCallback implements Callback<Void> {
     
     @Override
     public void onFailure(Call<Void> call, Throwable t) {
-        Toast.makeText(this.dialogListener.itemListener.adapter.getContext(), "Failed.Check Internet Connection", 0).show();
+        Toast.makeText(this.dialogListener.itemListener.adapter.getContext(), "Failed.Check Internet Connection", Toast.LENGTH_SHORT).show();
         Log.e("Receive Failure", String.valueOf(t.getMessage()));
         this.dialog.dismiss();
     }
@@ -37,13 +37,13 @@ public final class ReceiveCallback implements Callback<Void> {
         // A successful response refreshes the list from the activity.
         if (response.isSuccessful()) {
             this.dialog.dismiss();
-            Toast.makeText(this.dialogListener.itemListener.adapter.getContext(), "Received successfully", 0).show();
+            Toast.makeText(this.dialogListener.itemListener.adapter.getContext(), "Received successfully", Toast.LENGTH_SHORT).show();
             // The adapter's context must be a StockInTransitActivity, or this cast throws
             // ClassCastException.
             StockInTransitActivity stockInTransitActivity = (StockInTransitActivity) this.dialogListener.itemListener.adapter.getContext();
             stockInTransitActivity.fetchStockInTransit();
         } else {
-            Toast.makeText(this.dialogListener.itemListener.adapter.getContext(), "Failed.Try again", 0).show();
+            Toast.makeText(this.dialogListener.itemListener.adapter.getContext(), "Failed.Try again", Toast.LENGTH_SHORT).show();
         }
         this.dialog.dismiss();
     }

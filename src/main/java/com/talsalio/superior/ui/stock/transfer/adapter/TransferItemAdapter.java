@@ -70,7 +70,7 @@ public final class TransferItemAdapter extends RecyclerView.Adapter<TransferItem
         // String.valueOf is needed because setText with a number would be read as a resource id.
         transferItemViewHolder.getAmountText().setText(String.valueOf(itemTransfer.getTransferAmount()));
         transferItemViewHolder.getProductText().setText(itemTransfer.getProductName());
-        transferItemViewHolder.getMoreIcon().setVisibility(8);
+        transferItemViewHolder.getMoreIcon().setVisibility(View.GONE);
         // The icon stays hidden, and it gets a no-op listener in case it is shown.
         transferItemViewHolder.getMoreIcon().setOnClickListener(NoOpClickListener.INSTANCE);
     }

@@ -22,7 +22,7 @@ class TransferItemClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.adapter.context, TransferItemDetailsActivity.class);
         // The id is read from transfers, the list used for binding, under the key "transfer_id".
         intent.putExtra("transfer_id", this.adapter.transfers.get(this.position).getId());
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.adapter.context.startActivity(intent);
     }
 }
