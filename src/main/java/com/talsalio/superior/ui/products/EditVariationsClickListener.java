@@ -71,8 +71,7 @@ final class EditVariationsClickListener implements View.OnClickListener
         dialog.dismiss();
         LinearLayout linearLayout = EditProductsActivity.getVariationsLayout(activity);
 
-        // 0 is View.VISIBLE.
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         TextView textView = EditProductsActivity.getVariationsText(activity);
 
         // The list was emptied above, so the count is the rows of this click.

@@ -31,9 +31,9 @@ import kotlin.collections.CollectionsKt;
 public final class ItemGroupList extends AppCompatActivity {
     public final void finishWithItemGroup(GroupsResults groupsResults) {
         Intent intent = new Intent();
-        // The "ItemGroup" key must match what the caller reads. -1 is RESULT_OK.
+        // The "ItemGroup" key must match what the caller reads.
         intent.putExtra("ItemGroup", groupsResults);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -53,8 +53,7 @@ public final class ItemGroupList extends AppCompatActivity {
         View progressBarView = findViewById(R.id.progressBar);
         this.progressBar = (ProgressBar) progressBarView;
         this.recyclerView.addItemDecoration(new DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL));
-        // Orientation 1 is vertical, not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter starts with an empty list so that it exists before any request answers.
         List<GroupsResults> groups = CollectionsKt.emptyList();

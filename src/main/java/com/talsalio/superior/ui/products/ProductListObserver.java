@@ -43,8 +43,8 @@ class ProductListObserver implements Observer<List<Products>> {
             activity.no_product.setVisibility(View.GONE);
             activity.searchTV.setVisibility(View.VISIBLE);
             activity.sync.setVisibility(View.GONE);
-            if (activity.recyclerView.getItemDecorationCount() == 0) activity.recyclerView.addItemDecoration(new DividerItemDecoration(activity.context, 1));
-            LinearLayoutManager linearLayout = new LinearLayoutManager(activity.context, 1, false);
+            if (activity.recyclerView.getItemDecorationCount() == 0) activity.recyclerView.addItemDecoration(new DividerItemDecoration(activity.context, DividerItemDecoration.VERTICAL));
+            LinearLayoutManager linearLayout = new LinearLayoutManager(activity.context, LinearLayoutManager.VERTICAL, false);
             activity.recyclerView.setLayoutManager(linearLayout);
 
             // Replaces activity.adapter with one over the emitted list, so later searches go

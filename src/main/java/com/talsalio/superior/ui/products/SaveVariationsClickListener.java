@@ -86,8 +86,8 @@ final class SaveVariationsClickListener implements View.OnClickListener
         activity.setVariantItems(variants);
         Log.e("VariationToBeSaved", "Variations " + activity.getVariations() + " \n Variants " + activity.getVariantItems());
         dialog.dismiss();
-        // 0 is View.VISIBLE; the count below reflects only this save.
-        activity.getVariationsLayout().setVisibility(0);
+        // The count below reflects only this save.
+        activity.getVariationsLayout().setVisibility(View.VISIBLE);
         activity.getVariationsText().setText(activity.getVariantItems().size() + " variations added ");
 
     }
