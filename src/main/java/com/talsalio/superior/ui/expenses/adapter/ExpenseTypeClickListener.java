@@ -2,7 +2,6 @@ package com.talsalio.superior.ui.expenses.adapter;
 
 import android.view.View;
 
-import com.talsalio.superior.models.ExpenseTypes;
 import com.talsalio.superior.ui.expenses.ExpenseTypeListActivity;
 
 /**
@@ -21,6 +20,6 @@ final class ExpenseTypeClickListener implements View.OnClickListener {
         ExpenseTypeListActivity activity = this.adapter.getActivity();
         // A null list throws a NullPointerException before anything is selected.
         if(adapter.getMValues()==null){throw null;}
-        activity.selectExpenseType((ExpenseTypes) adapter.getMValues().get(position));
+        activity.selectExpenseType(adapter.getMValues().get(position));
     }
 }
