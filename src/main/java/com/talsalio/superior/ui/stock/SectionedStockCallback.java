@@ -55,7 +55,7 @@ public final class SectionedStockCallback implements Callback {
                     stockActivity.distributeStock(list);
                 }
 
-                Log.e("Stock ", " Size" + (List)response.body());
+                Log.e("Stock ", " Size" + response.body());
             } else {
                 // An empty list shows the no-stock message. Retry is hidden and Add Item is shown
                 // instead.

@@ -115,7 +115,7 @@ public class AddTransferProductActivity extends AppCompatActivity implements Tra
         itemsCountText = (TextView) findViewById(R.id.items_no);
         itemsAddLayout = (LinearLayout) findViewById(R.id.lyt_items_add);
         animationOverlay = (RelativeLayout) findViewById(R.id.animation_overlay);
-        targetView = (View) findViewById(R.id.targetview_y0);
+        targetView = findViewById(R.id.targetview_y0);
         // Hidden until the cart observer reports at least one item.
         itemsAddLayout.setVisibility(View.GONE);
         nextButton = findViewById(R.id.btn_next);
