@@ -1,6 +1,5 @@
 package com.talsalio.superior.ui.products;
 
-import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -20,7 +19,7 @@ final class EditProductsImageToggleListener implements CompoundButton.OnCheckedC
             activity.pickImageWithPermission();
         } else {
             activity.getAddImageLayout().setVisibility(View.GONE);
-            activity.setImageUri((Uri) null);
+            activity.setImageUri(null);
         }
     }
 }

@@ -35,10 +35,10 @@ public final class ImageUploadCallback implements Callback<ProductImage> {
     @Override
     public void onResponse(Call<ProductImage> call, Response<ProductImage> response) {
         if (response.isSuccessful()) {
-            Log.e(this.tag, "onResponse: posted successfull " + ((ProductImage) response.body()));
+            Log.e(this.tag, "onResponse: posted successfull " + response.body());
             // A successful reply with no body saves nothing and shows no message.
             if (response.body() != null) {
-                ProductImage productImage = (ProductImage) response.body();
+                ProductImage productImage = response.body();
                 // Order is full image, square, portrait, landscape. Each is base plus "/" plus
                 // name, so base img and p.jpg give img/p.jpg.
                 List arrayList = new ArrayList();

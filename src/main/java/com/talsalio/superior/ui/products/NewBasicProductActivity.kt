@@ -450,7 +450,7 @@ class NewBasicProductActivity : AppCompatActivity() {
             removeViews[x]?.setTypeface(null, Typeface.BOLD)
 
             // ----etPriceIn----
-            purchaseInputs[x] = EditText(this) as EditText
+            purchaseInputs[x] = EditText(this)
             purchaseInputs[x]?.id = x
             // TYPE_CLASS_NUMBER alone gives a digits-only keyboard, with no decimal point or sign.
             purchaseInputs[x]?.inputType = InputType.TYPE_CLASS_NUMBER
@@ -473,7 +473,7 @@ class NewBasicProductActivity : AppCompatActivity() {
 
 
             // ----etPriceIn----
-            retailInputs[x] = EditText(this) as EditText
+            retailInputs[x] = EditText(this)
             retailInputs[x]?.id = x
             retailInputs[x]?.inputType = InputType.TYPE_CLASS_NUMBER
             retailInputs[x]?.layoutParams = layoutParams
@@ -491,7 +491,7 @@ class NewBasicProductActivity : AppCompatActivity() {
             retailLays[x]?.addView(retailLayouts[x])
 
             // ----etPriceIn----
-            wholesaleInputs[x] = EditText(this) as EditText
+            wholesaleInputs[x] = EditText(this)
             wholesaleInputs[x]?.id = x
             wholesaleInputs[x]?.inputType = InputType.TYPE_CLASS_NUMBER
             wholesaleInputs[x]?.layoutParams = layoutParams
@@ -509,7 +509,7 @@ class NewBasicProductActivity : AppCompatActivity() {
             wholesaleLays[x]?.addView(wholesaleLayouts[x])
 
             // ----etStock----
-            stockInputs[x] = EditText(this) as EditText
+            stockInputs[x] = EditText(this)
             stockInputs[x]?.id = x
             stockInputs[x]?.inputType = InputType.TYPE_CLASS_NUMBER
             stockInputs[x]?.layoutParams = layoutParams
@@ -589,7 +589,7 @@ fun showVariantValueEditorDialog(variantList:List<Variants>){
         texts[x]?.setTypeface(null, Typeface.BOLD)
 
         // ----etPriceIn----
-        purchaseInputs[x] = EditText(this) as EditText
+        purchaseInputs[x] = EditText(this)
         purchaseInputs[x]?.id = x
         purchaseInputs[x]?.inputType = InputType.TYPE_CLASS_NUMBER
         purchaseInputs[x]?.layoutParams = layoutParams
@@ -609,7 +609,7 @@ fun showVariantValueEditorDialog(variantList:List<Variants>){
 
 
         // ----etPriceIn----
-        retailInputs[x] = EditText(this) as EditText
+        retailInputs[x] = EditText(this)
         retailInputs[x]?.id = x
         retailInputs[x]?.inputType = InputType.TYPE_CLASS_NUMBER
         retailInputs[x]?.layoutParams = layoutParams
@@ -627,7 +627,7 @@ fun showVariantValueEditorDialog(variantList:List<Variants>){
         retailLays[x]?.addView(retailLayouts[x])
 
         // ----etPriceIn----
-        wholesaleInputs[x] = EditText(this) as EditText
+        wholesaleInputs[x] = EditText(this)
         wholesaleInputs[x]?.id = x
         wholesaleInputs[x]?.inputType = InputType.TYPE_CLASS_NUMBER
         wholesaleInputs[x]?.layoutParams = layoutParams
@@ -647,7 +647,7 @@ fun showVariantValueEditorDialog(variantList:List<Variants>){
         wholesaleLays[x]?.addView(wholesaleLayouts[x])
 
         // ----etStock----
-        stockInputs[x] = EditText(this) as EditText
+        stockInputs[x] = EditText(this)
         stockInputs[x]?.id = x
         stockInputs[x]?.inputType = InputType.TYPE_CLASS_NUMBER
         stockInputs[x]?.layoutParams = layoutParams

@@ -2,8 +2,6 @@ package com.talsalio.superior.ui.products;
 
 import android.view.View;
 
-import com.talsalio.superior.models.Products;
-
 class ProductDetailsNextClickListener implements View.OnClickListener {
     final ProductDetailsActivity activity;
 
@@ -19,7 +17,7 @@ class ProductDetailsNextClickListener implements View.OnClickListener {
         // Past the last product, the screen closes.
         if (activity.currentPosition + 1 < activity.productList.size()) {
             activity.currentPosition++;
-            activity.loadProduct(((Products) activity.productList.get(activity.currentPosition)).getId());
+            activity.loadProduct(activity.productList.get(activity.currentPosition).getId());
         }else{
             activity.finish();
             activity.showToast("This is the last Product");

@@ -2,8 +2,6 @@ package com.talsalio.superior.ui.products;
 
 import android.view.View;
 
-import com.talsalio.superior.models.Products;
-
 class ProductDetailsPreviousClickListener implements View.OnClickListener {
     final ProductDetailsActivity activity;
 
@@ -17,7 +15,7 @@ class ProductDetailsPreviousClickListener implements View.OnClickListener {
         // first product, a click closes the screen.
         if (activity.currentPosition>0) {
             activity.currentPosition--;
-            activity.loadProduct(((Products) activity.productList.get(activity.currentPosition)).getId());
+            activity.loadProduct(activity.productList.get(activity.currentPosition).getId());
         }else{
             activity.finish();
         }

@@ -2,7 +2,6 @@ package com.talsalio.superior.ui.products;
 
 import android.view.View;
 
-import com.talsalio.superior.models.Products;
 import com.talsalio.superior.utils.SwipeDetector.SwipeDirection;
 import com.talsalio.superior.utils.SwipeDetector.SwipeListener;
 
@@ -22,7 +21,7 @@ class ProductDetailsSwipeListener implements SwipeListener {
 
             if (activity.currentPosition>0) {
                 activity.currentPosition--;
-                activity.loadProduct(((Products) activity.productList.get(activity.currentPosition)).getId());
+                activity.loadProduct(activity.productList.get(activity.currentPosition).getId());
             }else{
                 activity.finish();
             }
@@ -31,7 +30,7 @@ class ProductDetailsSwipeListener implements SwipeListener {
 
             if (activity.currentPosition + 1<activity.productList.size()) {
                 activity.currentPosition++;
-                activity.loadProduct(((Products) activity.productList.get(activity.currentPosition)).getId());
+                activity.loadProduct(activity.productList.get(activity.currentPosition).getId());
             }else{
                 activity.finish();
                 activity.showToast("This is the last Product");

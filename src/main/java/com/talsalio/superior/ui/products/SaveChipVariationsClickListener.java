@@ -50,7 +50,7 @@ final class SaveChipVariationsClickListener implements View.OnClickListener {
             List<String> chipValues = editChipName.getChipValues();
             for (String names : CollectionsKt.toList(chipValues)) {
                 List<String> variantNames = this.activity.getVariantNames();
-                Intrinsics.checkExpressionValueIsNotNull((Object) names, "values");
+                Intrinsics.checkExpressionValueIsNotNull(names, "values");
                 variantNames.add(names);
             }
 

@@ -2,8 +2,6 @@ package com.talsalio.superior.ui.products.units;
 
 import android.view.View;
 
-import com.talsalio.superior.models.UnitResults;
-
 /**
  * The position is fixed when the row is bound. It indexes filteredUnits as it stands when the row
  * is tapped.
@@ -19,6 +17,6 @@ class UnitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.activity.returnResult((UnitResults) adapter.filteredUnits.get(position));
+        adapter.activity.returnResult(adapter.filteredUnits.get(position));
     }
 }
