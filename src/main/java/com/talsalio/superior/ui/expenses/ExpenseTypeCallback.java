@@ -41,8 +41,7 @@ public final class ExpenseTypeCallback implements Callback<ExpenseTypes> {
         // On success the progress bar and save button are left as they are, and the local types
         // are resynced.
         if (response.isSuccessful()) {
-            AddExpenseTypeFragment addExpenseTypeFragment = this.fragment;
-            addExpenseTypeFragment.showToast("Expense type " + this.expenseTypeName + " added successfully");
+            this.fragment.showToast("Expense type " + this.expenseTypeName + " added successfully");
             this.fragment.syncExpenseTypes();
             return;
         }

@@ -72,17 +72,15 @@ public final class ExpenseTypeListActivity extends AppCompatActivity {
         this.progressBar = (ProgressBar) findViewById5;
         // Order matters here: wire the add button, enable the up button, start loading, then
         // prompt. A missing action bar throws before anything loads.
-        Button button = this.addButton;
-        if (button != null) {
-            button.setOnClickListener(new RetryClickListener(this));
+        if (this.addButton != null) {
+            this.addButton.setOnClickListener(new RetryClickListener(this));
             ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
                 supportActionBar.setDisplayHomeAsUpEnabled(true);
                 // Shows the progress bar and starts observing before the prompt toast appears.
                 loadExpenseTypes();
-                Context context2 = this.context;
-                if (context2 != null) {
-                    Toast.makeText(context2, "Kindly select and an Expense Type", Toast.LENGTH_LONG).show();
+                if (this.context != null) {
+                    Toast.makeText(this.context, "Kindly select and an Expense Type", Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -136,9 +134,8 @@ public final class ExpenseTypeListActivity extends AppCompatActivity {
      * Throws if called before onCreate has stored the context.
      */
     public final Context getContext() {
-        Context context2 = this.context;
-        if (context2 != null) {
-            return context2;
+        if (this.context != null) {
+            return this.context;
         }
         Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
@@ -149,15 +146,12 @@ public final class ExpenseTypeListActivity extends AppCompatActivity {
      * another observer tied to this activity.
      */
     public final void loadExpenseTypes() {
-        LinearLayout linearLayout = this.noExpenseTypeLayout;
-        if (linearLayout != null) {
-            linearLayout.setVisibility(View.GONE);
-            ProgressBar progressBar2 = this.progressBar;
-            if (progressBar2 != null) {
-                progressBar2.setVisibility(View.VISIBLE);
-                Context context2 = this.context;
-                if (context2 != null) {
-                    Local_Db instance = Local_Db.getInstance(context2);
+        if (this.noExpenseTypeLayout != null) {
+            this.noExpenseTypeLayout.setVisibility(View.GONE);
+            if (this.progressBar != null) {
+                this.progressBar.setVisibility(View.VISIBLE);
+                if (this.context != null) {
+                    Local_Db instance = Local_Db.getInstance(this.context);
                     Intrinsics.checkNotNullExpressionValue(instance, "Local_Db.getInstance(context)");
                     ExpenseTypeDao expenseTypesDao = instance.getStockItemTransferDao();
                     Intrinsics.checkNotNullExpressionValue(expenseTypesDao, "Local_Db.getInstance(con…         .expenseTypesDao");
@@ -178,27 +172,24 @@ public final class ExpenseTypeListActivity extends AppCompatActivity {
      * The getters below throw if called before onCreate has bound the views.
      */
     public final LinearLayout getNoExpenseTypeLayout() {
-        LinearLayout linearLayout = this.noExpenseTypeLayout;
-        if (linearLayout != null) {
-            return linearLayout;
+        if (this.noExpenseTypeLayout != null) {
+            return this.noExpenseTypeLayout;
         }
         Intrinsics.throwUninitializedPropertyAccessException("lyt_no_expense_type");
         throw null;
     }
 
     public final ProgressBar getProgressBar() {
-        ProgressBar progressBar2 = this.progressBar;
-        if (progressBar2 != null) {
-            return progressBar2;
+        if (this.progressBar != null) {
+            return this.progressBar;
         }
         Intrinsics.throwUninitializedPropertyAccessException("progressBar");
         throw null;
     }
 
     public final RecyclerView getRecyclerView() {
-        RecyclerView recyclerView2 = this.recyclerView;
-        if (recyclerView2 != null) {
-            return recyclerView2;
+        if (this.recyclerView != null) {
+            return this.recyclerView;
         }
         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         throw null;

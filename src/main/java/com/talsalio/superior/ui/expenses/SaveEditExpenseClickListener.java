@@ -26,12 +26,10 @@ final class SaveEditExpenseClickListener implements View.OnClickListener {
                 z2 = false;
             }
             if (!z2) {
-                final ExpenseEditFragment expenseEditFragment = this.fragment;
-                expenseEditFragment.saveExpense(expenseEditFragment.getExpenseAmount().getText().toString(), fragment.getExpenseNotes().getText().toString());
+                this.fragment.saveExpense(this.fragment.getExpenseAmount().getText().toString(), fragment.getExpenseNotes().getText().toString());
                 return;
             }
-            final ExpenseEditFragment expenseEditFragment2 = this.fragment;
-            expenseEditFragment2.saveExpense(expenseEditFragment2.getExpenseAmount().getText().toString(), "None");
+            this.fragment.saveExpense(this.fragment.getExpenseAmount().getText().toString(), "None");
             return;
         }
         // Empty amount: set the field error and save nothing.

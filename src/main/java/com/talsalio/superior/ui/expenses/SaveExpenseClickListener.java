@@ -22,14 +22,12 @@ final class SaveExpenseClickListener implements View.OnClickListener {
         if (!z) {
             z = this.fragment.getExpenseNotes().getText().toString().length() == 0;
             if (!z) {
-                AddExpenseFragment addExpenseFragment = this.fragment;
                 // Only emptiness is checked here. SingleExpenseSaveRunnable parses the amount as a
                 // float, so text such as "abc" fails there.
-                addExpenseFragment.saveExpense(addExpenseFragment.getExpenseAmount().getText().toString(), this.fragment.getExpenseNotes().getText().toString());
+                this.fragment.saveExpense(this.fragment.getExpenseAmount().getText().toString(), this.fragment.getExpenseNotes().getText().toString());
                 return;
             }
-            AddExpenseFragment addExpenseFragment2 = this.fragment;
-            addExpenseFragment2.saveExpense(addExpenseFragment2.getExpenseAmount().getText().toString(), "None");
+            this.fragment.saveExpense(this.fragment.getExpenseAmount().getText().toString(), "None");
             return;
         }
         this.fragment.getExpenseAmount().setError("Provide expense amount");

@@ -32,11 +32,10 @@ final class SingleExpenseSaveRunnable implements Action {
         Intrinsics.checkNotNullExpressionValue(instance, "Local_Db.getInstance(context)");
         ExpensesDao orderDao = instance.getOrderDao();
         String generateUniqueId = IdGenerator.getInstance().generateUniqueId(1);
-        String str = this.typeName;
         // "12.50" parses to 12.5f. Text that is not a number throws NumberFormatException, and
         // that throw becomes the Completable's error.
         float parseFloat = Float.parseFloat(this.amount);
         // typeName fills both the second and the last constructor argument.
-        orderDao.insert(new Expenses(generateUniqueId, str, parseFloat, this.note, this.fragment.getExpenseTypeId(), this.typeName));
+        orderDao.insert(new Expenses(generateUniqueId, this.typeName, parseFloat, this.note, this.fragment.getExpenseTypeId(), this.typeName));
     }
 }

@@ -19,7 +19,6 @@ final class ValidateNameClickListener implements View.OnClickListener {
             this.fragment.getEdtExpenseTypeName().setError("Provide Name");
             return;
         }
-        AddExpenseTypeFragment addExpenseTypeFragment = this.fragment;
-        addExpenseTypeFragment.saveExpenseType(addExpenseTypeFragment.getEdtExpenseTypeName().getText().toString());
+        this.fragment.saveExpenseType(this.fragment.getEdtExpenseTypeName().getText().toString());
     }
 }

@@ -97,14 +97,10 @@ public final class ExpenseDetailAdapter extends RecyclerView.Adapter<ExpenseDeta
         public ExpenseDetailViewHolder(View mView) {
             super(mView);
             this.view = mView;
-            View findViewById = this.view.findViewById(R.id.narration);
-            this.narrationView = (TextView) findViewById;
-            View findViewById2 = this.view.findViewById(R.id.more);
-            this.moreButton = (ImageButton) findViewById2;
-            findViewById = this.view.findViewById(R.id.date);
-            this.dateView = (TextView) findViewById;
-            View findViewById3 = this.view.findViewById(R.id.amount);
-            this.amountView = (TextView) findViewById3;
+            this.narrationView = this.view.findViewById(R.id.narration);
+            this.moreButton = this.view.findViewById(R.id.more);
+            this.dateView = this.view.findViewById(R.id.date);
+            this.amountView = this.view.findViewById(R.id.amount);
         }
 
         public final TextView getAmountView() {
