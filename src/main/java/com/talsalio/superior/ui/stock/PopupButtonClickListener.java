@@ -14,7 +14,6 @@ final class PopupButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        StockSectionedActivity stockSectionedActivity = activity;
-        stockSectionedActivity.popup(it);
+        activity.popup(it);
     }
 }

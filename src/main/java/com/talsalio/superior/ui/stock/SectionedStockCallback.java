@@ -51,8 +51,7 @@ public final class SectionedStockCallback implements Callback {
                 activity.getCardMessage().setVisibility(View.GONE);
                 list = (List) response.body();
                 if (list != null) {
-                    StockSectionedActivity stockActivity = activity;
-                    stockActivity.distributeStock(list);
+                    activity.distributeStock(list);
                 }
 
                 Log.e("Stock ", " Size" + response.body());

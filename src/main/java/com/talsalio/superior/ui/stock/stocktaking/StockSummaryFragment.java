@@ -112,11 +112,8 @@ public final class StockSummaryFragment extends Fragment {
 
         // stockItems must be set before the view is created, which newInstance does; a null list
         // would fail in updateSummary.
-        List<StockStatus> items = this.stockItems;
-
-        this.updateSummary(items);
-        SwipeRefreshLayout refreshLayout = this.pullToRefresh;
-        refreshLayout.setOnRefreshListener(new StockSummaryRefreshListener(this));
+        this.updateSummary(this.stockItems);
+        this.pullToRefresh.setOnRefreshListener(new StockSummaryRefreshListener(this));
         return view;
     }
 
@@ -183,33 +180,19 @@ public final class StockSummaryFragment extends Fragment {
         // An empty input hides the summary and shows the no-stock message, built from
         // stockListType.
         if( stockStatusList.isEmpty() ){
-            LinearLayout layout = this.lytError;
-
-            layout.setVisibility(View.VISIBLE);
-            TextView noStockText = this.txtNoStock;
-
+            this.lytError.setVisibility(View.VISIBLE);
             Object[] formatArgs = new Object[1];
-            String listType = this.stockListType;
-
-            formatArgs[0] = listType;
-            noStockText.setText(this.getString(R.string.no_stock_item, formatArgs));
-            layout = this.lytStockSummary;
-            layout.setVisibility(View.GONE);
+            formatArgs[0] = this.stockListType;
+            this.txtNoStock.setText(this.getString(R.string.no_stock_item, formatArgs));
+            this.lytStockSummary.setVisibility(View.GONE);
         }else {
-
-            LinearLayout layout = this.lytStockSummary;
-
-            layout.setVisibility(View.VISIBLE);
-            layout = this.lytError;
-
-            layout.setVisibility(View.GONE);
+            this.lytStockSummary.setVisibility(View.VISIBLE);
+            this.lytError.setVisibility(View.GONE);
         }
 
         StockStatusAdapter statusAdapter = new StockStatusAdapter( this.getActivity(), kotlin.collections.CollectionsKt.toMutableList(statusList));
 
-        RecyclerView list = this.recyclerView;
-
-        list.setAdapter(statusAdapter);
+        this.recyclerView.setAdapter(statusAdapter);
 
         HorizontalBarChart chart = this.pieChart;
 

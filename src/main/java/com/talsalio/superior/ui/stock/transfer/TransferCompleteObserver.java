@@ -24,13 +24,12 @@ public final class TransferCompleteObserver implements CompletableObserver {
 
     @Override
     public void onComplete() {
-        TransferSuccessDialog transferSuccessDialog = this.owner;
-        List transferItems = transferSuccessDialog.getTransferItems();
+        List transferItems = this.owner.getTransferItems();
         StockItemTransfer stockTransfer = this.owner.getStockTransfer();
         // A completed reload with no stock transfer throws a NullPointerException instead of
         // showing a partial summary.
         if (stockTransfer != null) {
-            transferSuccessDialog.showSummary(transferItems, stockTransfer);
+            this.owner.showSummary(transferItems, stockTransfer);
         } else {
             Intrinsics.throwNpe();
             throw null;

@@ -65,8 +65,7 @@ public final class TransferItemAdapter extends RecyclerView.Adapter<TransferItem
     @Override 
     public void onBindViewHolder(TransferItemViewHolder transferItemViewHolder, int i) {
         // Binding reads displayedItems, so positions index the displayed list.
-        List<ItemTransfer> list = this.displayedItems;
-        ItemTransfer itemTransfer = list.get(i);
+        ItemTransfer itemTransfer = this.displayedItems.get(i);
         // String.valueOf is needed because setText with a number would be read as a resource id.
         transferItemViewHolder.getAmountText().setText(String.valueOf(itemTransfer.getTransferAmount()));
         transferItemViewHolder.getProductText().setText(itemTransfer.getProductName());
@@ -78,8 +77,7 @@ public final class TransferItemAdapter extends RecyclerView.Adapter<TransferItem
     
     @Override 
     public int getItemCount() {
-        List<ItemTransfer> list = this.displayedItems;
-        return list.size();
+        return this.displayedItems.size();
     }
 
     
