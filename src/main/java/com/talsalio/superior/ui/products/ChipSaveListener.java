@@ -2,7 +2,6 @@ package com.talsalio.superior.ui.products;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.MultiAutoCompleteTextView;
 
 import com.hootsuite.nachos.NachoTextView;
 
@@ -25,11 +24,9 @@ final class ChipSaveListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View v) {
-        MultiAutoCompleteTextView multiAutoCompleteTextView = editChipName;
         // An empty field shows an error and leaves the dialog open.
-        if (multiAutoCompleteTextView.getText().toString().length() == 0) {
-            multiAutoCompleteTextView = editChipName;
-            multiAutoCompleteTextView.setError("Enter variation(s) name");
+        if (editChipName.getText().toString().length() == 0) {
+            editChipName.setError("Enter variation(s) name");
         } else {
             List<String> variantNames = activity.getVariantNames();
             // Names are replaced, not merged: the list is cleared in place before the chip values

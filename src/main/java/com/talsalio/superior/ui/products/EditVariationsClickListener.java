@@ -49,18 +49,10 @@ final class EditVariationsClickListener implements View.OnClickListener
         {
             List variants = activity.getVariants();
             String newId = IdGenerator.getInstance().generate(1);
-            TextView view1 = priceInputs[i];
-
-            String price = view1.getText().toString();
-            EditText view2 = labelViews[i];
-
-            String variantName = view2.getText().toString();
-            EditText view3 = skuInputs[i];
-
-            String sku = view3.getText().toString();
-            EditText view4 = barcodeInputs[i];
-
-            String barcode = view4.getText().toString();
+            String price = priceInputs[i].getText().toString();
+            String variantName = labelViews[i].getText().toString();
+            String sku = skuInputs[i].getText().toString();
+            String barcode = barcodeInputs[i].getText().toString();
             variants.add(new Variants(newId, price, variantName, sku, barcode, 0.0D, 32, null));
             if(i == last)
                 break;

@@ -69,8 +69,7 @@ public final class GroupsAdapter extends RecyclerView.Adapter<GroupViewHolder> i
         TextView nameText = holder.getNameText();
         // nameText is null when the row layout has no view with that id.
         if (nameText != null) {
-            List<GroupsResults> visibleItems = this.visibleItems;
-            nameText.setText(visibleItems.get(position).getName());
+            nameText.setText(this.visibleItems.get(position).getName());
         }
 
         holder.getNameText().setOnClickListener(new ProductItemClickListener(this, position));

@@ -37,13 +37,11 @@ public final class GroupsCallback implements Callback<Groups> {
      */
     @Override public void onResponse(Call<Groups> call, Response<Groups> response) {
         if (response.isSuccessful()) {
-            ItemGroupList activity = list;
-            RecyclerView view = activity.getRecyclerView();
+            RecyclerView view = list.getRecyclerView();
             Groups groups = response.body();
             List<GroupsResults> items = groups.getResults();
-            ItemGroupList activity1 = list;
-            Context context = activity1.getApplicationContext();
-            view.setAdapter(activity1.mAdapter = new GroupsAdapter(items, activity1, context));
+            Context context = list.getApplicationContext();
+            view.setAdapter(list.mAdapter = new GroupsAdapter(items, list, context));
 
         } else {
             int code = response.code();

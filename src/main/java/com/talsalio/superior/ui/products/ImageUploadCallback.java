@@ -55,7 +55,6 @@ public final class ImageUploadCallback implements Callback<ProductImage> {
             return;
         }
         Toast.makeText(EditProductsActivity.getContext(this.activity), "Error saving Image", Toast.LENGTH_SHORT).show();
-        String str = this.tag;
         StringBuilder sb2 = new StringBuilder();
         sb2.append("onResponse: ");
         sb2.append(response.code());
@@ -68,7 +67,7 @@ public final class ImageUploadCallback implements Callback<ProductImage> {
         } catch (IOException e) {
             sb2.append(e.getMessage());
         }
-        Log.e(str, sb2.toString());
+        Log.e(this.tag, sb2.toString());
     }
 
     /* Rethrows a checked exception without declaring it */

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
@@ -44,26 +43,20 @@ public final class ItemGroupList extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         setTitle("Item Groups");
-        Context applicationContext = getApplicationContext();
-        this.context = applicationContext;
-        View recyclerViewView = findViewById(R.id.recyclerView);
-        this.recyclerView = (RecyclerView) recyclerViewView;
-        View searchView = findViewById(R.id.search);
-        this.search = (EditText) searchView;
-        View progressBarView = findViewById(R.id.progressBar);
-        this.progressBar = (ProgressBar) progressBarView;
+        this.context = getApplicationContext();
+        this.recyclerView = findViewById(R.id.recyclerView);
+        this.search = findViewById(R.id.search);
+        this.progressBar = findViewById(R.id.progressBar);
         this.recyclerView.addItemDecoration(new DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter starts with an empty list so that it exists before any request answers.
         List<GroupsResults> groups = CollectionsKt.emptyList();
-        Context applicationContext2 = getApplicationContext();
-        this.mAdapter = new GroupsAdapter(groups, this, applicationContext2);
-        TokenProvider consts = new TokenProvider();
+        this.mAdapter = new GroupsAdapter(groups, this, getApplicationContext());
+        TokenProvider tokenProvider = new TokenProvider();
         // The token must be set before fetchItemGroups runs, or the request goes out with the
         // empty default.
-        String token = consts.getToken(this.context);
-        this.userToken = token;
+        this.userToken = tokenProvider.getToken(this.context);
         this.search.addTextChangedListener(new SearchTextWatcher(this));
         fetchItemGroups();
     }

@@ -34,9 +34,7 @@ public final class ProductLoadCallback implements Callback<BasicProduct> {
     public void onResponse(Call<BasicProduct> call, Response<BasicProduct> response) {
         ProgressDialog progressDialog;
         if (response.isSuccessful()) {
-            EditProductsActivity editProductsActivity = this.activity;
-            BasicProduct basicProduct = response.body();
-            EditProductsActivity.fillFormFor(editProductsActivity, basicProduct);
+            EditProductsActivity.fillFormFor(this.activity, response.body());
             EditProductsActivity.setProduct(this.activity, response.body());
             // Save is enabled only after the form is filled and the product stored, so saving
             // cannot start on an empty form.

@@ -38,14 +38,12 @@ final class SaveChipVariationsClickListener implements View.OnClickListener {
         }
 
         if (isEmpty) {
-            editChipName = this.chipView;
             Intrinsics.checkExpressionValueIsNotNull(editChipName, "editChipName");
             editChipName.setError("Enter variation(s) name");
         } else {
             // Cleared first so the list holds only the current chips and none from an earlier
             // save.
             this.activity.getVariantNames().clear();
-            editChipName = this.chipView;
             Intrinsics.checkExpressionValueIsNotNull(editChipName, "editChipName");
             List<String> chipValues = editChipName.getChipValues();
             for (String names : CollectionsKt.toList(chipValues)) {

@@ -51,30 +51,20 @@ final class SaveVariationsClickListener implements View.OnClickListener
         // views.
         for(int last = rows.size() - 1; i <= last; i++)
               {
-            EditText firstView = priceInputs[i];
+            EditText priceInput = priceInputs[i];
 
       // an empty price field counts as zero
-      if(((firstView.getText().toString().length()) == 0)){
+      if(((priceInput.getText().toString().length()) == 0)){
         price = "0";
       }
     else{
-        EditText view1 = priceInputs[i];
-
-        price = view1.getText().toString();
+        price = priceInput.getText().toString();
       }
     String newId = ((Variants) rows.get(i)).getVariationId();
-    TextView third = labelViews[i];
-
-    String variantName = third.getText().toString();
-    EditText four = skuInputs[i];
-
-    String sku = four.getText().toString();
-    EditText five = barcodeInputs[i];
-
-    String barcode = five.getText().toString();
-    EditText six = costInputs[i];
-
-    String costPrice = six.getText().toString();
+    String variantName = labelViews[i].getText().toString();
+    String sku = skuInputs[i].getText().toString();
+    String barcode = barcodeInputs[i].getText().toString();
+    String costPrice = costInputs[i].getText().toString();
           // A non-empty price must parse as a double, or NumberFormatException aborts the click
           // before the activity's list changes. Cost stays raw text; each row keeps its variant's id.
           variants.add(new Variants(newId, variantName, sku, barcode, costPrice, Double.parseDouble(price)));
