@@ -11,14 +11,14 @@ class DeleteExpenseClickListener implements DialogInterface.OnClickListener {
     final String expenseId;
     final int position;
 
-    DeleteExpenseClickListener(ExpenseAdapter adapter, String str, int i) {
+    DeleteExpenseClickListener(ExpenseAdapter adapter, String expenseId, int position) {
         this.adapter = adapter;
-        this.expenseId = str;
-        this.position = i;
+        this.expenseId = expenseId;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         new ExpenseDbThread(this).start();
         Toast.makeText(adapter.context, "You have Successfully deleted this expense ", Toast.LENGTH_SHORT).show();
         // The position was captured when the dialog was built. If the list changed since then, a

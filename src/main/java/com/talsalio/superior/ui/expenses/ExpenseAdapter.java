@@ -53,11 +53,11 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ExpenseV
     /**
      * Expands the details when the arrow turned to 180 and collapses them otherwise.
      */
-    void toggleDetails(View view, View view2) {
-        if (rotateArrow(view)) {
-            AnimationHelper.expand(view2, new EmptyExpandListener(this));
+    void toggleDetails(View arrow, View details) {
+        if (rotateArrow(arrow)) {
+            AnimationHelper.expand(details, new EmptyExpandListener(this));
         } else {
-            AnimationHelper.collapse(view2);
+            AnimationHelper.collapse(details);
         }
     }
 

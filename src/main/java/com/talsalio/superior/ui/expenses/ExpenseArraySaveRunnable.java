@@ -15,10 +15,10 @@ final class ExpenseArraySaveRunnable implements Action {
     final String amount;
     final String note;
 
-    ExpenseArraySaveRunnable(ExpenseEditFragment expenseEditFragment, String str, String str2) {
+    ExpenseArraySaveRunnable(ExpenseEditFragment expenseEditFragment, String amount, String note) {
         this.fragment = expenseEditFragment;
-        this.amount = str;
-        this.note = str2;
+        this.amount = amount;
+        this.note = note;
     }
 
     @Override

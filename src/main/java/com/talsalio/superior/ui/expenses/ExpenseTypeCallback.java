@@ -19,17 +19,17 @@ public final class ExpenseTypeCallback implements Callback<ExpenseTypes> {
     final AddExpenseTypeFragment fragment;
     final String expenseTypeName;
 
-    ExpenseTypeCallback(AddExpenseTypeFragment addExpenseTypeFragment, String str) {
+    ExpenseTypeCallback(AddExpenseTypeFragment addExpenseTypeFragment, String expenseTypeName) {
         this.fragment = addExpenseTypeFragment;
-        this.expenseTypeName = str;
+        this.expenseTypeName = expenseTypeName;
     }
 
     @Override
-    public void onFailure(Call<ExpenseTypes> call, Throwable th) {
+    public void onFailure(Call<ExpenseTypes> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(th, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         this.fragment.showToast("Error occured kindly check your internet connection and try again");
-        Log.e("Expense type ", "Saving failure " + th.getMessage());
+        Log.e("Expense type ", "Saving failure " + t.getMessage());
         this.fragment.getProgressBar().setVisibility(View.GONE);
         this.fragment.getBtnSave().setVisibility(View.VISIBLE);
     }

@@ -58,18 +58,18 @@ public final class ExpenseTypeListActivity extends AppCompatActivity {
         setTitle("Select Expense Type");
         // Each view lookup is null-checked, so an id missing from the layout throws during
         // onCreate.
-        View findViewById2 = findViewById(R.id.recyclerView);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.recyclerView)");
-        this.recyclerView = (RecyclerView) findViewById2;
-        View findViewById3 = findViewById(R.id.btn_add_expense_item);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.btn_add_expense_item)");
-        this.addButton = (Button) findViewById3;
-        View findViewById4 = findViewById(R.id.lyt_no_expense_type);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.lyt_no_expense_type)");
-        this.noExpenseTypeLayout = (LinearLayout) findViewById4;
-        View findViewById5 = findViewById(R.id.progress_bar);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.progress_bar)");
-        this.progressBar = (ProgressBar) findViewById5;
+        View listView = findViewById(R.id.recyclerView);
+        Intrinsics.checkNotNullExpressionValue(listView, "findViewById(R.id.recyclerView)");
+        this.recyclerView = (RecyclerView) listView;
+        View addView = findViewById(R.id.btn_add_expense_item);
+        Intrinsics.checkNotNullExpressionValue(addView, "findViewById(R.id.btn_add_expense_item)");
+        this.addButton = (Button) addView;
+        View emptyView = findViewById(R.id.lyt_no_expense_type);
+        Intrinsics.checkNotNullExpressionValue(emptyView, "findViewById(R.id.lyt_no_expense_type)");
+        this.noExpenseTypeLayout = (LinearLayout) emptyView;
+        View progressView = findViewById(R.id.progress_bar);
+        Intrinsics.checkNotNullExpressionValue(progressView, "findViewById(R.id.progress_bar)");
+        this.progressBar = (ProgressBar) progressView;
         // Order matters here: wire the add button, enable the up button, start loading, then
         // prompt. A missing action bar throws before anything loads.
         if (this.addButton != null) {

@@ -14,18 +14,18 @@ final class SaveEditExpenseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean z;
-        boolean z2 = true;
+        boolean amountEmpty;
+        boolean notesEmpty = true;
         if (this.fragment.getExpenseAmount().getText().toString().length() == 0) {
-            z = true;
+            amountEmpty = true;
         } else {
-            z = false;
+            amountEmpty = false;
         }
-        if (!z) {
+        if (!amountEmpty) {
             if (this.fragment.getExpenseNotes().getText().toString().length() != 0) {
-                z2 = false;
+                notesEmpty = false;
             }
-            if (!z2) {
+            if (!notesEmpty) {
                 this.fragment.saveExpense(this.fragment.getExpenseAmount().getText().toString(), fragment.getExpenseNotes().getText().toString());
                 return;
             }

@@ -14,14 +14,14 @@ final class SaveExpenseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean z = true;
+        boolean empty = true;
         // An empty amount sets the field error and saves nothing.
         if (this.fragment.getExpenseAmount().getText().toString().length() != 0) {
-            z = false;
+            empty = false;
         }
-        if (!z) {
-            z = this.fragment.getExpenseNotes().getText().toString().length() == 0;
-            if (!z) {
+        if (!empty) {
+            empty = this.fragment.getExpenseNotes().getText().toString().length() == 0;
+            if (!empty) {
                 // Only emptiness is checked here. SingleExpenseSaveRunnable parses the amount as a
                 // float, so text such as "abc" fails there.
                 this.fragment.saveExpense(this.fragment.getExpenseAmount().getText().toString(), this.fragment.getExpenseNotes().getText().toString());

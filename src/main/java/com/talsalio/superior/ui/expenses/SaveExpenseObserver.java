@@ -17,9 +17,9 @@ public final class SaveExpenseObserver implements CompletableObserver {
     final AddExpenseFragment fragment;
     final String amount;
 
-    SaveExpenseObserver(AddExpenseFragment addExpenseFragment, String str) {
+    SaveExpenseObserver(AddExpenseFragment addExpenseFragment, String amount) {
         this.fragment = addExpenseFragment;
-        this.amount = str;
+        this.amount = amount;
     }
 
     @Override
@@ -54,9 +54,9 @@ public final class SaveExpenseObserver implements CompletableObserver {
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable e) {
         // On error a failure toast is shown and no cash drawer entry is written.
-        Intrinsics.checkNotNullParameter(th, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         Context context = this.fragment.getContext();
         if (context != null) {
             Toast.makeText(context, "Expense could not be saved", Toast.LENGTH_SHORT).show();

@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 final class SingleExpenseSaveRunnable implements Action {
     final AddExpenseFragment fragment;
-    final String typeName;
+    final String date;
     final String amount;
     final String note;
 
-    SingleExpenseSaveRunnable(AddExpenseFragment addExpenseFragment, String str, String str2, String str3) {
+    SingleExpenseSaveRunnable(AddExpenseFragment addExpenseFragment, String date, String amount, String note) {
         this.fragment = addExpenseFragment;
-        this.typeName = str;
-        this.amount = str2;
-        this.note = str3;
+        this.date = date;
+        this.amount = amount;
+        this.note = note;
     }
 
     @Override
@@ -31,11 +31,11 @@ final class SingleExpenseSaveRunnable implements Action {
         Local_Db instance = Local_Db.getInstance(this.fragment.getContext());
         Intrinsics.checkNotNullExpressionValue(instance, "Local_Db.getInstance(context)");
         ExpensesDao orderDao = instance.getOrderDao();
-        String generateUniqueId = IdGenerator.getInstance().generateUniqueId(1);
+        String expenseId = IdGenerator.getInstance().generateUniqueId(1);
         // "12.50" parses to 12.5f. Text that is not a number throws NumberFormatException, and
         // that throw becomes the Completable's error.
-        float parseFloat = Float.parseFloat(this.amount);
-        // typeName fills both the second and the last constructor argument.
-        orderDao.insert(new Expenses(generateUniqueId, this.typeName, parseFloat, this.note, this.fragment.getExpenseTypeId(), this.typeName));
+        float parsedAmount = Float.parseFloat(this.amount);
+        // The date fills both the second and the last constructor argument.
+        orderDao.insert(new Expenses(expenseId, this.date, parsedAmount, this.note, this.fragment.getExpenseTypeId(), this.date));
     }
 }

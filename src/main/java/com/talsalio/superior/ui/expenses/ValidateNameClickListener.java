@@ -14,8 +14,8 @@ final class ValidateNameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean z = this.fragment.getEdtExpenseTypeName().getText().toString().length() == 0;
-        if (z) {
+        boolean nameEmpty = this.fragment.getEdtExpenseTypeName().getText().toString().length() == 0;
+        if (nameEmpty) {
             this.fragment.getEdtExpenseTypeName().setError("Provide Name");
             return;
         }

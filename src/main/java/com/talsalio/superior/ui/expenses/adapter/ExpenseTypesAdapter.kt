@@ -61,7 +61,7 @@ class ExpenseTypesAdapter(
 
         // The title must be non-empty, or substring(0, 1) below throws
         // StringIndexOutOfBoundsException.
-        val color2: Int = generator.getRandomColor()
+        val color: Int = generator.getRandomColor()
         // Tile drawable built from the first character of the title
         val builder = com.amulyakhare.textdrawable.TextDrawable.builder()
             .beginConfig()
@@ -69,7 +69,7 @@ class ExpenseTypesAdapter(
             .endConfig()
             .buildRect(
                 "" + expenseTypes!![position].title.substring(0, 1),
-                color2
+                color
             )
         holder.imageView.setImageDrawable(builder)
 
