@@ -263,8 +263,8 @@ public class AddTransferProductActivity extends AppCompatActivity implements Tra
 
 
         // Filled as window coordinates: index 0 is x, index 1 is y.
-        int[] targetView2 = new int[2];
-        targetView.getLocationInWindow(targetView2);
+        int[] targetLocation = new int[2];
+        targetView.getLocationInWindow(targetLocation);
 
         View item = LayoutInflater.from(context).inflate(R.layout.product_item, null);
 
@@ -287,7 +287,7 @@ public class AddTransferProductActivity extends AppCompatActivity implements Tra
         ObjectAnimator mAnimator ;
 
         // Slide the copied item from its row down to the cart target
-        mAnimator= ObjectAnimator.ofFloat(item, "translationY", startY, targetView2[1]);
+        mAnimator= ObjectAnimator.ofFloat(item, "translationY", startY, targetLocation[1]);
         mAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         // 400 ms.
         mAnimator.setDuration(400);

@@ -12,9 +12,9 @@ final class ReloadTransferAction implements Action {
     final TransferSuccessDialog owner;
     final String productCode;
 
-    ReloadTransferAction(TransferSuccessDialog transferSuccessDialog, String str) {
+    ReloadTransferAction(TransferSuccessDialog transferSuccessDialog, String productCode) {
         this.owner = transferSuccessDialog;
-        this.productCode = str;
+        this.productCode = productCode;
     }
 
     @Override

@@ -29,10 +29,10 @@ class SaveResultObserver implements CompletableObserver {
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable e) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("onError: ");
-        stringBuilder.append(th.getMessage());
+        stringBuilder.append(e.getMessage());
         Log.e("Save Product Item", stringBuilder.toString());
     }
 }

@@ -25,7 +25,7 @@ final class StockTransferAddClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View v) {
         // The same id goes into the stored record and the "transfer_id" extra, which ties the next
         // screen to that record.
         String transferId = IdGenerator.getInstance().generateUniqueId(1);

@@ -13,7 +13,7 @@ final class TransferActionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View v) {
         activity.startAddTransferProduct();
     }
 }

@@ -37,9 +37,9 @@ public final class TransferCompleteObserver implements CompletableObserver {
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable e) {
         // Errors are only logged, so the dialog shows nothing new when the reload fails.
-        Log.e("Error ", " the error is " + th.getMessage());
+        Log.e("Error ", " the error is " + e.getMessage());
     }
 
     @Override

@@ -27,7 +27,7 @@ final class TransferConfirmDialogListener implements DialogInterface.OnClickList
 
 
     @Override
-    public final void onClick(DialogInterface it, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         // markTransferComplete (TransferItemCompleteCoroutine.kt) marks the transfer complete in the background.
         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> TransferItemCompleteCoroutineKt.markTransferComplete(activity, cont));
         this.activity.showTransferSummary();

@@ -14,7 +14,7 @@ final class TransferSelectLocationClickListener implements View.OnClickListener 
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View v) {
         if (activity.getStockTransferItem().getFromId() != null) {
             if (activity.getStockTransferItem().getToId() != null) {
                 activity.showConfirmDialog();

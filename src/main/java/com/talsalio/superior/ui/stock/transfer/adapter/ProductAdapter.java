@@ -58,26 +58,26 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         }
     }
 
-    public ProductAdapter(List<MyStock> list, AddTransferProductActivity addTransferProductActivity, Context context, String str) {
+    public ProductAdapter(List<MyStock> list, AddTransferProductActivity addTransferProductActivity, Context context, String searchText) {
         this.stocks = list;
         this.filteredStocks = list;
-        this.searchText = str;
+        this.searchText = searchText;
         this.context = context;
         this.activity = addTransferProductActivity;
     }
 
     
     @Override 
-    public void onBindViewHolder(ProductViewHolder productViewHolder, int i) {
+    public void onBindViewHolder(ProductViewHolder productViewHolder, int position) {
         // Every read goes through filteredStocks, so positions refer to the filtered view and not
         // to stocks.
-        productViewHolder.stock = this.filteredStocks.get(i);
-        productViewHolder.nameText.setText(this.filteredStocks.get(i).getProduct().getName());
+        productViewHolder.stock = this.filteredStocks.get(position);
+        productViewHolder.nameText.setText(this.filteredStocks.get(position).getProduct().getName());
         // Concatenation yields a String, for example a total of 5 shows "Stock: 5".
-        productViewHolder.priceText.setText("Stock: " + this.filteredStocks.get(i).getTotal());
+        productViewHolder.priceText.setText("Stock: " + this.filteredStocks.get(position).getTotal());
         // charAt(0) throws on an empty name, so every product name must have at least one
         // character.
-        char upperCase = Character.toUpperCase(this.filteredStocks.get(i).getProduct().getName().charAt(0));
+        char upperCase = Character.toUpperCase(this.filteredStocks.get(position).getProduct().getName().charAt(0));
         ArrayList arrayList = new ArrayList();
         arrayList.add(Integer.valueOf(Color.parseColor("#9d9fa3")));
         arrayList.add(Integer.valueOf(Color.parseColor("#7f8486")));
@@ -92,9 +92,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         builder.withBorder(4);
         this.letterDrawable = builder.endConfig().buildRoundRect("" + upperCase, this.color, 10);
         productViewHolder.image.setImageDrawable(this.letterDrawable);
-        // The listener keeps position i from bind time. The adapter rebinds rows after
+        // The listener keeps the position from bind time. The adapter rebinds rows after
         // notifyDataSetChanged.
-        productViewHolder.itemView.setOnClickListener(new ProductClickListener(this, i));
+        productViewHolder.itemView.setOnClickListener(new ProductClickListener(this, position));
     }
 
 
@@ -102,17 +102,17 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
      * Synchronous filter that shows a toast when nothing matches. The empty string restores the
      * full list.
      */
-    public void filterStocks(String str) {
+    public void filterStocks(String query) {
         ArrayList arrayList = new ArrayList();
         // This copy is only used when the query is empty-checked and cleared otherwise; the empty
         // case assigns stocks directly.
         arrayList.addAll(this.stocks);
-        if (str.equals("")) {
+        if (query.equals("")) {
             this.filteredStocks = this.stocks;
         } else {
             arrayList.clear();
             for (MyStock myStock : this.stocks) {
-                if (myStock.getProduct().getName().toLowerCase().contains(str.toLowerCase())) {
+                if (myStock.getProduct().getName().toLowerCase().contains(query.toLowerCase())) {
                     arrayList.add(myStock);
                 }
             }
@@ -136,7 +136,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
 
     
     @Override 
-    public ProductViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ProductViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ProductViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.product_item, viewGroup, false));
     }
 

@@ -12,9 +12,9 @@ class ProductClickListener implements View.OnClickListener {
     final ProductAdapter adapter;
     final int position;
 
-    ProductClickListener(ProductAdapter productAdapter, int i) {
+    ProductClickListener(ProductAdapter productAdapter, int position) {
         this.adapter = productAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class ReceiveDialogClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The item id is sent as a String together with a token read at click time. The call is
         // asynchronous and ReceiveCallback dismisses the dialog.
         RetrofitProvider.getClient(this.itemListener.adapter.getContext()).create(SuperiorApi.class).confirmTransfer("v1", new TokenProvider().getToken(this.itemListener.adapter.getContext()), String.valueOf(this.itemListener.adapter.getItems().get(this.itemListener.position).getId())).enqueue(new ReceiveCallback(this, dialogInterface));

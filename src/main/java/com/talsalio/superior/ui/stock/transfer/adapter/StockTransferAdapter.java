@@ -85,30 +85,30 @@ public class StockTransferAdapter extends RecyclerView.Adapter<StockTransferAdap
 
     
     @Override 
-    public void onBindViewHolder(StockTransferViewHolder stockTransferViewHolder, int i) {
-        stockTransferViewHolder.transfer = this.transfers.get(i);
-        // Concatenation runs left to right, so i + 1 adds first and position 0 shows "1. Transfer
-        // No: …".
-        stockTransferViewHolder.nameText.setText(i + 1 + ". Transfer No: " + this.transfers.get(i).getId());
+    public void onBindViewHolder(StockTransferViewHolder stockTransferViewHolder, int position) {
+        stockTransferViewHolder.transfer = this.transfers.get(position);
+        // Concatenation runs left to right, so position + 1 adds first and position 0 shows
+        // "1. Transfer No: …".
+        stockTransferViewHolder.nameText.setText(position + 1 + ". Transfer No: " + this.transfers.get(position).getId());
         new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ");
         // Only the yyyy-MM-dd prefix is read. DateFormat.parse(String) stops after the pattern, so
         // a trailing time part is ignored.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date date = simpleDateFormat.parse(this.transfers.get(i).getDate());
+            Date date = simpleDateFormat.parse(this.transfers.get(position).getDate());
             new SimpleDateFormat("H:mm:ss a");
             SimpleDateFormat displayFormat = new SimpleDateFormat("E, dd MMM yyyy");
             stockTransferViewHolder.timeText.setText(displayFormat.format(date));
             // An incomplete transfer shows orange text and no sync button. For complete ones the
             // sync button is visible when they are not yet synced.
-            if (!this.transfers.get(i).getStatus()) {
+            if (!this.transfers.get(position).getStatus()) {
                 stockTransferViewHolder.syncButton.setVisibility(View.GONE);
                 stockTransferViewHolder.statusText.setTextColor(Color.parseColor("#FF9800"));
                 stockTransferViewHolder.statusText.setText(this.context.getString(R.string.label_incomplete));
             } else {
                 stockTransferViewHolder.statusText.setTextColor(Color.parseColor("#43A047"));
                 stockTransferViewHolder.statusText.setText(this.context.getString(R.string.label_complete_small_letters));
-                if (!this.transfers.get(i).getSync()) {
+                if (!this.transfers.get(position).getSync()) {
                     stockTransferViewHolder.syncButton.setVisibility(View.VISIBLE);
                 } else {
                     stockTransferViewHolder.syncButton.setVisibility(View.GONE);
@@ -118,27 +118,27 @@ public class StockTransferAdapter extends RecyclerView.Adapter<StockTransferAdap
             e.printStackTrace();
             Log.e("Date ", "Exception: " + e);
         }
-        loadTotal(this.transfers.get(i).getId());
+        loadTotal(this.transfers.get(position).getId());
         // The context must be a LifecycleOwner. The observer of the holder's previous bind is
         // removed first.
         if (stockTransferViewHolder.itemsData != null) {
             stockTransferViewHolder.itemsData.removeObserver(stockTransferViewHolder.itemsObserver);
         }
-        stockTransferViewHolder.itemsData = Local_Db.getInstance(this.context).getCashDrawerDao().observeItemTransfers(this.transfers.get(i).getId());
+        stockTransferViewHolder.itemsData = Local_Db.getInstance(this.context).getCashDrawerDao().observeItemTransfers(this.transfers.get(position).getId());
         stockTransferViewHolder.itemsObserver = new TransferListObserver(this, stockTransferViewHolder);
         stockTransferViewHolder.itemsData.observe((LifecycleOwner) this.context, stockTransferViewHolder.itemsObserver);
         stockTransferViewHolder.moreButton.setOnClickListener(new MoreClickListener(this));
         stockTransferViewHolder.itemView.setOnLongClickListener(new TransferLongClickListener(this));
         stockTransferViewHolder.syncButton.setOnClickListener(new UploadClickListener(this));
-        stockTransferViewHolder.itemView.setOnClickListener(new TransferItemClickListener(this, i));
+        stockTransferViewHolder.itemView.setOnClickListener(new TransferItemClickListener(this, position));
     }
 
     /**
      * Observes the receipt particulars for the transfer id given. The total is updated by
      * ReceiptParticularsObserver.
      */
-    public void loadTotal(String str) {
-        Local_Db.getInstance(this.context).getLocationDao().observeParticulars(str).observe((LifecycleOwner) this.context, new ReceiptParticularsObserver(this));
+    public void loadTotal(String transferId) {
+        Local_Db.getInstance(this.context).getLocationDao().observeParticulars(transferId).observe((LifecycleOwner) this.context, new ReceiptParticularsObserver(this));
     }
 
 
@@ -150,7 +150,7 @@ public class StockTransferAdapter extends RecyclerView.Adapter<StockTransferAdap
 
     
     @Override 
-    public StockTransferViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public StockTransferViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new StockTransferViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.stock_transfer_item_layout, viewGroup, false));
     }
 

@@ -63,9 +63,9 @@ public final class TransferItemAdapter extends RecyclerView.Adapter<TransferItem
 
     
     @Override 
-    public void onBindViewHolder(TransferItemViewHolder transferItemViewHolder, int i) {
+    public void onBindViewHolder(TransferItemViewHolder transferItemViewHolder, int position) {
         // Binding reads displayedItems, so positions index the displayed list.
-        ItemTransfer itemTransfer = this.displayedItems.get(i);
+        ItemTransfer itemTransfer = this.displayedItems.get(position);
         // String.valueOf is needed because setText with a number would be read as a resource id.
         transferItemViewHolder.getAmountText().setText(String.valueOf(itemTransfer.getTransferAmount()));
         transferItemViewHolder.getProductText().setText(itemTransfer.getProductName());
@@ -82,8 +82,8 @@ public final class TransferItemAdapter extends RecyclerView.Adapter<TransferItem
 
     
     @Override 
-    public TransferItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.transfer_items_layout, viewGroup, false);
-        return new TransferItemViewHolder(inflate);
+    public TransferItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.transfer_items_layout, viewGroup, false);
+        return new TransferItemViewHolder(view);
     }
 }

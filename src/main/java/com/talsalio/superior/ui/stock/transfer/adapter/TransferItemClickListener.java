@@ -12,9 +12,9 @@ class TransferItemClickListener implements View.OnClickListener {
     final StockTransferAdapter adapter;
     final int position;
 
-    TransferItemClickListener(StockTransferAdapter stockTransferAdapter, int i) {
+    TransferItemClickListener(StockTransferAdapter stockTransferAdapter, int position) {
         this.adapter = stockTransferAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override 

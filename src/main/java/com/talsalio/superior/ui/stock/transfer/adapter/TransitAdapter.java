@@ -65,27 +65,27 @@ public final class TransitAdapter extends RecyclerView.Adapter<TransitAdapter.Tr
 
     
     @Override
-    public void onBindViewHolder(TransitViewHolder viewHolder, int i) {
+    public void onBindViewHolder(TransitViewHolder viewHolder, int position) {
         new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         new SimpleDateFormat("E, dd MMM yyyy");
         // Logs every item as it is bound, once per bind and not once per fetch.
-        Log.e("Items on transit ", "" + this.items.get(i));
+        Log.e("Items on transit ", "" + this.items.get(position));
         // The name text shows the product, or is cleared when the product is null.
-        if (this.items.get(i).getProduct() != null) {
+        if (this.items.get(position).getProduct() != null) {
             TextView nameText = viewHolder.getNameText();
-            nameText.setText(this.items.get(i).getProduct());
+            nameText.setText(this.items.get(position).getProduct());
         } else {
             viewHolder.getNameText().setText("");
         }
         TextView quantityText = viewHolder.getQuantityText();
         // String concatenation is needed here. A bare int passed to setText would be read as a
         // string resource id. A quantity of 12 shows "12 Units".
-        quantityText.setText("" + this.items.get(i).getQuantity() + " Units");
+        quantityText.setText("" + this.items.get(position).getQuantity() + " Units");
         TextView reasonText = viewHolder.getReasonText();
-        reasonText.setText(this.items.get(i).getReason());
+        reasonText.setText(this.items.get(position).getReason());
         // Binds the receive button to this position. The dialog and the request both read items at
         // that index.
-        viewHolder.getReceiveButton().setOnClickListener(new TransitItemClickListener(this, i));
+        viewHolder.getReceiveButton().setOnClickListener(new TransitItemClickListener(this, position));
     }
 
     
@@ -96,11 +96,11 @@ public final class TransitAdapter extends RecyclerView.Adapter<TransitAdapter.Tr
 
     
     @Override
-    public TransitViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public TransitViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflates with the adapter's context and not the parent's, so the view uses that
         // context's theme.
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.stock_in_transit_item, viewGroup, false);
-        return new TransitViewHolder(inflate);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.stock_in_transit_item, viewGroup, false);
+        return new TransitViewHolder(view);
     }
 
     public final List<StockInTransit> getItems() {

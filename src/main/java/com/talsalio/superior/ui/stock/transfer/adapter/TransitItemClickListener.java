@@ -10,9 +10,9 @@ final class TransitItemClickListener implements View.OnClickListener {
     final TransitAdapter adapter;
     final int position;
 
-    TransitItemClickListener(TransitAdapter transitAdapter, int i) {
+    TransitItemClickListener(TransitAdapter transitAdapter, int position) {
         this.adapter = transitAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override 

@@ -15,9 +15,9 @@ final class TransitRouteClickListener implements View.OnClickListener {
     final String fromName;
     final String toName;
 
-    TransitRouteClickListener(GroupedStockAdapter groupedStockAdapter, int i, String fromNameRef, String toNameRef) {
+    TransitRouteClickListener(GroupedStockAdapter groupedStockAdapter, int position, String fromNameRef, String toNameRef) {
         this.adapter = groupedStockAdapter;
-        this.position = i;
+        this.position = position;
         this.fromName = fromNameRef;
         this.toName = toNameRef;
     }
