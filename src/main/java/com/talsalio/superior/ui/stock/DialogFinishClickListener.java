@@ -12,9 +12,9 @@ class DialogFinishClickListener implements DialogInterface.OnClickListener {
     final StockDetails details;
     final Context context;
 
-    DialogFinishClickListener(StockDetails stockDetails, Context context2) {
+    DialogFinishClickListener(StockDetails stockDetails, Context context) {
         details = stockDetails;
-        context = context2;
+        this.context = context;
     }
 
     @Override

@@ -21,11 +21,11 @@ class LocationsObserver2 implements Observer<List<Locations>> {
     final List list;
     final Context context;
 
-    LocationsObserver2(StockDetails stockDetails, Stockslocation stockslocation2, List list2, Context context2) {
+    LocationsObserver2(StockDetails stockDetails, Stockslocation stockslocation, List list, Context context) {
         details = stockDetails;
-        stockslocation = stockslocation2;
-        list = list2;
-        context = context2;
+        this.stockslocation = stockslocation;
+        this.list = list;
+        this.context = context;
     }
 
     @Override

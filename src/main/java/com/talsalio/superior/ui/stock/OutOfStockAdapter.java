@@ -52,10 +52,10 @@ public class OutOfStockAdapter extends RecyclerView.Adapter<OutOfStockAdapter.It
         // first character is upper-cased.
         char name = Character.toUpperCase(product.getProductName().charAt(0));
         holder.nameView.setText(name + product.getProductName().substring(1, product.getProductName().length()));
-        final int color2 = ColorGenerator.MATERIAL.getRandomColor();
+        final int color = ColorGenerator.MATERIAL.getRandomColor();
         TextDrawable.IConfigBuilder config = TextDrawable.builder().beginConfig();
         config.withBorder(4);
-        final TextDrawable image = config.endConfig().buildRoundRect(name + "", color2, 10);
+        final TextDrawable image = config.endConfig().buildRoundRect(name + "", color, 10);
         holder.imageView.setImageDrawable(image);
         // Open the stock details of the product once its stock entries are loaded
         holder.itemView.setOnClickListener(v -> RetrofitProvider.getClient(context).create(SuperiorApi.class)

@@ -28,7 +28,7 @@ class OutStockCallback implements Callback<List<ProductOutOfStock>> {
      * Every failure is reported as a missing internet connection, with retry offered.
      */
     @Override
-    public void onFailure(Call<List<ProductOutOfStock>> v, Throwable throwable) {
+    public void onFailure(Call<List<ProductOutOfStock>> call, Throwable throwable) {
         activity.progressBar.setVisibility(View.GONE);
         activity.noItemCard.setVisibility(View.VISIBLE);
         activity.errorMessageView.setText("You do not have an active internet connection.Kindly connect and retry");
@@ -36,7 +36,7 @@ class OutStockCallback implements Callback<List<ProductOutOfStock>> {
     }
 
     @Override
-    public void onResponse(Call<List<ProductOutOfStock>> v, Response<List<ProductOutOfStock>> response) {
+    public void onResponse(Call<List<ProductOutOfStock>> call, Response<List<ProductOutOfStock>> response) {
         if (response.isSuccessful()) {
             // For an empty list, the no-items card is shown and retry is hidden.
             if (!response.body().isEmpty()) {
@@ -45,8 +45,8 @@ class OutStockCallback implements Callback<List<ProductOutOfStock>> {
                 activity.recyclerView.addItemDecoration(new DividerItemDecoration(activity.context, LinearLayout.VERTICAL));
                 LinearLayoutManager linearLayout = new LinearLayoutManager(activity.context, LinearLayoutManager.VERTICAL, false);
                 activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity.context));
-                OutOfStockAdapter total = new OutOfStockAdapter(response.body(), activity.context);
-                activity.recyclerView.setAdapter(total);
+                OutOfStockAdapter adapter = new OutOfStockAdapter(response.body(), activity.context);
+                activity.recyclerView.setAdapter(adapter);
             } else {
                 activity.progressBar.setVisibility(View.GONE);
                 activity.noItemCard.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ final class PopupButtonClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
-        activity.popup(it);
+    public final void onClick(View v) {
+        activity.popup(v);
     }
 }

@@ -16,7 +16,7 @@ final class ProductsClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View v) {
         activity.startActivity(new Intent(activity, ProductsActivity.class));
     }
 }

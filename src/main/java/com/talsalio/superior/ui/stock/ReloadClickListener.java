@@ -14,7 +14,7 @@ final class ReloadClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View v) {
         activity.loadStock();
         Toast.makeText(activity, "Loading your stock.Kindly wait ...", Toast.LENGTH_LONG).show();
     }

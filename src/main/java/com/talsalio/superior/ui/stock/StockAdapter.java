@@ -61,10 +61,10 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.StockViewHol
         char capitalLetter = Character.toUpperCase(ch);
         // A random colour is picked on every bind, so a row's avatar colour can change when it is
         // rebound.
-        int color1 = ColorGenerator.MATERIAL.getRandomColor();
+        int color = ColorGenerator.MATERIAL.getRandomColor();
         TextDrawable drawable = TextDrawable.builder().beginConfig()
                 .withBorder(4)
-                .endConfig().buildRoundRect(String.valueOf(capitalLetter), color1, 10);
+                .endConfig().buildRoundRect(String.valueOf(capitalLetter), color, 10);
         holder.imageView.setImageDrawable(drawable);
         String productName = displayedStocks.get(position).getProduct().getName();
         // Only the first letter is upper-cased. The rest of the name is shown as stored.

@@ -44,7 +44,7 @@ public class StockLocationsAdapter extends RecyclerView.Adapter<StockLocationsAd
 
     @Override
     public void onBindViewHolder(final LocationViewHolder holder, final int position) {
-        Stockslocation product1 = locations.get(position);
+        Stockslocation location = locations.get(position);
         holder.location = locations.get(position);
         holder.locationView.setText(locations.get(position).getLocation());
         holder.quantityView.setText("" + locations.get(position).getInStock());
@@ -52,9 +52,9 @@ public class StockLocationsAdapter extends RecyclerView.Adapter<StockLocationsAd
         holder.transferView.setVisibility(View.VISIBLE);
         // "none" marks an entry without a variant, and its variant line is hidden. getVariant must
         // not return null here.
-        if (!product1.getVariant().equals("none")) {
+        if (!location.getVariant().equals("none")) {
             holder.variantNameView.setVisibility(View.VISIBLE);
-            holder.variantNameView.setText(product1.getVariantName());
+            holder.variantNameView.setText(location.getVariantName());
         } else {
             holder.variantNameView.setVisibility(View.GONE);
         }

@@ -195,19 +195,19 @@ class StockSectionedActivity : AppCompatActivity(), MyStockFragment.OnFragmentIn
     }
 
     override fun onRefresh() {
-        val t1: Toast
+        val toast: Toast
 
         // When offline, no request is made and only the message is shown.
         if (NetworkUtils.isOnline(this)) {
 
             loadStock()
 
-            t1 = Toast.makeText(this, "Refreshing ...", Toast.LENGTH_SHORT)
+            toast = Toast.makeText(this, "Refreshing ...", Toast.LENGTH_SHORT)
         } else {
-            t1 = Toasty.info(this, "You have no internet connection", Toast.LENGTH_SHORT)
+            toast = Toasty.info(this, "You have no internet connection", Toast.LENGTH_SHORT)
         }
 
-        t1.show()
+        toast.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -22,11 +22,11 @@ class TransferCallback implements Callback<StockTransfer> {
     final ProgressDialog dialog;
     final String stockName;
 
-    TransferCallback(TransferClickListener2 transferClickListener2, ProgressDialog progressDialog, String string) {
+    TransferCallback(TransferClickListener2 transferClickListener2, ProgressDialog progressDialog, String stockName) {
 
         parent = transferClickListener2;
         dialog = progressDialog;
-        stockName = string;
+        this.stockName = stockName;
     }
 
     @Override

@@ -31,13 +31,13 @@ class TransferClickListener2 implements View.OnClickListener {
     final Stockslocation stockslocation;
     final String stockName;
 
-    TransferClickListener2(StockDetails stockDetails, Context context2, List list, Stockslocation stockslocation2, String string) {
+    TransferClickListener2(StockDetails stockDetails, Context context, List locations, Stockslocation stockslocation, String stockName) {
 
         details = stockDetails;
-        context = context2;
-        locations = list;
-        stockslocation = stockslocation2;
-        stockName = string;
+        this.context = context;
+        this.locations = locations;
+        this.stockslocation = stockslocation;
+        this.stockName = stockName;
     }
 
     @Override

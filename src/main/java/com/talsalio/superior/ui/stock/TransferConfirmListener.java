@@ -18,7 +18,7 @@ class TransferConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
 
         // The adapter's context must be a LifecycleOwner, or this cast throws.
         Local_Db.getInstance(owner.adapter.context).getExpenseDao().getAll().observe((LifecycleOwner) owner.adapter.context, new LocationsObserver(this));

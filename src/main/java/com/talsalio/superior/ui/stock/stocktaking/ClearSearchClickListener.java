@@ -11,7 +11,7 @@ final class ClearSearchClickListener implements View.OnClickListener {
 
     @Override
 
-    public final void onClick(View it) {
+    public final void onClick(View v) {
         // Empties the query. Any text watcher attached to the field sees this change like a typed
         // edit.
         owner.getEtSearch().setText("");

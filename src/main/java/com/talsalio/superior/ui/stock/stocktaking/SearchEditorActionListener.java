@@ -12,10 +12,10 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
     }
 
     @Override
-    public final boolean onEditorAction(TextView searchView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView searchView, int actionId, KeyEvent keyEvent) {
         // Returning true consumes only the search action. Every other IME action returns false and
         // keeps its default handling.
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             owner.hideKeyboard();
             owner.warnIfSearchEmpty();
             return true;

@@ -49,11 +49,11 @@ public class CompleteItemsAdapter extends RecyclerView.Adapter<CompleteItemsAdap
         // For example "apple" displays as "Apple", and "A" becomes the icon letter.
         char c = Character.toUpperCase(taking.getProductName().charAt(0));
         holder.nameText.setText(c + taking.getProductName().substring(1, taking.getProductName().length()));
-        int color2 = ColorGenerator.MATERIAL.getRandomColor();
+        int color = ColorGenerator.MATERIAL.getRandomColor();
         TextDrawable.IConfigBuilder config = TextDrawable.builder().beginConfig();
         config.withBorder(4);
         // The icon is built from the uppercase first letter c.
-        TextDrawable drawable = config.endConfig().buildRoundRect("" + c, color2, 10);
+        TextDrawable drawable = config.endConfig().buildRoundRect("" + c, color, 10);
 
         holder.imageView.setImageDrawable(drawable);
 
