@@ -7,9 +7,9 @@ final class ConfirmClickListener implements View.OnClickListener {
     final EditProductsActivity activity;
     final Dialog dialog;
 
-    ConfirmClickListener(EditProductsActivity editProductsActivity, Dialog dialog2) {
+    ConfirmClickListener(EditProductsActivity editProductsActivity, Dialog dialog) {
         this.activity = editProductsActivity;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override

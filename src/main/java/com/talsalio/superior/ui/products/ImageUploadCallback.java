@@ -21,15 +21,15 @@ public final class ImageUploadCallback implements Callback<ProductImage> {
     final EditProductsActivity activity;
     final String tag;
 
-    ImageUploadCallback(EditProductsActivity editProductsActivity, String str) {
+    ImageUploadCallback(EditProductsActivity editProductsActivity, String tag) {
         this.activity = editProductsActivity;
-        this.tag = str;
+        this.tag = tag;
     }
 
     @Override
-    public void onFailure(Call<ProductImage> call, Throwable th) {
+    public void onFailure(Call<ProductImage> call, Throwable t) {
         Toast.makeText(EditProductsActivity.getContext(this.activity), "Failed to save Image ", Toast.LENGTH_SHORT).show();
-        Log.e(this.tag, "onResponse: posted failed " + th.getMessage());
+        Log.e(this.tag, "onResponse: posted failed " + t.getMessage());
     }
 
     @Override
@@ -41,33 +41,33 @@ public final class ImageUploadCallback implements Callback<ProductImage> {
                 ProductImage productImage = response.body();
                 // Order is full image, square, portrait, landscape. Each is base plus "/" plus
                 // name, so base img and p.jpg give img/p.jpg.
-                List arrayList = new ArrayList();
+                List imagePaths = new ArrayList();
                 StringBuilder sb = new StringBuilder();
                 sb.append(productImage.getBase());
                 sb.append('/');
                 sb.append(productImage.getImage());
-                arrayList.add(sb.toString());
-                arrayList.add(productImage.getBase() + "/" + productImage.getSquare());
-                arrayList.add(productImage.getBase() + "/" + productImage.getPortrait());
-                arrayList.add(productImage.getBase() + "/" + productImage.getLandscape());
-                this.activity.saveProductWithImages(arrayList);
+                imagePaths.add(sb.toString());
+                imagePaths.add(productImage.getBase() + "/" + productImage.getSquare());
+                imagePaths.add(productImage.getBase() + "/" + productImage.getPortrait());
+                imagePaths.add(productImage.getBase() + "/" + productImage.getLandscape());
+                this.activity.saveProductWithImages(imagePaths);
             }
             return;
         }
         Toast.makeText(EditProductsActivity.getContext(this.activity), "Error saving Image", Toast.LENGTH_SHORT).show();
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("onResponse: ");
-        sb2.append(response.code());
-        sb2.append(" ");
+        StringBuilder errorLog = new StringBuilder();
+        errorLog.append("onResponse: ");
+        errorLog.append(response.code());
+        errorLog.append(" ");
         ResponseBody errorBody = response.errorBody();
         try {
             // string() consumes the body, so it can be read only once. If reading it fails,
             // the exception message is logged in its place.
-            sb2.append(errorBody.string());
+            errorLog.append(errorBody.string());
         } catch (IOException e) {
-            sb2.append(e.getMessage());
+            errorLog.append(e.getMessage());
         }
-        Log.e(this.tag, sb2.toString());
+        Log.e(this.tag, errorLog.toString());
     }
 
     /* Rethrows a checked exception without declaring it */

@@ -12,9 +12,9 @@ class ProductClickListener implements View.OnClickListener {
     final ProductsAdapter adapter;
     final int position;
 
-    ProductClickListener(ProductsAdapter productsAdapter, int i) {
+    ProductClickListener(ProductsAdapter productsAdapter, int position) {
         this.adapter = productsAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class ProductEditCallback implements Callback<BasicProduct> {
     }
 
     @Override
-    public void onFailure(Call<BasicProduct> call, Throwable th) {
+    public void onFailure(Call<BasicProduct> call, Throwable t) {
         this.activity.showToast("Error!Check your internet connections");
         ProgressDialog progressDialog = EditProductsActivity.getProgressDialog(this.activity);
         progressDialog.dismiss();

@@ -25,14 +25,14 @@ class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        if (i == selectedIndex) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        if (position == selectedIndex) {
             /*The default item is selected; nothing to do*/
             return;
         }
 
         /*Handle the chosen item, then set the spinner back to its default selection*/
-        activity.filterByPeriod((String) this.items.get(i));
+        activity.filterByPeriod((String) this.items.get(position));
         // The reset fires onItemSelected again with selectedIndex, which the early return ignores,
         // so it does not loop.
         spinner.setSelection(selectedIndex);

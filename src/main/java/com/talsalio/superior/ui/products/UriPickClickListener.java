@@ -12,10 +12,10 @@ final class UriPickClickListener implements View.OnClickListener {
     final Uri uri;
     final Dialog dialog;
 
-    UriPickClickListener(EditProductsActivity editProductsActivity, Uri uri2, Dialog dialog2) {
+    UriPickClickListener(EditProductsActivity editProductsActivity, Uri uri, Dialog dialog) {
         this.activity = editProductsActivity;
-        this.uri = uri2;
-        this.dialog = dialog2;
+        this.uri = uri;
+        this.dialog = dialog;
     }
 
     @Override

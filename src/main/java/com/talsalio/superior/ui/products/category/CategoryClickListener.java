@@ -10,9 +10,9 @@ class CategoryClickListener implements View.OnClickListener {
     final CategoryAdapter adapter;
     final int position;
 
-    CategoryClickListener(CategoryAdapter categoryAdapter, int i) {
+    CategoryClickListener(CategoryAdapter categoryAdapter, int position) {
         adapter = categoryAdapter;
-        position = i;
+        this.position = position;
     }
 
     @Override

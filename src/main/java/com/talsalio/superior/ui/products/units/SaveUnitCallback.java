@@ -15,8 +15,8 @@ import retrofit2.Response;
 class SaveUnitCallback implements Callback<UnitResults> {
     final ItemUnits units;
 
-    SaveUnitCallback(ItemUnits u) {
-        units = u;
+    SaveUnitCallback(ItemUnits units) {
+        this.units = units;
     }
 
     @Override
