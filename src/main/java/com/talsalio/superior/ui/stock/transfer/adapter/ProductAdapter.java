@@ -78,12 +78,12 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         // charAt(0) throws on an empty name, so every product name must have at least one
         // character.
         char upperCase = Character.toUpperCase(this.filteredStocks.get(position).getProduct().getName().charAt(0));
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(Integer.valueOf(Color.parseColor("#9d9fa3")));
-        arrayList.add(Integer.valueOf(Color.parseColor("#7f8486")));
-        arrayList.add(Integer.valueOf(Color.parseColor("#646969")));
-        arrayList.add(Integer.valueOf(Color.parseColor("#4c4f4d")));
-        arrayList.add(Integer.valueOf(Color.parseColor("#353634")));
+        ArrayList palette = new ArrayList();
+        palette.add(Integer.valueOf(Color.parseColor("#9d9fa3")));
+        palette.add(Integer.valueOf(Color.parseColor("#7f8486")));
+        palette.add(Integer.valueOf(Color.parseColor("#646969")));
+        palette.add(Integer.valueOf(Color.parseColor("#4c4f4d")));
+        palette.add(Integer.valueOf(Color.parseColor("#353634")));
         this.color = ColorGenerator.MATERIAL.getRandomColor();
         // Letter avatar built from the product's initial
         TextDrawable.IConfigBuilder builder = TextDrawable.builder().beginConfig();
@@ -103,20 +103,20 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
      * full list.
      */
     public void filterStocks(String query) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList matches = new ArrayList();
         // This copy is only used when the query is empty-checked and cleared otherwise; the empty
         // case assigns stocks directly.
-        arrayList.addAll(this.stocks);
+        matches.addAll(this.stocks);
         if (query.equals("")) {
             this.filteredStocks = this.stocks;
         } else {
-            arrayList.clear();
+            matches.clear();
             for (MyStock myStock : this.stocks) {
                 if (myStock.getProduct().getName().toLowerCase().contains(query.toLowerCase())) {
-                    arrayList.add(myStock);
+                    matches.add(myStock);
                 }
             }
-            this.filteredStocks = arrayList;
+            this.filteredStocks = matches;
         }
         // Refreshes before the empty check, so an empty result clears the rows and then shows the
         // toast.

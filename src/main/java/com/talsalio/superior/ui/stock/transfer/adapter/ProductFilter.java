@@ -19,22 +19,22 @@ class ProductFilter extends Filter {
 
     @Override
     protected Filter.FilterResults performFiltering(CharSequence charSequence) {
-        List arrayList;
+        List matches;
         String query = charSequence.toString();
         // An empty query restores the full list itself, the same reference and not a copy.
         if (query.isEmpty()) {
-            arrayList = this.adapter.stocks;
+            matches = this.adapter.stocks;
         } else {
-            arrayList = new ArrayList();
+            matches = new ArrayList();
             for (MyStock myStock : this.adapter.stocks) {
                 // The match is a case-insensitive substring, so "sug" matches "Brown Sugar".
                 if (myStock.getProduct().getName().toLowerCase().contains(query.toLowerCase())) {
-                    arrayList.add(myStock);
+                    matches.add(myStock);
                 }
             }
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = arrayList;
+        filterResults.values = matches;
         return filterResults;
     }
 
