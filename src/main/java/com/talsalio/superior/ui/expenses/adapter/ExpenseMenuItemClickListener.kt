@@ -7,10 +7,10 @@ import androidx.fragment.app.FragmentTransaction
 import com.talsalio.superior.ui.expenses.ExpenseEditFragment
 
 class ExpenseMenuItemClickListener(private val outer: ExpenseMoreClickListener) : PopupMenu.OnMenuItemClickListener {
-    override fun onMenuItemClick(it: MenuItem): Boolean {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
             // Items are matched by title text, so renaming or translating a title changes which
             // branch runs.
-            if (it.title.toString().contains("Edit")) {
+            if (item.title.toString().contains("Edit")) {
 
                 val supportFragmentManager =
                     (outer.adapter.context as AppCompatActivity).supportFragmentManager
@@ -25,7 +25,7 @@ class ExpenseMenuItemClickListener(private val outer: ExpenseMoreClickListener) 
                 // A back press pops this transaction and removes the edit fragment.
                 fragmentTransaction.addToBackStack("receipt_summary")
                 fragmentTransaction.commit()
-            } else if (it.title.toString().contains("Delete")) {
+            } else if (item.title.toString().contains("Delete")) {
                 outer.adapter.showDeleteDialog(outer.adapter.items!!.get(outer.position))
             }
             // Any item counts as handled.
