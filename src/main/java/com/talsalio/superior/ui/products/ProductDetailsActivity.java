@@ -526,10 +526,10 @@ public class ProductDetailsActivity extends AppCompatActivity {
         // Before Android 6.0 (M), permissions are granted at install time and the check is
         // skipped. From M on, both storage permissions must be granted.
         if (sdkVersion >= Build.VERSION_CODES.M) {
-            int hasWriteExternalStoragePermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-            int hasReadExternalStoragePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED ||
-                    hasReadExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
+            int hasReadExternalStoragePermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            int hasWriteExternalStoragePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (hasReadExternalStoragePermission != PackageManager.PERMISSION_GRANTED ||
+                    hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
