@@ -23,19 +23,19 @@ public final class CreateUserCallback implements Callback<SystemUser> {
 
     @Override
     public void onFailure(Call<SystemUser> call, Throwable th) {
-        Toast.makeText(this.activity, "Error occured while creating the user.Kindly check your Internet connections and try again", 0).show();
+        Toast.makeText(this.activity, "Error occured while creating the user.Kindly check your Internet connections and try again", Toast.LENGTH_SHORT).show();
         this.activity.getProgressDialog().dismiss();
     }
 
     @Override
     public void onResponse(Call<SystemUser> call, Response<SystemUser> response) {
         if (response.isSuccessful()) {
-            Toast.makeText(this.activity, "User " + this.user.getFirstName() + " created successfully", 0).show();
+            Toast.makeText(this.activity, "User " + this.user.getFirstName() + " created successfully", Toast.LENGTH_SHORT).show();
             // Only a 2xx reply closes the form; on any other status the activity stays open with
             // its entries.
             this.activity.finish();
         } else {
-            Toast.makeText(this.activity, "Error occured while creating the user.Kindly try again", 0).show();
+            Toast.makeText(this.activity, "Error occured while creating the user.Kindly try again", Toast.LENGTH_SHORT).show();
         }
         this.activity.getProgressDialog().dismiss();
     }

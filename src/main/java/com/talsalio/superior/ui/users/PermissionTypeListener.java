@@ -1,5 +1,6 @@
 package com.talsalio.superior.ui.users;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.talsalio.superior.R;
@@ -60,6 +61,6 @@ final class PermissionTypeListener implements RadioGroup.OnCheckedChangeListener
         }
         // Runs for every id, including ones no case matches, so the view button shows after any
         // change.
-        this.activity.getViewPermissionButton().setVisibility(0);
+        this.activity.getViewPermissionButton().setVisibility(View.VISIBLE);
     }
 }

@@ -29,17 +29,17 @@ public final class UpdateUserCallback implements Callback<SystemUserUpdate> {
 
     @Override
     public void onFailure(Call<SystemUserUpdate> call, Throwable th) {
-        Toast.makeText(this.activity, "Error occured while updating the user.Kindly check your Internet connections and try again", 0).show();
+        Toast.makeText(this.activity, "Error occured while updating the user.Kindly check your Internet connections and try again", Toast.LENGTH_SHORT).show();
         this.activity.getProgressDialog().dismiss();
     }
 
     @Override
     public void onResponse(Call<SystemUserUpdate> call, Response<SystemUserUpdate> response) {
         if (response.isSuccessful()) {
-            Toast.makeText(this.activity, "User " + this.userUpdate.getFirstName() + " updated successfully", 0).show();
+            Toast.makeText(this.activity, "User " + this.userUpdate.getFirstName() + " updated successfully", Toast.LENGTH_SHORT).show();
             this.activity.finish();
         } else {
-            Toast.makeText(this.activity, "Error occured while updating the user.Kindly try again", 0).show();
+            Toast.makeText(this.activity, "Error occured while updating the user.Kindly try again", Toast.LENGTH_SHORT).show();
             // The log line is the status code, two spaces, then the error body text.
             String str = "Error Updating User";
             StringBuilder stringBuilder = new StringBuilder();

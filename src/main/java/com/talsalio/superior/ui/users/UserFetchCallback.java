@@ -1,6 +1,7 @@
 package com.talsalio.superior.ui.users;
 
 import android.util.Log;
+import android.view.View;
 
 import com.talsalio.superior.models.Locations;
 import com.talsalio.superior.models.SystemUser;
@@ -27,9 +28,8 @@ public final class UserFetchCallback implements Callback<List<SystemUser>> {
 
     @Override
     public void onFailure(Call call, Throwable th) {
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.activity.getProgressBar().setVisibility(8);
-        this.activity.getLytError().setVisibility(0);
+        this.activity.getProgressBar().setVisibility(View.GONE);
+        this.activity.getLytError().setVisibility(View.VISIBLE);
         Log.e("User Fetch failure", String.valueOf(th.getMessage()));
         this.activity.showToast("Error.Kindly check your internet connection");
     }
@@ -44,8 +44,8 @@ public final class UserFetchCallback implements Callback<List<SystemUser>> {
                 Intrinsics.throwNpe();
                 throw null;
             } else if (((List) body).isEmpty()) {
-                this.activity.getShowNoUser().setVisibility(0);
-                this.activity.getLytError().setVisibility(8);
+                this.activity.getShowNoUser().setVisibility(View.VISIBLE);
+                this.activity.getLytError().setVisibility(View.GONE);
             } else {
                 body = response.body();
                 if (body != null) {
@@ -77,10 +77,10 @@ public final class UserFetchCallback implements Callback<List<SystemUser>> {
                     } else {
                         // Users came back but none matched a location, for example while the
                         // locations list is still empty.
-                        this.activity.getLytError().setVisibility(0);
+                        this.activity.getLytError().setVisibility(View.VISIBLE);
                     }
                     if (response.code() == 401) {
-                        this.activity.getLytError().setVisibility(0);
+                        this.activity.getLytError().setVisibility(View.VISIBLE);
                         this.activity.showToast("User management is unavailable for you at the moment.Kindly contact admin");
                         this.activity.getErrorText().setText("User management is unavailable for you at the moment.Kindly contact admin");
                         this.activity.getBtnRetry().setText("EXIT");
@@ -91,7 +91,7 @@ public final class UserFetchCallback implements Callback<List<SystemUser>> {
                 }
             }
         } else {
-            this.activity.getLytError().setVisibility(0);
+            this.activity.getLytError().setVisibility(View.VISIBLE);
             // On 401 the retry button is relabelled EXIT, which RetryClickListener checks.
             if (response.code() == 401) {
                 this.activity.showToast("User management is unavailable for you at the moment.Kindly contact admin");
@@ -100,6 +100,6 @@ public final class UserFetchCallback implements Callback<List<SystemUser>> {
             }
         }
         // Hidden on every path that returns normally.
-        this.activity.getProgressBar().setVisibility(8);
+        this.activity.getProgressBar().setVisibility(View.GONE);
     }
 }
