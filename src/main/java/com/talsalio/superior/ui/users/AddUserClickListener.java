@@ -1,6 +1,5 @@
 package com.talsalio.superior.ui.users;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,8 +12,7 @@ final class AddUserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         // Plain startActivity with no extras, so no result comes back to this list.
-        activity.startActivity(new Intent(activity, AddUserActivity.class));
+        this.activity.startActivity(new Intent(this.activity, AddUserActivity.class));
     }
 }

@@ -15,9 +15,8 @@ final class OpenLocationsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(this.activity, ListLocationsActivity.class);
-        AddUserActivity addUserActivity = this.activity;
         // The result comes back to AddUserActivity with getRequestCode(), so its result handling
         // must compare against that same code.
-        addUserActivity.startActivityForResult(intent, addUserActivity.getRequestCode());
+        this.activity.startActivityForResult(intent, this.activity.getRequestCode());
     }
 }

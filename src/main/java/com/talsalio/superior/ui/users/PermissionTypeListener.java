@@ -17,30 +17,21 @@ final class PermissionTypeListener implements RadioGroup.OnCheckedChangeListener
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        String str = "0";
-        AddUserActivity addUserActivity;
-        String str2;
-        switch (i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        String noReportPermissions = "0";
+        switch (checkedId) {
             case R.id.radio_type_admin:
                 this.activity.setEnabled(true);
-                AddUserActivity addUserActivity2 = this.activity;
-                String string = addUserActivity2.getString(R.string.user_super_admin_permission_code);
-                addUserActivity2.setItemsPermissions(string);
-                addUserActivity = this.activity;
-                str2 = addUserActivity.getString(R.string.user_super_admin_report_permission_code);
-                addUserActivity.setReportsPermissions(str2);
+                this.activity.setItemsPermissions(this.activity.getString(R.string.user_super_admin_permission_code));
+                this.activity.setReportsPermissions(this.activity.getString(R.string.user_super_admin_report_permission_code));
                 break;
             case R.id.radio_type_cashier:
                 // Only the admin type passes true to setEnabled; the preset roles pass false.
                 this.activity.setEnabled(false);
-                addUserActivity = this.activity;
                 // Predefined item permission mask for a cashier
-                str2 = "68248240823203";
-                addUserActivity.setItemsPermissions(str2);
-                addUserActivity = this.activity;
+                this.activity.setItemsPermissions("68248240823203");
                 // Preset roles get no report permissions: the mask is "0".
-                addUserActivity.setReportsPermissions(str);
+                this.activity.setReportsPermissions(noReportPermissions);
                 break;
             // Both masks are cleared to "0" first, so a dialog closed without saving leaves no
             // permissions rather than an earlier preset's.
@@ -51,12 +42,9 @@ final class PermissionTypeListener implements RadioGroup.OnCheckedChangeListener
                 break;
             case R.id.radio_type_shop_manager:
                 this.activity.setEnabled(false);
-                addUserActivity = this.activity;
                 // Predefined item permission mask for a shop manager
-                str2 = "68575195208611";
-                addUserActivity.setItemsPermissions(str2);
-                addUserActivity = this.activity;
-                addUserActivity.setReportsPermissions(str);
+                this.activity.setItemsPermissions("68575195208611");
+                this.activity.setReportsPermissions(noReportPermissions);
                 break;
         }
         // Runs for every id, including ones no case matches, so the view button shows after any
