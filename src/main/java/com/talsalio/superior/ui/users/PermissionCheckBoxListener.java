@@ -41,30 +41,30 @@ final class PermissionCheckBoxListener implements CompoundButton.OnCheckedChange
                 // Labels come from name(), so SavePermissionsClickListener can match checked text
                 // back to a permission.
                 labelBox.setText(this.permissions[i].name());
-                CheckBox checkBox2 = ((CheckBox[]) this.checkBoxes.element)[i];
-                if (checkBox2 == null) {
+                CheckBox box = ((CheckBox[]) this.checkBoxes.element)[i];
+                if (box == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                checkBox2.isChecked();
+                box.isChecked();
                 i++;
             }
         } else {
-            int i2 = 0;
-            for (Permission permission2 : this.permissions) {
-                CheckBox labelBox = ((CheckBox[]) this.checkBoxes.element)[i2];
+            int i = 0;
+            for (Permission permission : this.permissions) {
+                CheckBox labelBox = ((CheckBox[]) this.checkBoxes.element)[i];
                 if (labelBox == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                labelBox.setText(this.permissions[i2].name());
-                CheckBox checkBox3 = ((CheckBox[]) this.checkBoxes.element)[i2];
-                if (checkBox3 == null) {
+                labelBox.setText(this.permissions[i].name());
+                CheckBox box = ((CheckBox[]) this.checkBoxes.element)[i];
+                if (box == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                checkBox3.isChecked();
-                i2++;
+                box.isChecked();
+                i++;
             }
         }
     }

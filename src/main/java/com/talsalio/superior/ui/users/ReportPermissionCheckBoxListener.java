@@ -27,7 +27,7 @@ final class ReportPermissionCheckBoxListener implements CompoundButton.OnChecked
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         CheckBox checkBox = ((CheckBox[]) this.checkBoxes.element)[0];
         if (checkBox == null) {
             Intrinsics.throwNpe();
@@ -45,30 +45,30 @@ final class ReportPermissionCheckBoxListener implements CompoundButton.OnChecked
                 // Labels come from name(), so SavePermissionsClickListener can match checked text
                 // back to a report permission.
                 labelBox.setText(this.reportPermissions[i].name());
-                CheckBox checkBox2 = ((CheckBox[]) this.reportCheckBoxes.element)[i];
-                if (checkBox2 == null) {
+                CheckBox box = ((CheckBox[]) this.reportCheckBoxes.element)[i];
+                if (box == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                checkBox2.isChecked();
+                box.isChecked();
                 i++;
             }
         } else {
-            int i2 = 0;
-            for (ReportType reportPermission2 : this.reportPermissions) {
-                CheckBox labelBox = ((CheckBox[]) this.reportCheckBoxes.element)[i2];
+            int i = 0;
+            for (ReportType reportPermission : this.reportPermissions) {
+                CheckBox labelBox = ((CheckBox[]) this.reportCheckBoxes.element)[i];
                 if (labelBox == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                labelBox.setText(this.reportPermissions[i2].name());
-                CheckBox checkBox3 = ((CheckBox[]) this.reportCheckBoxes.element)[i2];
-                if (checkBox3 == null) {
+                labelBox.setText(this.reportPermissions[i].name());
+                CheckBox box = ((CheckBox[]) this.reportCheckBoxes.element)[i];
+                if (box == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                checkBox3.isChecked();
-                i2++;
+                box.isChecked();
+                i++;
             }
         }
     }

@@ -74,33 +74,33 @@ final class SavePermissionsClickListener implements View.OnClickListener {
             } else if (checkBox.isChecked()) {
                 // checkedNames is only appended to here, so it must start empty or earlier picks
                 // stay in.
-                List<String> list = (List<String>) this.checkedNames.element;
-                CheckBox checkBox2 = ((CheckBox[]) this.checkBoxes.element)[this.permissionIndex.element];
-                if (checkBox2 == null) {
+                List<String> names = (List<String>) this.checkedNames.element;
+                CheckBox checkedBox = ((CheckBox[]) this.checkBoxes.element)[this.permissionIndex.element];
+                if (checkedBox == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                list.add(checkBox2.getText().toString());
+                names.add(checkedBox.getText().toString());
             }
             this.permissionIndex.element++;
         }
-        for (String str : (List<String>) this.checkedNames.element) {
-            Log.e("Checked Boxes ", "Are " + str + "\n");
+        for (String checkedName : (List<String>) this.checkedNames.element) {
+            Log.e("Checked Boxes ", "Are " + checkedName + "\n");
             Permission[] permissionValues = this.permissions;
-            int length2 = permissionValues.length;
+            int permissionCount = permissionValues.length;
             int i = 0;
-            while (i < length2) {
-                Permission permission2 = permissionValues[i];
+            while (i < permissionCount) {
+                Permission candidate = permissionValues[i];
                 // Every permission whose name equals the text adds its value. A null value throws
                 // NullPointerException.
-                if (Intrinsics.areEqual(permission2.name(), str)) {
-                    List<Long> list2 = (List<Long>) this.permissionCodes.element;
-                    Long value = permission2.getValue();
+                if (Intrinsics.areEqual(candidate.name(), checkedName)) {
+                    List<Long> codes = (List<Long>) this.permissionCodes.element;
+                    Long value = candidate.getValue();
                     if (value == null) {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    list2.add(Long.valueOf(value.longValue()));
+                    codes.add(Long.valueOf(value.longValue()));
                 }
                 i++;
             }
@@ -114,53 +114,53 @@ final class SavePermissionsClickListener implements View.OnClickListener {
                 throw null;
             }
             labelBox.setText(this.reportPermissions[this.reportIndex.element].name());
-            CheckBox checkBox3 = ((CheckBox[]) this.reportCheckBoxes.element)[this.reportIndex.element];
-            if (checkBox3 == null) {
+            CheckBox reportBox = ((CheckBox[]) this.reportCheckBoxes.element)[this.reportIndex.element];
+            if (reportBox == null) {
                 Intrinsics.throwNpe();
                 throw null;
-            } else if (checkBox3.isChecked()) {
-                List<String> list3 = (List<String>) this.checkedReportNames.element;
-                CheckBox checkBox4 = ((CheckBox[]) this.reportCheckBoxes.element)[this.reportIndex.element];
-                if (checkBox4 == null) {
+            } else if (reportBox.isChecked()) {
+                List<String> reportNames = (List<String>) this.checkedReportNames.element;
+                CheckBox checkedReportBox = ((CheckBox[]) this.reportCheckBoxes.element)[this.reportIndex.element];
+                if (checkedReportBox == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                list3.add(checkBox4.getText().toString());
+                reportNames.add(checkedReportBox.getText().toString());
             }
             this.reportIndex.element++;
         }
-        for (String str2 : (List<String>) this.checkedReportNames.element) {
-            Log.e("Checked Boxes ", "Are " + str2 + "\n");
+        for (String checkedReportName : (List<String>) this.checkedReportNames.element) {
+            Log.e("Checked Boxes ", "Are " + checkedReportName + "\n");
             ReportType[] reportPermissionValues = this.reportPermissions;
-            int length3 = reportPermissionValues.length;
-            int i2 = 0;
-            while (i2 < length3) {
-                ReportType reportPermission2 = reportPermissionValues[i2];
-                if (Intrinsics.areEqual(reportPermission2.name(), str2)) {
-                    List<Long> list4 = (List<Long>) this.reportCodes.element;
-                    Long value2 = reportPermission2.getValue();
-                    if (value2 == null) {
+            int reportCount = reportPermissionValues.length;
+            int i = 0;
+            while (i < reportCount) {
+                ReportType reportCandidate = reportPermissionValues[i];
+                if (Intrinsics.areEqual(reportCandidate.name(), checkedReportName)) {
+                    List<Long> reportCodeList = (List<Long>) this.reportCodes.element;
+                    Long reportValue = reportCandidate.getValue();
+                    if (reportValue == null) {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    list4.add(Long.valueOf(value2.longValue()));
+                    reportCodeList.add(Long.valueOf(reportValue.longValue()));
                 }
-                i2++;
+                i++;
             }
         }
         // Combine the selected permission values into bit masks
-        long period = 0;
+        long itemsMask = 0;
         // OR ignores duplicates: codes 1, 2, 2, 8 give 11, stored as "11". With no codes the mask
         // stays 0 and is stored as "0".
-        for (Number longValue : (List<Number>) this.permissionCodes.element) {
-            period |= longValue.longValue();
+        for (Number code : (List<Number>) this.permissionCodes.element) {
+            itemsMask |= code.longValue();
         }
-        long j = 0;
-        for (Number longValue2 : (List<Number>) this.reportCodes.element) {
-            j |= longValue2.longValue();
+        long reportMask = 0;
+        for (Number reportCode : (List<Number>) this.reportCodes.element) {
+            reportMask |= reportCode.longValue();
         }
-        this.activity.setItemsPermissions(String.valueOf(period));
-        this.activity.setReportsPermissions(String.valueOf(j));
+        this.activity.setItemsPermissions(String.valueOf(itemsMask));
+        this.activity.setReportsPermissions(String.valueOf(reportMask));
         Log.e("Authorization Code ", "== " + this.activity.getItemsPermissions());
         Log.e("Authorization Code ", "Report Permission Codes== " + this.activity.getReportsPermissions());
         // Reached only when every lookup succeeded. An exception above leaves the dialog open and

@@ -41,7 +41,7 @@ public final class UpdateUserCallback implements Callback<SystemUserUpdate> {
         } else {
             Toast.makeText(this.activity, "Error occured while updating the user.Kindly try again", Toast.LENGTH_SHORT).show();
             // The log line is the status code, two spaces, then the error body text.
-            String str = "Error Updating User";
+            String logTag = "Error Updating User";
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(response.code());
             stringBuilder.append("  ");
@@ -54,7 +54,7 @@ public final class UpdateUserCallback implements Callback<SystemUserUpdate> {
                 } catch (IOException e) {
                     throw UpdateUserCallback.<RuntimeException>sneakyThrow(e);
                 }
-                Log.e(str, stringBuilder.toString());
+                Log.e(logTag, stringBuilder.toString());
             } else {
                 // A failed reply with no error body throws NullPointerException here, before the
                 // dialog is dismissed.

@@ -58,14 +58,14 @@ public final class UserFetchCallback implements Callback<List<SystemUser>> {
                         }
                         // Users whose location id matches no loaded location are left out. A
                         // location listed twice adds the user twice.
-                        for (Locations locations2 : locations) {
-                            if (Intrinsics.areEqual(locations2.getId(), systemUser.getLocId())) {
+                        for (Locations location : locations) {
+                            if (Intrinsics.areEqual(location.getId(), systemUser.getLocId())) {
                                 String id = systemUser.getId();
                                 String phoneNumber = systemUser.getPhoneNumber();
                                 String firstName = systemUser.getFirstName();
                                 String lastName = systemUser.getLastName();
                                 String locId = systemUser.getLocId();
-                                String name = locations2.getName();
+                                String name = location.getName();
                                 systemUserWithLocations.add(new SystemUserWithLocation(id, phoneNumber, firstName, lastName, locId, name, systemUser.getAuthorizationCode(), String.valueOf(systemUser.getReportsAuthorizationCode())));
                             }
                         }
