@@ -1,5 +1,7 @@
 package com.talsalio.superior.ui.orders;
 
+import android.widget.Toast;
+
 import lib.toast.styled.Toasty;
 
 import io.reactivex.CompletableObserver;
@@ -25,7 +27,7 @@ class CreateOrderObserver implements CompletableObserver {
 
        @Override
        public void onError(Throwable e) {
-           Toasty.error(activity.context,"Error occured kindly try again",1,true).show();
+           Toasty.error(activity.context,"Error occured kindly try again",Toast.LENGTH_LONG,true).show();
 
        }
 

@@ -2,6 +2,7 @@ package com.talsalio.superior.ui.orders;
 
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.talsalio.superior.ui.MainActivityDash;
 import com.talsalio.superior.utils.SyncManager;
@@ -38,14 +39,14 @@ class InsertReceiptObserver implements CompletableObserver {
        public void onError(Throwable e) {
            // Failure only shows a message and logs it. There is no navigation, and the order items
            // are kept.
-           Toasty.error(activity.context,"Error occured kindly try again",1,true).show();
+           Toasty.error(activity.context,"Error occured kindly try again",Toast.LENGTH_LONG,true).show();
            Log.e("Error ","Inserting Receipt Particulars onError: "+ e.getMessage());
        }
 
        @Override
        public void onComplete() {
            // Order of steps: message, sync thread, dashboard, then the local delete.
-           Toasty.success(activity.context,"This order is successfull fullfilled",1,true).show();
+           Toasty.success(activity.context,"This order is successfull fullfilled",Toast.LENGTH_LONG,true).show();
 
            SyncManager.getInstance(activity.context).startFetchThread();
            activity.startActivity(new Intent(activity,MainActivityDash.class));

@@ -43,7 +43,7 @@ public final class SaveSupplierCallback implements Callback<Supplier> {
             activity.toast("Something went wrong.Kindly try again");
             // A 401 adds a second, long toast and closes the activity after the generic one.
             if (response.code() == 401) {
-                Toast.makeText(activity.getContext(), "Creating new supplier is unavailable for you at the moment.Kindly contact admin", 1).show();
+                Toast.makeText(activity.getContext(), "Creating new supplier is unavailable for you at the moment.Kindly contact admin", Toast.LENGTH_LONG).show();
                 activity.finish();
             }
         }

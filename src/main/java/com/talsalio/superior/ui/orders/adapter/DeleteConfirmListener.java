@@ -1,6 +1,7 @@
 package com.talsalio.superior.ui.orders.adapter;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 class DeleteConfirmListener implements DialogInterface.OnClickListener{
 
@@ -27,7 +28,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener{
 
         (new DeleteOrderThread(DeleteConfirmListener.this)).start();
 
-        lib.toast.styled.Toasty.success(adapter.context, "You have Successfully deleted order "+orderName+" ", 0,true).show();
+        lib.toast.styled.Toasty.success(adapter.context, "You have Successfully deleted order "+orderName+" ", Toast.LENGTH_SHORT,true).show();
         this.adapter.orders.remove(position);
 
         // A full rebind reassigns positions to every row's listeners after the removal shifts

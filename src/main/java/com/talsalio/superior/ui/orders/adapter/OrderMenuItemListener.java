@@ -1,6 +1,7 @@
 package com.talsalio.superior.ui.orders.adapter;
 
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
 
@@ -30,7 +31,7 @@ class OrderMenuItemListener implements PopupMenu.OnMenuItemClickListener{
                 adapter.openOrderItems(adapter.orders.get(position).getId(), adapter.orders.get(position).getState(), adapter.orders.get(position).getCustomerId(), adapter.orders.get(position).getCustomer(), adapter.customerOrders);
             } else {
 
-                lib.toast.styled.Toasty.info(adapter.context, "This order is already fullfilled", 0, true).show();
+                lib.toast.styled.Toasty.info(adapter.context, "This order is already fullfilled", Toast.LENGTH_SHORT, true).show();
             }
         } else if (item.getTitle().toString().contains("Delete")) {
             // The order id is passed as both the order number and the dialog title.

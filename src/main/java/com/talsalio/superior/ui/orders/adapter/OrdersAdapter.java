@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
@@ -160,7 +161,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewH
             @Override
             public void onResponse(Call<CancleOrder> call, Response<CancleOrder> response) {
                 if (response.isSuccessful()) {
-                    lib.toast.styled.Toasty.success(context, "This order is cancled successfully", 0, true).show();
+                    lib.toast.styled.Toasty.success(context, "This order is cancled successfully", Toast.LENGTH_SHORT, true).show();
                     orders.set(position, new OrderEntity(order.getId(), order.getCustomerId(), order.getDateOfDelivery(), "c", order.getPlacedOn(), order.getCustomer()));
                     notifyItemChanged(position);
                 }
@@ -168,7 +169,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewH
 
             @Override
             public void onFailure(Call<CancleOrder> call, Throwable e) {
-                lib.toast.styled.Toasty.error(context, "Cancle failed.Check your internet connection", 0, true).show();
+                lib.toast.styled.Toasty.error(context, "Cancle failed.Check your internet connection", Toast.LENGTH_SHORT, true).show();
             }
         });
     }

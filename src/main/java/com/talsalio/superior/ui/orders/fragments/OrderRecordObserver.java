@@ -2,6 +2,7 @@ package com.talsalio.superior.ui.orders.fragments;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.talsalio.superior.ui.orders.OrderItemsActivity;
 
@@ -34,13 +35,13 @@ public final class OrderRecordObserver implements CompletableObserver {
             Intrinsics.throwNpe();
         }
 
-        Toasty.success((Context)context, (CharSequence)successMessage, 0, true).show();
+        Toasty.success((Context)context, (CharSequence)successMessage, Toast.LENGTH_SHORT, true).show();
         context = this.fragment.getContext();
         if (context == null) {
             Intrinsics.throwNpe();
         }
 
-        Toasty.info((Context)context, (CharSequence)"Add ordered items for this order", 1, true).show();
+        Toasty.info((Context)context, (CharSequence)"Add ordered items for this order", Toast.LENGTH_LONG, true).show();
 
         // Opens the items screen with the same order number, the state "in" and the customer,
         // which matches the row OrderSaveTask writes.

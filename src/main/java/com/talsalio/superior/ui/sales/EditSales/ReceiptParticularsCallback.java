@@ -2,6 +2,7 @@ package com.talsalio.superior.ui.sales.EditSales;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.talsalio.superior.models.ReceiptSalesParticulars;
 import com.talsalio.superior.models.SalesReceiptParticulars;
@@ -47,7 +48,7 @@ public final class ReceiptParticularsCallback implements Callback<SalesReceiptPa
 
         Log.e("Response ", "onFailure: " + t.getMessage());
         // A failure is always shown to the user as a connection problem, whatever the cause.
-        Toasty.error(activity.getContext(), "You do not have internet connection.", 1, true).show();
+        Toasty.error(activity.getContext(), "You do not have internet connection.", Toast.LENGTH_LONG, true).show();
         activity.getProgressBar().setVisibility(View.GONE);
     }
     ReceiptParticularsCallback(EditSalesActivity activity, String receiptNo) {

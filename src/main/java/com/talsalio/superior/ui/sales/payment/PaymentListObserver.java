@@ -1,5 +1,7 @@
 package com.talsalio.superior.ui.sales.payment;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.talsalio.superior.models.ReceiptPayment;
@@ -30,12 +32,12 @@ final class PaymentListObserver implements Observer<List<ReceiptPayment>> {
         if (list.size() > 0) {
             this.activity.showPayments(list);
             // 0 is View.VISIBLE and 8 is View.GONE.
-            this.activity.getBalanceLayout().setVisibility(0);
-            this.activity.getNoPaymentText().setVisibility(8);
+            this.activity.getBalanceLayout().setVisibility(View.VISIBLE);
+            this.activity.getNoPaymentText().setVisibility(View.GONE);
         } else {
             this.activity.showPayments(list);
-            this.activity.getNoPaymentText().setVisibility(0);
-            this.activity.getBalanceLayout().setVisibility(8);
+            this.activity.getNoPaymentText().setVisibility(View.VISIBLE);
+            this.activity.getBalanceLayout().setVisibility(View.GONE);
         }
         PaymentActivity paymentActivity = this.activity;
         // Example: a total of "500" with payments "200" and "150" gives paid 350 and balance 150.

@@ -191,7 +191,7 @@ public final class ReceiptPaymentAdapter extends RecyclerView.Adapter<ReceiptPay
 
     public final void showToast(String str) {
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.context, str, 0).show();
+        Toast.makeText(this.context, str, Toast.LENGTH_SHORT).show();
     }
 
     public final void validatePayment(ReceiptPayment receiptPayment) {
