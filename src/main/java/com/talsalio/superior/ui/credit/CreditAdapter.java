@@ -44,7 +44,7 @@ public class CreditAdapter extends RecyclerView.Adapter<CreditAdapter.CreditView
         // colorize view
         int color = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL.getRandomColor();
         // setImageTintList exists only from API 21, so older devices keep the untinted avatar.
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             holder.avatarView.setImageTintList(ColorStateList.valueOf(color));
         }
         // Each listener keeps the position it was given here. The row, the settle button and the

@@ -19,8 +19,8 @@ final class DatePickerCancelListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialogInterface,int i){
-        // -2 is DialogInterface.BUTTON_NEGATIVE. Every other button is ignored here.
-        if(i==-2){
+        // Every button other than BUTTON_NEGATIVE is ignored here.
+        if(i==DialogInterface.BUTTON_NEGATIVE){
             OrdersListActivity ordersListActivity=activity;String string=ordersListActivity.getString(R.string.no_date_selected_label);
             OrdersListActivity.showMessage(ordersListActivity, string);dialog.dismiss();
         }

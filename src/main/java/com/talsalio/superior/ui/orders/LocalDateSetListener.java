@@ -18,11 +18,10 @@ class LocalDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The picker's month is
-        // zero-based, as Calendar expects.
-        this.calendar.set(1, year);
-        this.calendar.set(2, month);
-        this.calendar.set(5, dayOfMonth);
+        // The picker's month is zero-based, as Calendar expects.
+        this.calendar.set(Calendar.YEAR, year);
+        this.calendar.set(Calendar.MONTH, month);
+        this.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         // The formatter writes the zero-based month as one-based MM, so month 0 becomes "01".
         String _date = new SimpleDateFormat("yyyy-MM-dd").format(this.calendar.getTime());
         Log.e("Date Selected", "onDateSet: " + _date);

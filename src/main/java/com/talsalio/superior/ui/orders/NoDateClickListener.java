@@ -14,8 +14,8 @@ class NoDateClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // -2 is DialogInterface.BUTTON_NEGATIVE. Only that button shows the toast.
-        if (i == -2) {
+        // Only BUTTON_NEGATIVE shows the toast.
+        if (i == DialogInterface.BUTTON_NEGATIVE) {
             this.activity.showToast("No date Selected");
         }
     }

@@ -22,11 +22,10 @@ final class OrdersDateSetListener implements DatePickerDialog.OnDateSetListener 
 
     @Override
     public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The picker's month is
-        // zero-based, like Calendar's, so no adjustment is made.
-        this.calendar.set(1, i);
-        this.calendar.set(2, i2);
-        this.calendar.set(5, i3);
+        // The picker's month is zero-based, like Calendar's, so no adjustment is made.
+        this.calendar.set(Calendar.YEAR, i);
+        this.calendar.set(Calendar.MONTH, i2);
+        this.calendar.set(Calendar.DAY_OF_MONTH, i3);
         this.activity.filterByDate(new SimpleDateFormat(this.activity.getString(R.string.date_pattern_yyyy_mm_dd)).format(this.calendar.getTime()));
         new SimpleDateFormat(this.activity.getString(R.string.date_pattern_e_dd_mmm_yyyy));
     }

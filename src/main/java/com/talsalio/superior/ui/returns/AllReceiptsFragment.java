@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -149,7 +150,7 @@ public class AllReceiptsFragment extends Fragment {
 
     void navigateTo(String fragmentTag) {
         // Flag 1 is POP_BACK_STACK_INCLUSIVE, so the entry tagged fragmentTag is popped too.
-        getActivity().getSupportFragmentManager().popBackStack(fragmentTag, 1);
+        getActivity().getSupportFragmentManager().popBackStack(fragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
 

@@ -33,7 +33,7 @@ class ProductsListObserver implements Observer<List<Products>> {
             // manager below.
             activity.noProductsLayout.setVisibility(View.GONE);
             if (activity.productList.getItemDecorationCount() == 0) {
-                activity.productList.addItemDecoration(new DividerItemDecoration(activity.context, 1));
+                activity.productList.addItemDecoration(new DividerItemDecoration(activity.context, DividerItemDecoration.VERTICAL));
             }
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.context, RecyclerView.VERTICAL, false);
             activity.productList.setLayoutManager(linearLayoutManager);

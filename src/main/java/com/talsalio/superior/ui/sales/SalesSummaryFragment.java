@@ -162,7 +162,7 @@ public class SalesSummaryFragment extends Fragment {
      */
     private void setupPaymentsList(List<PaymentMethodsData> payments) {
         if (paymentsRecycler.getItemDecorationCount() == 0) {
-            paymentsRecycler.addItemDecoration(new DividerItemDecoration(context, 1));
+            paymentsRecycler.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         paymentsRecycler.setLayoutManager(layoutManager);

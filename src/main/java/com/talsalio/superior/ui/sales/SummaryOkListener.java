@@ -2,6 +2,8 @@ package com.talsalio.superior.ui.sales;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+
 /**
  * Handles OK in the empty-summary dialog. Any exception thrown inside is ignored.
  */
@@ -15,7 +17,7 @@ class SummaryOkListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            fragment.getActivity().getSupportFragmentManager().popBackStack("salessummary", 1);
+            fragment.getActivity().getSupportFragmentManager().popBackStack("salessummary", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } catch (Exception e){
 
         }

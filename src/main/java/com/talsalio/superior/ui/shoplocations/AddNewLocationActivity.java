@@ -159,7 +159,7 @@ public final class AddNewLocationActivity extends AppCompatActivity {
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             this.finish();
         } else if (item.getItemId() == R.id.action_save) {
             this.submitForm();
@@ -206,7 +206,7 @@ public final class AddNewLocationActivity extends AppCompatActivity {
             // The sync runs on ThreadPerTaskExecutor, so its work gets a new thread off the UI
             // thread.
             SyncManager3.init(api, ThreadPerTaskExecutor.instance, this.context).startSync();
-            Snackbar.make(this.findViewById(16908290), "Synchronizing data ...", Snackbar.LENGTH_LONG).show();
+            Snackbar.make(this.findViewById(android.R.id.content), "Synchronizing data ...", Snackbar.LENGTH_LONG).show();
             this.showProgress(false, "Loading");
         } else {
             Toast.makeText(this.context, "No Internet Connections", Toast.LENGTH_SHORT).show();

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -70,7 +71,7 @@ public class ListLocationsActivity extends AppCompatActivity {
     public void finishWithLocation(Locations location) {
         Intent data = new Intent();
         data.putExtra("Location", location);
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
         finish();
     }
 
@@ -79,7 +80,7 @@ public class ListLocationsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_locations);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // Must be set before the code below, which uses context for the dividers, the adapter and
         // loadLocations.
         this.context = this;

@@ -52,7 +52,7 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.Suppli
         List<Character> arrayList = new ArrayList<Character>();
         int color = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL.getRandomColor();
         // Image tint lists need API 21, so older devices keep the untinted image.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             holder.imageView.setImageTintList(ColorStateList.valueOf(color));
         }

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 final class NoDateDialogListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
-        // -2 is DialogInterface.BUTTON_NEGATIVE. Any other button does nothing here.
-        if (which == -2) {
+        // Any button other than BUTTON_NEGATIVE does nothing here.
+        if (which == DialogInterface.BUTTON_NEGATIVE) {
             LocalOrdersFragment.showMessage(this.fragment, "No date Selected");
         }
 

@@ -79,8 +79,8 @@ public final class PrinterAdapter extends RecyclerView.Adapter<PrinterAdapter.Vi
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         Window window = dialog.getWindow();
         layoutParams.copyFrom(window != null ? window.getAttributes() : null);
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         if (window != null) {
             window.setAttributes(layoutParams);
         }

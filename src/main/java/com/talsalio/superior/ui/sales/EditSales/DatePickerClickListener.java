@@ -3,6 +3,8 @@ package com.talsalio.superior.ui.sales.EditSales;
 import android.app.DatePickerDialog;
 import android.view.View;
 
+import java.util.Calendar;
+
 /**
  * Opens a date picker that starts at the edit screen's current calendar date.
  */
@@ -12,7 +14,7 @@ final class DatePickerClickListener implements View.OnClickListener {
 
         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; the picked date goes to the shared
         // EditDateSetListener.
-        new DatePickerDialog(this.activity, this.dateListener, this.activity.getCalendar().get(1), this.activity.getCalendar().get(2), this.activity.getCalendar().get(5)).show();
+        new DatePickerDialog(this.activity, this.dateListener, this.activity.getCalendar().get(Calendar.YEAR), this.activity.getCalendar().get(Calendar.MONTH), this.activity.getCalendar().get(Calendar.DAY_OF_MONTH)).show();
 
     }
 

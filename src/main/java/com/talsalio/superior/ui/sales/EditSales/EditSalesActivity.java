@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -283,7 +284,7 @@ public final class EditSalesActivity extends AppCompatActivity {
    public final void showToast(String msg) {
       Intrinsics.checkParameterIsNotNull(msg, "msg");
       // Duration 0 is Toast.LENGTH_SHORT.
-      Toast.makeText((Context)this, (CharSequence)msg, 0).show();
+      Toast.makeText((Context)this, (CharSequence)msg, Toast.LENGTH_SHORT).show();
    }
 
    /**
@@ -317,7 +318,7 @@ public final class EditSalesActivity extends AppCompatActivity {
          Intrinsics.throwUninitializedPropertyAccessException("progress_items_load");
       }
 
-      bar.setVisibility(0);
+      bar.setVisibility(View.VISIBLE);
       Context ctx = this.context;
       if (ctx == null) {
          Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -357,7 +358,7 @@ public final class EditSalesActivity extends AppCompatActivity {
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
       // -1 is RESULT_OK. An OK result without data or without a "customer" parcelable throws.
-      if (requestCode == this.requestCode && resultCode == -1) {
+      if (requestCode == this.requestCode && resultCode == RESULT_OK) {
          if (data == null) {
             Intrinsics.throwNpe();
          }
@@ -421,7 +422,7 @@ public final class EditSalesActivity extends AppCompatActivity {
       Intrinsics.checkExpressionValueIsNotNull(userToken, "Consts().getUserToken(context)");
       this.token = userToken;
       // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN: the keyboard stays closed when the screen opens.
-      this.getWindow().setSoftInputMode(3);
+      this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
       View view = this.findViewById(R.id.recyclerViewProducts);
       Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.recyclerViewProducts)");
       this.recyclerViewReceiptParticular = (RecyclerView)view;
@@ -440,9 +441,9 @@ public final class EditSalesActivity extends AppCompatActivity {
       view = this.findViewById(R.id.progress_items_load);
       Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.progress_items_load)");
       this.progressBar = (ProgressBar)view;
-      // 1 is vertical orientation; false means items are not reversed.
-      LinearLayoutManager paymentLayoutManager = new LinearLayoutManager((Context)this, 1, false);
-      LinearLayoutManager particularLayoutManager = new LinearLayoutManager((Context)this, 1, false);
+      // false means items are not reversed.
+      LinearLayoutManager paymentLayoutManager = new LinearLayoutManager((Context)this, LinearLayoutManager.VERTICAL, false);
+      LinearLayoutManager particularLayoutManager = new LinearLayoutManager((Context)this, LinearLayoutManager.VERTICAL, false);
       RecyclerView paymentList = this.recyclerViewPayment;
       if (paymentList == null) {
          Intrinsics.throwUninitializedPropertyAccessException("recyclerViewPayment");

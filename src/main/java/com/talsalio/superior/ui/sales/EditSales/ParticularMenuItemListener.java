@@ -29,9 +29,9 @@ class ParticularMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                // The row position is fixed when the row is bound.
                intent.putExtra("receipt_particular", (Serializable)this.adapter.items.get(this.position));
                intent.putExtra("receiptId", this.adapter.receiptId);
-               // 268435456 is FLAG_ACTIVITY_NEW_TASK. It allows starting from the adapter's
+               // FLAG_ACTIVITY_NEW_TASK allows starting from the adapter's
                // context when that context is not an Activity.
-               intent.addFlags(268435456);
+               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                this.adapter.context.startActivity(intent);
 
          } else {

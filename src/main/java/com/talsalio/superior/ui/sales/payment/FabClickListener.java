@@ -18,7 +18,7 @@ class FabClickListener implements View.OnClickListener {
         // toggleSoftInput flips the keyboard, so it may show or hide depending on its current
         // state.
         this.fragment.dismiss();
-        ((InputMethodManager) this.fragment.requireContext().getSystemService("input_method")).toggleSoftInput(1, 0);
+        ((InputMethodManager) this.fragment.requireContext().getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         this.fragment.closeDialog();
     }
 }

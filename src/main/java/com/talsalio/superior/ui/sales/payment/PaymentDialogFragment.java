@@ -6,6 +6,8 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -18,6 +20,7 @@ import com.talsalio.superior.R;
 import com.talsalio.superior.utils.CurrencyFormatter;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -64,7 +67,7 @@ public class PaymentDialogFragment extends DialogFragment {
         disposables.add(Completable.fromAction(new SavePaymentTask(this, str, str2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
             // The row is already inserted here. str must parse as a float or this message throws.
             showToast("Successfully received " + CurrencyFormatter.getInstance().formatCurrency(Float.parseFloat(str)) + ' ' + paymentMethod);
-            ((InputMethodManager) requireContext().getSystemService("input_method")).toggleSoftInput(1, 0);
+            ((InputMethodManager) requireContext().getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
             closeDialog();
         }, e1 -> {
             // Only a generic message is shown. The cause is logged.
@@ -83,7 +86,7 @@ public class PaymentDialogFragment extends DialogFragment {
             ((InputMethodManager) getActivity().getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
         }
         // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN.
-        getActivity().getWindow().setSoftInputMode(3);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
     @Override
@@ -143,7 +146,7 @@ public class PaymentDialogFragment extends DialogFragment {
             textInputLayout.setVisibility(View.GONE);
         }
         button.setOnClickListener(view -> {
-            getActivity().getWindow().setSoftInputMode(3);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             // An empty amount keeps the dialog open and sets an error such as "Provide M-Pesa
             // amount".
             if (!(editText.getText().toString().length() == 0)) {
@@ -182,13 +185,13 @@ public class PaymentDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = super.onCreateDialog(bundle);
         // 1 is FEATURE_NO_TITLE. It must be requested before the dialog's content is set.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
 
     public void closeDialog() {
         // The keyboard is hidden before the dialog is removed.
         hideKeyboard();
-        getActivity().getSupportFragmentManager().popBackStack("payment_receive", 1);
+        getActivity().getSupportFragmentManager().popBackStack("payment_receive", FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 }

@@ -59,8 +59,7 @@ final class PostSalesClickListener implements View.OnClickListener {
             WorkManager.getInstance(this.activity.getContext()).enqueue(salePostWorkRequest);
             return;
         }
-        // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar snackbar = Snackbar.make(view, "No payment made.Kindly add a payment", -1);
+        Snackbar snackbar = Snackbar.make(view, "No payment made.Kindly add a payment", Snackbar.LENGTH_SHORT);
         snackbar.setAction("Action", null);
         snackbar.show();
     }
