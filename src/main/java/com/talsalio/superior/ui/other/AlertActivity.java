@@ -1,8 +1,6 @@
 package com.talsalio.superior.ui.other;
 
 import android.app.AlertDialog;
-import android.content.Context;
-import android.content.DialogInterface.OnClickListener;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -29,7 +27,7 @@ public class AlertActivity extends AppCompatActivity {
                 .show();
     }
     final void showToast(String message) {
-        Toast.makeText(this.getApplicationContext(), (CharSequence)message, Toast.LENGTH_LONG).show();
+        Toast.makeText(this.getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -37,8 +35,8 @@ public class AlertActivity extends AppCompatActivity {
      * starts without extras.
      */
     final void showNoInternetAlert() {
-        AlertDialog.Builder builder = new AlertDialog.Builder((Context) this);
-        builder.setTitle((CharSequence) "Vidduka App: No Internet").setIcon(R.drawable.ic_cloud_off_black_24dp).setMessage((CharSequence) "Your have no active Internet Connection to synchronize your sales.Kindy connect and retry .").setCancelable(false).setNegativeButton((CharSequence) "Later", (OnClickListener) (new AlertCloseListener(this))).setPositiveButton((CharSequence) "Retry", (OnClickListener)(new AlertSyncClickListener(this))).show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Vidduka App: No Internet").setIcon(R.drawable.ic_cloud_off_black_24dp).setMessage("Your have no active Internet Connection to synchronize your sales.Kindy connect and retry .").setCancelable(false).setNegativeButton("Later", new AlertCloseListener(this)).setPositiveButton("Retry", new AlertSyncClickListener(this)).show();
     }
 
     @Override

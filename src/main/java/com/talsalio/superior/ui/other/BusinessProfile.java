@@ -40,7 +40,7 @@ public class BusinessProfile extends AppCompatActivity {
     }
 
     public void showToast(@NotNull String message) {
-        Toast.makeText((Context)this.context, (CharSequence)message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

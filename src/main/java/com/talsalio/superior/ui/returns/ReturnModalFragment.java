@@ -18,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.api.RetrofitProvider;
@@ -173,7 +172,7 @@ public class ReturnModalFragment extends DialogFragment {
         // Locations arrive asynchronously through LocationsObserver, which fills locations and
         // this same list the adapter shows.
         Local_Db.getInstance(appContext).getExpenseDao().getAll().
-                observe((LifecycleOwner) this, new LocationsObserver(this, locationsList));
+                observe(this, new LocationsObserver(this, locationsList));
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(appContext,
                 android.R.layout.simple_spinner_item, locationsList);

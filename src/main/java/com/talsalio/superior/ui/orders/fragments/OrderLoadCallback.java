@@ -25,7 +25,7 @@ public final class OrderLoadCallback implements Callback<List<com.talsalio.super
         Intrinsics.checkNotNullParameter(t, "t");
         this.fragment.getProgressBar().setVisibility(View.GONE);
         StringBuilder message = (new StringBuilder()).append("failure ");
-        CharSequence errorMessage = (CharSequence) t.getMessage();
+        CharSequence errorMessage = t.getMessage();
         Log.e("All Orders", message.append(errorMessage).toString());
         this.fragment.getSwipeLayout().setRefreshing(false);
     }

@@ -27,7 +27,7 @@ public final class OrderRecordObserver implements CompletableObserver {
     }
     @Override
     public void onComplete() {
-        CharSequence successMessage = (CharSequence)"Order Recorded Successfully!";
+        CharSequence successMessage = "Order Recorded Successfully!";
         // The toasts need an attached fragment. A null context throws here rather than skipping
         // the messages.
         Context context = this.fragment.getContext();
@@ -35,13 +35,13 @@ public final class OrderRecordObserver implements CompletableObserver {
             Intrinsics.throwNpe();
         }
 
-        Toasty.success((Context)context, (CharSequence)successMessage, Toast.LENGTH_SHORT, true).show();
+        Toasty.success(context, successMessage, Toast.LENGTH_SHORT, true).show();
         context = this.fragment.getContext();
         if (context == null) {
             Intrinsics.throwNpe();
         }
 
-        Toasty.info((Context)context, (CharSequence)"Add ordered items for this order", Toast.LENGTH_LONG, true).show();
+        Toasty.info(context, "Add ordered items for this order", Toast.LENGTH_LONG, true).show();
 
         // Opens the items screen with the same order number, the state "in" and the customer,
         // which matches the row OrderSaveTask writes.

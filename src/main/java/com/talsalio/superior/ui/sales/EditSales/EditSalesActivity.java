@@ -91,7 +91,7 @@ public final class EditSalesActivity extends AppCompatActivity {
          Intrinsics.throwUninitializedPropertyAccessException("cal");
       }
 
-      dateView.setText((CharSequence)formatterDate.format(cal.getTime()));
+      dateView.setText(formatterDate.format(cal.getTime()));
       cal = this.calendar;
       if (cal == null) {
          Intrinsics.throwUninitializedPropertyAccessException("cal");
@@ -127,14 +127,14 @@ public final class EditSalesActivity extends AppCompatActivity {
 
       final ProgressDialog progress = new ProgressDialog(ctx, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
       progress.setIndeterminate(true);
-      progress.setTitle((CharSequence)"Updating Sales");
+      progress.setTitle("Updating Sales");
       StringBuilder message = (new StringBuilder()).append("Updating Sale No ");
       String saleNo = this.receiptNo;
       if (saleNo == null) {
          Intrinsics.throwUninitializedPropertyAccessException("receiptNo");
       }
 
-      progress.setMessage((CharSequence)message.append(saleNo).append(" .Kindly wait ....").toString());
+      progress.setMessage(message.append(saleNo).append(" .Kindly wait ....").toString());
       progress.setCancelable(false);
       UpdateReceipt receipt = new UpdateReceipt(this.dateTimeString);
       EditText orderEdit = this.orderNumberEdit;
@@ -249,7 +249,7 @@ public final class EditSalesActivity extends AppCompatActivity {
             name = "None";
          }
 
-         customerName.setText((CharSequence)name);
+         customerName.setText(name);
          String ordNo = salesResults.getOrderNumber();
          if (ordNo == null) {
             ordNo = "";
@@ -261,7 +261,7 @@ public final class EditSalesActivity extends AppCompatActivity {
          }
 
          // An empty field makes submitUpdate send no order number.
-         orderEdit.setText((CharSequence)ordNo);
+         orderEdit.setText(ordNo);
          SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ");
          SimpleDateFormat formatterDate = new SimpleDateFormat("E, dd MMM yyyy");
          Date date = formatter.parse(this.dateTimeString);
@@ -270,7 +270,7 @@ public final class EditSalesActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("datetext");
          }
 
-         dateView.setText((CharSequence)formatterDate.format(date));
+         dateView.setText(formatterDate.format(date));
       } catch (Throwable thrown) {
          // Rethrows ParseException as is, without wrapping or declaring it.
          throw sneakyThrow(thrown);
@@ -284,7 +284,7 @@ public final class EditSalesActivity extends AppCompatActivity {
    public final void showToast(String msg) {
       Intrinsics.checkParameterIsNotNull(msg, "msg");
       // Duration 0 is Toast.LENGTH_SHORT.
-      Toast.makeText((Context)this, (CharSequence)msg, Toast.LENGTH_SHORT).show();
+      Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
    }
 
    /**
@@ -391,7 +391,7 @@ public final class EditSalesActivity extends AppCompatActivity {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_edit_sales);
-      this.context = (Context)this;
+      this.context = this;
       this.customer = new Customer();
       String extra = this.getIntent().getStringExtra("receiptNo");
       if (extra == null) {
@@ -410,7 +410,7 @@ public final class EditSalesActivity extends AppCompatActivity {
          Intrinsics.throwUninitializedPropertyAccessException("receiptNo");
       }
 
-      actionBar.setTitle((CharSequence)title.append(saleNo).append(" Edit").toString());
+      actionBar.setTitle(title.append(saleNo).append(" Edit").toString());
       actionBar.setDisplayHomeAsUpEnabled(true);
       TokenProvider tokenProvider = new TokenProvider();
       Context ctx = this.context;
@@ -442,8 +442,8 @@ public final class EditSalesActivity extends AppCompatActivity {
       Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.progress_items_load)");
       this.progressBar = (ProgressBar)view;
       // false means items are not reversed.
-      LinearLayoutManager paymentLayoutManager = new LinearLayoutManager((Context)this, LinearLayoutManager.VERTICAL, false);
-      LinearLayoutManager particularLayoutManager = new LinearLayoutManager((Context)this, LinearLayoutManager.VERTICAL, false);
+      LinearLayoutManager paymentLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+      LinearLayoutManager particularLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
       RecyclerView paymentList = this.recyclerViewPayment;
       if (paymentList == null) {
          Intrinsics.throwUninitializedPropertyAccessException("recyclerViewPayment");

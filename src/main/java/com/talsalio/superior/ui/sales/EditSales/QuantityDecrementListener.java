@@ -28,6 +28,6 @@ final class QuantityDecrementListener implements View.OnClickListener {
             --quantity;
         }
 
-        this.activity.getAmountEdit().setText((CharSequence)String.valueOf(quantity));
+        this.activity.getAmountEdit().setText(String.valueOf(quantity));
     }
 }

@@ -24,6 +24,6 @@ final class QuantityIncrementListener implements View.OnClickListener {
 
         int quantity = current;
         ++quantity;
-        this.activity.getAmountEdit().setText((CharSequence)String.valueOf(quantity));
+        this.activity.getAmountEdit().setText(String.valueOf(quantity));
     }
 }

@@ -187,7 +187,7 @@ class AddExtrasToReceiptActivity : AppCompatActivity() {
                 .formatCurrency(java.lang.Float.parseFloat(total_item_cost))
         findViewById<Button>(R.id.btn_next).setOnClickListener(PaymentStartClickListener(this))
         bt_toggle_items = findViewById<View>(R.id.bt_toggle_items) as ImageButton
-        lyt_expand_items = findViewById<View>(R.id.lyt_expand_items) as View
+        lyt_expand_items = findViewById<View>(R.id.lyt_expand_items)
         nested_scroll_view = findViewById(R.id.nested_scroll_view)
         lyt_expand_more = findViewById<View>(R.id.lyt_expand_more)
         lyt_expand_order_number = findViewById<View>(R.id.lyt_expand_order_number)

@@ -195,7 +195,7 @@ class PaymentActivity : AppCompatActivity() {
     fun hideKeyboard() {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // With no focused view there is no window token, so the keyboard is left as it is.
-        var view = currentFocus as View?
+        var view = currentFocus
         if (view != null) imm.hideSoftInputFromWindow(
             view.windowToken,
             InputMethodManager.HIDE_NOT_ALWAYS
