@@ -33,7 +33,6 @@ final class CashDrawerListObserver<T> implements Observer {
         if (!drawerList.isEmpty()) {
             this.activity.addStartBalance(String.valueOf((drawerList.get(0)).getStartingBalance()));
         } else {
-            // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(this.activity.getContext(), "Set up a CashDrawer. Enter Starting amount", Toast.LENGTH_LONG)
                     .show();
             this.activity.showAddStartBalanceDialog();

@@ -149,7 +149,7 @@ public class AllReceiptsFragment extends Fragment {
     }
 
     void navigateTo(String fragmentTag) {
-        // Flag 1 is POP_BACK_STACK_INCLUSIVE, so the entry tagged fragmentTag is popped too.
+        // POP_BACK_STACK_INCLUSIVE pops the entry tagged fragmentTag too.
         getActivity().getSupportFragmentManager().popBackStack(fragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 

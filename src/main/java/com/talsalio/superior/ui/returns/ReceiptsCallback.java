@@ -67,7 +67,7 @@ class ReceiptsCallback implements Callback<SalesReceipts> {
         } else {
             Log.e("Response", "Error: " + response.code() + " Message " + response.message());
             fragment.showToast("Something went wrong.Kindly try again");
-            // Flag 1 is POP_BACK_STACK_INCLUSIVE, so the "returns" entry is popped as well.
+            // navigateTo pops with POP_BACK_STACK_INCLUSIVE, so the "returns" entry is popped as well.
             fragment.navigateTo("returns");
         }
     }

@@ -29,8 +29,7 @@ class ProductsListObserver implements Observer<List<Products>> {
             activity.productAdapter = new ProductsAdapter2(products, activity, activity.context,"ForResult");
             activity.productList.setAdapter(activity.productAdapter);
         } else {
-            // Orientation 1 is DividerItemDecoration.VERTICAL, which matches the vertical layout
-            // manager below.
+            // The VERTICAL divider matches the vertical layout manager below.
             activity.noProductsLayout.setVisibility(View.GONE);
             if (activity.productList.getItemDecorationCount() == 0) {
                 activity.productList.addItemDecoration(new DividerItemDecoration(activity.context, DividerItemDecoration.VERTICAL));

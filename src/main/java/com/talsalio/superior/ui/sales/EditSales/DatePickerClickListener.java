@@ -12,8 +12,7 @@ final class DatePickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; the picked date goes to the shared
-        // EditDateSetListener.
+        // The picked date goes to the shared EditDateSetListener.
         new DatePickerDialog(this.activity, this.dateListener, this.activity.getCalendar().get(Calendar.YEAR), this.activity.getCalendar().get(Calendar.MONTH), this.activity.getCalendar().get(Calendar.DAY_OF_MONTH)).show();
 
     }

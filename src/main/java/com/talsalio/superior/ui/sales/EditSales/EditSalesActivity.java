@@ -283,7 +283,6 @@ public final class EditSalesActivity extends AppCompatActivity {
 
    public final void showToast(String msg) {
       Intrinsics.checkParameterIsNotNull(msg, "msg");
-      // Duration 0 is Toast.LENGTH_SHORT.
       Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
    }
 
@@ -308,7 +307,7 @@ public final class EditSalesActivity extends AppCompatActivity {
    }
 
    /**
-    * Shows the item progress bar (0 is View.VISIBLE) before the request. Nothing in this method
+    * Shows the item progress bar before the request. Nothing in this method
     * hides it again.
     */
    public final void loadParticulars(String receiptNo) {
@@ -357,7 +356,7 @@ public final class EditSalesActivity extends AppCompatActivity {
    @Override
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      // -1 is RESULT_OK. An OK result without data or without a "customer" parcelable throws.
+      // An OK result without data or without a "customer" parcelable throws.
       if (requestCode == this.requestCode && resultCode == RESULT_OK) {
          if (data == null) {
             Intrinsics.throwNpe();
@@ -421,7 +420,7 @@ public final class EditSalesActivity extends AppCompatActivity {
       String userToken = tokenProvider.getToken(ctx);
       Intrinsics.checkExpressionValueIsNotNull(userToken, "Consts().getUserToken(context)");
       this.token = userToken;
-      // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN: the keyboard stays closed when the screen opens.
+      // The keyboard stays closed when the screen opens.
       this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
       View view = this.findViewById(R.id.recyclerViewProducts);
       Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.recyclerViewProducts)");

@@ -17,7 +17,7 @@ final class OrderNumberClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 8 is View.GONE. The section closes even when nothing was entered.
+        // The section closes even when nothing was entered.
         this.activity.getLyt_expand_order_number().setVisibility(View.GONE);
         EditText editText = this.orderNumberEdit;
         boolean isEmpty = true;

@@ -85,7 +85,6 @@ public class PaymentDialogFragment extends DialogFragment {
         if (currentFocus != null) {
             ((InputMethodManager) getActivity().getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
         }
-        // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
@@ -184,7 +183,7 @@ public class PaymentDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = super.onCreateDialog(bundle);
-        // 1 is FEATURE_NO_TITLE. It must be requested before the dialog's content is set.
+        // FEATURE_NO_TITLE must be requested before the dialog's content is set.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }

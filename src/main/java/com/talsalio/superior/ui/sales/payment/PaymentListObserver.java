@@ -31,7 +31,6 @@ final class PaymentListObserver implements Observer<List<ReceiptPayment>> {
         }
         if (list.size() > 0) {
             this.activity.showPayments(list);
-            // 0 is View.VISIBLE and 8 is View.GONE.
             this.activity.getBalanceLayout().setVisibility(View.VISIBLE);
             this.activity.getNoPaymentText().setVisibility(View.GONE);
         } else {

@@ -190,7 +190,6 @@ public final class ReceiptPaymentAdapter extends RecyclerView.Adapter<ReceiptPay
     }
 
     public final void showToast(String str) {
-        // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.context, str, Toast.LENGTH_SHORT).show();
     }
 
