@@ -11,8 +11,7 @@ final class CashPaymentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PaymentActivity paymentActivity = this.activity;
         // Opens the payment dialog for cash, passing the outstanding balance as text.
-        paymentActivity.showPaymentReceive(paymentActivity.getReceiptNo(), "c", String.valueOf(this.activity.getBalance()));
+        this.activity.showPaymentReceive(this.activity.getReceiptNo(), "c", String.valueOf(this.activity.getBalance()));
     }
 }

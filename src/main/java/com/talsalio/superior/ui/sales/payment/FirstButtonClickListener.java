@@ -14,8 +14,7 @@ final class FirstButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AddExtrasToReceiptActivity addExtrasToReceiptActivity = this.activity;
         // The clicked view is passed along with the section that is toggled.
-        addExtrasToReceiptActivity.toggleExpandable(view, this.activity.getLyt_expand_items());
+        this.activity.toggleExpandable(view, this.activity.getLyt_expand_items());
     }
 }

@@ -11,8 +11,7 @@ final class MpesaPaymentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PaymentActivity paymentActivity = this.activity;
         // Opens the payment dialog for Mpesa, passing the outstanding balance as text.
-        paymentActivity.showPaymentReceive(paymentActivity.getReceiptNo(), "m", String.valueOf(this.activity.getBalance()));
+        this.activity.showPaymentReceive(this.activity.getReceiptNo(), "m", String.valueOf(this.activity.getBalance()));
     }
 }

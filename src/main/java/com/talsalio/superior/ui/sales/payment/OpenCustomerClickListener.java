@@ -18,9 +18,8 @@ final class OpenCustomerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(this.activity, CustomerActivity.class);
-        AddExtrasToReceiptActivity addExtrasToReceiptActivity = this.activity;
         // onActivityResult must check this same getRequestCode() value to pick up the chosen
         // customer.
-        addExtrasToReceiptActivity.startActivityForResult(intent, addExtrasToReceiptActivity.getRequestCode());
+        this.activity.startActivityForResult(intent, this.activity.getRequestCode());
     }
 }

@@ -19,16 +19,13 @@ final class OrderNumberClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The section closes even when nothing was entered.
         this.activity.getLyt_expand_order_number().setVisibility(View.GONE);
-        EditText editText = this.orderNumberEdit;
         boolean isEmpty = true;
         // Empty text saves nothing. Whitespace-only text still counts as entered.
-        if (editText.getText().toString().length() != 0) {
+        if (this.orderNumberEdit.getText().toString().length() != 0) {
             isEmpty = false;
         }
         if (!isEmpty) {
-            AddExtrasToReceiptActivity addExtrasToReceiptActivity = this.activity;
-            EditText editText2 = this.orderNumberEdit;
-            addExtrasToReceiptActivity.loadOrderNumber(editText2.getText().toString());
+            this.activity.loadOrderNumber(this.orderNumberEdit.getText().toString());
         }
     }
 }

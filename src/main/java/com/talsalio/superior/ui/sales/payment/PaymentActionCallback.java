@@ -18,8 +18,7 @@ public final class PaymentActionCallback implements AnimationHelper.AnimationEnd
 
     @Override
     public void onAnimationEnd() {
-        AddExtrasToReceiptActivity addExtrasToReceiptActivity = this.activity;
         // The scroll waits for the animation so it uses the view's final position.
-        addExtrasToReceiptActivity.scrollToView(addExtrasToReceiptActivity.getNested_scroll_view(), this.view);
+        this.activity.scrollToView(this.activity.getNested_scroll_view(), this.view);
     }
 }

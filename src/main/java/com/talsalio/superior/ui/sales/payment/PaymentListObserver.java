@@ -23,11 +23,10 @@ final class PaymentListObserver implements Observer<List<ReceiptPayment>> {
         // twice.
         this.activity.setPaidAmount(0.0f);
         for (ReceiptPayment receiptPayment : list) {
-            PaymentActivity paymentActivity = this.activity;
-            float paid = paymentActivity.getPaidAmount();
+            float paid = this.activity.getPaidAmount();
             String amount = receiptPayment.getAmount();
             // Each amount must parse as a float; non-numeric text throws NumberFormatException.
-            paymentActivity.setPaidAmount(paid + Float.parseFloat(amount));
+            this.activity.setPaidAmount(paid + Float.parseFloat(amount));
         }
         if (list.size() > 0) {
             this.activity.showPayments(list);
@@ -38,10 +37,9 @@ final class PaymentListObserver implements Observer<List<ReceiptPayment>> {
             this.activity.getNoPaymentText().setVisibility(View.VISIBLE);
             this.activity.getBalanceLayout().setVisibility(View.GONE);
         }
-        PaymentActivity paymentActivity = this.activity;
         // Example: a total of "500" with payments "200" and "150" gives paid 350 and balance 150.
         // Paying 600 gives -100.
-        paymentActivity.setBalance(Float.parseFloat(paymentActivity.getTotalItemCost()) - this.activity.getPaidAmount());
+        this.activity.setBalance(Float.parseFloat(this.activity.getTotalItemCost()) - this.activity.getPaidAmount());
         this.activity.getBalanceAmount().setText(CurrencyFormatter.getInstance().formatCurrency(this.activity.getBalance()));
     }
 }

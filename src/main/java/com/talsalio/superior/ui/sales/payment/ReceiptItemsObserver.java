@@ -25,8 +25,7 @@ public final class ReceiptItemsObserver implements CompletableObserver {
     @Override
     public void onComplete() {
         ((ReceiptItems) this.activity.getItems().get(0)).getCustomer();
-        ReceiptSummaryFragment receiptSummaryFragment = this.activity;
-        receiptSummaryFragment.showReceiptBody(receiptSummaryFragment.getItems(), this.payments);
+        this.activity.showReceiptBody(this.activity.getItems(), this.payments);
     }
 
     @Override

@@ -25,10 +25,9 @@ final class ReceiptObserver implements Observer<Receipts> {
             this.activity.getTxt_order_number().setText(receipts.getOrderNumber());
         }
         if (receipts.getCustomer() != null) {
-            AddExtrasToReceiptActivity addExtrasToReceiptActivity = this.activity;
             String customer = receipts.getCustomer();
             // Only the customer string is known here. loadCustomer resolves the rest.
-            addExtrasToReceiptActivity.loadCustomer(customer);
+            this.activity.loadCustomer(customer);
         }
     }
 }

@@ -21,12 +21,10 @@ public final class ReceiptPostObserver implements CompletableObserver {
     @Override
     public void onComplete() {
         if (((ReceiptItems) this.activity.getItems().get(0)).getCustomer() != null) {
-            ReceiptSummaryFragment receiptSummaryFragment = this.activity;
-            receiptSummaryFragment.loadPayments(receiptSummaryFragment.getPayments());
+            this.activity.loadPayments(this.activity.getPayments());
             return;
         }
-        ReceiptSummaryFragment receiptSummaryFragment2 = this.activity;
-        receiptSummaryFragment2.showReceiptBody(receiptSummaryFragment2.getItems(), this.activity.getPayments());
+        this.activity.showReceiptBody(this.activity.getItems(), this.activity.getPayments());
     }
 
     @Override
