@@ -14,10 +14,10 @@ final class CustomerCheckRunnable implements Action {
     final boolean finishWhenPaid;
     final Ref.ObjectRef<Receipts> receiptRef;
 
-    CustomerCheckRunnable(PaymentActivity paymentActivity, Ref.ObjectRef<Receipts> receiptRef, boolean z) {
+    CustomerCheckRunnable(PaymentActivity paymentActivity, Ref.ObjectRef<Receipts> receiptRef, boolean finishWhenPaid) {
         this.activity = paymentActivity;
         this.receiptRef = receiptRef;
-        this.finishWhenPaid = z;
+        this.finishWhenPaid = finishWhenPaid;
     }
 
     @Override
@@ -34,8 +34,7 @@ final class CustomerCheckRunnable implements Action {
         } else {
             // No customer on the receipt yet: let the user pick one
             Intent intent = new Intent(this.activity, CustomerActivity.class);
-            PaymentActivity paymentActivity = this.activity;
-            paymentActivity.startActivityForResult(intent, paymentActivity.getRequestCode());
+            this.activity.startActivityForResult(intent, this.activity.getRequestCode());
         }
     }
 }

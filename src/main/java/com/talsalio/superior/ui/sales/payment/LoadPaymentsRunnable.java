@@ -15,22 +15,20 @@ final class LoadPaymentsRunnable implements Action {
     final ReceiptSummaryFragment activity;
     final String receiptNo;
 
-    LoadPaymentsRunnable(ReceiptSummaryFragment receiptSummaryFragment, String str) {
+    LoadPaymentsRunnable(ReceiptSummaryFragment receiptSummaryFragment, String receiptNo) {
         this.activity = receiptSummaryFragment;
-        this.receiptNo = str;
+        this.receiptNo = receiptNo;
     }
 
     @Override
     public final void run() {
-        ReceiptSummaryFragment receiptSummaryFragment = this.activity;
-        Local_Db instance = Local_Db.getInstance(receiptSummaryFragment.getContext());
+        Local_Db instance = Local_Db.getInstance(this.activity.getContext());
         // Payments are stored before items, and both are looked up by the same receipt number.
         List<ReceiptPayment> paymentsByReceiptNo = instance.getCustomerDao().getAllByReceipt(this.receiptNo);
-        receiptSummaryFragment.setPayments(paymentsByReceiptNo);
-        ReceiptSummaryFragment receiptSummaryFragment2 = this.activity;
-        Local_Db instance2 = Local_Db.getInstance(receiptSummaryFragment2.getContext());
-        List<ReceiptItems> receiptItems = instance2.getPrinterDao().findReceiptItems(this.receiptNo);
+        this.activity.setPayments(paymentsByReceiptNo);
+        Local_Db itemsDb = Local_Db.getInstance(this.activity.getContext());
+        List<ReceiptItems> receiptItems = itemsDb.getPrinterDao().findReceiptItems(this.receiptNo);
         // The observers call get(0) on this list, so the receipt must have at least one item.
-        receiptSummaryFragment2.setItems(receiptItems);
+        this.activity.setItems(receiptItems);
     }
 }

@@ -12,9 +12,9 @@ public final class OrderNumberSaveObserver implements CompletableObserver {
     final AddExtrasToReceiptActivity activity;
     final String orderNumber;
 
-    OrderNumberSaveObserver(AddExtrasToReceiptActivity addExtrasToReceiptActivity, String str) {
+    OrderNumberSaveObserver(AddExtrasToReceiptActivity addExtrasToReceiptActivity, String orderNumber) {
         this.activity = addExtrasToReceiptActivity;
-        this.orderNumber = str;
+        this.orderNumber = orderNumber;
     }
 
     @Override

@@ -49,12 +49,12 @@ public class PaymentDialogFragment extends DialogFragment {
     /**
      * The argument keys written here are the ones read back when the view is created.
      */
-    public static PaymentDialogFragment newInstance(String str, String str2, String str3) {
+    public static PaymentDialogFragment newInstance(String receiptNo, String paymentType, String amount) {
         PaymentDialogFragment paymentDialogFragment = new PaymentDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("receiptNo", str);
-        bundle.putString("payment_type", str2);
-        bundle.putString("amount", str3);
+        bundle.putString("receiptNo", receiptNo);
+        bundle.putString("payment_type", paymentType);
+        bundle.putString("amount", amount);
         paymentDialogFragment.setArguments(bundle);
         return paymentDialogFragment;
     }
@@ -63,10 +63,10 @@ public class PaymentDialogFragment extends DialogFragment {
      * Saves in the background through SavePaymentTask. The first lambda handles success and the
      * second handles failure.
      */
-    private void savePayment(String str, String str2) {
-        disposables.add(Completable.fromAction(new SavePaymentTask(this, str, str2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
-            // The row is already inserted here. str must parse as a float or this message throws.
-            showToast("Successfully received " + CurrencyFormatter.getInstance().formatCurrency(Float.parseFloat(str)) + ' ' + paymentMethod);
+    private void savePayment(String amount, String reference) {
+        disposables.add(Completable.fromAction(new SavePaymentTask(this, amount, reference)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
+            // The row is already inserted here. amount must parse as a float or this message throws.
+            showToast("Successfully received " + CurrencyFormatter.getInstance().formatCurrency(Float.parseFloat(amount)) + ' ' + paymentMethod);
             ((InputMethodManager) requireContext().getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
             closeDialog();
         }, e1 -> {
@@ -107,20 +107,19 @@ public class PaymentDialogFragment extends DialogFragment {
         amount = getArguments().getString("amount");
         paymentMethod = "";
         // paymentType must be non-null, or hashCode() throws.
-        String str = paymentType;
         // A one-character string's hashCode equals its char value. 99, 109 and 114 are "c", "m"
         // and "r", and equals() confirms the match.
-        int hashCode = str.hashCode();
+        int hashCode = paymentType.hashCode();
         if (hashCode != 99) {
             if (hashCode != 109) {
-                if (hashCode == 114 && str.equals("r")) {
+                if (hashCode == 114 && paymentType.equals("r")) {
                     // Any other code leaves paymentMethod empty.
                     paymentMethod = "Credit";
                 }
-            } else if (str.equals("m")) {
+            } else if (paymentType.equals("m")) {
                 paymentMethod = "M-Pesa";
             }
-        } else if (str.equals("c")) {
+        } else if (paymentType.equals("c")) {
             paymentMethod = "Cash";
         }
         rootView = layoutInflater.inflate(R.layout.dialog_payment_amount_input, viewGroup, false);
@@ -130,7 +129,7 @@ public class PaymentDialogFragment extends DialogFragment {
         textView.setText(getString(R.string.payment_title, new Object[]{paymentMethod}));
         Button button = (Button) rootView.findViewById(R.id.btn_pay);
         EditText editText = (EditText) rootView.findViewById(R.id.amount);
-        EditText editText2 = (EditText) rootView.findViewById(R.id.mpesa_id);
+        EditText referenceEdit = (EditText) rootView.findViewById(R.id.mpesa_id);
         editText.setText(amount);
         StringBuilder sb = new StringBuilder();
         sb.append(paymentType);
@@ -153,18 +152,18 @@ public class PaymentDialogFragment extends DialogFragment {
                 // with an empty receiptNo it closes at once and only a toast shows.
                 if (!(receiptNo.length() == 0)) {
                     hideKeyboard();
-                    String obj;
-                    String str2 = "";
+                    String enteredAmount;
+                    String reference = "";
                     // Both branches take the amount. The reference stays "" when the M-Pesa field
                     // is blank.
-                    if (editText2.getText().toString().isEmpty()) {
-                        obj = editText.getText().toString();
+                    if (referenceEdit.getText().toString().isEmpty()) {
+                        enteredAmount = editText.getText().toString();
                     } else {
-                        obj = editText.getText().toString();
-                        str2 = editText2.getText().toString();
+                        enteredAmount = editText.getText().toString();
+                        reference = referenceEdit.getText().toString();
                     }
                     view.setEnabled(false);
-                    savePayment(obj, str2);
+                    savePayment(enteredAmount, reference);
                 } else {
                     closeDialog();
                     Toast.makeText(getActivity(), "Error.Kindly try again", Toast.LENGTH_SHORT).show();

@@ -35,14 +35,14 @@ public final class ReceiptActivity extends AppCompatActivity {
             return;
         }
         // The order number and customer come from the first row, so the list must be non-empty.
-        String str = simpleDateFormat.format(instance.getTime()) + " \nOrder Number: " + list.get(0).getOrder_number() + "\nCustomer: " + list.get(0).getCustomer() + "\n";
-        String str2 = "................\nPayment(s)\n";
-        String str3 = "\n................\n";
+        String header = simpleDateFormat.format(instance.getTime()) + " \nOrder Number: " + list.get(0).getOrder_number() + "\nCustomer: " + list.get(0).getCustomer() + "\n";
+        String payments = "................\nPayment(s)\n";
+        String items = "\n................\n";
         for (ReceiptItemSummary receiptItemSummary : list) {
             receiptItemSummary.getOrder_number();
-            String str4 = "";
+            String typeLabel = "";
             // Every row adds one item line and one payment line, both kept in list order.
-            str3 = str3 + receiptItemSummary.getUnits() + " " + receiptItemSummary.getProduct() + " @ " + receiptItemSummary.getPrice() + "\n";
+            items = items + receiptItemSummary.getUnits() + " " + receiptItemSummary.getProduct() + " @ " + receiptItemSummary.getPrice() + "\n";
             // Payment type codes: "c" cash, "m" Mpesa, "r" credit
             String type = receiptItemSummary.getType();
             // A one-character string's hashCode is its char code: "c" is 99, "m" 109 and "r" 114.
@@ -51,28 +51,26 @@ public final class ReceiptActivity extends AppCompatActivity {
             if (hashCode != 99) {
                 if (hashCode != 109) {
                     if (hashCode == 114 && type.equals("r")) {
-                        str4 = "Credit";
+                        typeLabel = "Credit";
                     }
                 } else if (type.equals("m")) {
-                    str4 = "Mpesa";
+                    typeLabel = "Mpesa";
                 }
             } else if (type.equals("c")) {
-                str4 = "Cash";
+                typeLabel = "Cash";
             }
-            str2 = str2 + str4 + "   " + receiptItemSummary.getAmount() + "\n";
+            payments = payments + typeLabel + "   " + receiptItemSummary.getAmount() + "\n";
         }
-        TextView textView = this.txtReceiptBody;
         // Sections are printed as header, then items, then payments.
-        textView.setText(str + str3 + str2);
-        Log.e("Receipt Body ", String.valueOf(str + str3 + str2));
+        this.txtReceiptBody.setText(header + items + payments);
+        Log.e("Receipt Body ", String.valueOf(header + items + payments));
     }
 
-    public final void loadReceipt(String str) {
-        Context context = this.context;
-        Local_Db instance = Local_Db.getInstance(context);
+    public final void loadReceipt(String receiptNo) {
+        Local_Db instance = Local_Db.getInstance(this.context);
         // The observation is tied to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        instance.getPrinterDao().observeReceiptItemSummaries(str).observe(this, new ReceiptItemsObserver2(this));
+        instance.getPrinterDao().observeReceiptItemSummaries(receiptNo).observe(this, new ReceiptItemsObserver2(this));
     }
 
     @Override

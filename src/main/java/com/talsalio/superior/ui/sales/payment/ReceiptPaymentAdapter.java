@@ -39,12 +39,9 @@ public final class ReceiptPaymentAdapter extends RecyclerView.Adapter<ReceiptPay
         public ReceiptPaymentViewHolder(View view) {
             super(view);
             this.mView = view;
-            View findViewById = this.mView.findViewById(R.id.type);
-            this.typeView = (TextView) findViewById;
-            View findViewById2 = this.mView.findViewById(R.id.amount);
-            this.amountView = (TextView) findViewById2;
-            View findViewById3 = this.mView.findViewById(R.id.more);
-            this.moreView = (ImageView) findViewById3;
+            this.typeView = (TextView) this.mView.findViewById(R.id.type);
+            this.amountView = (TextView) this.mView.findViewById(R.id.amount);
+            this.moreView = (ImageView) this.mView.findViewById(R.id.more);
         }
 
         public final TextView getAmountView() {
@@ -82,7 +79,7 @@ public final class ReceiptPaymentAdapter extends RecyclerView.Adapter<ReceiptPay
     }
 
     private final void showDeleteDialog(ReceiptPayment receiptPayment) {
-        String str2;
+        String typeLabel;
         String type = receiptPayment.getType();
         // Hashes 99, 109 and 114 are "c", "m" and "r", and equals() rules out other strings with
         // the same hash. A null or unknown type leaves the label empty.
@@ -91,29 +88,29 @@ public final class ReceiptPaymentAdapter extends RecyclerView.Adapter<ReceiptPay
             if (hashCode != 99) {
                 if (hashCode != 109) {
                     if (hashCode == 114 && type.equals("r")) {
-                        str2 = "Credit";
+                        typeLabel = "Credit";
                     } else {
-                        str2 = "";
+                        typeLabel = "";
                     }
                 } else if (type.equals("m")) {
-                    str2 = "Mpesa";
+                    typeLabel = "Mpesa";
                 } else {
-                    str2 = "";
+                    typeLabel = "";
                 }
             } else if (type.equals("c")) {
-                str2 = "Cash";
+                typeLabel = "Cash";
             } else {
-                str2 = "";
+                typeLabel = "";
             }
         } else {
-            str2 = "";
+            typeLabel = "";
         }
-        this.paymentTypeFull = str2;
+        this.paymentTypeFull = typeLabel;
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle("Delete ");
         StringBuilder sb = new StringBuilder();
         sb.append("Do you want to remove this ");
-        sb.append(str2);
+        sb.append(typeLabel);
         sb.append(" payment of ");
         CurrencyFormatter instance = CurrencyFormatter.getInstance();
         String amount = receiptPayment.getAmount();
@@ -133,28 +130,27 @@ public final class ReceiptPaymentAdapter extends RecyclerView.Adapter<ReceiptPay
         this.paymentTypeFull = "";
         if (type != null) {
             int hashCode = type.hashCode();
-            String str;
+            String label;
             if (hashCode != 99) {
                 if (hashCode != 109) {
                     if (hashCode == 114 && type.equals("r")) {
-                        str = "Credit";
-                        this.paymentTypeFull = str;
+                        label = "Credit";
+                        this.paymentTypeFull = label;
                     }
                 } else if (type.equals("m")) {
-                    str = "Mpesa";
-                    this.paymentTypeFull = str;
+                    label = "Mpesa";
+                    this.paymentTypeFull = label;
                 }
             } else if (type.equals("c")) {
-                str = "Cash";
-                this.paymentTypeFull = str;
+                label = "Cash";
+                this.paymentTypeFull = label;
             }
         }
         TextView typeView = receiptPaymentViewHolder.getTypeView();
         typeView.setText(this.paymentTypeFull);
         TextView amountView = receiptPaymentViewHolder.getAmountView();
         CurrencyFormatter instance = CurrencyFormatter.getInstance();
-        List<ReceiptPayment> list = this.values;
-        String amount = list.get(i).getAmount();
+        String amount = this.values.get(i).getAmount();
         // The amount must parse as a float, as in the delete dialog.
         amountView.setText(instance.formatCurrency(Float.parseFloat(amount)));
         // The listener captures the bound position i, not the payment object.
@@ -189,8 +185,8 @@ public final class ReceiptPaymentAdapter extends RecyclerView.Adapter<ReceiptPay
         popupMenu.show();
     }
 
-    public final void showToast(String str) {
-        Toast.makeText(this.context, str, Toast.LENGTH_SHORT).show();
+    public final void showToast(String message) {
+        Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
     }
 
     public final void validatePayment(ReceiptPayment receiptPayment) {

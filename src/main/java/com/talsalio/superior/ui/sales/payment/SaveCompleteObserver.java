@@ -9,9 +9,9 @@ public final class SaveCompleteObserver implements CompletableObserver {
     final PaymentActivity activity;
     final boolean finishOnly;
 
-    SaveCompleteObserver(PaymentActivity paymentActivity, boolean z) {
+    SaveCompleteObserver(PaymentActivity paymentActivity, boolean finishOnly) {
         this.activity = paymentActivity;
-        this.finishOnly = z;
+        this.finishOnly = finishOnly;
     }
 
     /**
@@ -24,8 +24,7 @@ public final class SaveCompleteObserver implements CompletableObserver {
             this.activity.loadPayments();
             return;
         }
-        PaymentActivity paymentActivity = this.activity;
-        paymentActivity.showPaymentReceive(paymentActivity.getReceiptNo(), "r", String.valueOf(this.activity.getBalance()));
+        this.activity.showPaymentReceive(this.activity.getReceiptNo(), "r", String.valueOf(this.activity.getBalance()));
     }
 
     @Override

@@ -11,9 +11,9 @@ final class SaveOrderNumberTask implements Action {
     final AddExtrasToReceiptActivity activity;
     final String orderNumber;
 
-    SaveOrderNumberTask(AddExtrasToReceiptActivity addExtrasToReceiptActivity, String str) {
+    SaveOrderNumberTask(AddExtrasToReceiptActivity addExtrasToReceiptActivity, String orderNumber) {
         this.activity = addExtrasToReceiptActivity;
-        this.orderNumber = str;
+        this.orderNumber = orderNumber;
     }
 
     @Override

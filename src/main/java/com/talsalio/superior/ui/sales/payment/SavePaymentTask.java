@@ -14,10 +14,10 @@ class SavePaymentTask implements Action {
     final String amount;
     final String reference;
 
-    SavePaymentTask(PaymentDialogFragment paymentDialogFragment, String str, String str2) {
+    SavePaymentTask(PaymentDialogFragment paymentDialogFragment, String amount, String reference) {
         this.fragment = paymentDialogFragment;
-        this.amount = str;
-        this.reference = str2;
+        this.amount = amount;
+        this.reference = reference;
     }
 
     @Override
