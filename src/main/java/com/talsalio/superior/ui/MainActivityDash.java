@@ -158,12 +158,12 @@ public class MainActivityDash extends AppCompatActivity
 
         // Cache lifetime in seconds is 3600 (one hour), or 60 when the settings check below is
         // true.
-        long cashExpiration = 3600;
+        long cacheExpiration = 3600;
         if (remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
-            cashExpiration = 60;
+            cacheExpiration = 60;
         }
 
-        Task<Void> task = remoteConfig.fetch(cashExpiration);
+        Task<Void> task = remoteConfig.fetch(cacheExpiration);
         // Both listeners are registered with this activity as the first argument.
         task.addOnFailureListener(MainActivityDash.this, new RemoteConfigFailureListener(this));
 
