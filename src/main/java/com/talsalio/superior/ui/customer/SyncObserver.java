@@ -26,10 +26,10 @@ class SyncObserver implements io.reactivex.Observer<ArrayList<String>> {
         Log.e("Observer Sync", "onNext: " + strings);
 
         boolean found = false;
-        for (String str : strings) {
+        for (String result : strings) {
             // Case-sensitive substring test: ["abc", "xN"] shows the failure message once, while
             // ["n"] does not.
-            if (str.contains("N")) {
+            if (result.contains("N")) {
                 found = true;
             }
 

@@ -11,10 +11,10 @@ class DeleteOrderListener implements DialogInterface.OnClickListener {
     final String orderNo;
     final int position;
 
-    DeleteOrderListener(LocalOrdersAdapter localOrdersAdapter, String orderNo2, String orderId2, int pos) {
+    DeleteOrderListener(LocalOrdersAdapter localOrdersAdapter, String orderId, String orderNo, int pos) {
         adapter = localOrdersAdapter;
-        orderId = orderNo2;
-        orderNo = orderId2;
+        this.orderId = orderId;
+        this.orderNo = orderNo;
         position = pos;
 
     }

@@ -14,8 +14,8 @@ class InsertOrderAction implements Action {
     final String date;
     final String type;
 
-    InsertOrderAction(LocalOrdersActivity localOrdersActivity, String orderNo2, String deliveryDate, String orderType){
-        activity=localOrdersActivity;orderNo=orderNo2;date=deliveryDate;type=orderType;
+    InsertOrderAction(LocalOrdersActivity localOrdersActivity, String orderNo, String deliveryDate, String orderType){
+        activity=localOrdersActivity;this.orderNo=orderNo;date=deliveryDate;type=orderType;
     }
 
     @Override

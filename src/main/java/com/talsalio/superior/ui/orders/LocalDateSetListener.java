@@ -11,9 +11,9 @@ class LocalDateSetListener implements DatePickerDialog.OnDateSetListener {
     final LocalOrdersActivity activity;
     final Calendar calendar;
 
-    LocalDateSetListener(LocalOrdersActivity localOrdersActivity, Calendar calendar2) {
+    LocalDateSetListener(LocalOrdersActivity localOrdersActivity, Calendar calendar) {
         this.activity = localOrdersActivity;
-        this.calendar = calendar2;
+        this.calendar = calendar;
     }
 
     @Override

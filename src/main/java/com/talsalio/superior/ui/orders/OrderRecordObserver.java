@@ -16,9 +16,9 @@ class OrderRecordObserver implements CompletableObserver {
     final LocalOrdersActivity activity;
     final String orderNo;
 
-    OrderRecordObserver(LocalOrdersActivity localOrdersActivity, String orderNo2) {
+    OrderRecordObserver(LocalOrdersActivity localOrdersActivity, String orderNo) {
         activity = localOrdersActivity;
-        orderNo = orderNo2;
+        this.orderNo = orderNo;
     }
 
     @Override
@@ -36,7 +36,7 @@ class OrderRecordObserver implements CompletableObserver {
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable e) {
         // On error no screen is opened; only a toast is shown.
         activity.showToast("Error Occured try again");
     }

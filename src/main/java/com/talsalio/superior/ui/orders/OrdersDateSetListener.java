@@ -15,17 +15,17 @@ final class OrdersDateSetListener implements DatePickerDialog.OnDateSetListener 
     final OrdersListActivity activity;
     final Calendar calendar;
 
-    OrdersDateSetListener(OrdersListActivity ordersListActivity, Calendar calendar2) {
+    OrdersDateSetListener(OrdersListActivity ordersListActivity, Calendar calendar) {
         this.activity = ordersListActivity;
-        this.calendar = calendar2;
+        this.calendar = calendar;
     }
 
     @Override
-    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // The picker's month is zero-based, like Calendar's, so no adjustment is made.
-        this.calendar.set(Calendar.YEAR, i);
-        this.calendar.set(Calendar.MONTH, i2);
-        this.calendar.set(Calendar.DAY_OF_MONTH, i3);
+        this.calendar.set(Calendar.YEAR, year);
+        this.calendar.set(Calendar.MONTH, month);
+        this.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         this.activity.filterByDate(new SimpleDateFormat(this.activity.getString(R.string.date_pattern_yyyy_mm_dd)).format(this.calendar.getTime()));
         new SimpleDateFormat(this.activity.getString(R.string.date_pattern_e_dd_mmm_yyyy));
     }

@@ -21,8 +21,8 @@ final class PrinterListObserver<T> implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        updatePrinters((List) obj);
+    public final void onChanged(Object printers) {
+        updatePrinters((List) printers);
     }
 
     public final void updatePrinters(List<Printer> it) {
@@ -32,8 +32,7 @@ final class PrinterListObserver<T> implements Observer {
             this.activity.getRecyclerView().setAdapter(null);
         } else {
             RecyclerView recyclerView = this.activity.getRecyclerView();
-            PrinterListActivity printerActivity = this.activity;
-            recyclerView.setAdapter(new PrinterAdapter(it, printerActivity));
+            recyclerView.setAdapter(new PrinterAdapter(it, this.activity));
             this.activity.getEmptyView().setVisibility(View.GONE);
         }
         // Progress is hidden in both branches, once the first result arrives.

@@ -115,8 +115,8 @@ public final class AddNewLocationActivity extends AppCompatActivity {
     /**
      * True for null or a zero-length string; whitespace-only text counts as not empty.
      */
-    public final boolean isNullOrEmpty(String str) {
-        return str == null || str.length() == 0;
+    public final boolean isNullOrEmpty(String text) {
+        return text == null || text.length() == 0;
     }
 
     public final void setLocationType(String type) {

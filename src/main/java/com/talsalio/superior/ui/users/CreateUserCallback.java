@@ -22,7 +22,7 @@ public final class CreateUserCallback implements Callback<SystemUser> {
     }
 
     @Override
-    public void onFailure(Call<SystemUser> call, Throwable th) {
+    public void onFailure(Call<SystemUser> call, Throwable t) {
         Toast.makeText(this.activity, "Error occured while creating the user.Kindly check your Internet connections and try again", Toast.LENGTH_SHORT).show();
         this.activity.getProgressDialog().dismiss();
     }

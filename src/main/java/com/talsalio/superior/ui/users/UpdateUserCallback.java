@@ -28,7 +28,7 @@ public final class UpdateUserCallback implements Callback<SystemUserUpdate> {
     }
 
     @Override
-    public void onFailure(Call<SystemUserUpdate> call, Throwable th) {
+    public void onFailure(Call<SystemUserUpdate> call, Throwable t) {
         Toast.makeText(this.activity, "Error occured while updating the user.Kindly check your Internet connections and try again", Toast.LENGTH_SHORT).show();
         this.activity.getProgressDialog().dismiss();
     }

@@ -27,10 +27,10 @@ public final class UserFetchCallback implements Callback<List<SystemUser>> {
     }
 
     @Override
-    public void onFailure(Call call, Throwable th) {
+    public void onFailure(Call call, Throwable t) {
         this.activity.getProgressBar().setVisibility(View.GONE);
         this.activity.getLytError().setVisibility(View.VISIBLE);
-        Log.e("User Fetch failure", String.valueOf(th.getMessage()));
+        Log.e("User Fetch failure", String.valueOf(t.getMessage()));
         this.activity.showToast("Error.Kindly check your internet connection");
     }
 

@@ -23,7 +23,7 @@ public final class PaymentCallback implements Callback {
     public void onResponse(Call call, Response response) {
 
         // Accumulates across all payments rather than being reset per payment.
-        String str = "";
+        String paymentSummary = "";
         if (response.isSuccessful()) {
 
             ArrayList payMethods = new ArrayList();
@@ -51,23 +51,23 @@ public final class PaymentCallback implements Callback {
                     if (hashCode != 99) {
                         if (hashCode != 109) {
                             if (hashCode == 114 && type.equals("r")) {
-                                str = str + "Credit Amount:  Ksh" + value + "\n";
+                                paymentSummary = paymentSummary + "Credit Amount:  Ksh" + value + "\n";
                                 paymentList.add(new PaymentUpdate("Credit", value, transactionId, id, null, 16, null));
                             }
                         } else if (type.equals("m")) {
-                            str = str + "M-Pesa Amount: Ksh" + value + "\n";
+                            paymentSummary = paymentSummary + "M-Pesa Amount: Ksh" + value + "\n";
                             paymentList.add(new PaymentUpdate("M-Pesa", value, transactionId, id, null, 16, null));
                         }
                     } else if (type.equals("c")) {
-                        str = str + "Cash Amount:   Ksh" + value + "\n";
+                        paymentSummary = paymentSummary + "Cash Amount:   Ksh" + value + "\n";
                         paymentList.add(new PaymentUpdate("Cash", value, transactionId, id, null, 16, null));
                     }
                 } else if (type.equals("b")) {
-                    str = str + "Bank Amount:   Ksh" + value + "\n";
+                    paymentSummary = paymentSummary + "Bank Amount:   Ksh" + value + "\n";
                     paymentList.add(new PaymentUpdate("Bank", value, transactionId, id, null, 16, null));
                 }
 
-                payMethods.add(str);
+                payMethods.add(paymentSummary);
 
             }
 

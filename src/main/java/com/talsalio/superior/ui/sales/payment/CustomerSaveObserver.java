@@ -22,8 +22,8 @@ public final class CustomerSaveObserver implements CompletableObserver {
     }
 
     @Override
-    public void onError(Throwable th) {
-        Log.e("Error ", " the error is " + th.getMessage());
+    public void onError(Throwable e) {
+        Log.e("Error ", " the error is " + e.getMessage());
         this.activity.showMessage("Error.Customer failed to be added.Kindly try again");
     }
 

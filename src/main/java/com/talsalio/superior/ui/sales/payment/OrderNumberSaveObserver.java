@@ -25,8 +25,8 @@ public final class OrderNumberSaveObserver implements CompletableObserver {
     }
 
     @Override
-    public void onError(Throwable th) {
-        Log.e("Error ", " the error is " + th.getMessage());
+    public void onError(Throwable e) {
+        Log.e("Error ", " the error is " + e.getMessage());
         this.activity.showMessage("Error.Order Number failed to be added.Kindly try again");
     }
 
