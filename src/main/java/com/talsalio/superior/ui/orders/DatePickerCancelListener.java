@@ -18,11 +18,11 @@ final class DatePickerCancelListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface,int i){
+    public final void onClick(DialogInterface dialogInterface,int which){
         // Every button other than BUTTON_NEGATIVE is ignored here.
-        if(i==DialogInterface.BUTTON_NEGATIVE){
-            OrdersListActivity ordersListActivity=activity;String string=ordersListActivity.getString(R.string.no_date_selected_label);
-            OrdersListActivity.showMessage(ordersListActivity, string);dialog.dismiss();
+        if(which==DialogInterface.BUTTON_NEGATIVE){
+            String message=activity.getString(R.string.no_date_selected_label);
+            OrdersListActivity.showMessage(activity, message);dialog.dismiss();
         }
     }
 }

@@ -11,9 +11,9 @@ class ItemMenuClickListener implements PopupMenu.OnMenuItemClickListener {
     /**
      * The position is fixed when the menu is built and is used later to look up the item.
      */
-    ItemMenuClickListener(OrderItemsAdapter orderItemsAdapter, int i) {
+    ItemMenuClickListener(OrderItemsAdapter orderItemsAdapter, int position) {
         adapter = orderItemsAdapter;
-        position = i;
+        this.position = position;
     }
 
     @Override

@@ -16,10 +16,10 @@ class VariationCheckListener implements CompoundButton.OnCheckedChangeListener {
     final List variations;
 
 
-    VariationCheckListener(VariationsObserver observer, List variations, int i) {
+    VariationCheckListener(VariationsObserver observer, List variations, int position) {
         this.observer = observer;
         this.variations = variations;
-        position = i;
+        this.position = position;
     }
 
     @Override

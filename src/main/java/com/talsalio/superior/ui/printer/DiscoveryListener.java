@@ -43,7 +43,7 @@ class DiscoveryListener implements DiscoveryCallback {
     }
 
     @Override
-    public void onError(int i) {
-        Log.e(DeviceList.TAG, "onError: " + i);
+    public void onError(int errorCode) {
+        Log.e(DeviceList.TAG, "onError: " + errorCode);
     }
 }

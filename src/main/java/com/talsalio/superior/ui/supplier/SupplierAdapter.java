@@ -66,10 +66,10 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.Suppli
     }
 
     @Override
-    public SupplierViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View inflate = LayoutInflater.from(parent.getContext())
+    public SupplierViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.supplier_item_layout, parent, false);
-        return new SupplierViewHolder(inflate);
+        return new SupplierViewHolder(view);
     }
 
     @Override

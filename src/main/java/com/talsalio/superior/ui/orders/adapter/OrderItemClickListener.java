@@ -7,10 +7,10 @@ class OrderItemClickListener implements View.OnClickListener {
     final OrdersAdapter adapter;
     final int position;
 
-    OrderItemClickListener(OrdersAdapter context, int i) {
+    OrderItemClickListener(OrdersAdapter context, int position) {
 
         this.adapter = context;
-        this.position = i;
+        this.position = position;
 
     }
 

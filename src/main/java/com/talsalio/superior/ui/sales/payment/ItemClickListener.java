@@ -11,9 +11,9 @@ final class ItemClickListener implements View.OnClickListener {
     final ReceiptPaymentAdapter owner;
     final int position;
 
-    ItemClickListener(ReceiptPaymentAdapter owner, int i) {
+    ItemClickListener(ReceiptPaymentAdapter owner, int position) {
         this.owner = owner;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.talsalio.superior.ui.sales.payment;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -88,8 +87,7 @@ public final class ReceiptActivity extends AppCompatActivity {
         this.receiptNo = stringExtra;
         TextView textView = (TextView) findViewById(R.id.receipt_no);
         textView.setText(this.receiptNo);
-        View findViewById = findViewById(R.id.receipt_body);
-        this.txtReceiptBody = (TextView) findViewById;
+        this.txtReceiptBody = (TextView) findViewById(R.id.receipt_body);
         loadReceipt(this.receiptNo);
     }
 

@@ -158,10 +158,10 @@ public final class ReceiptPaymentAdapter extends RecyclerView.Adapter<ReceiptPay
     }
 
     @Override
-    public ReceiptPaymentViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ReceiptPaymentViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.receipt_payment_item, viewGroup, false);
-        return new ReceiptPaymentViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.receipt_payment_item, viewGroup, false);
+        return new ReceiptPaymentViewHolder(view);
     }
 
     @Override
