@@ -43,7 +43,6 @@ class OrderRecordObserver implements CompletableObserver {
 
     @Override
     public void onSubscribe(Disposable disposable) {
-        LocalOrdersActivity localOrdersActivity = this.activity;
-        localOrdersActivity.disposables.add(disposable);
+        this.activity.disposables.add(disposable);
     }
 }

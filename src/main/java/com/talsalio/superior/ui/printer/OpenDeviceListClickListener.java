@@ -1,6 +1,5 @@
 package com.talsalio.superior.ui.printer;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,9 +12,8 @@ final class OpenDeviceListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         // Plain start with no result expected. This screen's list changes only through
         // PrinterListObserver.
-        activity.startActivity(new Intent(activity, DeviceList.class));
+        this.activity.startActivity(new Intent(this.activity, DeviceList.class));
     }
 }

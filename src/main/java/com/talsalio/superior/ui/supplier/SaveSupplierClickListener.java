@@ -41,32 +41,24 @@ final class SaveSupplierClickListener implements View.OnClickListener {
         // Made non-cancelable before any check, so a back press can't close the progress dialog
         // once it is shown.
         activity.getProgressDialog().setCancelable(false);
-        EditText nameField = this.edtName;
         // Fields are checked in the order name, phone, email, address. Only the first empty one
         // gets an error, so filling it reveals the next.
-        if (nameField.getText().toString().length() != 0 ? false : true) {
+        if (this.edtName.getText().toString().length() != 0 ? false : true) {
             invalidField = this.edtName;
             error = "Provide supplier name";
         } else {
-            EditText phoneField = this.edtPhone;
-            if (phoneField.getText().toString().length() != 0) {
-                EditText emailField = this.edtEmail;
-                if (emailField.getText().toString().length() != 0) {
-                    EditText addressField = this.edtAddress;
+            if (this.edtPhone.getText().toString().length() != 0) {
+                if (this.edtEmail.getText().toString().length() != 0) {
                     // Reached only with all four fields non-empty. Text is not trimmed, so
                     // whitespace-only input counts as filled.
-                    if ((addressField.getText().toString().length() == 0 ? 1 : 0) == 0) {
+                    if ((this.edtAddress.getText().toString().length() == 0 ? 1 : 0) == 0) {
                         activity.getProgressDialog().show();
                         // A new supplier gets a fresh id; an edit keeps the edited supplier's id.
                         String id = edited != null ? edited.getId() : IdGenerator.getInstance().generate(1);
-                        EditText nameInput = this.edtName;
-                        String name = nameInput.getText().toString();
-                        EditText phoneInput = this.edtPhone;
-                        String phone = phoneInput.getText().toString();
-                        EditText emailInput = this.edtEmail;
-                        String email = emailInput.getText().toString();
-                        EditText addressInput = this.edtAddress;
-                        Supplier supplier = new Supplier(id, name, addressInput.getText().toString(), phone, email);
+                        String name = this.edtName.getText().toString();
+                        String phone = this.edtPhone.getText().toString();
+                        String email = this.edtEmail.getText().toString();
+                        Supplier supplier = new Supplier(id, name, this.edtAddress.getText().toString(), phone, email);
                         // isNew holds the dialog's isEdit: an edit uploads the same id, which the
                         // server updates. Both paths return before the error line.
                         if (this.isNew) {
@@ -77,9 +69,8 @@ final class SaveSupplierClickListener implements View.OnClickListener {
                             return;
                         }
                     } else {
-                        EditText addressError = this.edtAddress;
                         error = "Provide Address";
-                        invalidField = addressError;
+                        invalidField = this.edtAddress;
                     }
                 } else {
                     invalidField = this.edtEmail;

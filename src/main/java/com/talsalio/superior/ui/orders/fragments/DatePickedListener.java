@@ -19,9 +19,8 @@ final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
         // The pattern yields a zero-padded year-month-day string with a one-based month.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         StringBuilder logMessage = (new StringBuilder()).append("onDateSet: ");
-        Calendar myCalendar = this.calendar;
-        Intrinsics.checkNotNullExpressionValue(myCalendar, "myCalendar");
-        String date = simpleDateFormat.format(myCalendar.getTime());
+        Intrinsics.checkNotNullExpressionValue(this.calendar, "myCalendar");
+        String date = simpleDateFormat.format(this.calendar.getTime());
         Log.e("Date Selected", logMessage.append(date).toString());
         // saveOrder receives the formatted string. The shared calendar keeps the picked date for
         // later use.

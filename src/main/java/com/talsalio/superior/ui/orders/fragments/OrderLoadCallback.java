@@ -46,7 +46,6 @@ public final class OrderLoadCallback implements Callback<List<com.talsalio.super
             // Orders are shown only when the list is non-empty and the fragment has an order
             // state. In every other case the empty-state layout is shown instead.
             if (!((List) body).isEmpty() && this.fragment.getOrderState() != null) {
-                OrderListFragment target = this.fragment;
                 body = response.body();
                 if (body == null) {
                     Intrinsics.throwNpe();
@@ -59,7 +58,7 @@ public final class OrderLoadCallback implements Callback<List<com.talsalio.super
                     Intrinsics.throwNpe();
                 }
 
-                target.displayOrders(orders, orderState);
+                this.fragment.displayOrders(orders, orderState);
                 return;
             }
 

@@ -13,18 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
 final class OrderSaveTask implements Action {
     public final void run() {
         OrderDao orderDao = this.fragment.getLocalDb().getCategoryDao();
-        String orderNo = this.orderNo;
         // The order number, customer id, placed date and customer name must be non-null or these
         // checks throw. The amount is passed through unchecked.
-        Intrinsics.checkNotNullExpressionValue(orderNo, "orderNo");
+        Intrinsics.checkNotNullExpressionValue(this.orderNo, "orderNo");
         String customerId = this.fragment.getCustomer().getId();
         Intrinsics.checkNotNullExpressionValue(customerId, "customer.id");
-        String amount = this.amount;
-        String placedDate = this.placedDate;
-        Intrinsics.checkNotNullExpressionValue(placedDate, "placed_date");
+        Intrinsics.checkNotNullExpressionValue(this.placedDate, "placed_date");
         String customerName = this.fragment.getCustomer().getName();
         Intrinsics.checkNotNullExpressionValue(customerName, "customer.name");
-        orderDao.insertOrder(new OrderEntity(orderNo, customerId, amount, "in", placedDate, customerName));
+        orderDao.insertOrder(new OrderEntity(this.orderNo, customerId, this.amount, "in", this.placedDate, customerName));
     }
 
     OrderSaveTask(LocalOrdersFragment fragment, String orderNo, String amount, String placedDate) {
