@@ -14,28 +14,24 @@ final class SubmitAmountListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditText amountInput = this.amountField;
-        CharSequence amountText = amountInput.getText();
+        CharSequence amountText = this.amountField.getText();
         // The text goes on as a string, and addStartBalance turns it into a number, so text that
         // is not a number, such as a lone ".", is refused here.
         boolean hasAmount = amountText.length() > 0;
         if (hasAmount) {
-            CashDrawerActivity drawerActivity = this.activity;
-            EditText amountSource = this.amountField;
-            String amount = amountSource.getText().toString();
+            String amount = this.amountField.getText().toString();
             try {
                 Double.parseDouble(amount);
             } catch (NumberFormatException e) {
-                amountSource.setError("Enter Amount");
+                this.amountField.setError("Enter Amount");
                 return;
             }
-            drawerActivity.addStartBalance(amount);
+            this.activity.addStartBalance(amount);
             // The dialog closes only after a valid amount. Otherwise it stays open with an
             // error on the field.
             this.activity.getDialog().dismiss();
         } else {
-            amountInput = this.amountField;
-            amountInput.setError("Enter Amount");
+            this.amountField.setError("Enter Amount");
         }
 
     }
