@@ -38,12 +38,12 @@ public class BackEntryFragment extends DialogFragment {
    SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss" + "ZZZ");
    LinearLayout mainLayout;
 
-   public static BackEntryFragment newInstance(String r) {
+   public static BackEntryFragment newInstance(String receiptNo) {
       BackEntryFragment fragment = new BackEntryFragment();
       Bundle args = new Bundle();
       // The receipt number goes into the static field and the arguments bundle.
-      receiptNo = r;
-      args.putString("receiptNo", r);
+      BackEntryFragment.receiptNo = receiptNo;
+      args.putString("receiptNo", receiptNo);
       fragment.setArguments(args);
       return fragment;
    }

@@ -62,11 +62,11 @@ public class EditSaleFragment extends DialogFragment {
      * The arguments go into static fields, not the fragment's arguments bundle, and each call
      * overwrites the values earlier instances see.
      */
-    public static EditSaleFragment newInstance(ReceiptParticular particular, Context c, String r) {
+    public static EditSaleFragment newInstance(ReceiptParticular particular, Context context, String receiptNo) {
             EditSaleFragment fragment = new EditSaleFragment();
             EditSaleFragment.particular = particular;
-            EditSaleFragment.context = c;
-            EditSaleFragment.receiptNo = r;
+            EditSaleFragment.context = context;
+            EditSaleFragment.receiptNo = receiptNo;
             return fragment;
         }
 

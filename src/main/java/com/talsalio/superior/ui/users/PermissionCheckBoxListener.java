@@ -23,7 +23,7 @@ final class PermissionCheckBoxListener implements CompoundButton.OnCheckedChange
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The state of box 0 picks the branch; a null box there throws NullPointerException.
         CheckBox checkBox = ((CheckBox[]) this.checkBoxes.element)[0];
         if (checkBox == null) {
