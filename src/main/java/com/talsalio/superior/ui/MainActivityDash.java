@@ -29,6 +29,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.tasks.Task;
@@ -306,7 +307,7 @@ public class MainActivityDash extends AppCompatActivity
     @Override
     public void onCustomerSelected(Customer customer) {
         this.selectedCustomer = customer;
-        getSupportFragmentManager().popBackStack("customers", 1);
+        getSupportFragmentManager().popBackStack("customers", FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.talsalio.superior.ui.returns;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+
 /**
  * Pops the back stack up to and including "returnsSearch", then closes the search dialog.
  */
@@ -14,7 +16,7 @@ class ReturnsSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.getActivity().getSupportFragmentManager().popBackStack("returnsSearch",1);
+        fragment.getActivity().getSupportFragmentManager().popBackStack("returnsSearch",FragmentManager.POP_BACK_STACK_INCLUSIVE);
         fragment.searchDialog.dismiss();
     }
 }

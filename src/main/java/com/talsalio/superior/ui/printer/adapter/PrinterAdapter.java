@@ -70,8 +70,8 @@ public final class PrinterAdapter extends RecyclerView.Adapter<PrinterAdapter.Vi
 
     public final void showEditDialog(Printer printer) {
         Dialog dialog = new Dialog(this.context);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.edit_printer_name);
         // Not cancelable: the dialog closes only through its close, save, default or delete
         // button, each of which dismisses it.
