@@ -33,11 +33,10 @@ final class OrderListObserver<T> implements Observer<List<OrderEntity>> {
         if (!localOrders.isEmpty()) {
             this.fragment.getNoOrdersLayout().setVisibility(View.GONE);
             this.fragment.getProgressBar().setVisibility(View.GONE);
-            List<OrderEntity> orders = localOrders;
             Context context = this.fragment.getContext();
             RecyclerView recyclerView = this.fragment.getRecyclerView();
             // A new adapter is built on every change, so the whole list is rebound each time.
-            recyclerView.setAdapter(new LocalOrdersAdapter(orders, context));
+            recyclerView.setAdapter(new LocalOrdersAdapter(localOrders, context));
         } else {
             this.fragment.getProgressBar().setVisibility(View.GONE);
             this.fragment.getNoOrdersLayout().setVisibility(View.VISIBLE);
