@@ -15,9 +15,9 @@ final class InsertPaymentRunnable implements Action {
 
     @Override
     public final void run() {
-        Local_Db instance = Local_Db.getInstance(this.activity);
+        Local_Db db = Local_Db.getInstance(this.activity);
         // Records the whole outstanding balance as one "r" payment. String.valueOf turns 150.0f
         // into "150.0", which Float.parseFloat reads back later.
-        instance.getCustomerDao().insert(new ReceiptPayment(IdGenerator.getInstance().generateUniqueId(1), "r", this.activity.getReceiptNo(), String.valueOf(this.activity.getBalance()), ""));
+        db.getCustomerDao().insert(new ReceiptPayment(IdGenerator.getInstance().generateUniqueId(1), "r", this.activity.getReceiptNo(), String.valueOf(this.activity.getBalance()), ""));
     }
 }

@@ -18,8 +18,8 @@ final class LoadCustomerReceiptRunnable implements Action {
     @Override
     public final void run() {
         Ref.ObjectRef<Receipts> receiptRef = this.receiptRef;
-        Local_Db instance = Local_Db.getInstance(this.activity.getContext());
-        Receipts customerReceipt = instance.getPrinterDao().findReceiptById(this.activity.getReceiptNo());
+        Local_Db db = Local_Db.getInstance(this.activity.getContext());
+        Receipts customerReceipt = db.getPrinterDao().findReceiptById(this.activity.getReceiptNo());
         // CustomerCheckRunnable reads this same field and calls getCustomer() on it. This lookup
         // must run first and must find a receipt.
         receiptRef.element = customerReceipt;

@@ -22,9 +22,9 @@ final class LoadPaymentsRunnable implements Action {
 
     @Override
     public final void run() {
-        Local_Db instance = Local_Db.getInstance(this.activity.getContext());
+        Local_Db paymentsDb = Local_Db.getInstance(this.activity.getContext());
         // Payments are stored before items, and both are looked up by the same receipt number.
-        List<ReceiptPayment> paymentsByReceiptNo = instance.getCustomerDao().getAllByReceipt(this.receiptNo);
+        List<ReceiptPayment> paymentsByReceiptNo = paymentsDb.getCustomerDao().getAllByReceipt(this.receiptNo);
         this.activity.setPayments(paymentsByReceiptNo);
         Local_Db itemsDb = Local_Db.getInstance(this.activity.getContext());
         List<ReceiptItems> receiptItems = itemsDb.getPrinterDao().findReceiptItems(this.receiptNo);

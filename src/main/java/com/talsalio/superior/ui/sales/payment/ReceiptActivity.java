@@ -28,13 +28,13 @@ public final class ReceiptActivity extends AppCompatActivity {
     public final void showReceipt(List<ReceiptItemSummary> list) {
         // The header time is the current time at display, taken from Calendar.getInstance().
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm dd-MM-yyyy");
-        Calendar instance = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
         if (list.isEmpty()) {
             this.txtReceiptBody.setText("");
             return;
         }
         // The order number and customer come from the first row, so the list must be non-empty.
-        String header = simpleDateFormat.format(instance.getTime()) + " \nOrder Number: " + list.get(0).getOrder_number() + "\nCustomer: " + list.get(0).getCustomer() + "\n";
+        String header = simpleDateFormat.format(now.getTime()) + " \nOrder Number: " + list.get(0).getOrder_number() + "\nCustomer: " + list.get(0).getCustomer() + "\n";
         String payments = "................\nPayment(s)\n";
         String items = "\n................\n";
         for (ReceiptItemSummary receiptItemSummary : list) {
@@ -66,10 +66,10 @@ public final class ReceiptActivity extends AppCompatActivity {
     }
 
     public final void loadReceipt(String receiptNo) {
-        Local_Db instance = Local_Db.getInstance(this.context);
+        Local_Db db = Local_Db.getInstance(this.context);
         // The observation is tied to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        instance.getPrinterDao().observeReceiptItemSummaries(receiptNo).observe(this, new ReceiptItemsObserver2(this));
+        db.getPrinterDao().observeReceiptItemSummaries(receiptNo).observe(this, new ReceiptItemsObserver2(this));
     }
 
     @Override

@@ -112,10 +112,10 @@ public final class ReceiptPaymentAdapter extends RecyclerView.Adapter<ReceiptPay
         sb.append("Do you want to remove this ");
         sb.append(typeLabel);
         sb.append(" payment of ");
-        CurrencyFormatter instance = CurrencyFormatter.getInstance();
+        CurrencyFormatter formatter = CurrencyFormatter.getInstance();
         String amount = receiptPayment.getAmount();
         // The stored amount must be numeric text, or the dialog is never built.
-        sb.append(instance.formatCurrency(Float.parseFloat(amount)));
+        sb.append(formatter.formatCurrency(Float.parseFloat(amount)));
         sb.append(" ?");
         builder.setMessage(sb.toString());
         // Confirming hands this exact payment to DeleteConfirmListener; declining does nothing.
@@ -149,10 +149,10 @@ public final class ReceiptPaymentAdapter extends RecyclerView.Adapter<ReceiptPay
         TextView typeView = receiptPaymentViewHolder.getTypeView();
         typeView.setText(this.paymentTypeFull);
         TextView amountView = receiptPaymentViewHolder.getAmountView();
-        CurrencyFormatter instance = CurrencyFormatter.getInstance();
+        CurrencyFormatter formatter = CurrencyFormatter.getInstance();
         String amount = this.values.get(i).getAmount();
         // The amount must parse as a float, as in the delete dialog.
-        amountView.setText(instance.formatCurrency(Float.parseFloat(amount)));
+        amountView.setText(formatter.formatCurrency(Float.parseFloat(amount)));
         // The listener captures the bound position i, not the payment object.
         receiptPaymentViewHolder.getMoreView().setOnClickListener(new ItemClickListener(this, i));
     }

@@ -13,9 +13,9 @@ final class UpdateBalanceRunnable implements Action {
 
     @Override
     public final void run() {
-        Local_Db instance = Local_Db.getInstance(this.activity.getContext());
+        Local_Db db = Local_Db.getInstance(this.activity.getContext());
         // Links the chosen customer's id to the current receipt, so getCustomer() must already be
         // set.
-        instance.getPrinterDao().updateReceiptCustomer(this.activity.getCustomer().getId(), this.activity.getReceiptNo());
+        db.getPrinterDao().updateReceiptCustomer(this.activity.getCustomer().getId(), this.activity.getReceiptNo());
     }
 }
