@@ -22,9 +22,9 @@ final class CashDrawerItemsObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object it) {
+    public void onChanged(Object items) {
         // Raw cast: the observed value is assumed to be a List of CashDrawerItems.
-        this.updateItems((List) it);
+        this.updateItems((List) items);
     }
 
     public final void updateItems(List<CashDrawerItems> cashDrawerItems) {

@@ -19,10 +19,10 @@ final class CashDrawerListObserver<T> implements Observer {
     private boolean handled;
 
     @Override
-    public void onChanged(Object it) {
+    public void onChanged(Object drawers) {
         if (handled) return;
         handled = true;
-        this.handleDrawerList((List<CashDrawer>) it);
+        this.handleDrawerList((List<CashDrawer>) drawers);
     }
 
     /**

@@ -35,7 +35,7 @@ public final class DebtorsCallback implements Callback<List<com.talsalio.superio
     @Override
     public void onResponse(Call call, Response response)  {
         if(response.isSuccessful()){
-            List it;
+            List debtors;
             // An empty list is a normal outcome: it shows the no-credits message and keeps retry
             // hidden.
             if(((List)response.body()).isEmpty())
@@ -47,9 +47,9 @@ public final class DebtorsCallback implements Callback<List<com.talsalio.superio
                 activity.getRetryButton().setVisibility(View.GONE);
             }
             else {
-                it = (List) response.body();
-                if (it != null) {
-                    activity.displayDebtors(it);
+                debtors = (List) response.body();
+                if (debtors != null) {
+                    activity.displayDebtors(debtors);
                 }
             }
 

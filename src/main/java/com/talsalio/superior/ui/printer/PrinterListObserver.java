@@ -25,14 +25,14 @@ final class PrinterListObserver<T> implements Observer {
         updatePrinters((List) printers);
     }
 
-    public final void updatePrinters(List<Printer> it) {
+    public final void updatePrinters(List<Printer> printers) {
         // An empty list only shows the empty view and leaves the RecyclerView adapter as it was.
-        if (it.isEmpty()) {
+        if (printers.isEmpty()) {
             this.activity.getEmptyView().setVisibility(View.VISIBLE);
             this.activity.getRecyclerView().setAdapter(null);
         } else {
             RecyclerView recyclerView = this.activity.getRecyclerView();
-            recyclerView.setAdapter(new PrinterAdapter(it, this.activity));
+            recyclerView.setAdapter(new PrinterAdapter(printers, this.activity));
             this.activity.getEmptyView().setVisibility(View.GONE);
         }
         // Progress is hidden in both branches, once the first result arrives.

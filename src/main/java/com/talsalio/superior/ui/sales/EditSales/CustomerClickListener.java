@@ -10,7 +10,7 @@ import com.talsalio.superior.ui.customer.CustomerActivity;
  */
 final class CustomerClickListener implements View.OnClickListener {
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // The result is told apart from others by the activity's request code.
         activity.startActivityForResult( new Intent(activity, CustomerActivity.class),this.activity.getRequestCode());
 

@@ -17,7 +17,7 @@ final class OpenLocationPickerListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         Intent intent = new Intent(this.activity, ListLocationsActivity.class);
         this.activity.startActivityForResult(intent, this.activity.getRequestCode());
     }

@@ -10,7 +10,7 @@ final class QuantityDecrementListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Empty text yields 0, which is written back unchanged. "3.9" truncates to 3 and becomes
         // 2. Non-numeric text throws.
         boolean isEmpty = this.activity.getAmountEdit().getText().toString().length() == 0;

@@ -10,7 +10,7 @@ final class QuantityIncrementListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Empty text counts as 0. Decimals are truncated, so "2.7" becomes 3. Non-numeric text
         // throws NumberFormatException.
         boolean isEmpty = this.activity.getAmountEdit().getText().toString().length() == 0;

@@ -17,9 +17,9 @@ final class ItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // The list is read at click time, so a changed list can give another payment or an
         // out-of-range index.
-        ReceiptPaymentAdapter.access$showPopupMenu(this.owner, it, (ReceiptPayment) ReceiptPaymentAdapter.access$getValues$p(this.owner).get(this.position));
+        ReceiptPaymentAdapter.access$showPopupMenu(this.owner, view, (ReceiptPayment) ReceiptPaymentAdapter.access$getValues$p(this.owner).get(this.position));
     }
 }
