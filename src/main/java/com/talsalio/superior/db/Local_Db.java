@@ -70,63 +70,63 @@ public abstract class Local_Db extends RoomDatabase {
 
     /**
      * Each getter returns one DAO per database instance that is cached and reused (see
-     * Local_Db_Impl). Match callers by return type, not by method name.
+     * Local_Db_Impl).
      */
-    public abstract OrderDao getCategoryDao();
+    public abstract OrderDao getOrderDao();
 
-    public abstract PrinterDao getProductDao();
+    public abstract PrinterDao getPrinterDao();
 
-    public abstract ProductVariationDao getReceiptDao();
+    public abstract ProductVariationDao getProductVariationDao();
 
-    public abstract ProductDao getStockDao();
+    public abstract ProductDao getProductDao();
 
     public abstract PurchaseDao getPurchaseDao();
 
     public abstract PurchaseItemDao getPurchaseItemDao();
 
-    public abstract PurchasePaymentDao2 getItemTransferDao();
+    public abstract PurchasePaymentDao2 getPurchasePaymentDao();
 
-    public abstract ReceiptParticularDao getLocationDao();
+    public abstract ReceiptParticularDao getReceiptParticularDao();
 
-    public abstract ReceiptPaymentDao getCustomerDao();
+    public abstract ReceiptPaymentDao getReceiptPaymentDao();
 
-    public abstract ReceiptDao getPrinterDao();
+    public abstract ReceiptDao getReceiptDao();
 
-    public abstract ReturnDao getExpenseTypeDao();
+    public abstract ReturnDao getReturnDao();
 
-    public abstract StockInTransitDao getCreditDao();
+    public abstract StockInTransitDao getStockInTransitDao();
 
-    public abstract StockItemTransferDao getOrderItemDao();
+    public abstract StockItemTransferDao getStockItemTransferDao();
 
-    public abstract StocksTakingDao getSupplierDao();
+    public abstract StocksTakingDao getStocksTakingDao();
 
-    public abstract StockDao getStocksTakingDao();
+    public abstract StockDao getStockDao();
 
-    public abstract SupplierDao getProductVariationDao();
+    public abstract SupplierDao getSupplierDao();
 
-    public abstract CashDrawerDao getReceiptPaymentDao();
+    public abstract CashDrawerDao getCashDrawerDao();
 
-    public abstract CashDrawerItemsDao getNotificationDao();
+    public abstract CashDrawerItemsDao getCashDrawerItemsDao();
 
-    public abstract CategoryDao getReturnDao();
+    public abstract CategoryDao getCategoryDao();
 
     public abstract CreditSettlementDao getCreditSettlementDao();
 
-    public abstract CustomerDao2 getReceiptParticularDao();
+    public abstract CustomerDao2 getCustomerDao();
 
-    public abstract ExpenseTypeDao getStockItemTransferDao();
+    public abstract ExpenseTypeDao getExpenseTypeDao();
 
-    public abstract ExpensesDao getOrderDao();
+    public abstract ExpensesDao getExpensesDao();
 
-    public abstract FullFillOrderDao getCustomerCreditDao();
+    public abstract FullFillOrderDao getFullFillOrderDao();
 
-    public abstract ItemTransferDao getCashDrawerDao();
+    public abstract ItemTransferDao getItemTransferDao();
 
-    public abstract LocationDao getExpenseDao();
+    public abstract LocationDao getLocationDao();
 
-    public abstract NotificationDao getPurchasePaymentDao();
+    public abstract NotificationDao getNotificationDao();
 
-    public abstract OrderItemsDao getFullFillOrderDao();
+    public abstract OrderItemsDao getOrderItemsDao();
 
     /**
      * Built with the version pair 26 and 27; its body makes no schema change.

@@ -77,47 +77,47 @@ public final class Local_Db_Impl extends Local_Db {
      * Every cache field is volatile so that the unlocked read in a getter sees a DAO that another
      * thread fully built and assigned under the lock.
      */
-    private volatile OrderItemsDao fullFillOrderDao;
-    private volatile OrderDao categoryDao;
+    private volatile OrderItemsDao orderItemsDao;
+    private volatile OrderDao orderDao;
 
-    private volatile FullFillOrderDao customerCreditDao;
+    private volatile FullFillOrderDao fullFillOrderDao;
 
-    private volatile StocksTakingDao supplierDao;
+    private volatile StocksTakingDao stocksTakingDao;
 
-    private volatile ProductVariationDao receiptDao;
+    private volatile ProductVariationDao productVariationDao;
 
-    private volatile PrinterDao productDao;
+    private volatile PrinterDao printerDao;
 
-    private volatile NotificationDao purchasePaymentDao;
+    private volatile NotificationDao notificationDao;
 
     private volatile PurchaseDao purchaseDao;
 
     private volatile PurchaseItemDao purchaseItemDao;
 
-    private volatile PurchasePaymentDao2 itemTransferDao;
+    private volatile PurchasePaymentDao2 purchasePaymentDao;
 
-    private volatile CashDrawerDao receiptPaymentDao;
+    private volatile CashDrawerDao cashDrawerDao;
 
-    private volatile CashDrawerItemsDao notificationDao;
+    private volatile CashDrawerItemsDao cashDrawerItemsDao;
 
-    private volatile StockItemTransferDao orderItemDao;
+    private volatile StockItemTransferDao stockItemTransferDao;
 
-    private volatile ItemTransferDao cashDrawerDao;
+    private volatile ItemTransferDao itemTransferDao;
 
-    private volatile StockInTransitDao creditDao;
-    private volatile CategoryDao returnDao;
-    private volatile LocationDao expenseDao;
-    private volatile ProductDao stockDao;
-    private volatile ReceiptParticularDao locationDao;
-    private volatile ReceiptPaymentDao customerDao;
-    private volatile ReceiptDao printerDao;
-    private volatile ReturnDao expenseTypeDao;
-    private volatile StockDao stocksTakingDao;
-    private volatile CustomerDao2 receiptParticularDao;
-    private volatile ExpensesDao orderDao;
-    private volatile ExpenseTypeDao stockItemTransferDao;
+    private volatile StockInTransitDao stockInTransitDao;
+    private volatile CategoryDao categoryDao;
+    private volatile LocationDao locationDao;
+    private volatile ProductDao productDao;
+    private volatile ReceiptParticularDao receiptParticularDao;
+    private volatile ReceiptPaymentDao receiptPaymentDao;
+    private volatile ReceiptDao receiptDao;
+    private volatile ReturnDao returnDao;
+    private volatile StockDao stockDao;
+    private volatile CustomerDao2 customerDao;
+    private volatile ExpensesDao expensesDao;
+    private volatile ExpenseTypeDao expenseTypeDao;
     private volatile CreditSettlementDao creditSettlementDao;
-    private volatile SupplierDao productVariationDao;
+    private volatile SupplierDao supplierDao;
 
 
     /**
@@ -127,59 +127,59 @@ public final class Local_Db_Impl extends Local_Db {
      * of them briefly blocks first calls to the others.
      */
     @Override
-    public OrderDao getCategoryDao() {
-        if (categoryDao != null) {
-            return categoryDao;
+    public OrderDao getOrderDao() {
+        if (orderDao != null) {
+            return orderDao;
         } else {
             synchronized (this) {
                 // Checked again because another thread may have assigned the field while this one
                 // waited for the lock.
-                if (categoryDao == null) {
-                    categoryDao = new OrderDaoImpl(this);
+                if (orderDao == null) {
+                    orderDao = new OrderDaoImpl(this);
                 }
-                return categoryDao;
+                return orderDao;
             }
         }
     }
 
     @Override
-    public PrinterDao getProductDao() {
+    public PrinterDao getPrinterDao() {
+        if (printerDao != null) {
+            return printerDao;
+        } else {
+            synchronized (this) {
+                if (printerDao == null) {
+                    printerDao = new PrinterDaoImpl(this);
+                }
+                return printerDao;
+            }
+        }
+    }
+
+    @Override
+    public ProductVariationDao getProductVariationDao() {
+        if (productVariationDao != null) {
+            return productVariationDao;
+        } else {
+            synchronized (this) {
+                if (productVariationDao == null) {
+                    productVariationDao = new ProductVariationDaoImpl(this);
+                }
+                return productVariationDao;
+            }
+        }
+    }
+
+    @Override
+    public ProductDao getProductDao() {
         if (productDao != null) {
             return productDao;
         } else {
             synchronized (this) {
                 if (productDao == null) {
-                    productDao = new PrinterDaoImpl(this);
+                    productDao = new ProductDaoImpl(this);
                 }
                 return productDao;
-            }
-        }
-    }
-
-    @Override
-    public ProductVariationDao getReceiptDao() {
-        if (receiptDao != null) {
-            return receiptDao;
-        } else {
-            synchronized (this) {
-                if (receiptDao == null) {
-                    receiptDao = new ProductVariationDaoImpl(this);
-                }
-                return receiptDao;
-            }
-        }
-    }
-
-    @Override
-    public ProductDao getStockDao() {
-        if (stockDao != null) {
-            return stockDao;
-        } else {
-            synchronized (this) {
-                if (stockDao == null) {
-                    stockDao = new ProductDaoImpl(this);
-                }
-                return stockDao;
             }
         }
     }
@@ -213,125 +213,111 @@ public final class Local_Db_Impl extends Local_Db {
     }
 
     @Override
-    public PurchasePaymentDao2 getItemTransferDao() {
-        if (itemTransferDao != null) {
-            return itemTransferDao;
+    public PurchasePaymentDao2 getPurchasePaymentDao() {
+        if (purchasePaymentDao != null) {
+            return purchasePaymentDao;
         } else {
             synchronized (this) {
-                if (itemTransferDao == null) {
-                    itemTransferDao = new PurchasePaymentDao(this);
+                if (purchasePaymentDao == null) {
+                    purchasePaymentDao = new PurchasePaymentDao(this);
                 }
-                return itemTransferDao;
+                return purchasePaymentDao;
             }
         }
     }
 
     @Override
-    public ReceiptParticularDao getLocationDao() {
-        if (locationDao != null) {
-            return locationDao;
+    public ReceiptParticularDao getReceiptParticularDao() {
+        if (receiptParticularDao != null) {
+            return receiptParticularDao;
         } else {
             synchronized (this) {
-                if (locationDao == null) {
-                    locationDao = new ReceiptParticularDaoImpl(this);
+                if (receiptParticularDao == null) {
+                    receiptParticularDao = new ReceiptParticularDaoImpl(this);
                 }
-                return locationDao;
+                return receiptParticularDao;
             }
         }
     }
 
     @Override
-    public ReceiptPaymentDao getCustomerDao() {
-        if (customerDao != null) {
-            return customerDao;
+    public ReceiptPaymentDao getReceiptPaymentDao() {
+        if (receiptPaymentDao != null) {
+            return receiptPaymentDao;
         } else {
             synchronized (this) {
-                if (customerDao == null) {
-                    customerDao = new ReceiptPaymentDaoImpl(this);
+                if (receiptPaymentDao == null) {
+                    receiptPaymentDao = new ReceiptPaymentDaoImpl(this);
                 }
-                return customerDao;
+                return receiptPaymentDao;
             }
         }
     }
 
     @Override
-    public ReceiptDao getPrinterDao() {
-        if (printerDao != null) {
-            return printerDao;
+    public ReceiptDao getReceiptDao() {
+        if (receiptDao != null) {
+            return receiptDao;
         } else {
             synchronized (this) {
-                if (printerDao == null) {
-                    printerDao = new ReceiptDaoImpl(this);
+                if (receiptDao == null) {
+                    receiptDao = new ReceiptDaoImpl(this);
                 }
-                return printerDao;
+                return receiptDao;
             }
         }
     }
 
     @Override
-    public ReturnDao getExpenseTypeDao() {
-        if (expenseTypeDao != null) {
-            return expenseTypeDao;
+    public ReturnDao getReturnDao() {
+        if (returnDao != null) {
+            return returnDao;
         } else {
             synchronized (this) {
-                if (expenseTypeDao == null) {
-                    expenseTypeDao = new ReturnsDaoImpl(this);
+                if (returnDao == null) {
+                    returnDao = new ReturnsDaoImpl(this);
                 }
-                return expenseTypeDao;
+                return returnDao;
             }
         }
     }
 
     @Override
-    public StockInTransitDao getCreditDao() {
-        if (creditDao != null) {
-            return creditDao;
+    public StockInTransitDao getStockInTransitDao() {
+        if (stockInTransitDao != null) {
+            return stockInTransitDao;
         } else {
             synchronized (this) {
-                if (creditDao == null) {
-                    creditDao = new StockInTransitDaoImpl(this);
+                if (stockInTransitDao == null) {
+                    stockInTransitDao = new StockInTransitDaoImpl(this);
                 }
-                return creditDao;
+                return stockInTransitDao;
             }
         }
     }
 
     @Override
-    public StockItemTransferDao getOrderItemDao() {
-        if (orderItemDao != null) {
-            return orderItemDao;
+    public StockItemTransferDao getStockItemTransferDao() {
+        if (stockItemTransferDao != null) {
+            return stockItemTransferDao;
         } else {
             synchronized (this) {
-                if (orderItemDao == null) {
-                    orderItemDao = new StockItemTransferDaoImpl(this);
+                if (stockItemTransferDao == null) {
+                    stockItemTransferDao = new StockItemTransferDaoImpl(this);
                 }
-                return orderItemDao;
+                return stockItemTransferDao;
             }
         }
     }
 
     @Override
-    public StocksTakingDao getSupplierDao() {
-        if (supplierDao != null) {
-            return supplierDao;
-        } else {
-            synchronized (this) {
-                if (supplierDao == null) {
-                    supplierDao = new StocksTakingDaoImpl(this);
-                }
-                return supplierDao;
-            }
-        }
-    }
-
-    @Override
-    public StockDao getStocksTakingDao() {
+    public StocksTakingDao getStocksTakingDao() {
         if (stocksTakingDao != null) {
             return stocksTakingDao;
         } else {
             synchronized (this) {
                 if (stocksTakingDao == null) {
-                    stocksTakingDao = new StockDaoImpl(this);
+                    stocksTakingDao = new StocksTakingDaoImpl(this);
                 }
                 return stocksTakingDao;
             }
@@ -339,15 +325,29 @@ public final class Local_Db_Impl extends Local_Db {
     }
 
     @Override
-    public SupplierDao getProductVariationDao() {
-        if (productVariationDao != null) {
-            return productVariationDao;
+    public StockDao getStockDao() {
+        if (stockDao != null) {
+            return stockDao;
         } else {
             synchronized (this) {
-                if (productVariationDao == null) {
-                    productVariationDao = new SupplierDaoImpl(this);
+                if (stockDao == null) {
+                    stockDao = new StockDaoImpl(this);
                 }
-                return productVariationDao;
+                return stockDao;
+            }
+        }
+    }
+
+    @Override
+    public SupplierDao getSupplierDao() {
+        if (supplierDao != null) {
+            return supplierDao;
+        } else {
+            synchronized (this) {
+                if (supplierDao == null) {
+                    supplierDao = new SupplierDaoImpl(this);
+                }
+                return supplierDao;
             }
         }
     }
@@ -499,43 +499,43 @@ public final class Local_Db_Impl extends Local_Db {
     }
 
     @Override
-    public CashDrawerDao getReceiptPaymentDao() {
-        if (receiptPaymentDao != null) {
-            return receiptPaymentDao;
+    public CashDrawerDao getCashDrawerDao() {
+        if (cashDrawerDao != null) {
+            return cashDrawerDao;
         } else {
             synchronized (this) {
-                if (receiptPaymentDao == null) {
-                    receiptPaymentDao = new CashDrawerDaoImpl(this);
+                if (cashDrawerDao == null) {
+                    cashDrawerDao = new CashDrawerDaoImpl(this);
                 }
-                return receiptPaymentDao;
+                return cashDrawerDao;
             }
         }
     }
 
     @Override
-    public CashDrawerItemsDao getNotificationDao() {
-        if (notificationDao != null) {
-            return notificationDao;
+    public CashDrawerItemsDao getCashDrawerItemsDao() {
+        if (cashDrawerItemsDao != null) {
+            return cashDrawerItemsDao;
         } else {
             synchronized (this) {
-                if (notificationDao == null) {
-                    notificationDao = new CashDrawerItemDaoImpl(this);
+                if (cashDrawerItemsDao == null) {
+                    cashDrawerItemsDao = new CashDrawerItemDaoImpl(this);
                 }
-                return notificationDao;
+                return cashDrawerItemsDao;
             }
         }
     }
 
     @Override
-    public CategoryDao getReturnDao() {
-        if (returnDao != null) {
-            return returnDao;
+    public CategoryDao getCategoryDao() {
+        if (categoryDao != null) {
+            return categoryDao;
         } else {
             synchronized (this) {
-                if (returnDao == null) {
-                    returnDao = new CategoriesDaoImpl(this);
+                if (categoryDao == null) {
+                    categoryDao = new CategoriesDaoImpl(this);
                 }
-                return returnDao;
+                return categoryDao;
             }
         }
     }
@@ -555,113 +555,113 @@ public final class Local_Db_Impl extends Local_Db {
     }
 
     @Override
-    public CustomerDao2 getReceiptParticularDao() {
-        if (receiptParticularDao != null) {
-            return receiptParticularDao;
+    public CustomerDao2 getCustomerDao() {
+        if (customerDao != null) {
+            return customerDao;
         } else {
             synchronized (this) {
-                if (receiptParticularDao == null) {
-                    receiptParticularDao = new CustomerDao(this);
+                if (customerDao == null) {
+                    customerDao = new CustomerDao(this);
                 }
-                return receiptParticularDao;
+                return customerDao;
             }
         }
     }
 
     @Override
-    public ExpenseTypeDao getStockItemTransferDao() {
-        if (stockItemTransferDao != null) {
-            return stockItemTransferDao;
+    public ExpenseTypeDao getExpenseTypeDao() {
+        if (expenseTypeDao != null) {
+            return expenseTypeDao;
         } else {
             synchronized (this) {
-                if (stockItemTransferDao == null) {
-                    stockItemTransferDao = new ExpenseTypesDaoImpl(this);
+                if (expenseTypeDao == null) {
+                    expenseTypeDao = new ExpenseTypesDaoImpl(this);
                 }
-                return stockItemTransferDao;
+                return expenseTypeDao;
             }
         }
     }
 
     @Override
-    public ExpensesDao getOrderDao() {
-        if (orderDao != null) {
-            return orderDao;
+    public ExpensesDao getExpensesDao() {
+        if (expensesDao != null) {
+            return expensesDao;
         } else {
             synchronized (this) {
-                if (orderDao == null) {
-                    orderDao = new ExpenseDaoImpl(this);
+                if (expensesDao == null) {
+                    expensesDao = new ExpenseDaoImpl(this);
                 }
-                return orderDao;
+                return expensesDao;
             }
         }
     }
 
     @Override
-    public FullFillOrderDao getCustomerCreditDao() {
-        if (customerCreditDao != null) {
-            return customerCreditDao;
-        } else {
-            synchronized (this) {
-                if (customerCreditDao == null) {
-                    customerCreditDao = new FullFillOrderDaoImpl(this);
-                }
-                return customerCreditDao;
-            }
-        }
-    }
-
-    @Override
-    public ItemTransferDao getCashDrawerDao() {
-        if (cashDrawerDao != null) {
-            return cashDrawerDao;
-        } else {
-            synchronized (this) {
-                if (cashDrawerDao == null) {
-                    cashDrawerDao = new ItemTransferDaoImpl(this);
-                }
-                return cashDrawerDao;
-            }
-        }
-    }
-
-    @Override
-    public LocationDao getExpenseDao() {
-        if (expenseDao != null) {
-            return expenseDao;
-        } else {
-            synchronized (this) {
-                if (expenseDao == null) {
-                    expenseDao = new LocationDaoImpl(this);
-                }
-                return expenseDao;
-            }
-        }
-    }
-
-    @Override
-    public NotificationDao getPurchasePaymentDao() {
-        if (purchasePaymentDao != null) {
-            return purchasePaymentDao;
-        } else {
-            synchronized (this) {
-                if (purchasePaymentDao == null) {
-                    purchasePaymentDao = new NotificationDaoImpl(this);
-                }
-                return purchasePaymentDao;
-            }
-        }
-    }
-
-    @Override
-    public OrderItemsDao getFullFillOrderDao() {
+    public FullFillOrderDao getFullFillOrderDao() {
         if (fullFillOrderDao != null) {
             return fullFillOrderDao;
         } else {
             synchronized (this) {
                 if (fullFillOrderDao == null) {
-                    fullFillOrderDao = new OrderItemsDaoImpl(this);
+                    fullFillOrderDao = new FullFillOrderDaoImpl(this);
                 }
                 return fullFillOrderDao;
+            }
+        }
+    }
+
+    @Override
+    public ItemTransferDao getItemTransferDao() {
+        if (itemTransferDao != null) {
+            return itemTransferDao;
+        } else {
+            synchronized (this) {
+                if (itemTransferDao == null) {
+                    itemTransferDao = new ItemTransferDaoImpl(this);
+                }
+                return itemTransferDao;
+            }
+        }
+    }
+
+    @Override
+    public LocationDao getLocationDao() {
+        if (locationDao != null) {
+            return locationDao;
+        } else {
+            synchronized (this) {
+                if (locationDao == null) {
+                    locationDao = new LocationDaoImpl(this);
+                }
+                return locationDao;
+            }
+        }
+    }
+
+    @Override
+    public NotificationDao getNotificationDao() {
+        if (notificationDao != null) {
+            return notificationDao;
+        } else {
+            synchronized (this) {
+                if (notificationDao == null) {
+                    notificationDao = new NotificationDaoImpl(this);
+                }
+                return notificationDao;
+            }
+        }
+    }
+
+    @Override
+    public OrderItemsDao getOrderItemsDao() {
+        if (orderItemsDao != null) {
+            return orderItemsDao;
+        } else {
+            synchronized (this) {
+                if (orderItemsDao == null) {
+                    orderItemsDao = new OrderItemsDaoImpl(this);
+                }
+                return orderItemsDao;
             }
         }
     }

@@ -33,7 +33,7 @@ class SaveNotificationTask implements Runnable {
         // The time format comes from the caller, e.g. "2024-01-05 14:03:09" for "yyyy-MM-dd
         // HH:mm:ss".
         String now = dateFormat.format(Calendar.getInstance().getTime());
-        Local_Db.getInstance(context).getPurchasePaymentDao()
+        Local_Db.getInstance(context).getNotificationDao()
                 .insertNotification(new NotificationMessages(0, title, message, type, now, false));
     }
 }

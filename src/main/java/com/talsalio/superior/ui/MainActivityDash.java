@@ -126,7 +126,7 @@ public class MainActivityDash extends AppCompatActivity
      * it to this activity, but startSync can replace it with any Context.
      */
     private void observeSyncState() {
-        Local_Db.getInstance(context).getStockDao().observeAllProducts().observe(
+        Local_Db.getInstance(context).getProductDao().observeAllProducts().observe(
                     (LifecycleOwner) context,
                     new EmptyProductsObserver(this)
             );
@@ -618,7 +618,7 @@ public class MainActivityDash extends AppCompatActivity
             startActivity(new Intent(context, com.talsalio.superior.ui.other.TermsAndConditions.class));
         // NotificationCountObserver receives all purchase payment rows together with
         // navigationView, observed against this activity.
-        Local_Db.getInstance(context).getPurchasePaymentDao().observeAllNotifications().observe(
+        Local_Db.getInstance(context).getNotificationDao().observeAllNotifications().observe(
                 (LifecycleOwner) context,
                 new NotificationCountObserver(this, navigationView));
         observeSyncState();
@@ -732,7 +732,7 @@ public class MainActivityDash extends AppCompatActivity
      * the cast.
      */
     public void observeSalesCount() {
-        Local_Db.getInstance(context).getExpenseDao().getAll().observe(
+        Local_Db.getInstance(context).getLocationDao().getAll().observe(
                 (LifecycleOwner) context,
                 new DefaultLocationObserver(this));
 

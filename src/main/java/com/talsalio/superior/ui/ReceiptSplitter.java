@@ -35,9 +35,9 @@ class ReceiptSplitter implements Action {
     @Override
     public void run() throws Exception {
         for (Receipts receipt : (List<Receipts>) (receipts)) {
-            if (!(db.getCustomerDao().getById(receipt.getId()) == null)) {
+            if (!(db.getReceiptPaymentDao().getById(receipt.getId()) == null)) {
                 paidReceipts.add(receipt);
-                for (ReceiptPayment payment : db.getCustomerDao().getAllByReceipt(receipt.getId())) {
+                for (ReceiptPayment payment : db.getReceiptPaymentDao().getAllByReceipt(receipt.getId())) {
                     // Amounts are strings; for example, "10.5" and "4" add 14.5. A non-numeric
                     // amount throws NumberFormatException and stops the loop.
                     totalPaid[0] += Float.parseFloat(payment.getAmount());

@@ -254,7 +254,7 @@ public class SalesFragment extends Fragment {
     public void observeCompleteSales() {
         final Local_Db db = Local_Db.getInstance(context);
         // The observation follows the fragment view's lifecycle.
-        db.getExpenseDao().getAll().observe(getViewLifecycleOwner(), new LocationsObserver(this));
+        db.getLocationDao().getAll().observe(getViewLifecycleOwner(), new LocationsObserver(this));
     }
 
     public void loadTodaysSales() {
@@ -265,7 +265,7 @@ public class SalesFragment extends Fragment {
         String date = formatter.format(Calendar.getInstance().getTime());
         final Local_Db db = Local_Db.getInstance(context);
         if (todaysReceipts != null) todaysReceipts.removeObservers(getViewLifecycleOwner());
-        todaysReceipts = db.getPrinterDao().observeReceiptsByCustomer(date);
+        todaysReceipts = db.getReceiptDao().observeReceiptsByCustomer(date);
         todaysReceipts.observe(getViewLifecycleOwner(), new ReceiptsObserver(this));
     }
 

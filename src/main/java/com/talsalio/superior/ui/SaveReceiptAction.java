@@ -24,7 +24,7 @@ class SaveReceiptAction implements Action {
 
     @Override
     public void run() throws Exception {
-        Local_Db.getInstance(fragment.context).getPrinterDao()
+        Local_Db.getInstance(fragment.context).getReceiptDao()
                 .insertReceipt(new Receipts(receiptNo, customerName, amount));
     }
 }

@@ -21,13 +21,13 @@ class UnsyncedReceiptsSource implements ObservableOnSubscribe<Integer> {
     @Override
     public void subscribe(ObservableEmitter<Integer> subscriber) throws Exception {
         Local_Db db = Local_Db.getInstance(dashActivity.context);
-        ReceiptDao receiptDao = db.getPrinterDao();
+        ReceiptDao receiptDao = db.getReceiptDao();
         int unsyncedReceipts = 0;
         List<Receipts> receipts = receiptDao.findReceiptsBySynchStatus(false);
-        // Counts unsynced receipts that have at least one row from getCustomerDao for their id.
+        // Counts unsynced receipts that have at least one row from getReceiptPaymentDao for their id.
         // Example: 3 unsynced, one with no rows, gives 2.
         for (Receipts receipt: receipts) {
-            if (!db.getCustomerDao().getAllByReceipt(receipt.getId()).isEmpty())
+            if (!db.getReceiptPaymentDao().getAllByReceipt(receipt.getId()).isEmpty())
                 unsyncedReceipts++;
         }
 

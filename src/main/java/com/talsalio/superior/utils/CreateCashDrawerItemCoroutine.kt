@@ -13,5 +13,5 @@ suspend fun insertCashDrawerItem(
 
     // Each call creates a fresh id and so inserts a new row.
     val uniqueId = IdGenerator.getInstance().generateUniqueId(101)
-    cashDrawerOp.db.getNotificationDao().insert(CashDrawerItems(uniqueId,itemName,amount,refId,transaction,nextAction))
+    cashDrawerOp.db.getCashDrawerItemsDao().insert(CashDrawerItems(uniqueId,itemName,amount,refId,transaction,nextAction))
 }

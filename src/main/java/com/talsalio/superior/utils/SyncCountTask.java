@@ -17,7 +17,7 @@ class SyncCountTask implements Action {
     @Override
     public void run() throws Exception {
         // Counts rows whose synced flag is false.
-        counts[0] = receiver.database.getPrinterDao().findReceiptsBySynchStatus(false).size();
+        counts[0] = receiver.database.getReceiptDao().findReceiptsBySynchStatus(false).size();
     }
 
 }

@@ -144,7 +144,7 @@ public class SyncManager2 {
 
     private static List<PurchasePayment> loadPurchasePayments(String purchaseId, Context context)
     {
-        return Local_Db.getInstance(context).getItemTransferDao().getByPurchaseId(purchaseId);
+        return Local_Db.getInstance(context).getPurchasePaymentDao().getByPurchaseId(purchaseId);
     }
 
     /**
@@ -289,7 +289,7 @@ public class SyncManager2 {
         ArrayList<String> posted = new ArrayList<>();
 
         // 1. Customers
-        CustomerDao2 custF = myDb.getReceiptParticularDao();
+        CustomerDao2 custF = myDb.getCustomerDao();
         List<Customer> customers = custF.search("N");
         customers.addAll(custF.search("U")); // edited customers (UpdateCustomerAction) go up too
 
@@ -321,7 +321,7 @@ public class SyncManager2 {
         List<SalePayment> pays = new ArrayList<>();
         List<ItemsSold> postedItems = new ArrayList<>();
 
-        ReceiptDao receiptF = myDb.getPrinterDao();
+        ReceiptDao receiptF = myDb.getReceiptDao();
 
         ArrayList<Receipts> listUnSyncedReceipt = new ArrayList<>();
         ArrayList<Receipts> filteredListUnSyncedReceipts = new ArrayList<>();
@@ -336,8 +336,8 @@ public class SyncManager2 {
         // Create distinct sale lists
         for (Receipts r: listUnSyncedReceipt
              ) {
-            List<ReceiptParticular> rP = myDb.getLocationDao().getParticularsByReceipt(r.getId());
-            List<ReceiptPayment> rpp = myDb.getCustomerDao().getAllByReceipt(r.getId());
+            List<ReceiptParticular> rP = myDb.getReceiptParticularDao().getParticularsByReceipt(r.getId());
+            List<ReceiptPayment> rpp = myDb.getReceiptPaymentDao().getAllByReceipt(r.getId());
 
             // Only receipts with at least one line item and at least one payment are posted. Any
             // other receipt stays unsynced and is checked again on the next call.
@@ -351,8 +351,8 @@ public class SyncManager2 {
             pays.clear();
             postedItems.clear();
 
-            List<ReceiptParticular> rP = myDb.getLocationDao().getParticularsByReceipt(r.getId());
-            List<ReceiptPayment> rpp = myDb.getCustomerDao().getAllByReceipt(r.getId());
+            List<ReceiptParticular> rP = myDb.getReceiptParticularDao().getParticularsByReceipt(r.getId());
+            List<ReceiptPayment> rpp = myDb.getReceiptPaymentDao().getAllByReceipt(r.getId());
 
             List<receiptParticulars> converted = convertReceiptParticulars(rP);
             List<receiptPayment> convertedRpp = convertReceiptPayments(rpp);
@@ -406,7 +406,7 @@ public class SyncManager2 {
                         posted.add("S");
 
                         // Update sales status
-                        myDb.getPrinterDao().updateSynchStatus(true, r.getId());
+                        myDb.getReceiptDao().updateSynchStatus(true, r.getId());
                         pays.clear();
                         postedItems.clear();
                     } else {
@@ -428,7 +428,7 @@ public class SyncManager2 {
                             posted.add("S");
 
                             // Update sales status
-                            myDb.getPrinterDao().updateSynchStatus(true, r.getId());
+                            myDb.getReceiptDao().updateSynchStatus(true, r.getId());
 
                             pays.clear();
                             postedItems.clear();
@@ -457,7 +457,7 @@ public class SyncManager2 {
                         posted.add("S");
 
                         // Update sales status
-                        myDb.getPrinterDao().updateSynchStatus(true, r.getId());
+                        myDb.getReceiptDao().updateSynchStatus(true, r.getId());
 
                         pays.clear();
                         postedItems.clear();
@@ -478,8 +478,8 @@ public class SyncManager2 {
         }
 
         // 2.5 Orders
-        OrderDao orderF = myDb.getCategoryDao();
-        OrderItemsDao fullFillF = myDb.getFullFillOrderDao();
+        OrderDao orderF = myDb.getOrderDao();
+        OrderItemsDao fullFillF = myDb.getOrderItemsDao();
         List<OrderEntity> getOrders = orderF.getAllOrders();
         List<OrderItems> orderItems = new ArrayList<>();
         // OrderEntity has no sync flag: the state last posted is kept per order id, and an order
@@ -523,7 +523,7 @@ public class SyncManager2 {
         orderItems.clear();
 
         // 3. Expenses
-        ExpensesDao expF = myDb.getOrderDao();
+        ExpensesDao expF = myDb.getExpensesDao();
         List<Expenses> expenses = expF.getAll();
         postedExpenseIds.clear();
 
@@ -592,7 +592,7 @@ public class SyncManager2 {
         }
 
         // 6. Full Filled Orders
-        List<FullFillOrder> fullFillOrders = myDb.getCustomerCreditDao().getAll();
+        List<FullFillOrder> fullFillOrders = myDb.getFullFillOrderDao().getAll();
         try {
             for(FullFillOrder order: fullFillOrders) {
                 Response<?> resp = apiService.fullFillOrder(
@@ -604,7 +604,7 @@ public class SyncManager2 {
                 if (resp.isSuccessful()) {
                     posted.add("S");
                     // A sent fulfilment leaves the table, so it is not sent again.
-                    myDb.getCustomerCreditDao().delete(order);
+                    myDb.getFullFillOrderDao().delete(order);
                 }
             }
         } catch (Exception ex) {
@@ -612,7 +612,7 @@ public class SyncManager2 {
         }
 
         // 7. Stocks taking records
-        StocksTakingDao stocksTakingF = myDb.getSupplierDao();
+        StocksTakingDao stocksTakingF = myDb.getStocksTakingDao();
         // Status 0 selects pending counts. A success sets status 1, so each count is accepted at
         // most once.
         List<StocksTaking> stocksTakingRecords = stocksTakingF.getByProduct(0);
@@ -663,7 +663,7 @@ public class SyncManager2 {
         // Full Filled Orders the first pass could not send, tried once more
         try {
             // Reloaded: the ones sent above have left the table.
-            for(FullFillOrder order: myDb.getCustomerCreditDao().getAll()) {
+            for(FullFillOrder order: myDb.getFullFillOrderDao().getAll()) {
                 Response<?> resp = apiService.fullFillOrder(
                         token,
                         order,
@@ -673,7 +673,7 @@ public class SyncManager2 {
                 if (resp.isSuccessful()) {
                     posted.add("S");
                     // A sent fulfilment leaves the table, so it is not sent again.
-                    myDb.getCustomerCreditDao().delete(order);
+                    myDb.getFullFillOrderDao().delete(order);
                 }
             }
         } catch (Exception ex) {
@@ -701,7 +701,7 @@ public class SyncManager2 {
         String stockDate = sdf.format(Calendar.getInstance().getTime());
 
         // Sales
-        ReceiptDao receiptDao = myDb.getPrinterDao();
+        ReceiptDao receiptDao = myDb.getReceiptDao();
         List<Receipts> receipts = receiptDao.findReceiptsFiltered(stockDate, true);
 
         try {
@@ -714,7 +714,7 @@ public class SyncManager2 {
         }
 
         // Expenses
-        ExpensesDao expDao = myDb.getOrderDao();
+        ExpensesDao expDao = myDb.getExpensesDao();
         List<Expenses> expenses = expDao.getExpensesExcludingLocalDate(stockDate);
         // Only expenses the server accepted in this run are deleted; the others wait for the next.
         expenses.removeIf(e -> !postedExpenseIds.contains(e.getId()));
@@ -728,7 +728,7 @@ public class SyncManager2 {
         }
 
         // Returns
-        ReturnDao returnsDao = myDb.getExpenseTypeDao();
+        ReturnDao returnsDao = myDb.getReturnDao();
         List<Returns> returns = returnsDao.getReturns(stockDate);
 
         try {

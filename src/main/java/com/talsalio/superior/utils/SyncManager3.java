@@ -98,7 +98,7 @@ public class SyncManager3 {
                 // below.
                 imageManager.cacheProducts(products);
 
-                db.getStockDao().insertProducts(products);
+                db.getProductDao().insertProducts(products);
 
                 // Each variant becomes a row tied to its product id. Null prices are stored as
                 // "0".
@@ -108,7 +108,7 @@ public class SyncManager3 {
                         String retail_price = variations.getRetailPrice() == null ? "0" : variations.getRetailPrice();
                         String base_selling_price = variations.getBaseSellingPrice() == null ? "0" : variations.getBaseSellingPrice();
                         ProductVariation posVariations = new ProductVariation(variations.getVariationId(), product.getId(), variations.getVariationName(), purchase_price, retail_price, base_selling_price);
-                        db.getReceiptDao().insertVariation(posVariations);
+                        db.getProductVariationDao().insertVariation(posVariations);
                     }
                 }
                 statuses.add("S");
@@ -123,7 +123,7 @@ public class SyncManager3 {
         try {
             Response categoriesResponse = apiService.getCategoriesList(token).execute();
             if (categoriesResponse.isSuccessful()){
-                db.getReturnDao().insertCategories((List) categoriesResponse.body());
+                db.getCategoryDao().insertCategories((List) categoriesResponse.body());
                 Log.e("success", "categoriesResponse: ");
                 statuses.add("S");
             } else {
@@ -138,7 +138,7 @@ public class SyncManager3 {
         try {
             Response locationsResponse = apiService.getLocations(token).execute();
             if (locationsResponse.isSuccessful()){
-                db.getExpenseDao().insertAll((List) locationsResponse.body());
+                db.getLocationDao().insertAll((List) locationsResponse.body());
                 Log.e("success", "locationResponse: ");
                 statuses.add("S");
             } else {
@@ -152,7 +152,7 @@ public class SyncManager3 {
         try {
             Response customersResponse = apiService.getCustomers(token).execute();
             if (customersResponse.isSuccessful()){
-                db.getReceiptParticularDao().insertAll((List) customersResponse.body());
+                db.getCustomerDao().insertAll((List) customersResponse.body());
                 Log.e("success", "customer response: ");
                 statuses.add("S");
             } else {
@@ -175,12 +175,12 @@ public class SyncManager3 {
                     int total =Math.round(Float.valueOf(stock.getTotal()));
                     Stock row = new Stock(stock.getProduct().getId(), total, stock.getMinimumRequired());
                     // The product's row from an earlier pull is replaced, not joined by a second one.
-                    Stock stored = db.getStocksTakingDao().getByProductId(row.getProduct());
+                    Stock stored = db.getStockDao().getByProductId(row.getProduct());
                     if (stored != null) row.setId(stored.getId());
                     localStock.add(row);
                 }
                 // All converted rows are inserted in one call.
-                db.getStocksTakingDao().insertAll(localStock);
+                db.getStockDao().insertAll(localStock);
                 Log.e("Success", "StocksSuccess: ");
                 statuses.add("S");
             } else {
@@ -199,7 +199,7 @@ public class SyncManager3 {
                     // Only id, name, address, phone and email are copied into the row that is
                     // inserted.
                     Supplier supplier1 = new Supplier(supplier.getId(), supplier.getName(), supplier.getAddress(), supplier.getPhone(), supplier.getEmail());
-                    db.getProductVariationDao().insert(supplier1);
+                    db.getSupplierDao().insert(supplier1);
                 }
                 statuses.add("S");
                 Log.e("Success", "Supplier Success: ");
@@ -214,7 +214,7 @@ public class SyncManager3 {
         try {
             Response expenseTypes = apiService.getExpenseTypes(token).execute();
             if (expenseTypes.isSuccessful()){
-                db.getStockItemTransferDao().insertAll((List) expenseTypes.body());
+                db.getExpenseTypeDao().insertAll((List) expenseTypes.body());
                 Log.e("Success", "expenseTypes: ");
                 statuses.add("S");
             } else {

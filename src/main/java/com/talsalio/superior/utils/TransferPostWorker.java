@@ -39,11 +39,11 @@ public final class TransferPostWorker extends Worker {
             Log.e(tag, "doWork: start" );
             SuperiorApi api = RetrofitProvider.getClient(getApplicationContext()).create(SuperiorApi.class);
             Local_Db local_db = Local_Db.getInstance(getApplicationContext());
-            List<StockItemTransfer> savedOrders = local_db.getOrderItemDao().getByStatus(false);
+            List<StockItemTransfer> savedOrders = local_db.getStockItemTransferDao().getByStatus(false);
             if(!savedOrders.isEmpty()){
                 for (StockItemTransfer order : savedOrders){
                     Local_Db db = Local_Db.getInstance(getApplicationContext());
-                    List<ItemTransfer> itemTransfers = db.getCashDrawerDao().findItemTransfers(order.getId());
+                    List<ItemTransfer> itemTransfers = db.getItemTransferDao().findItemTransfers(order.getId());
                     // size counts the items not yet accepted. An order with no items starts at 0,
                     // so it is marked posted without any request.
                     int size = itemTransfers.size();
@@ -78,7 +78,7 @@ public final class TransferPostWorker extends Worker {
                     if(size == 0){
                         Log.e(tag, "doWork: transfer all successfully");
                         Local_Db db1 = Local_Db.getInstance(getApplicationContext());
-                        db1.getOrderItemDao().updateSync(order.getId(),true);
+                        db1.getStockItemTransferDao().updateSync(order.getId(),true);
                     }else{
                         Log.e(tag, "doWork: transfer not successfully  remains "+ size);
                     }

@@ -110,24 +110,24 @@ public class LocalDbTest {
         product.setId("P1");
         product.setName("Soap");
         onIo(() -> {
-            db.getStockDao().insertProducts(Arrays.asList(product));
-            db.getPrinterDao().insertReceipt(new Receipts(receiptId, "2026-12-17", "ORD-1", "2026-12-17", customer));
-            db.getLocationDao().insertParticulars(Arrays.asList(
+            db.getProductDao().insertProducts(Arrays.asList(product));
+            db.getReceiptDao().insertReceipt(new Receipts(receiptId, "2026-12-17", "ORD-1", "2026-12-17", customer));
+            db.getReceiptParticularDao().insertParticulars(Arrays.asList(
                     new ReceiptParticular(receiptId + "-1", "P1", "L1", "2", "50", receiptId, null, null),
                     new ReceiptParticular(receiptId + "-2", "P1", "L1", "1", "50", receiptId, null, null)));
-            db.getCustomerDao().insert(new ReceiptPayment(receiptId + "-cash", "Cash", receiptId, "100", null));
-            db.getCustomerDao().insert(new ReceiptPayment(receiptId + "-mpesa", "Mpesa", receiptId, "50", "QX12"));
+            db.getReceiptPaymentDao().insert(new ReceiptPayment(receiptId + "-cash", "Cash", receiptId, "100", null));
+            db.getReceiptPaymentDao().insert(new ReceiptPayment(receiptId + "-mpesa", "Mpesa", receiptId, "50", "QX12"));
         });
     }
 
     @Test
     public void receiptWithParticularsAndPaymentsIsReadBack() throws Exception {
         saveSale("R1", "C1");
-        Receipts receipt = onIo(() -> db.getPrinterDao().findReceiptById("R1"));
+        Receipts receipt = onIo(() -> db.getReceiptDao().findReceiptById("R1"));
         assertEquals("ORD-1", receipt.getOrderNumber());
         assertEquals("C1", receipt.getCustomer());
-        assertEquals(2, onIo(() -> db.getLocationDao().getParticularsByReceipt("R1")).size());
-        List<ReceiptPayment> payments = onIo(() -> db.getCustomerDao().getAllByReceipt("R1"));
+        assertEquals(2, onIo(() -> db.getReceiptParticularDao().getParticularsByReceipt("R1")).size());
+        List<ReceiptPayment> payments = onIo(() -> db.getReceiptPaymentDao().getAllByReceipt("R1"));
         assertEquals(2, payments.size());
         Map<String, String> byType = new HashMap<>();
         for (ReceiptPayment p : payments) {
@@ -142,37 +142,37 @@ public class LocalDbTest {
         saveSale("R1", "C1");
         saveSale("R2", "C1");
         onIo(() -> {
-            db.getPrinterDao().updateOrderNumber("ORD-9", "R1");
-            db.getPrinterDao().updateReceiptCustomer("C7", "R1");
-            db.getLocationDao().deleteParticularsByReceipt("R1");
+            db.getReceiptDao().updateOrderNumber("ORD-9", "R1");
+            db.getReceiptDao().updateReceiptCustomer("C7", "R1");
+            db.getReceiptParticularDao().deleteParticularsByReceipt("R1");
         });
-        Receipts receipt = onIo(() -> db.getPrinterDao().findReceiptById("R1"));
+        Receipts receipt = onIo(() -> db.getReceiptDao().findReceiptById("R1"));
         assertEquals("ORD-9", receipt.getOrderNumber());
         assertEquals("C7", receipt.getCustomer());
-        assertEquals(0, onIo(() -> db.getLocationDao().getParticularsByReceipt("R1")).size());
-        assertEquals(2, onIo(() -> db.getLocationDao().getParticularsByReceipt("R2")).size());
+        assertEquals(0, onIo(() -> db.getReceiptParticularDao().getParticularsByReceipt("R1")).size());
+        assertEquals(2, onIo(() -> db.getReceiptParticularDao().getParticularsByReceipt("R2")).size());
     }
 
     @Test
     public void unsyncedReceiptsAreFoundAndMarkedSynced() throws Exception {
         saveSale("R1", "C1");
         saveSale("R2", "C1");
-        assertEquals(2, onIo(() -> db.getPrinterDao().findReceiptsBySynchStatus(false)).size());
-        onIo(() -> db.getPrinterDao().updateSynchStatus(true, "R1"));
-        List<Receipts> unsynced = onIo(() -> db.getPrinterDao().findReceiptsBySynchStatus(false));
+        assertEquals(2, onIo(() -> db.getReceiptDao().findReceiptsBySynchStatus(false)).size());
+        onIo(() -> db.getReceiptDao().updateSynchStatus(true, "R1"));
+        List<Receipts> unsynced = onIo(() -> db.getReceiptDao().findReceiptsBySynchStatus(false));
         assertEquals(1, unsynced.size());
         assertEquals("R2", unsynced.get(0).getId());
-        assertEquals("R1", onIo(() -> db.getPrinterDao().findReceiptsBySynchStatus(true)).get(0).getId());
+        assertEquals("R1", onIo(() -> db.getReceiptDao().findReceiptsBySynchStatus(true)).get(0).getId());
     }
 
     @Test
     public void transferOriginAndDestinationStayApart() throws Exception {
         onIo(() -> {
-            db.getOrderItemDao().insert(new StockItemTransfer("T1", "", "", "", "", "2026-12-17", false, false));
-            db.getOrderItemDao().updateFromLocation("T1", "L1", "Shop");
-            db.getOrderItemDao().updateToLocation("T1", "L2", "Store");
+            db.getStockItemTransferDao().insert(new StockItemTransfer("T1", "", "", "", "", "2026-12-17", false, false));
+            db.getStockItemTransferDao().updateFromLocation("T1", "L1", "Shop");
+            db.getStockItemTransferDao().updateToLocation("T1", "L2", "Store");
         });
-        StockItemTransfer transfer = onIo(() -> db.getOrderItemDao().getById("T1"));
+        StockItemTransfer transfer = onIo(() -> db.getStockItemTransferDao().getById("T1"));
         assertEquals("L1", transfer.getFromId());
         assertEquals("Shop", transfer.getFromName());
         assertEquals("L2", transfer.getToId());
@@ -182,14 +182,14 @@ public class LocalDbTest {
     @Test
     public void expensesAreSummedPerTypeForTheDate() throws Exception {
         onIo(() -> {
-            db.getStockItemTransferDao().insertAll(Arrays.asList(new ExpenseTypes("E1", "Rent"),
+            db.getExpenseTypeDao().insertAll(Arrays.asList(new ExpenseTypes("E1", "Rent"),
                     new ExpenseTypes("E2", "Fuel")));
-            db.getOrderDao().insert(new Expenses("X1", "2026-12-17", 100f, "June", "E1", "2026-12-17"));
-            db.getOrderDao().insert(new Expenses("X2", "2026-12-17", 50f, "July", "E1", "2026-12-17"));
-            db.getOrderDao().insert(new Expenses("X3", "2026-12-17", 30f, "Car", "E2", "2026-12-17"));
-            db.getOrderDao().insert(new Expenses("X4", "2026-12-16", 999f, "Old", "E1", "2026-12-16"));
+            db.getExpensesDao().insert(new Expenses("X1", "2026-12-17", 100f, "June", "E1", "2026-12-17"));
+            db.getExpensesDao().insert(new Expenses("X2", "2026-12-17", 50f, "July", "E1", "2026-12-17"));
+            db.getExpensesDao().insert(new Expenses("X3", "2026-12-17", 30f, "Car", "E2", "2026-12-17"));
+            db.getExpensesDao().insert(new Expenses("X4", "2026-12-16", 999f, "Old", "E1", "2026-12-16"));
         });
-        List<Expenses> totals = await(db.getOrderDao().getExpenseTotalsByDate("2026-12-17"));
+        List<Expenses> totals = await(db.getExpensesDao().getExpenseTotalsByDate("2026-12-17"));
         Map<String, Float> byType = new HashMap<>();
         for (Expenses e : totals) {
             byType.put(e.getId(), e.getAmount());

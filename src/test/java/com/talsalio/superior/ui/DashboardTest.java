@@ -64,9 +64,9 @@ public class DashboardTest extends AppTestBase {
 
     private void sale(String id, Date day, String... payments) throws Exception {
         onIo(() -> {
-            db().getPrinterDao().insertReceipt(new Receipts(id, new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ").format(day), DAY.format(day)));
+            db().getReceiptDao().insertReceipt(new Receipts(id, new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ").format(day), DAY.format(day)));
             for (int i = 0; i < payments.length; i++) {
-                db().getCustomerDao().insert(new ReceiptPayment(id + "-" + i, i == 0 ? "cash" : "mpesa", id, payments[i], ""));
+                db().getReceiptPaymentDao().insert(new ReceiptPayment(id + "-" + i, i == 0 ? "cash" : "mpesa", id, payments[i], ""));
             }
             return null;
         });

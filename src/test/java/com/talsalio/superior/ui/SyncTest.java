@@ -37,7 +37,7 @@ public class SyncTest extends AppTestBase {
         MainActivityDash dash = (MainActivityDash) Screen.launch(app);
         settle(500);
         onIo(() -> {
-            db().getReceiptParticularDao().insert(new Customer("c-local", "Ann Local", "0722000111", "", "N"));
+            db().getCustomerDao().insert(new Customer("c-local", "Ann Local", "0722000111", "", "N"));
             return null;
         });
         return dash;

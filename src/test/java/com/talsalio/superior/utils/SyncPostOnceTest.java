@@ -42,15 +42,15 @@ public class SyncPostOnceTest extends SyncTestBase {
         api().saveSupplier(t, new Supplier(supplierId, "Bidco", "Thika", "0733000222", "s@bidco.test"), "v1").execute();
 
         onIo(() -> {
-            db().getCategoryDao().insertOrder(new OrderEntity("ORD-1", mary.getId(), today(), "in", today(), "Mary Wanjiku"));
-            db().getFullFillOrderDao().insert(new OrderItems(0, rice.getId(), "Rice 2kg", "ORD-1", "3", main, false, "250", "", ""));
+            db().getOrderDao().insertOrder(new OrderEntity("ORD-1", mary.getId(), today(), "in", today(), "Mary Wanjiku"));
+            db().getOrderItemsDao().insert(new OrderItems(0, rice.getId(), "Rice 2kg", "ORD-1", "3", main, false, "250", "", ""));
             db().getPurchaseDao().insertPurchase(new Purchase("PUR-1", today(), today(), "n/a", supplierId, "Bidco", main, "Main", false, true));
             db().getPurchaseItemDao().insertPurchaseItem(new PurchaseItemParticulars("PI-1", "PUR-1", "Rice 2kg", rice.getId(), "none", "none", "10", 100, 250, 240));
-            db().getItemTransferDao().insert(new PurchasePayment("PP-1", "PUR-1", "c", 1000f, ""));
-            db().getSupplierDao().insertAll(Collections.singletonList(
+            db().getPurchasePaymentDao().insert(new PurchasePayment("PP-1", "PUR-1", "c", 1000f, ""));
+            db().getStocksTakingDao().insertAll(Collections.singletonList(
                     new StocksTaking(0, "Rice 2kg", rice.getId(), "none", 12f, 1, 0, main)));
-            db().getOrderItemDao().insert(new StockItemTransfer("TR-1", main, branch, "Main", "Branch", today(), true, false));
-            db().getCashDrawerDao().insertItemTransfer(new ItemTransfer("IT-1", "None", rice.getId(), "Rice 2kg", 5.0, "TR-1"));
+            db().getStockItemTransferDao().insert(new StockItemTransfer("TR-1", main, branch, "Main", "Branch", today(), true, false));
+            db().getItemTransferDao().insertItemTransfer(new ItemTransfer("IT-1", "None", rice.getId(), "Rice 2kg", 5.0, "TR-1"));
             return null;
         });
         List<String> posts = recordRequests("POST");
@@ -86,9 +86,9 @@ public class SyncPostOnceTest extends SyncTestBase {
         BasicProduct oil = serverProduct("Oil 1l", "300", 10);
         BasicProduct soap = serverProduct("Soap", "80", 0);
         onIo(() -> {
-            db().getOrderItemDao().insert(new StockItemTransfer("TR-2", main, branch, "Main", "Branch", today(), true, false));
-            db().getCashDrawerDao().insertItemTransfer(new ItemTransfer("IT-2", "None", oil.getId(), "Oil 1l", 4.0, "TR-2"));
-            db().getCashDrawerDao().insertItemTransfer(new ItemTransfer("IT-3", "None", soap.getId(), "Soap", 3.0, "TR-2"));
+            db().getStockItemTransferDao().insert(new StockItemTransfer("TR-2", main, branch, "Main", "Branch", today(), true, false));
+            db().getItemTransferDao().insertItemTransfer(new ItemTransfer("IT-2", "None", oil.getId(), "Oil 1l", 4.0, "TR-2"));
+            db().getItemTransferDao().insertItemTransfer(new ItemTransfer("IT-3", "None", soap.getId(), "Soap", 3.0, "TR-2"));
             return null;
         });
 

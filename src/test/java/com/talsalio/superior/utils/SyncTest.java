@@ -57,7 +57,7 @@ public class SyncTest extends SyncTestBase {
         idleUntil("the pull", () -> count("Products") > 0 && count("ExpenseTypes") > 0);
         String receipt = localSale(sugar.getId(), "2", "150");
         onIo(() -> {
-            db().getOrderDao().insert(new Expenses(IdGenerator.getInstance().generateUniqueId(1), today(), 250f,
+            db().getExpensesDao().insert(new Expenses(IdGenerator.getInstance().generateUniqueId(1), today(), 250f,
                     "Delivery", transport.getId(), today()));
             return null;
         });

@@ -54,12 +54,12 @@ public abstract class SyncTestBase extends AppTestBase {
         String amount = String.valueOf(Double.parseDouble(units) * Double.parseDouble(price));
         String location = Prefs.getLocationId(app);
         onIo(() -> {
-            db().getPrinterDao().insertReceipt(new Receipts(id,
+            db().getReceiptDao().insertReceipt(new Receipts(id,
                     new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ").format(when),
                     new SimpleDateFormat("yyyy-MM-dd").format(when)));
-            db().getLocationDao().insertParticular(new ReceiptParticular(IdGenerator.getInstance().generateUniqueId(1),
+            db().getReceiptParticularDao().insertParticular(new ReceiptParticular(IdGenerator.getInstance().generateUniqueId(1),
                     productId, location, units, price, id, null, null));
-            db().getCustomerDao().insert(new ReceiptPayment(IdGenerator.getInstance().generateUniqueId(1), "c", id,
+            db().getReceiptPaymentDao().insert(new ReceiptPayment(IdGenerator.getInstance().generateUniqueId(1), "c", id,
                     amount, ""));
             return null;
         });

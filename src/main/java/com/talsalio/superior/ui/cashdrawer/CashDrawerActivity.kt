@@ -130,7 +130,7 @@ class CashDrawerActivity : AppCompatActivity() {
     fun observeCashDrawerItems(drawerId: String) {
         val db = Local_Db.getInstance(context)
         // Passing this activity as the lifecycle owner stops updates once it is destroyed.
-        db.notificationDao
+        db.cashDrawerItemsDao
                 .loadByDrawer(drawerId)
                 .observe(this, CashDrawerItemsObserver<Any>(this))
     }
@@ -160,7 +160,7 @@ class CashDrawerActivity : AppCompatActivity() {
         val serialDate = Calendar.getInstance()
         val date = serialDateFormat.format(serialDate.time)
         val db = Local_Db.getInstance(context)
-        db.receiptPaymentDao
+        db.cashDrawerDao
                 .findLiveById(date)
                 .observe(this, CashDrawerObserver<Any>(this))
     }
@@ -168,7 +168,7 @@ class CashDrawerActivity : AppCompatActivity() {
     fun observeLatestDrawer() {
         val db = Local_Db
                 .getInstance(context)
-        db.receiptPaymentDao.getAll().observe(this, CashDrawerListObserver<Any>(this))
+        db.cashDrawerDao.getAll().observe(this, CashDrawerListObserver<Any>(this))
     }
 
     fun addStartBalance(amount: String) {
@@ -180,7 +180,7 @@ class CashDrawerActivity : AppCompatActivity() {
             val db = Local_Db.getInstance(context)
             // The date uses the same "yyyy-MM-dd" pattern that observeTodayDrawer queries with, so
             // the two patterns must stay identical for today's drawer to be found.
-            db.receiptPaymentDao.insert(CashDrawer(id, "101", Prefs.getLocationId(context), amount.toDouble(), date))
+            db.cashDrawerDao.insert(CashDrawer(id, "101", Prefs.getLocationId(context), amount.toDouble(), date))
             Prefs.setCashDrawerId(context, id)
         }
     }

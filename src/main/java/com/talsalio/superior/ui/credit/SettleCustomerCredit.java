@@ -74,7 +74,7 @@ public class SettleCustomerCredit extends AppCompatActivity {
      */
     public void loadUnsettledInvoices(String receiptNo, String customerId) {
 
-        Local_Db.getInstance(context).getReceiptParticularDao().getLiveById(customerId).observe((LifecycleOwner) context, new CustomerSmsObserver(this,receiptNo));
+        Local_Db.getInstance(context).getCustomerDao().getLiveById(customerId).observe((LifecycleOwner) context, new CustomerSmsObserver(this,receiptNo));
 
     }
 

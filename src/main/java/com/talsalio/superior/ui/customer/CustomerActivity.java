@@ -155,7 +155,7 @@ public class CustomerActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public void loadCustomers() {
         // Every emitted list goes to CustomerListObserver, which rebuilds the list view.
-        Local_Db.getInstance(context).getReceiptParticularDao().getAllLive().observe((LifecycleOwner) context, new CustomerListObserver(this));
+        Local_Db.getInstance(context).getCustomerDao().getAllLive().observe((LifecycleOwner) context, new CustomerListObserver(this));
     }
 
     public void saveCustomer() {

@@ -222,7 +222,7 @@ public class CustomerFragment extends Fragment {
     }
     public void loadCustomers(){
         // The observation is tied to the fragment view's lifecycle, so it ends with the view.
-        Local_Db.getInstance(context).getReceiptParticularDao().getAllLive().observe(getViewLifecycleOwner(), new FragmentListObserver(this));
+        Local_Db.getInstance(context).getCustomerDao().getAllLive().observe(getViewLifecycleOwner(), new FragmentListObserver(this));
     }
     public void saveCustomer(){
         // FragmentSaveAction runs on the io scheduler. FragmentAddObserver gets the result on the

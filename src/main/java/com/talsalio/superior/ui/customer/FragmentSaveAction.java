@@ -19,7 +19,7 @@ class FragmentSaveAction implements Action {
 
     @Override
     public void run() throws Exception {
-        CustomerDao2 customerDao = Local_Db.getInstance(fragment.context).getReceiptParticularDao();
+        CustomerDao2 customerDao = Local_Db.getInstance(fragment.context).getCustomerDao();
         Customer customer = new Customer(IdGenerator.getInstance().generateUniqueId(1),
                 fragment.nameInput.getText().toString(), fragment.phoneInput.getText().toString(),
                 fragment.emailInput.getText().toString().isEmpty()? "none": fragment.emailInput.getText().toString(),"N");

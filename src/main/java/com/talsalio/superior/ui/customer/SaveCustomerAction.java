@@ -19,7 +19,7 @@ class SaveCustomerAction implements Action {
 
     @Override
     public void run() throws Exception {
-        CustomerDao2 customerDao = Local_Db.getInstance(activity.context).getReceiptParticularDao();
+        CustomerDao2 customerDao = Local_Db.getInstance(activity.context).getCustomerDao();
         Customer customer = new Customer(IdGenerator.getInstance().generateUniqueId(1),
                 activity.nameInput.getText().toString(), activity.phoneInput.getText().toString(),
                 activity.emailInput.getText().toString().isEmpty()? "none": activity.emailInput.getText().toString(),"N");

@@ -19,7 +19,7 @@ class UpdateCustomerAction implements Action {
 
     @Override
     public void run() throws Exception {
-         CustomerDao2 customerDao = Local_Db.getInstance(adapter.context).getReceiptParticularDao();
+         CustomerDao2 customerDao = Local_Db.getInstance(adapter.context).getCustomerDao();
          // Keeps the original id so the existing record is replaced. An empty email becomes
          // "none", and the status flag is "U".
          customerDao.update(new Customer[]{new Customer(customer.getId(),

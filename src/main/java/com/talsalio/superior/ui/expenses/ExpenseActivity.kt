@@ -117,7 +117,7 @@ class ExpenseActivity : AppCompatActivity() {
         val dbs = Local_Db.getInstance(context)
 
         /* Fetch */
-        val expensesLiveDate = dbs.orderDao.getExpenseTotalsByDate(date.format(c.time))
+        val expensesLiveDate = dbs.expensesDao.getExpenseTotalsByDate(date.format(c.time))
 
         // The cast holds because context is this activity. LiveData delivers only once the
         // activity is started, so the views looked up in onCreate are assigned before the observer

@@ -78,7 +78,7 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ExpenseV
         if (holder.countData != null) {
             holder.countData.removeObserver(holder.countObserver);
         }
-        holder.countData = Local_Db.getInstance(context).getOrderDao().getExpensesByTypeAndDate(
+        holder.countData = Local_Db.getInstance(context).getExpensesDao().getExpensesByTypeAndDate(
                 expenses.get(position).getId(),
                 expenses.get(position).getDate());
         holder.countObserver = new ExpenseCountObserver(this, holder,position);

@@ -27,6 +27,6 @@ final class ExpenseArraySaveRunnable implements Action {
         Intrinsics.checkNotNullExpressionValue(instance, "Local_Db.getInstance(context)");
         // Float.parseFloat throws on non-numeric amount text. The array always holds exactly one
         // expense.
-        instance.getOrderDao().insertMany(new Expenses[]{new Expenses(this.fragment.getExpense().getId(), this.fragment.getExpense().getDate(), Float.parseFloat(this.amount), this.note, this.fragment.getExpense().getTypeId(), this.fragment.getExpense().getLocalDate())});
+        instance.getExpensesDao().insertMany(new Expenses[]{new Expenses(this.fragment.getExpense().getId(), this.fragment.getExpense().getDate(), Float.parseFloat(this.amount), this.note, this.fragment.getExpense().getTypeId(), this.fragment.getExpense().getLocalDate())});
     }
 }

@@ -17,10 +17,10 @@ import com.talsalio.superior.models.Expenses;
     }
     @Override
     public void run(){
-        Local_Db.getInstance(request.adapter.context).getOrderDao().deleteById(request.expenseId);
-        for (Expenses expense : Local_Db.getInstance(request.adapter.context).getOrderDao().getByType(request.expenseId)) {
+        Local_Db.getInstance(request.adapter.context).getExpensesDao().deleteById(request.expenseId);
+        for (Expenses expense : Local_Db.getInstance(request.adapter.context).getExpensesDao().getByType(request.expenseId)) {
             if (date.equals(expense.getDate())) {
-                Local_Db.getInstance(request.adapter.context).getOrderDao().deleteById(expense.getId());
+                Local_Db.getInstance(request.adapter.context).getExpensesDao().deleteById(expense.getId());
             }
         }
     }

@@ -153,7 +153,7 @@ public final class ExpenseTypeListActivity extends AppCompatActivity {
                 if (this.context != null) {
                     Local_Db instance = Local_Db.getInstance(this.context);
                     Intrinsics.checkNotNullExpressionValue(instance, "Local_Db.getInstance(context)");
-                    ExpenseTypeDao expenseTypesDao = instance.getStockItemTransferDao();
+                    ExpenseTypeDao expenseTypesDao = instance.getExpenseTypeDao();
                     Intrinsics.checkNotNullExpressionValue(expenseTypesDao, "Local_Db.getInstance(con…         .expenseTypesDao");
                     expenseTypesDao.getAll().observe(this, new ExpenseTypesObserver(this));
                     return;

@@ -30,12 +30,12 @@ final class SingleExpenseSaveRunnable implements Action {
         // instance.
         Local_Db instance = Local_Db.getInstance(this.fragment.getContext());
         Intrinsics.checkNotNullExpressionValue(instance, "Local_Db.getInstance(context)");
-        ExpensesDao orderDao = instance.getOrderDao();
+        ExpensesDao expensesDao = instance.getExpensesDao();
         String expenseId = IdGenerator.getInstance().generateUniqueId(1);
         // "12.50" parses to 12.5f. Text that is not a number throws NumberFormatException, and
         // that throw becomes the Completable's error.
         float parsedAmount = Float.parseFloat(this.amount);
         // The date fills both the second and the last constructor argument.
-        orderDao.insert(new Expenses(expenseId, this.date, parsedAmount, this.note, this.fragment.getExpenseTypeId(), this.date));
+        expensesDao.insert(new Expenses(expenseId, this.date, parsedAmount, this.note, this.fragment.getExpenseTypeId(), this.date));
     }
 }

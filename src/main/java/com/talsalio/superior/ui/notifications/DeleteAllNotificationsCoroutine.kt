@@ -8,8 +8,8 @@ class DeleteAllNotificationsCoroutine(private val outer: NotificationActivity) {
 
         val local_db = Local_Db.getInstance(outer)
 
-        // Clears every row through purchasePaymentDao, with no read filter.
-        local_db.purchasePaymentDao.clearNotifications()
+        // Clears every row through notificationDao, with no read filter.
+        local_db.notificationDao.clearNotifications()
 
     }
 }

@@ -6,8 +6,8 @@ class DeleteGroupNotificationsCoroutine(private val outer: NotificationsGroupAct
 
     suspend fun invokeSuspend() {
         val local_db = Local_Db.getInstance(outer)
-        // Removes every row through purchasePaymentDao, and no argument narrows it.
-        local_db.purchasePaymentDao.clearNotifications()
+        // Removes every row through notificationDao, and no argument narrows it.
+        local_db.notificationDao.clearNotifications()
     }
 
 }

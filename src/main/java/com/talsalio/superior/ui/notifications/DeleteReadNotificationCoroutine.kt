@@ -11,6 +11,6 @@ class DeleteReadNotificationCoroutine(
         val local_db = Local_Db.getInstance(outer.context)
 
         // The adapter constructs this with the notification's row id (not its list position).
-        local_db.purchasePaymentDao.deleteNotification(position)
+        local_db.notificationDao.deleteNotification(position)
     }
 }

@@ -48,7 +48,7 @@ public class NotificationActivity extends AppCompatActivity {
         emptyView = findViewById(R.id.lyt_no_notifications);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        NotificationDao dao = Local_Db.getInstance(this).getPurchasePaymentDao();
+        NotificationDao dao = Local_Db.getInstance(this).getNotificationDao();
         LiveData<List<NotificationMessages>> notifications =
                 type == null ? dao.observeAllNotifications() : dao.observeNotifications(type);
         notifications.observe(this, this::showNotifications);

@@ -47,7 +47,7 @@ public class NotificationsGroupActivity extends AppCompatActivity {
         emptyView = findViewById(R.id.lyt_no_notifications);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        Local_Db.getInstance(this).getPurchasePaymentDao().observeGroupedNotifications()
+        Local_Db.getInstance(this).getNotificationDao().observeGroupedNotifications()
                 .observe(this, this::showGroups);
     }
 

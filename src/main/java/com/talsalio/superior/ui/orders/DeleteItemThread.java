@@ -15,6 +15,6 @@ class DeleteItemThread extends Thread {
     @Override
     public void run() {
         /*Delete item from db */
-        Local_Db.getInstance(listener.adapter.context).getFullFillOrderDao().deleteById(listener.orderId);
+        Local_Db.getInstance(listener.adapter.context).getOrderItemsDao().deleteById(listener.orderId);
     }
 }

@@ -15,6 +15,6 @@ class DeleteOrderThread extends Thread {
     @Override
     public void run() {
         // Deletes by listener.orderId, which is the constructor's second argument.
-        Local_Db.getInstance(listener.adapter.context).getCategoryDao().deleteOrder(listener.orderId);
+        Local_Db.getInstance(listener.adapter.context).getOrderDao().deleteOrder(listener.orderId);
     }
 }

@@ -24,9 +24,9 @@ class FulfillOrderAction implements Action {
        @Override
        public void run() throws Exception {
            //mark the order fulfilled and save the fulfill log on local db
-           activity.localDb.getCategoryDao().updateOrderState("fulfilled", orderNo);
+           activity.localDb.getOrderDao().updateOrderState("fulfilled", orderNo);
            // Runs after the state change. If that update throws, run() stops and no log row is
            // saved.
-           activity.localDb.getCustomerCreditDao().insert(new FullFillOrder(0,orderNo,customerName,staffName));
+           activity.localDb.getFullFillOrderDao().insert(new FullFillOrder(0,orderNo,customerName,staffName));
        }
    }

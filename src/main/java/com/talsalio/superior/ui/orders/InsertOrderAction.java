@@ -20,6 +20,6 @@ class InsertOrderAction implements Action {
 
     @Override
     public void run() throws Exception {
-        activity.localDb.getCategoryDao().insertOrder(new OrderEntity(this.orderNo,activity.selectedCustomer.getId(),this.date,"in",this.type,activity.selectedCustomer.getName()));
+        activity.localDb.getOrderDao().insertOrder(new OrderEntity(this.orderNo,activity.selectedCustomer.getId(),this.date,"in",this.type,activity.selectedCustomer.getName()));
         }
 }

@@ -27,7 +27,7 @@ class InsertReceiptAction implements Action {
        public void run() throws Exception {
            // orderNo and customerId are read from the activity when run() executes, not when the
            // action is built. The date and the timestamp each read the clock separately.
-           activity.localDb.getPrinterDao().insertReceipt(new Receipts(receiptNo, dateFormat.format(Calendar.getInstance().getTime()),
+           activity.localDb.getReceiptDao().insertReceipt(new Receipts(receiptNo, dateFormat.format(Calendar.getInstance().getTime()),
                    activity.orderNo, timestampFormat.format(Calendar.getInstance().getTime()), activity.customerId));
        }
    }

@@ -26,7 +26,7 @@ class LoadOrderAction implements Action {
        public void run() throws Exception {
            // Fills slot 0 of the holder array. Items are appended, so the list should be empty
            // beforehand to avoid duplicates.
-           entities[0] = Local_Db.getInstance(activity.context).getCategoryDao().getOrder(activity.orderNo);
-           items.addAll(Local_Db.getInstance(activity.context).getFullFillOrderDao().getByOrderId(activity.orderNo));
+           entities[0] = Local_Db.getInstance(activity.context).getOrderDao().getOrder(activity.orderNo);
+           items.addAll(Local_Db.getInstance(activity.context).getOrderItemsDao().getByOrderId(activity.orderNo));
        }
    }

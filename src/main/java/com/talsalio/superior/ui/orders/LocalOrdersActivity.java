@@ -86,7 +86,7 @@ public class LocalOrdersActivity extends   AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         noOrdersView.setVisibility(View.GONE);
 
-        localDb.getCategoryDao().observeOrders().observe((LifecycleOwner)context, new LocalOrdersObserver(this));
+        localDb.getOrderDao().observeOrders().observe((LifecycleOwner)context, new LocalOrdersObserver(this));
     }
 
     @Override

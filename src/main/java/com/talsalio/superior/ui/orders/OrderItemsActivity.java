@@ -285,7 +285,7 @@ public class OrderItemsActivity extends AppCompatActivity {
         RadioGroup radioGroup = dialog.findViewById(R.id.radioVariation);
         // The cast needs context to be this activity as a LifecycleOwner. The observation ends
         // when the dialog is dismissed.
-        LiveData variations = Local_Db.getInstance(context).getReceiptDao().observeVariations(selectedProduct.getId());
+        LiveData variations = Local_Db.getInstance(context).getProductVariationDao().observeVariations(selectedProduct.getId());
         VariationsObserver variationsObserver = new VariationsObserver(this, lytVariations, radioGroup, varTid, varCode, varName);
         variations.observe((LifecycleOwner) context, variationsObserver);
         dialog.setOnDismissListener(d -> variations.removeObserver(variationsObserver));
@@ -350,7 +350,7 @@ public class OrderItemsActivity extends AppCompatActivity {
         listSpinner.add("Select Location ");
 
         // LocationsObserver fills locations. SaveOrderItemAction later reads its first entry.
-        Local_Db.getInstance(context).getExpenseDao().getAll().observe((LifecycleOwner) context, new LocationsObserver(this));
+        Local_Db.getInstance(context).getLocationDao().getAll().observe((LifecycleOwner) context, new LocationsObserver(this));
 
 
     }
@@ -360,7 +360,7 @@ public class OrderItemsActivity extends AppCompatActivity {
 
         // This is a live query on orderNo, so OrderItemsObserver runs again whenever the stored
         // items for that order change.
-        localDb.getFullFillOrderDao().observeByOrderId(orderNo).observe((LifecycleOwner) context, new OrderItemsObserver(this));
+        localDb.getOrderItemsDao().observeByOrderId(orderNo).observe((LifecycleOwner) context, new OrderItemsObserver(this));
     }
 
     /**

@@ -18,7 +18,7 @@ class SaveOrderItemAction implements Action {
         // Requires at least one loaded location, because get(0) throws IndexOutOfBoundsException
         // on an empty list. Units are stored as the raw field text. Variation code and name are ""
         // when none was checked.
-        parent.activity.localDb.getFullFillOrderDao().insert(
+        parent.activity.localDb.getOrderItemsDao().insert(
                 new OrderItems(0,
                         parent.activity.selectedProduct.getId(),
                         parent.activity.selectedProduct.getName(),

@@ -35,10 +35,10 @@ class SaveReceiptParticularsAction implements Action {
            for (OrderItems items : activity.orderItems) {
                particulars.add(new ReceiptParticular(IdGenerator.getInstance().generateUniqueId(1),
                        items.getProductId(), Prefs.getLocationId(activity.context), items.getUnits(),
-                       items.getProductPrice().isEmpty() ? activity.localDb.getStockDao().findProductById(items.getProductId()).getRetailPrice() : items.getProductPrice(), receiptNo, items.getProductVarId(), items.getProductVarName()));
+                       items.getProductPrice().isEmpty() ? activity.localDb.getProductDao().findProductById(items.getProductId()).getRetailPrice() : items.getProductPrice(), receiptNo, items.getProductVarId(), items.getProductVarName()));
 
            }
            Log.e("Receipt No", "run: "+ receiptNo+ "items "+ activity.orderItems);
-           activity.localDb.getLocationDao().insertParticulars(particulars);
+           activity.localDb.getReceiptParticularDao().insertParticulars(particulars);
        }
    }

@@ -19,6 +19,6 @@ class UpdateOrderStateAction implements Action {
 
    @Override
    public void run() throws Exception {
-       activity.localDb.getCategoryDao().updateOrderState(state, orderNo);
+       activity.localDb.getOrderDao().updateOrderState(state, orderNo);
    }
 }

@@ -68,12 +68,12 @@ public class AllSalesReceipts extends AppCompatActivity {
         Local_Db db = Local_Db.getInstance(context);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         float total = 0;
-        receipts.addAll(db.getPrinterDao().findReceiptsBySynchStatus(false));
-        receipts.addAll(db.getPrinterDao().findReceiptsBySynchStatus(true));
+        receipts.addAll(db.getReceiptDao().findReceiptsBySynchStatus(false));
+        receipts.addAll(db.getReceiptDao().findReceiptsBySynchStatus(true));
         for (Receipts receipt : receipts) {
             if (!today.equals(receipt.getLocalDate())) continue;
             lines.add("Receipt No: " + receipt.getId());
-            for (ReceiptItems item : db.getPrinterDao().findReceiptItems(receipt.getId())) {
+            for (ReceiptItems item : db.getReceiptDao().findReceiptItems(receipt.getId())) {
                 float cost = Float.parseFloat(item.getUnits()) * Float.parseFloat(item.getPrice());
                 lines.add(item.getUnits() + " " + item.getProduct() + " @ " + item.getPrice() + " = " + CurrencyFormatter.getInstance().formatCurrency(cost));
                 total += cost;

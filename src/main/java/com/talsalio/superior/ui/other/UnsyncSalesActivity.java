@@ -61,7 +61,7 @@ public class UnsyncSalesActivity extends AppCompatActivity {
         // loadUnsyncedSales reads this.context, so context must be set before that method runs.
         this.context = this;
         Local_Db.getInstance(this)
-                .getPrinterDao().observeReceiptsBySynchStatus(false)
+                .getReceiptDao().observeReceiptsBySynchStatus(false)
                 .observe(UnsyncSalesActivity.this,new UnsyncSalesObserver(this));
 
     }

@@ -18,13 +18,13 @@ class UnsyncTotalsTask implements Action {
 
         while (iterator.hasNext()) {
             Receipts receipt = (Receipts) iterator.next();
-            if (this.db.getCustomerDao().getById(receipt.getId()) != null) {
+            if (this.db.getReceiptPaymentDao().getById(receipt.getId()) != null) {
                 this.matched.add(receipt);
                 // The sum goes into element 0 of the caller's array, so the caller can read it
                 // after run. For example, amounts "10.5" and "4" raise total[0] by 14.5. An
                 // unparsable amount throws.
                 float[] totals = this.total;
-                totals[0] += Float.parseFloat(this.db.getCustomerDao().getById(receipt.getId()).getAmount());
+                totals[0] += Float.parseFloat(this.db.getReceiptPaymentDao().getById(receipt.getId()).getAmount());
             } else {
                 this.unmatched.add(receipt);
             }

@@ -83,7 +83,7 @@ public class PrinterListActivity extends AppCompatActivity {
         printButton.setVisibility(getIntent().hasExtra("receipt_items") ? View.VISIBLE : View.GONE);
         printButton.setOnClickListener(view -> printReceipt());
 
-        Local_Db.getInstance(this).getProductDao().getAll().observe(this, new PrinterListObserver<List<Printer>>(this));
+        Local_Db.getInstance(this).getPrinterDao().getAll().observe(this, new PrinterListObserver<List<Printer>>(this));
     }
 
     @Override

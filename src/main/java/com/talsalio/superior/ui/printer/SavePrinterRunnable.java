@@ -20,6 +20,6 @@ class SavePrinterRunnable implements Action {
     public void run() throws Exception {
         // Precondition: getUuids() must be non-null and non-empty, or this throws. Only the first
         // UUID is stored.
-        Local_Db.getInstance(deviceList).getProductDao().insert(new Printer(0, device.getName(), device.getAddress(), device.getUuids()[0].getUuid().toString(), 0));
+        Local_Db.getInstance(deviceList).getPrinterDao().insert(new Printer(0, device.getName(), device.getAddress(), device.getUuids()[0].getUuid().toString(), 0));
     }
 }

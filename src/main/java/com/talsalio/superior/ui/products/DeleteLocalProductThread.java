@@ -16,6 +16,6 @@ class DeleteLocalProductThread extends Thread {
     @Override
     public void run() {
         Local_Db db = Local_Db.getInstance(callback.activity.context);
-        db.getStockDao().deleteProduct(callback.productId);
+        db.getProductDao().deleteProduct(callback.productId);
     }
 }

@@ -191,7 +191,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
         // the previous one is removed first.
         if (productData != null) productData.removeObservers(this);
         productData = Local_Db.getInstance(context).
-                getStockDao().
+                getProductDao().
                 observeProductById(productId);
         productData.observe((LifecycleOwner) context, new ProductDetailsObserver(this));
     }
@@ -199,7 +199,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
     final void loadLocalStock() {
         // product must be set before this runs, since its category selects the rows to observe.
         Local_Db.getInstance(ProductDetailsActivity.this)
-                .getReturnDao()
+                .getCategoryDao()
                 .observeCategory(product.getCategory())
                 .observe(ProductDetailsActivity.this,
                         new CategoryObserver(ProductDetailsActivity.this));
@@ -687,7 +687,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
         final String path = FilePathResolver.getPathFromUri(imageUri, context);
         final String id = product.getId();
         // ProductDao.updateProductName binds (product_image, id).
-        new Thread(() -> Local_Db.getInstance(context).getStockDao().updateProductName(path, id)).start();
+        new Thread(() -> Local_Db.getInstance(context).getProductDao().updateProductName(path, id)).start();
     }
 
     @Override

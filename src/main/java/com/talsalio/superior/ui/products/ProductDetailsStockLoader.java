@@ -16,6 +16,6 @@ class ProductDetailsStockLoader implements Action {
     public void run() throws Exception {
         // Blocking lookup by the current product's id. It needs activity.product set, and it
         // replaces activity.stock with whatever the DAO returns.
-        activity.stock = Local_Db.getInstance(activity.context).getStocksTakingDao().getByProductId(activity.product.getId());
+        activity.stock = Local_Db.getInstance(activity.context).getStockDao().getByProductId(activity.product.getId());
     }
 }

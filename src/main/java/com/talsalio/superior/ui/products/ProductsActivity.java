@@ -59,7 +59,7 @@ public class ProductsActivity extends AppCompatActivity {
         Local_Db db = Local_Db.getInstance(context);
         // The cast holds because context is this activity. Updates are tied to the activity's
         // lifecycle and reach ProductListObserver on every change.
-        db.getStockDao().observeAllProducts().observe((LifecycleOwner) context, new ProductListObserver(this));
+        db.getProductDao().observeAllProducts().observe((LifecycleOwner) context, new ProductListObserver(this));
 
     }
 

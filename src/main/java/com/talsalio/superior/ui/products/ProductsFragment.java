@@ -79,7 +79,7 @@ public class ProductsFragment extends Fragment {
      */
     private void loadProducts() {
         progressBar.setVisibility(View.VISIBLE);
-        Local_Db.getInstance(context).getStockDao().observeAllProducts().observe(getViewLifecycleOwner(), new ProductsObserver(this));
+        Local_Db.getInstance(context).getProductDao().observeAllProducts().observe(getViewLifecycleOwner(), new ProductsObserver(this));
 
     }
 

@@ -244,7 +244,7 @@ public class PurchaseActivity extends AppCompatActivity {
     public void loadVariations(String productId) {
         Local_Db
                 .getInstance(context)
-                .getReceiptDao()
+                .getProductVariationDao()
                 .observeVariations(productId)
                 .observe((LifecycleOwner) context, new VariationsObserver(this));
 
@@ -356,7 +356,7 @@ public class PurchaseActivity extends AppCompatActivity {
         locationsList.add("Select Location ");
         Local_Db
                 .getInstance(context)
-                .getExpenseDao()
+                .getLocationDao()
                 .getAll()
                 .observe((LifecycleOwner) context, new LocationsObserver(this, locationsList));
 
@@ -371,7 +371,7 @@ public class PurchaseActivity extends AppCompatActivity {
         suppliersList.add("Select a supplier if available");
 
         Local_Db.getInstance(context)
-                .getProductVariationDao()
+                .getSupplierDao()
                 .getAll()
                 .observe((LifecycleOwner) context, new SuppliersObserver(this, suppliersList));
 

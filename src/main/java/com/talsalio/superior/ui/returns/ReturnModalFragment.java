@@ -171,7 +171,7 @@ public class ReturnModalFragment extends DialogFragment {
         locationsList.add("Select Location ");
         // Locations arrive asynchronously through LocationsObserver, which fills locations and
         // this same list the adapter shows.
-        Local_Db.getInstance(appContext).getExpenseDao().getAll().
+        Local_Db.getInstance(appContext).getLocationDao().getAll().
                 observe(this, new LocationsObserver(this, locationsList));
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(appContext,

@@ -141,7 +141,7 @@ public class ReturnsModalFragment extends DialogFragment {
         spinnerArray.add("Select Location ");
 
         // The fragment is the lifecycle owner, so updates stop once the dialog is destroyed.
-        Local_Db.getInstance(getActivity()).getExpenseDao().getAll().observe(this,new LocationsObserver2(this, spinnerArray));
+        Local_Db.getInstance(getActivity()).getLocationDao().getAll().observe(this,new LocationsObserver2(this, spinnerArray));
 
         ArrayAdapter<String> adapter  = new ArrayAdapter<>(context,
                 android.R.layout.simple_spinner_item, spinnerArray);
@@ -175,7 +175,7 @@ public class ReturnsModalFragment extends DialogFragment {
                             onFailure(call, null);
                             return;
                         }
-                        new Thread(() -> Local_Db.getInstance(context).getExpenseTypeDao().insertReturn(new Returns(
+                        new Thread(() -> Local_Db.getInstance(context).getReturnDao().insertReturn(new Returns(
                                 IdGenerator.getInstance().generateUniqueId(1), particulars.getProduct().getId(), units, date))).start();
                         showToast("Returns Saved Successfully");
                         dismiss();

@@ -25,7 +25,7 @@ class SaveReturnLocalThread extends Thread {
     public void run() {
         // Runs independently of the network post, so the row is written whether or not the server
         // accepts the return. The field named receiptNumber holds the units text.
-        Local_Db.getInstance(ReturnModalFragment.appContext).getExpenseTypeDao().insertReturn(
+        Local_Db.getInstance(ReturnModalFragment.appContext).getReturnDao().insertReturn(
                 new Returns(IdGenerator.getInstance().generateUniqueId(1),
                         ReturnModalFragment.selectedItem.getProductId(),
                         receiptNumber, dateFormat.format(Calendar.getInstance().getTime())

@@ -82,7 +82,7 @@ public class AddSaleProductsActivity extends AppCompatActivity implements Produc
      */
     private void observeProducts() {
         noProductsLayout.setVisibility(View.GONE);
-        Local_Db.getInstance(context).getStockDao().observeAllProducts()
+        Local_Db.getInstance(context).getProductDao().observeAllProducts()
                 .observe((LifecycleOwner) context, new ProductsListObserver(this));
     }
 
@@ -268,7 +268,7 @@ public class AddSaleProductsActivity extends AppCompatActivity implements Produc
      * count.
      */
     public void loadReceiptItems() {
-        Local_Db.getInstance(context).getLocationDao().observeParticulars(receiptNo).observe((LifecycleOwner) context, new ReceiptItemsObserver(this));
+        Local_Db.getInstance(context).getReceiptParticularDao().observeParticulars(receiptNo).observe((LifecycleOwner) context, new ReceiptItemsObserver(this));
 
     }
 

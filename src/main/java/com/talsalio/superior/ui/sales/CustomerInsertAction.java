@@ -18,7 +18,7 @@ class CustomerInsertAction implements Action {
     public void run() throws Exception {
         // Links the customer to the receipt through the printer DAO. receiptNo is read when run()
         // executes, not when the action is built.
-        Local_Db.getInstance(activity.context).getPrinterDao().updateReceiptCustomer(customer.getId(), activity.receiptNo);
+        Local_Db.getInstance(activity.context).getReceiptDao().updateReceiptCustomer(customer.getId(), activity.receiptNo);
 
 
     }

@@ -12,7 +12,7 @@ class DeleteEmptyReceiptThread extends Thread {
     @Override
     public void run() {
         // Deletes by the id of the receipt held by the observer.
-        Local_Db.getInstance(parent.adapter.context).getPrinterDao().deleteReceipt(parent.receipts.getId());
+        Local_Db.getInstance(parent.adapter.context).getReceiptDao().deleteReceipt(parent.receipts.getId());
 
     }
 }

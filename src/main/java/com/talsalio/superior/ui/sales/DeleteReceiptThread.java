@@ -12,7 +12,7 @@ class DeleteReceiptThread extends Thread {
     @Override
     public void run() {
         // Runs the receipt delete on this thread instead of the UI thread.
-        Local_Db.getInstance(listener.activity.context).getPrinterDao().deleteReceipt(listener.receiptNo);
+        Local_Db.getInstance(listener.activity.context).getReceiptDao().deleteReceipt(listener.receiptNo);
 
     }
 }

@@ -17,7 +17,7 @@ class DeleteSaleThread extends Thread {
     public void run() {
         Local_Db
                 .getInstance(source.adapter.context)
-                .getLocationDao()
+                .getReceiptParticularDao()
                 .deleteParticular(source.particularId);
     }
 }

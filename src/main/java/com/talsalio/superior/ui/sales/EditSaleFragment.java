@@ -153,7 +153,7 @@ public class EditSaleFragment extends DialogFragment {
         });
         // The image is looked up by product name, and context must be a LifecycleOwner for this cast to
         // succeed.
-        Local_Db.getInstance(context).getStockDao().observeProductByName(particular.getProduct()).observe(((LifecycleOwner) context), new ProductImageObserver(this, firstChar));
+        Local_Db.getInstance(context).getProductDao().observeProductByName(particular.getProduct()).observe(((LifecycleOwner) context), new ProductImageObserver(this, firstChar));
         // The watchers are added after the fields are filled, so the initial setText calls don't
         // reach them. The explicit updateSubtotal call below computes the first value instead.
         amountInput.addTextChangedListener(new ItemsTextWatcher(this));

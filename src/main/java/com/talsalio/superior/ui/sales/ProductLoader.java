@@ -17,7 +17,7 @@ class ProductLoader implements Action {
     @Override
     public void run() throws Exception {
         owner.product =
-                Local_Db.getInstance(EditSaleFragment.context).getStockDao()
+                Local_Db.getInstance(EditSaleFragment.context).getProductDao()
                         .findProductByName(EditSaleFragment.particular.getProduct());
     }
 }

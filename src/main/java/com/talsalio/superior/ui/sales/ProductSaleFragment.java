@@ -221,7 +221,7 @@ public class ProductSaleFragment extends DialogFragment {
 
     public void loadSellingPrice(String product_id) {
         // Observes for as long as this fragment's current view exists.
-        Local_Db.getInstance(context).getReceiptDao().observeVariations(product_id).observe(getViewLifecycleOwner(), new VariationsObserver(ProductSaleFragment.this));
+        Local_Db.getInstance(context).getProductVariationDao().observeVariations(product_id).observe(getViewLifecycleOwner(), new VariationsObserver(ProductSaleFragment.this));
     }
 
     public void showToast(String message) {

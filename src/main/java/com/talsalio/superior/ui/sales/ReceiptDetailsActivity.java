@@ -198,7 +198,7 @@ public class ReceiptDetailsActivity extends AppCompatActivity implements EditSal
     private void loadItems(String receiptNo) {
         // Shown when loading starts. Nothing in this method hides it again.
         progressBar.setVisibility(View.VISIBLE);
-        Local_Db.getInstance(context).getLocationDao().observeParticulars(receiptNo).observe((LifecycleOwner) context, new ParticularsObserver(this, receiptNo));
+        Local_Db.getInstance(context).getReceiptParticularDao().observeParticulars(receiptNo).observe((LifecycleOwner) context, new ParticularsObserver(this, receiptNo));
 
     }
 
@@ -233,7 +233,7 @@ public class ReceiptDetailsActivity extends AppCompatActivity implements EditSal
      * receipt's customer id, and CustomerObserver shows that customer's name.
      */
     public void loadPaidAmount(String receiptNo) {
-        Local_Db.getInstance(context).getReceiptParticularDao().getLiveById(receiptNo).observe((LifecycleOwner) context, new CustomerObserver(this));
+        Local_Db.getInstance(context).getCustomerDao().getLiveById(receiptNo).observe((LifecycleOwner) context, new CustomerObserver(this));
     }
 
     public void loadReceiptDate(String receiptNo) {
@@ -241,11 +241,11 @@ public class ReceiptDetailsActivity extends AppCompatActivity implements EditSal
         // the calendar date, for display.
         SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ");
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        Local_Db.getInstance(context).getPrinterDao().observeReceiptById(receiptNo).observe((LifecycleOwner) context, new ReceiptObserver(this, dt, dateFormat));
+        Local_Db.getInstance(context).getReceiptDao().observeReceiptById(receiptNo).observe((LifecycleOwner) context, new ReceiptObserver(this, dt, dateFormat));
     }
 
     public void loadPaymentStatus(String receiptNo) {
-        Local_Db.getInstance(context).getCustomerDao().getLiveByReceipt(receiptNo).observe((LifecycleOwner) context, new PaymentStatusObserver(this));
+        Local_Db.getInstance(context).getReceiptPaymentDao().getLiveByReceipt(receiptNo).observe((LifecycleOwner) context, new PaymentStatusObserver(this));
     }
 
     public void showToast(String message) {

@@ -23,7 +23,7 @@ class ReceiptInsertAction implements Action {
 
     @Override
     public void run() throws Exception {
-        ReceiptParticularDao dao = Local_Db.getInstance(EditSaleFragment.context).getLocationDao();
+        ReceiptParticularDao dao = Local_Db.getInstance(EditSaleFragment.context).getReceiptParticularDao();
         ReceiptParticular stored = null;
         for (ReceiptParticular line : dao.getParticularsByReceipt(EditSaleFragment.receiptNo)) {
             if (line.getId().equals(EditSaleFragment.particular.getId())) stored = line;

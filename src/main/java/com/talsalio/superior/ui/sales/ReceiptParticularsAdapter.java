@@ -86,7 +86,7 @@ public class ReceiptParticularsAdapter extends RecyclerView.Adapter<ReceiptParti
         if (holder.liveTotal != null) {
             holder.liveTotal.removeObserver(holder.totalObserver);
         }
-        holder.liveTotal = Local_Db.getInstance(context).getCustomerDao().getLiveByReceipt(items.get(position).getReceipt());
+        holder.liveTotal = Local_Db.getInstance(context).getReceiptPaymentDao().getLiveByReceipt(items.get(position).getReceipt());
         holder.totalObserver = new PaymentTotalObserver(ReceiptParticularsAdapter.this , holder);
         holder.liveTotal.observe((LifecycleOwner) context, holder.totalObserver);
 

@@ -49,7 +49,7 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<ReceiptsAdapter.Receip
     public void loadReceiptTotal(final Receipts receipt) {
         // The observer stays registered for as long as the context's lifecycle is active, not just
         // while this row is on screen.
-        Local_Db.getInstance(context).getLocationDao().observeParticulars(receipt.getId()).observe((LifecycleOwner) context, new EmptyReceiptObserver(this, receipt));
+        Local_Db.getInstance(context).getReceiptParticularDao().observeParticulars(receipt.getId()).observe((LifecycleOwner) context, new EmptyReceiptObserver(this, receipt));
     }
 
     @Override
@@ -85,10 +85,10 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<ReceiptsAdapter.Receip
         if (holder.statusData != null) {
             holder.statusData.removeObserver(holder.statusObserver);
         }
-        holder.totalData = Local_Db.getInstance(context).getLocationDao().observeParticulars(receipts.get(position).getId());
+        holder.totalData = Local_Db.getInstance(context).getReceiptParticularDao().observeParticulars(receipts.get(position).getId());
         holder.totalObserver = new ReceiptRowTotalObserver(this, total, holder);
         holder.totalData.observe((LifecycleOwner) context, holder.totalObserver);
-        holder.statusData = Local_Db.getInstance(context).getCustomerDao().getLiveByReceipt(receipts.get(position).getId());
+        holder.statusData = Local_Db.getInstance(context).getReceiptPaymentDao().getLiveByReceipt(receipts.get(position).getId());
         holder.statusObserver = new ReceiptStatusObserver(this, holder);
         holder.statusData.observe((LifecycleOwner) context, holder.statusObserver);
         loadReceiptTotal(receipts.get(position));
@@ -100,7 +100,7 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<ReceiptsAdapter.Receip
     }
 
     public void loadTotalCost(String saleID) {
-        Local_Db.getInstance(context).getLocationDao().observeParticulars(saleID).observe((LifecycleOwner) context, new ReceiptSumObserver(this));
+        Local_Db.getInstance(context).getReceiptParticularDao().observeParticulars(saleID).observe((LifecycleOwner) context, new ReceiptSumObserver(this));
         Log.e("total", "getReceiptTotalCost: " + totalCost);
     }
 

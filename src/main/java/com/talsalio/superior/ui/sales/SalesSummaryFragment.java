@@ -105,7 +105,7 @@ public class SalesSummaryFragment extends Fragment {
         String date = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
         Local_Db
                 .getInstance(context)
-                .getCustomerDao()
+                .getReceiptPaymentDao()
                 .getLiveById(date)
                 .observe(getViewLifecycleOwner(), new PaymentsObserver(this));
     }
@@ -215,7 +215,7 @@ public class SalesSummaryFragment extends Fragment {
         // load.
         Local_Db
                 .getInstance(getActivity())
-                .getLocationDao()
+                .getReceiptParticularDao()
                 .observeParticularsByReceipt(date)
                 .observe(getViewLifecycleOwner(), new SalesChartObserver(this));
         observePayments();

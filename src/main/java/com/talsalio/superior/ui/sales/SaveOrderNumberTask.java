@@ -20,6 +20,6 @@ class SaveOrderNumberTask implements Action {
     public void run() throws Exception {
         // The receiptNo field here holds the typed order number. The fragment's receiptNo
         // identifies the receipt.
-        Local_Db.getInstance(fragment.getContext()).getPrinterDao().updateOrderNumber(receiptNo,fragment.receiptNo);
+        Local_Db.getInstance(fragment.getContext()).getReceiptDao().updateOrderNumber(receiptNo,fragment.receiptNo);
     }
 }

@@ -17,6 +17,6 @@ class SaveReceiptAction implements Action {
         public void run() throws Exception {
             // amountText and costText hold the selected variation's id and name, as set by
             // VariationCheckedListener, not an amount or a cost.
-            Local_Db.getInstance(ProductSaleFragment.context).getLocationDao().insertParticular(new ReceiptParticular(IdGenerator.getInstance().generateUniqueId(1), ProductSaleFragment.product.getId(), Prefs.getLocationId(ProductSaleFragment.context), this.fragment.amountField.getText().toString(), this.fragment.costField.getText().toString(), ProductSaleFragment.saleId, this.fragment.amountText, this.fragment.costText));
+            Local_Db.getInstance(ProductSaleFragment.context).getReceiptParticularDao().insertParticular(new ReceiptParticular(IdGenerator.getInstance().generateUniqueId(1), ProductSaleFragment.product.getId(), Prefs.getLocationId(ProductSaleFragment.context), this.fragment.amountField.getText().toString(), this.fragment.costField.getText().toString(), ProductSaleFragment.saleId, this.fragment.amountText, this.fragment.costText));
         }
     }

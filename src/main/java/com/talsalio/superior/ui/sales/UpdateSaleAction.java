@@ -18,6 +18,6 @@ class UpdateSaleAction implements Action {
          * constructed.
          */
         public void run() throws Exception {
-            Local_Db.getInstance(this.fragment.context).getPrinterDao().updateReceiptDate(this.saleDate, BackEntryFragment.receiptNo);
+            Local_Db.getInstance(this.fragment.context).getReceiptDao().updateReceiptDate(this.saleDate, BackEntryFragment.receiptNo);
         }
     }

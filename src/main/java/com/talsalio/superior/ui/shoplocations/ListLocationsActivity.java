@@ -60,7 +60,7 @@ public class ListLocationsActivity extends AppCompatActivity {
         if (locationsData != null) {
             locationsData.removeObservers((LifecycleOwner) context);
         }
-        locationsData = Local_Db.getInstance(context).getExpenseDao().getAll();
+        locationsData = Local_Db.getInstance(context).getLocationDao().getAll();
         locationsData.observe((LifecycleOwner) context, new LocationsObserver(this));
     }
 

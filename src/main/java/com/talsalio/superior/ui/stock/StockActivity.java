@@ -204,7 +204,7 @@ private boolean stockObserved = false;
     public void loadStockData() {
         if (!stockObserved) {
             stockObserved = true;
-            Local_Db.getInstance(context).getStocksTakingDao().getAllLive().observe((LifecycleOwner) context, new StockListObserver(this));
+            Local_Db.getInstance(context).getStockDao().getAllLive().observe((LifecycleOwner) context, new StockListObserver(this));
         }
 
         //Get authorization token

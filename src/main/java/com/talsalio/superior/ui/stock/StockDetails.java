@@ -112,7 +112,7 @@ public class StockDetails extends AppCompatActivity {
         // This first entry is a prompt, so real locations follow it from index 1.
         // LocationsObserver2 receives the list.
         expenseCategories.add("Select Location to");
-        Local_Db.getInstance(ctx).getExpenseDao().getAll().observe((LifecycleOwner) ctx, new LocationsObserver2(this, location, expenseCategories, ctx));
+        Local_Db.getInstance(ctx).getLocationDao().getAll().observe((LifecycleOwner) ctx, new LocationsObserver2(this, location, expenseCategories, ctx));
 
     }
 

@@ -21,7 +21,7 @@ class TransferConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int which) {
 
         // The adapter's context must be a LifecycleOwner, or this cast throws.
-        Local_Db.getInstance(owner.adapter.context).getExpenseDao().getAll().observe((LifecycleOwner) owner.adapter.context, new LocationsObserver(this));
+        Local_Db.getInstance(owner.adapter.context).getLocationDao().getAll().observe((LifecycleOwner) owner.adapter.context, new LocationsObserver(this));
 
     }
 }

@@ -33,7 +33,7 @@ final class DeleteSupplierClickListener implements View.OnClickListener {
                 // Yes removes the supplier from the local list (off the main thread) and closes its form.
                 .setPositiveButton("Yes", (confirm, which) -> {
                     ThreadPerTaskExecutor.INSTANCE.execute(() -> Local_Db.getInstance(activity.getContext())
-                            .getProductVariationDao().deleteById(supplier.getId()));
+                            .getSupplierDao().deleteById(supplier.getId()));
                     dialog.dismiss();
                 })
                 .setNegativeButton("No", null)

@@ -66,7 +66,7 @@ class SupplierActivity : AppCompatActivity() {
         lytNoSuppliers.visibility = View.GONE
         progressBar.visibility = View.VISIBLE
         val db = Local_Db.getInstance(context)
-        val supplierDao = db.productVariationDao
+        val supplierDao = db.supplierDao
 
         val suppliersLiveData = supplierDao.getAll()
 

@@ -250,7 +250,7 @@ class AddUserActivity : AppCompatActivity() {
         // Fails with NullPointerException if getInstance returns null. The LiveData is bound to
         // this activity's lifecycle, so the observer stops when the activity is destroyed.
         localDb!!
-            .getExpenseDao().findLiveById(locationId)
+            .getLocationDao().findLiveById(locationId)
             .observe(this, LocationObserver<Any>(this))
 
     }

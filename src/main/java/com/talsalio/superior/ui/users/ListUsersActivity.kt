@@ -144,7 +144,7 @@ class ListUsersActivity : AppCompatActivity() {
     }
     fun observeLocations() {
         val db = Local_Db.getInstance(this)
-        val dao = db.getExpenseDao()
+        val dao = db.getLocationDao()
         // This activity is the lifecycle owner, so location updates stop once it is destroyed.
         dao.getAll().observe(this,LocationsListObserver<Any>(this))
     }

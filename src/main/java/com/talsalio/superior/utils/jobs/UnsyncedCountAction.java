@@ -16,7 +16,7 @@ class UnsyncedCountAction implements Action {
         // Stores the number of records whose sync status is false, for ScheduledSyncObserver to
         // read.
         counter[0] = job.database.
-                getPrinterDao().
+                getReceiptDao().
                 findReceiptsBySynchStatus(false).
                 size();
     }

@@ -69,7 +69,7 @@ public class CashDrawerTest extends AdminTestBase {
     @Test
     public void anEarlierDrawerCarriesItsBalanceIntoToday() throws Exception {
         onIo(() -> {
-            db().getReceiptPaymentDao().insert(new CashDrawer("d-old", "101", "loc1", 750.0, "2020-01-02"));
+            db().getCashDrawerDao().insert(new CashDrawer("d-old", "101", "loc1", 750.0, "2020-01-02"));
             return null;
         });
         CashDrawerActivity screen = openDrawer();
@@ -91,7 +91,7 @@ public class CashDrawerTest extends AdminTestBase {
         assertEquals(0, count("SELECT * FROM CashDrawer"));
 
         onIo(() -> {
-            db().getReceiptPaymentDao().insert(new CashDrawer("d-today", "101", "loc1", 100.0, today));
+            db().getCashDrawerDao().insert(new CashDrawer("d-today", "101", "loc1", 100.0, today));
             return null;
         });
         View root = screen.getWindow().getDecorView();

@@ -39,9 +39,9 @@ public class ExpensesTest extends AdminTestBase {
     /** Today's expenses: transport 100 + 50, lunch 300. */
     private void storeTodaysExpenses() throws Exception {
         onIo(() -> {
-            db().getStockItemTransferDao().insertAll(Arrays.asList(
+            db().getExpenseTypeDao().insertAll(Arrays.asList(
                     new ExpenseTypes("t1", "Transport"), new ExpenseTypes("t2", "Lunch")));
-            db().getOrderDao().insertAll(Arrays.asList(
+            db().getExpensesDao().insertAll(Arrays.asList(
                     new Expenses("e1", today, 100f, "boda", "t1", today),
                     new Expenses("e2", today, 50f, "matatu", "t1", today),
                     new Expenses("e3", today, 300f, "team lunch", "t2", today)));
@@ -159,7 +159,7 @@ public class ExpensesTest extends AdminTestBase {
     @Test
     public void emptyAmountOrTypeNameIsRefusedAndEmptyNotesBecomeNone() throws Exception {
         onIo(() -> {
-            db().getStockItemTransferDao().insertAll(Arrays.asList(new ExpenseTypes("t1", "Transport")));
+            db().getExpenseTypeDao().insertAll(Arrays.asList(new ExpenseTypes("t1", "Transport")));
             return null;
         });
         ExpenseTypeListActivity types = open(ExpenseTypeListActivity.class, new Intent(app, ExpenseTypeListActivity.class));

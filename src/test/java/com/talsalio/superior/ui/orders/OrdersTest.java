@@ -190,10 +190,10 @@ public class OrdersTest extends OrdersTestBase {
     public void removeAnItemFromAnOrder() throws Exception {
         products();
         onIo(() -> {
-            db().getCategoryDao().insertOrder(new OrderEntity("ORD2", customer.getId(), "2030-01-15", "in",
+            db().getOrderDao().insertOrder(new OrderEntity("ORD2", customer.getId(), "2030-01-15", "in",
                     "2030-01-10T10:00:00+0300", "Peter Kamau"));
-            db().getFullFillOrderDao().insert(new OrderItems(0, rice.getId(), "Rice 5kg", "ORD2", "2", "L1", false, "600", "", ""));
-            db().getFullFillOrderDao().insert(new OrderItems(0, sugar.getId(), "Sugar 1kg", "ORD2", "1", "L1", false, "150", "", ""));
+            db().getOrderItemsDao().insert(new OrderItems(0, rice.getId(), "Rice 5kg", "ORD2", "2", "L1", false, "600", "", ""));
+            db().getOrderItemsDao().insert(new OrderItems(0, sugar.getId(), "Sugar 1kg", "ORD2", "1", "L1", false, "150", "", ""));
             return null;
         });
         OrderItemsActivity screen = open(OrderItemsActivity.class, new Intent(app, OrderItemsActivity.class)
@@ -225,7 +225,7 @@ public class OrdersTest extends OrdersTestBase {
         pull();
         BasicProduct rice = serverProduct("Rice 5kg", "600", 30);
         onIo(() -> {
-            db().getCategoryDao().insertOrder(new OrderEntity("ORD1", c.getId(), "2030-01-15", "in",
+            db().getOrderDao().insertOrder(new OrderEntity("ORD1", c.getId(), "2030-01-15", "in",
                     "2030-01-10T10:00:00+0300", "Peter Kamau"));
             return null;
         });

@@ -46,16 +46,16 @@ public class UnsyncSalesTest extends AppTestBase {
             Products sugar = new Products();
             sugar.setId("p1");
             sugar.setName("Sugar 1kg");
-            db().getStockDao().insertProducts(Collections.singletonList(sugar));
+            db().getProductDao().insertProducts(Collections.singletonList(sugar));
             String[][] sales = {{"S1", "2", "150", "300"}, {"S2", "1", "80", "80"}, {"S3", "1", "50", null}, {"S4", "1", "70", "70"}};
             for (String[] sale : sales) {
                 Receipts receipt = new Receipts(sale[0], now, today);
                 receipt.setSynchStatus(sale[0].equals("S4"));
-                db().getPrinterDao().insertReceipt(receipt);
-                db().getLocationDao().insertParticular(new ReceiptParticular("i" + sale[0], "p1", Prefs.getLocationId(app),
+                db().getReceiptDao().insertReceipt(receipt);
+                db().getReceiptParticularDao().insertParticular(new ReceiptParticular("i" + sale[0], "p1", Prefs.getLocationId(app),
                         sale[1], sale[2], sale[0], null, null));
                 if (sale[3] != null) {
-                    db().getCustomerDao().insert(new ReceiptPayment("pay" + sale[0], "c", sale[0], sale[3], ""));
+                    db().getReceiptPaymentDao().insert(new ReceiptPayment("pay" + sale[0], "c", sale[0], sale[3], ""));
                 }
             }
             return null;
@@ -120,7 +120,7 @@ public class UnsyncSalesTest extends AppTestBase {
         }
         Collections.sort(onServer);
         assertEquals(java.util.Arrays.asList("S1", "S2"), onServer);
-        List<Receipts> unsynced = onIo(() -> db().getPrinterDao().findReceiptsBySynchStatus(false));
+        List<Receipts> unsynced = onIo(() -> db().getReceiptDao().findReceiptsBySynchStatus(false));
         assertEquals(1, unsynced.size());
         assertEquals("S3", unsynced.get(0).getId());
     }
@@ -146,7 +146,7 @@ public class UnsyncSalesTest extends AppTestBase {
         assertEquals("Your have no active Internet Connection to synchronize your sales.Kindy connect and retry .",
                 shadowOf(offline).getMessage().toString());
         assertTrue(offline.isShowing());
-        assertEquals(3, (int) onIo(() -> db().getPrinterDao().findReceiptsBySynchStatus(false).size()));
+        assertEquals(3, (int) onIo(() -> db().getReceiptDao().findReceiptsBySynchStatus(false).size()));
         offline.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         settle(50);
         assertTrue(alert.isFinishing());

@@ -59,7 +59,7 @@ public class DeviceListTest extends AppTestBase {
 
     /** The printers Room holds now (read through the app's own query). */
     public static List<Printer> saved(com.talsalio.superior.db.Local_Db db) throws InterruptedException {
-        androidx.lifecycle.LiveData<List<Printer>> all = db.getProductDao().getAll();
+        androidx.lifecycle.LiveData<List<Printer>> all = db.getPrinterDao().getAll();
         androidx.lifecycle.Observer<List<Printer>> keep = value -> { };
         all.observeForever(keep);
         idleUntil("printers read", () -> all.getValue() != null);

@@ -36,13 +36,13 @@ public class PrintReceiptTest extends AppTestBase {
             Products sugar = new Products();
             sugar.setId("p1");
             sugar.setName("Sugar 1kg");
-            db().getStockDao().insertProducts(Collections.singletonList(sugar));
-            db().getPrinterDao().insertReceipt(new Receipts("R100", "2024-03-01T10:15:00+0300", "2024-03-01"));
-            db().getLocationDao().insertParticular(new ReceiptParticular("rp1", "p1", "", "2", "150", "R100", null, null));
-            db().getCustomerDao().insert(new ReceiptPayment("pay1", "c", "R100", "300", ""));
+            db().getProductDao().insertProducts(Collections.singletonList(sugar));
+            db().getReceiptDao().insertReceipt(new Receipts("R100", "2024-03-01T10:15:00+0300", "2024-03-01"));
+            db().getReceiptParticularDao().insertParticular(new ReceiptParticular("rp1", "p1", "", "2", "150", "R100", null, null));
+            db().getReceiptPaymentDao().insert(new ReceiptPayment("pay1", "c", "R100", "300", ""));
             if (printers) {
-                db().getProductDao().insert(new Printer(0, "Front desk", FRONT, DeviceListTest.SPP, 0));
-                db().getProductDao().insert(new Printer(0, "Kitchen", KITCHEN, DeviceListTest.SPP, 1));
+                db().getPrinterDao().insert(new Printer(0, "Front desk", FRONT, DeviceListTest.SPP, 0));
+                db().getPrinterDao().insert(new Printer(0, "Kitchen", KITCHEN, DeviceListTest.SPP, 1));
             }
             return null;
         });

@@ -48,8 +48,8 @@ public class PrinterListTest extends AppTestBase {
     @Test
     public void listRenameSetDefaultAndDeletePrinters() throws Exception {
         onIo(() -> {
-            db().getProductDao().insert(new Printer(0, "Front desk", PrintReceiptTest.FRONT, DeviceListTest.SPP, 0));
-            db().getProductDao().insert(new Printer(0, "Kitchen", PrintReceiptTest.KITCHEN, DeviceListTest.SPP, 0));
+            db().getPrinterDao().insert(new Printer(0, "Front desk", PrintReceiptTest.FRONT, DeviceListTest.SPP, 0));
+            db().getPrinterDao().insert(new Printer(0, "Kitchen", PrintReceiptTest.KITCHEN, DeviceListTest.SPP, 0));
             return null;
         });
         screen = Robolectric.buildActivity(PrinterListActivity.class).setup().get();

@@ -82,7 +82,7 @@ public class ProductDetailsTest extends ProductsTestBase {
         assertEquals(404, api().getProductById(Prefs.getToken(app), "v1", list.get(0).getId()).execute().code());
         idleUntil("gone from Room", () -> {
             try {
-                return onIo(() -> db().getStockDao().findProductByName("Soap")) == null;
+                return onIo(() -> db().getProductDao().findProductByName("Soap")) == null;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

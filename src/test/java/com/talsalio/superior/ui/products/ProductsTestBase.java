@@ -61,7 +61,7 @@ public abstract class ProductsTestBase extends AppTestBase {
 
     protected List<Products> stored(String... names) throws Exception {
         List<Products> out = new ArrayList<>();
-        for (String name : names) out.add(onIo(() -> db().getStockDao().findProductByName(name)));
+        for (String name : names) out.add(onIo(() -> db().getProductDao().findProductByName(name)));
         return out;
     }
 
@@ -186,7 +186,7 @@ public abstract class ProductsTestBase extends AppTestBase {
         Products[] found = new Products[1];
         idleUntil(name + " in Room", () -> {
             try {
-                found[0] = onIo(() -> db().getStockDao().findProductByName(name));
+                found[0] = onIo(() -> db().getProductDao().findProductByName(name));
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

@@ -137,7 +137,7 @@ public abstract class PurchasesTestBase extends AppTestBase {
     }
 
     protected java.util.List<com.talsalio.superior.models.PurchasePayment> payments(String id) throws Exception {
-        return onIo(() -> db().getItemTransferDao().getByPurchaseId(id));
+        return onIo(() -> db().getPurchasePaymentDao().getByPurchaseId(id));
     }
 
     protected static void type(Activity screen, int id, String value) {

@@ -74,7 +74,7 @@ public abstract class ReportsTestBase extends SyncTestBase {
             db().getPurchaseDao().insertPurchase(new Purchase(purchase, today(), today(), "n/a", supplierId, "Bidco", main, "Main", false, true));
             db().getPurchaseItemDao().insertPurchaseItem(new PurchaseItemParticulars(IdGenerator.getInstance().generateUniqueId(1),
                     purchase, "Sugar 1kg", sugar.getId(), "none", "none", "10", 100, 150, 140));
-            db().getItemTransferDao().insert(new PurchasePayment(IdGenerator.getInstance().generateUniqueId(1), purchase, "c", 1000f, ""));
+            db().getPurchasePaymentDao().insert(new PurchasePayment(IdGenerator.getInstance().generateUniqueId(1), purchase, "c", 1000f, ""));
             return null;
         });
         ArrayList<String> statuses = new ArrayList<>();
@@ -88,11 +88,11 @@ public abstract class ReportsTestBase extends SyncTestBase {
         double amount = Double.parseDouble(units) * 150;
         String location = Prefs.getLocationId(app);
         onIo(() -> {
-            db().getPrinterDao().insertReceipt(new Receipts(id, new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ").format(when),
+            db().getReceiptDao().insertReceipt(new Receipts(id, new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ").format(when),
                     null, new SimpleDateFormat("yyyy-MM-dd").format(when), customer));
-            db().getLocationDao().insertParticular(new ReceiptParticular(IdGenerator.getInstance().generateUniqueId(1),
+            db().getReceiptParticularDao().insertParticular(new ReceiptParticular(IdGenerator.getInstance().generateUniqueId(1),
                     sugar.getId(), location, units, "150", id, null, null));
-            db().getCustomerDao().insert(new ReceiptPayment(IdGenerator.getInstance().generateUniqueId(1), method, id,
+            db().getReceiptPaymentDao().insert(new ReceiptPayment(IdGenerator.getInstance().generateUniqueId(1), method, id,
                     String.valueOf(amount), transaction));
             return null;
         });

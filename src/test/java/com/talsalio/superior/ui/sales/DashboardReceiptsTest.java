@@ -50,7 +50,7 @@ public class DashboardReceiptsTest extends SalesTestBase {
         ReceiptDetailsTest.dateChangeListener(calendar).onSelectedDayChange(calendar, 2024, 0, 15);
         idleUntil("back dated", () -> {
             try {
-                return onIo(() -> db().getPrinterDao().findReceiptById(first)).getDate().startsWith("2024-01-15T00:00:00");
+                return onIo(() -> db().getReceiptDao().findReceiptById(first)).getDate().startsWith("2024-01-15T00:00:00");
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -60,6 +60,6 @@ public class DashboardReceiptsTest extends SalesTestBase {
         pickMenu("Delete");
         pressDialog(DialogInterface.BUTTON_POSITIVE);
         idleUntil("receipt gone from the list", () -> rows(list) == 2);
-        assertNull(onIo(() -> db().getPrinterDao().findReceiptById(second)));
+        assertNull(onIo(() -> db().getReceiptDao().findReceiptById(second)));
     }
 }

@@ -43,7 +43,7 @@ public class NewSaleTest extends SalesTestBase {
         dash.findViewById(R.id.fab_new_sale).performClick();
         AddSaleProductsActivity picker = follow(dash, AddSaleProductsActivity.class);
         String receiptNo = picker.getIntent().getStringExtra("receipt_no");
-        assertNotNull("receipt stored", onIo(() -> db().getPrinterDao().findReceiptById(receiptNo)));
+        assertNotNull("receipt stored", onIo(() -> db().getReceiptDao().findReceiptById(receiptNo)));
         RecyclerView list = picker.findViewById(R.id.recyclerView);
         idleUntil("products listed", () -> rows(list) == 2);
 
@@ -68,7 +68,7 @@ public class NewSaleTest extends SalesTestBase {
         idleUntil("cart 2", () -> "2".equals(text(picker, R.id.items_no)));
         assertEquals(money(2160), text(picker, R.id.items_cost));
 
-        List<ReceiptParticular> items = onIo(() -> db().getLocationDao().getParticularsByReceipt(receiptNo));
+        List<ReceiptParticular> items = onIo(() -> db().getReceiptParticularDao().getParticularsByReceipt(receiptNo));
         assertEquals(2, items.size());
         ReceiptParticular s = items.get(0).getProduct().equals("p2") ? items.get(0) : items.get(1);
         assertEquals("2", s.getUnits());

@@ -43,7 +43,7 @@ public class ReceiptDetailsTest extends SalesTestBase {
         ((EditText) edit.getView().findViewById(R.id.edt_amount)).setText("3");
         edit.getView().findViewById(R.id.btn_save).performClick();
         idleUntil("total after edit", () -> money(3000).equals(text(details, R.id.total_cost)));
-        List<ReceiptParticular> stored = onIo(() -> db().getLocationDao().getParticularsByReceipt(receiptNo));
+        List<ReceiptParticular> stored = onIo(() -> db().getReceiptParticularDao().getParticularsByReceipt(receiptNo));
         ReceiptParticular shirt = stored.get(0).getProduct().equals("p2") ? stored.get(0) : stored.get(1);
         assertEquals("3", shirt.getUnits());
         assertEquals("v2", shirt.getVarId());
@@ -52,7 +52,7 @@ public class ReceiptDetailsTest extends SalesTestBase {
         row(items, "Sugar").findViewById(R.id.delete).performClick();
         pressDialog(DialogInterface.BUTTON_POSITIVE);
         idleUntil("line removed", () -> rows(items) == 1 && money(2700).equals(text(details, R.id.total_cost)));
-        assertEquals(1, onIo(() -> db().getLocationDao().getParticularsByReceipt(receiptNo)).size());
+        assertEquals(1, onIo(() -> db().getReceiptParticularDao().getParticularsByReceipt(receiptNo)).size());
     }
 
     @Test
@@ -68,7 +68,7 @@ public class ReceiptDetailsTest extends SalesTestBase {
         shadowOf(details).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putExtra("customer", mary));
         idleUntil("customer shown", () -> "Mary".equals(text(details, R.id.customer_name)));
-        assertEquals("c1", onIo(() -> db().getPrinterDao().findReceiptById(receiptNo)).getCustomer());
+        assertEquals("c1", onIo(() -> db().getReceiptDao().findReceiptById(receiptNo)).getCustomer());
 
         details.findViewById(R.id.order_number).performClick();
         settle(100);
@@ -77,7 +77,7 @@ public class ReceiptDetailsTest extends SalesTestBase {
         order.findViewById(R.id.btn_save).performClick();
         idleUntil("order number shown", () -> "ORD-7".equals(text(details, R.id.order_number))
                 && fragment(details, AddOrderNumberFragment.class) == null);
-        assertEquals("ORD-7", onIo(() -> db().getPrinterDao().findReceiptById(receiptNo)).getOrderNumber());
+        assertEquals("ORD-7", onIo(() -> db().getReceiptDao().findReceiptById(receiptNo)).getOrderNumber());
     }
 
     @Test
@@ -94,7 +94,7 @@ public class ReceiptDetailsTest extends SalesTestBase {
         CalendarView calendar = find(back.getView(), CalendarView.class);
         dateChangeListener(calendar).onSelectedDayChange(calendar, 2024, 0, 15);
         idleUntil("date shown", () -> "2024-01-15".equals(text(details, R.id.date)));
-        assertTrue(onIo(() -> db().getPrinterDao().findReceiptById(receiptNo)).getDate().startsWith("2024-01-15T00:00:00"));
+        assertTrue(onIo(() -> db().getReceiptDao().findReceiptById(receiptNo)).getDate().startsWith("2024-01-15T00:00:00"));
 
         details.findViewById(R.id.more).performClick();
         pickMenu("Delete");
@@ -102,7 +102,7 @@ public class ReceiptDetailsTest extends SalesTestBase {
         assertTrue(details.isFinishing());
         idleUntil("receipt deleted", () -> {
             try {
-                return onIo(() -> db().getPrinterDao().findReceiptById(receiptNo)) == null;
+                return onIo(() -> db().getReceiptDao().findReceiptById(receiptNo)) == null;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

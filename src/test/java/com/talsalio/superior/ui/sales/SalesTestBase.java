@@ -44,7 +44,7 @@ public abstract class SalesTestBase extends ScreenTestBase {
         p.setBasicPrice(wholesale);
         p.setVariation(variation);
         onIo(() -> {
-            db().getStockDao().insertProducts(Collections.singletonList(p));
+            db().getProductDao().insertProducts(Collections.singletonList(p));
             return null;
         });
         return p;
@@ -90,7 +90,7 @@ public abstract class SalesTestBase extends ScreenTestBase {
 
     protected void variation(String id, String productId, String name, String retail) throws Exception {
         onIo(() -> {
-            db().getReceiptDao().insertVariation(new ProductVariation(id, productId, name, retail, retail, retail));
+            db().getProductVariationDao().insertVariation(new ProductVariation(id, productId, name, retail, retail, retail));
             return null;
         });
     }
@@ -98,7 +98,7 @@ public abstract class SalesTestBase extends ScreenTestBase {
     protected Customer customer(String id, String name) throws Exception {
         Customer c = new Customer(id, name, "0700000" + id.length(), name.toLowerCase() + "@shop.test", "1");
         onIo(() -> {
-            db().getReceiptParticularDao().insert(c);
+            db().getCustomerDao().insert(c);
             return null;
         });
         return c;
@@ -111,9 +111,9 @@ public abstract class SalesTestBase extends ScreenTestBase {
         Receipts r = new Receipts(id, new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZ").format(now),
                 new SimpleDateFormat("yyyy-MM-dd").format(now));
         onIo(() -> {
-            db().getPrinterDao().insertReceipt(r);
+            db().getReceiptDao().insertReceipt(r);
             for (ReceiptParticular l : lines) {
-                db().getLocationDao().insertParticular(new ReceiptParticular(l.getId(), l.getProduct(), l.getLocation(),
+                db().getReceiptParticularDao().insertParticular(new ReceiptParticular(l.getId(), l.getProduct(), l.getLocation(),
                         l.getUnits(), l.getPrice(), id, l.getVarId(), l.getVarName()));
             }
             return null;
@@ -132,7 +132,7 @@ public abstract class SalesTestBase extends ScreenTestBase {
 
     protected void pay(String receiptNo, String type, String amount, String ref) throws Exception {
         onIo(() -> {
-            db().getCustomerDao().insert(new ReceiptPayment(IdGenerator.getInstance().generateUniqueId(1), type, receiptNo, amount, ref));
+            db().getReceiptPaymentDao().insert(new ReceiptPayment(IdGenerator.getInstance().generateUniqueId(1), type, receiptNo, amount, ref));
             return null;
         });
     }

@@ -71,7 +71,7 @@ public class ShopLocationsTest extends AdminTestBase {
     @Test
     public void aCallerGetsThePickedLocation() throws Exception {
         onIo(() -> {
-            db().getExpenseDao().insertAll(java.util.Arrays.asList(
+            db().getLocationDao().insertAll(java.util.Arrays.asList(
                     new Locations("loc-a", "Town Shop", "", "", "", "shop"),
                     new Locations("loc-b", "Depot", "", "", "", "store")));
             return null;

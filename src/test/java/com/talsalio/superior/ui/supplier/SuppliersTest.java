@@ -63,7 +63,7 @@ public class SuppliersTest extends AdminTestBase {
         assertEquals("[" + id + "|Acme Wholesalers|Industrial Area|0720111222|sales@acme.test]",
                 serverSuppliers().toString());
         onIo(() -> {
-            db().getProductVariationDao().insert(new Supplier("s-2", "Bidco", "Thika", "0720333444", "b@bidco.test"));
+            db().getSupplierDao().insert(new Supplier("s-2", "Bidco", "Thika", "0720333444", "b@bidco.test"));
             return null;
         });
 
@@ -110,7 +110,7 @@ public class SuppliersTest extends AdminTestBase {
     @Test
     public void pickerReturnsTheTappedSupplier() throws Exception {
         onIo(() -> {
-            db().getProductVariationDao().insert(new Supplier("s-1", "Acme", "Industrial Area", "0720111222", "a@acme.test"));
+            db().getSupplierDao().insert(new Supplier("s-1", "Acme", "Industrial Area", "0720111222", "a@acme.test"));
             return null;
         });
         SupplierActivity picker = open(SupplierActivity.class, new Intent(app, SupplierActivity.class));

@@ -11,7 +11,7 @@ class DeleteExpenseCoroutine(private val outer: ExpenseDeleteClickListener) {
     suspend fun invokeSuspend() {
         val local_db = Local_Db.getInstance(outer.adapter.context)
 
-            local_db.orderDao.deleteById(outer.expense.id)
+            local_db.expensesDao.deleteById(outer.expense.id)
 
     }
 }

@@ -19,7 +19,7 @@ class DeleteOrderThread extends Thread{
     @Override
     public void run() {
 
-        Local_Db.getInstance(listener.adapter.context).getCategoryDao().deleteOrder(listener.orderNo);
+        Local_Db.getInstance(listener.adapter.context).getOrderDao().deleteOrder(listener.orderNo);
 
     }
 }

@@ -154,7 +154,7 @@ class LocalOrdersFragment : Fragment() {
         // The spinner shows and the empty-state layout hides until OrderListObserver receives the
         // first list.
         noOrdersLayout.visibility = View.GONE
-        val orders = localDb.categoryDao.observeOrders()
+        val orders = localDb.orderDao.observeOrders()
         // This fragment's view lifecycle is the owner here. Updates therefore stop when this
         // fragment's view is destroyed.
         orders.observe(viewLifecycleOwner, OrderListObserver<Any>(this))

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 final class OrderSaveTask implements Action {
     public final void run() {
-        OrderDao orderDao = this.fragment.getLocalDb().getCategoryDao();
+        OrderDao orderDao = this.fragment.getLocalDb().getOrderDao();
         // The order number, customer id, placed date and customer name must be non-null or these
         // checks throw. The amount is passed through unchecked.
         Intrinsics.checkNotNullExpressionValue(this.orderNo, "orderNo");

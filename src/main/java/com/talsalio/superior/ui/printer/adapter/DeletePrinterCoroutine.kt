@@ -10,7 +10,7 @@ internal class DeletePrinterCoroutine(private val holder: DeleteClickListener) {
      */
     suspend operator fun invoke() {
         Local_Db.getInstance(holder.adapter.context)
-                .productDao.deleteById(holder.printer.id)
+                .printerDao.deleteById(holder.printer.id)
 
     }
 }

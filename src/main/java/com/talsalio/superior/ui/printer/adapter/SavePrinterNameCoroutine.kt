@@ -10,7 +10,7 @@ internal class SavePrinterNameCoroutine(private val holder: SaveClickListener) {
      */
     suspend operator fun invoke() {
         Local_Db.getInstance(holder.adapter.context)
-                .productDao.updateName((holder.nameRef.element as EditText).text.toString(), holder.printer.id)
+                .printerDao.updateName((holder.nameRef.element as EditText).text.toString(), holder.printer.id)
 
     }
 }

@@ -9,8 +9,8 @@ internal class SetDefaultPrinterCoroutine(private val holder: SetDefaultClickLis
      */
     suspend operator fun invoke() {
         Local_Db.getInstance(holder.adapter.context)
-                .productDao.resetDefaultStatus()
+                .printerDao.resetDefaultStatus()
         Local_Db.getInstance(holder.adapter.context)
-                .productDao.updateDefaultStatus(1, holder.printer.id)
+                .printerDao.updateDefaultStatus(1, holder.printer.id)
     }
 }

@@ -78,7 +78,7 @@ public class ProductCategory extends AppCompatActivity {
      */
     final void loadCategories() {
         emptyView.setVisibility(View.GONE);
-        Local_Db.getInstance(context).getReturnDao().observeCategories()
+        Local_Db.getInstance(context).getCategoryDao().observeCategories()
                 .observe((LifecycleOwner) context, new CategoriesObserver(ProductCategory.this));
     }
 

@@ -84,7 +84,7 @@ public class ProductCategoryFragment extends Fragment {
      * Observation follows the fragment view's lifecycle.
      */
     private void loadCategories() {
-        Local_Db.getInstance(context).getReturnDao().observeCategories()
+        Local_Db.getInstance(context).getCategoryDao().observeCategories()
                 .observe(getViewLifecycleOwner(), new EmptyCategoriesObserver(ProductCategoryFragment.this));
     }
 

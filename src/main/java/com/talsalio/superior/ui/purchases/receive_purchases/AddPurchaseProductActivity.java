@@ -89,7 +89,7 @@ public class AddPurchaseProductActivity extends AppCompatActivity implements Pur
         // assigns it before calling this.
         Local_Db
                 .getInstance(context)
-                .getStockDao()
+                .getProductDao()
                 .observeAllProducts()
                 .observe((LifecycleOwner) context, new ProductListObserver(this));
     }

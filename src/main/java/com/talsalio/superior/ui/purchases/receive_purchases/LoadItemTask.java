@@ -17,6 +17,6 @@ class LoadItemTask implements Action {
 
     @Override
     public void run() throws Exception {
-        this.fragment.product = Local_Db.getInstance(EditPurchaseItemFragment.appContext).getStockDao().findProductById(EditPurchaseItemFragment.item.getProductId());
+        this.fragment.product = Local_Db.getInstance(EditPurchaseItemFragment.appContext).getProductDao().findProductById(EditPurchaseItemFragment.item.getProductId());
     }
 }

@@ -110,15 +110,15 @@ public class PurchaseItemDetailActivity extends AppCompatActivity implements Edi
     }
 
     public void loadSupplierName(String purchaseId) {
-        Local_Db.getInstance(this.context).getExpenseDao().findLiveById(purchaseId).observe((LifecycleOwner) this.context, new LocationObserver(this));
+        Local_Db.getInstance(this.context).getLocationDao().findLiveById(purchaseId).observe((LifecycleOwner) this.context, new LocationObserver(this));
     }
 
     public void loadLocationName(String purchaseId) {
-        Local_Db.getInstance(this.context).getItemTransferDao().getLiveByPurchaseId(purchaseId).observe((LifecycleOwner) this.context, new PaymentStatusObserver(this));
+        Local_Db.getInstance(this.context).getPurchasePaymentDao().getLiveByPurchaseId(purchaseId).observe((LifecycleOwner) this.context, new PaymentStatusObserver(this));
     }
 
     public void loadPurchaseTotal(String purchaseId) {
-        Local_Db.getInstance(this.context).getProductVariationDao().findLiveById(purchaseId).observe((LifecycleOwner) this.context, new SupplierObserver(this));
+        Local_Db.getInstance(this.context).getSupplierDao().findLiveById(purchaseId).observe((LifecycleOwner) this.context, new SupplierObserver(this));
     }
 
     public void showToast(String message) {

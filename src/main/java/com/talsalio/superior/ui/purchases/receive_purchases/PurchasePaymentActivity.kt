@@ -251,7 +251,7 @@ class PurchasePaymentActivity : AppCompatActivity() {
     // Handle payment db
     fun observePayments(){
         val db = Local_Db.getInstance(context)
-        val dao = db.getItemTransferDao()
+        val dao = db.getPurchasePaymentDao()
         // The observer is bound to this activity's lifecycle and receives every change for this
         // purchase id.
         dao.getLiveByPurchaseId(purchaseId).observe(this, PaymentListObserver<Any>(this))

@@ -195,7 +195,7 @@ public class PurchaseProductFragment extends DialogFragment {
     public void loadVariations(String productId) {
         // Called from onCreateView only. The observer follows this fragment's view lifecycle, so it
         // ends with the view.
-        Local_Db.getInstance(PurchaseProductFragment.context).getReceiptDao().observeVariations(productId).observe(getViewLifecycleOwner(), new VariationsObserver(this));
+        Local_Db.getInstance(PurchaseProductFragment.context).getProductVariationDao().observeVariations(productId).observe(getViewLifecycleOwner(), new VariationsObserver(this));
     }
 
     public void showToast(String message) {

@@ -53,7 +53,7 @@ public class PurchaseReceiptFragment extends ReceiptSummaryFragment {
                         String.valueOf(item.getBuyingPrice()), item.getVariantId(),
                         TextUtils.isEmpty(item.getVariantName()) ? null : item.getVariantName()));
             }
-            for (PurchasePayment payment : db.getItemTransferDao().getByPurchaseId(purchaseId)) {
+            for (PurchasePayment payment : db.getPurchasePaymentDao().getByPurchaseId(purchaseId)) {
                 paid.add(new ReceiptPayment(payment.getId(), payment.getType(), purchaseId,
                         String.valueOf(payment.getAmount()), payment.getTransactionId()));
             }

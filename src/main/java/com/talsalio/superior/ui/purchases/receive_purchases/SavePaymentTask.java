@@ -25,7 +25,7 @@ class SavePaymentTask implements Action {
     public void run() throws Exception {
         Local_Db
                 .getInstance(dialog.getActivity())
-                .getItemTransferDao()
+                .getPurchasePaymentDao()
                 .insert(new PurchasePayment(
                         IdGenerator.getInstance().generateUniqueId(99),
                         dialog.purchaseId,

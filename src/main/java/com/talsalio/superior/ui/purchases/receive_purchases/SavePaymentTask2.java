@@ -20,7 +20,7 @@ final class SavePaymentTask2 implements Action {
     @Override
     public final void run() {
         Local_Db db = Local_Db.getInstance(activity);
-        PurchasePaymentDao2 paymentDao = db.getItemTransferDao();
+        PurchasePaymentDao2 paymentDao = db.getPurchasePaymentDao();
         // A fresh id is generated on every run, so each save adds a new row.
         String paymentId = IdGenerator.getInstance().generate(99);
 

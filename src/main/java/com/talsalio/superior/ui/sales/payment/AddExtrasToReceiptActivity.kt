@@ -127,7 +127,7 @@ class AddExtrasToReceiptActivity : AppCompatActivity() {
     fun loadCustomer(custId: String){
 
         val db: Local_Db = Local_Db.getInstance(context)
-        val custDao = db.getReceiptParticularDao()
+        val custDao = db.getCustomerDao()
         custDao.getLiveById(custId)                          //get customer with customer id
                 .observe(this,     //observe the result in the UI
                         CustomerObserver(this)
@@ -244,7 +244,7 @@ class AddExtrasToReceiptActivity : AppCompatActivity() {
     fun observeReceipt() {
 
         val db: Local_Db = Local_Db.getInstance(context)
-        val receiptDao = db.getPrinterDao()
+        val receiptDao = db.getReceiptDao()
         receiptDao.observeReceiptById(receiptNo.toString())      //get receipts with receipt_no current receipt
                 .observe(this,     //observe the receipt in the UI
                         ReceiptObserver(this)

@@ -21,7 +21,7 @@ final class DeletePaymentTask implements Action {
     public final void run() {
         // The context comes from the adapter. The confirmed row sums every payment of its type on
         // the receipt, so each of those payments is deleted.
-        ReceiptPaymentDao dao = Local_Db.getInstance(this.holder.owner.getContext()).getCustomerDao();
+        ReceiptPaymentDao dao = Local_Db.getInstance(this.holder.owner.getContext()).getReceiptPaymentDao();
         for (ReceiptPayment p : dao.getAllByReceipt(this.holder.payment.getReceipt())) {
             if (p.getType().equals(this.holder.payment.getType())) dao.deleteById(p.getId());
         }

@@ -18,6 +18,6 @@ final class InsertPaymentRunnable implements Action {
         Local_Db db = Local_Db.getInstance(this.activity);
         // Records the whole outstanding balance as one "r" payment. String.valueOf turns 150.0f
         // into "150.0", which Float.parseFloat reads back later.
-        db.getCustomerDao().insert(new ReceiptPayment(IdGenerator.getInstance().generateUniqueId(1), "r", this.activity.getReceiptNo(), String.valueOf(this.activity.getBalance()), ""));
+        db.getReceiptPaymentDao().insert(new ReceiptPayment(IdGenerator.getInstance().generateUniqueId(1), "r", this.activity.getReceiptNo(), String.valueOf(this.activity.getBalance()), ""));
     }
 }

@@ -19,7 +19,7 @@ final class LoadCustomerReceiptRunnable implements Action {
     public final void run() {
         Ref.ObjectRef<Receipts> receiptRef = this.receiptRef;
         Local_Db db = Local_Db.getInstance(this.activity.getContext());
-        Receipts customerReceipt = db.getPrinterDao().findReceiptById(this.activity.getReceiptNo());
+        Receipts customerReceipt = db.getReceiptDao().findReceiptById(this.activity.getReceiptNo());
         // CustomerCheckRunnable reads this same field and calls getCustomer() on it. This lookup
         // must run first and must find a receipt.
         receiptRef.element = customerReceipt;

@@ -24,10 +24,10 @@ final class LoadPaymentsRunnable implements Action {
     public final void run() {
         Local_Db paymentsDb = Local_Db.getInstance(this.activity.getContext());
         // Payments are stored before items, and both are looked up by the same receipt number.
-        List<ReceiptPayment> paymentsByReceiptNo = paymentsDb.getCustomerDao().getAllByReceipt(this.receiptNo);
+        List<ReceiptPayment> paymentsByReceiptNo = paymentsDb.getReceiptPaymentDao().getAllByReceipt(this.receiptNo);
         this.activity.setPayments(paymentsByReceiptNo);
         Local_Db itemsDb = Local_Db.getInstance(this.activity.getContext());
-        List<ReceiptItems> receiptItems = itemsDb.getPrinterDao().findReceiptItems(this.receiptNo);
+        List<ReceiptItems> receiptItems = itemsDb.getReceiptDao().findReceiptItems(this.receiptNo);
         // The observers call get(0) on this list, so the receipt must have at least one item.
         this.activity.setItems(receiptItems);
     }

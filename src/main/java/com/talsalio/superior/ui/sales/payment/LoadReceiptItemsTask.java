@@ -20,7 +20,7 @@ final class LoadReceiptItemsTask implements Action {
     @Override
     public final void run() {
         // The receipt number is turned into a string with String.valueOf before the query.
-        List<ReceiptItems> items = Local_Db.getInstance(this.owner.requireContext()).getPrinterDao().findReceiptItems(String.valueOf(this.owner.getReceiptNo()));
+        List<ReceiptItems> items = Local_Db.getInstance(this.owner.requireContext()).getReceiptDao().findReceiptItems(String.valueOf(this.owner.getReceiptNo()));
         // This only stores the items. Showing them is left to other code.
         this.owner.setItems(items);
     }

@@ -143,7 +143,7 @@ class PaymentActivity : AppCompatActivity() {
 
     fun observeReceiptPayments() {
         val db = Local_Db.getInstance(context)
-        val dao = db.getCustomerDao()
+        val dao = db.getReceiptPaymentDao()
         dao.getLiveByReceipt(receiptNo)
             .observe(this, PaymentListObserver(this))
 

@@ -69,7 +69,7 @@ public final class ReceiptActivity extends AppCompatActivity {
         Local_Db db = Local_Db.getInstance(this.context);
         // The observation is tied to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        db.getPrinterDao().observeReceiptItemSummaries(receiptNo).observe(this, new ReceiptItemsObserver2(this));
+        db.getReceiptDao().observeReceiptItemSummaries(receiptNo).observe(this, new ReceiptItemsObserver2(this));
     }
 
     @Override

@@ -81,7 +81,7 @@ open class ReceiptSummaryFragment : DialogFragment() {
 
         // The receipt is observed with a no-op observer, so its result never reaches the displayed
         // body.
-        db.printerDao.observeReceiptItemSummaries(receiptNumber).observe(viewLifecycleOwner, EmptyItemsObserver.EMPTY)
+        db.receiptDao.observeReceiptItemSummaries(receiptNumber).observe(viewLifecycleOwner, EmptyItemsObserver.EMPTY)
     }
 
     fun handleReceiptData(data: String) {
@@ -176,13 +176,13 @@ open class ReceiptSummaryFragment : DialogFragment() {
     ) :  Callable<List<ReceiptPayment>> {
         override fun call(): List<ReceiptPayment> {
             // Read the payments recorded for this receipt
-            return Local_Db.getInstance(fragment.context).getCustomerDao().getAllByReceipt(receiptNumber)
+            return Local_Db.getInstance(fragment.context).getReceiptPaymentDao().getAllByReceipt(receiptNumber)
         }
     }
     class LoadReceiptItemsTask(private val fragment: ReceiptSummaryFragment) : Callable<List<ReceiptItems>> {
         override fun call(): List<ReceiptItems> {
             // Read the items sold on this receipt
-            val dao = Local_Db.getInstance(fragment.context).printerDao
+            val dao = Local_Db.getInstance(fragment.context).receiptDao
             // With a known customer the lines carry the customer's name (findReceiptItemsByOrder
             // selects by receipt id), otherwise the plain lines.
             return dao.findReceiptItemsByOrder(fragment.receiptNo).ifEmpty { dao.findReceiptItems(fragment.receiptNo) }
@@ -382,7 +382,7 @@ open class ReceiptSummaryFragment : DialogFragment() {
         val db = Local_Db.getInstance(context)
         // The cast requires the host context to be a LifecycleOwner, or it throws. PrintLauncher
         // receives the plain-text line lists, not the tagged receiptText.
-        db.productDao.getAll().observe((context as LifecycleOwner?)!!,
+        db.printerDao.getAll().observe((context as LifecycleOwner?)!!,
             PrintLauncher(this@ReceiptSummaryFragment,
                 availableSpace,
                 receiptHeader,

@@ -17,6 +17,6 @@ final class SaveCustomerTask implements Action {
     @Override
     public final void run() {
         // getCustomer() must be non-null by the time this runs.
-        Local_Db.getInstance(this.activity.getContext()).getPrinterDao().updateReceiptCustomer(this.activity.getCustomer().getId(), this.activity.getReceiptNo());
+        Local_Db.getInstance(this.activity.getContext()).getReceiptDao().updateReceiptCustomer(this.activity.getCustomer().getId(), this.activity.getReceiptNo());
     }
 }

@@ -19,6 +19,6 @@ final class SaveOrderNumberTask implements Action {
     @Override
     public final void run() {
         // No check here. OrderNumberClickListener only passes non-empty text on.
-        Local_Db.getInstance(this.activity.getContext()).getPrinterDao().updateOrderNumber(this.orderNumber, this.activity.getReceiptNo());
+        Local_Db.getInstance(this.activity.getContext()).getReceiptDao().updateOrderNumber(this.orderNumber, this.activity.getReceiptNo());
     }
 }

@@ -24,6 +24,6 @@ class SavePaymentTask implements Action {
     public void run() throws Exception {
         // paymentType and receiptNo are read from the fragment when run() executes. The reference
         // may be an empty string.
-        Local_Db.getInstance(this.fragment.getActivity()).getCustomerDao().insert(new ReceiptPayment(IdGenerator.getInstance().generateUniqueId(1), this.fragment.paymentType, this.fragment.receiptNo, this.amount, this.reference));
+        Local_Db.getInstance(this.fragment.getActivity()).getReceiptPaymentDao().insert(new ReceiptPayment(IdGenerator.getInstance().generateUniqueId(1), this.fragment.paymentType, this.fragment.receiptNo, this.amount, this.reference));
     }
 }

@@ -13,7 +13,7 @@ fun PaymentActivity.totalPayment() {
             .getInstance(context)
 
     val receiptPayment = db
-            .getCustomerDao()
+            .getReceiptPaymentDao()
             .getAllByReceipt(receiptNo)
 
     // Sums every payment on the receipt: 5.00 and 7.50 give 12.5. No payments give 0.0, and that

@@ -16,6 +16,6 @@ final class UpdateBalanceRunnable implements Action {
         Local_Db db = Local_Db.getInstance(this.activity.getContext());
         // Links the chosen customer's id to the current receipt, so getCustomer() must already be
         // set.
-        db.getPrinterDao().updateReceiptCustomer(this.activity.getCustomer().getId(), this.activity.getReceiptNo());
+        db.getReceiptDao().updateReceiptCustomer(this.activity.getCustomer().getId(), this.activity.getReceiptNo());
     }
 }

@@ -133,7 +133,7 @@ public class AddStockCountActivity extends AppCompatActivity {
         if (stockProduct.getVariantId().equals("none")){
             // The observer is bound to this activity's lifecycle, and the cast holds because
             // context is this activity.
-            Local_Db.getInstance(context).getSupplierDao()
+            Local_Db.getInstance(context).getStocksTakingDao()
                     .getById(productId).observe((LifecycleOwner) context, item -> {
                 stockTaking = item;
                 int done = item.getDone();
@@ -141,7 +141,7 @@ public class AddStockCountActivity extends AppCompatActivity {
                 currentCountText.setText("Current Count: " + item.getNewQuantity());
             });
         }else {
-            Local_Db.getInstance(context).getSupplierDao()
+            Local_Db.getInstance(context).getStocksTakingDao()
                     .getByProductAndLocation(productId,stockProduct.getVariantId())
                     .observe((LifecycleOwner) context, item -> {
                         stockTaking = item;
@@ -182,7 +182,7 @@ public class AddStockCountActivity extends AppCompatActivity {
      * variant id. The quantity is written first, then done is set to 1.
      */
     private void markCounted(int count) {
-        StocksTakingDao dao = Local_Db.getInstance(context).getSupplierDao();
+        StocksTakingDao dao = Local_Db.getInstance(context).getStocksTakingDao();
         if (stockProduct.getVariantId().equals("none")) {
             dao.updateSyncStatus(count, stockProduct.getProductId());
             dao.deleteById(1, stockProduct.getProductId());

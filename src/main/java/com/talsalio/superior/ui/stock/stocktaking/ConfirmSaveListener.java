@@ -17,7 +17,7 @@ class ConfirmSaveListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // activity.context must be a LifecycleOwner, or the cast throws. The observer stays
         // attached until that owner is destroyed.
-        Local_Db.getInstance(activity.context).getStockDao()
+        Local_Db.getInstance(activity.context).getProductDao()
             .observeAllProducts().observe((LifecycleOwner) activity.context, new ProductsObserver(this));
     }
 }

@@ -18,6 +18,6 @@ class IncompleteCountEmitter implements ObservableOnSubscribe<Integer> {
     @Override
     public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
         // Done 1 is the value a saved count writes for a product or variant, so 0 is still to count.
-        emitter.onNext(Local_Db.getInstance(taking.context).getSupplierDao().getUnsynced(0).size());
+        emitter.onNext(Local_Db.getInstance(taking.context).getStocksTakingDao().getUnsynced(0).size());
     }
 }

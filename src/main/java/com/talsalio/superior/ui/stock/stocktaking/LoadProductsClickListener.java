@@ -18,7 +18,7 @@ class LoadProductsClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Loads all products, observed with the screen's lifecycle, so context must be a
         // LifecycleOwner.
-        Local_Db.getInstance(taking.context).getStockDao().observeAllProducts()
+        Local_Db.getInstance(taking.context).getProductDao().observeAllProducts()
                 .observe((LifecycleOwner) taking.context, new ProductsLoadedObserver(this));
     }
 }

@@ -21,6 +21,6 @@ class LoadUnsyncedItemsAction implements Action {
 
     @Override
     public void run() throws Exception {
-        items.addAll(Local_Db.getInstance(parent.taking.context).getSupplierDao().getAllNow());
+        items.addAll(Local_Db.getInstance(parent.taking.context).getStocksTakingDao().getAllNow());
     }
 }

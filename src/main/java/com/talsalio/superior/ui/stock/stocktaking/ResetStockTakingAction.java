@@ -17,6 +17,6 @@ class ResetStockTakingAction implements Action {
 
     @Override
     public void run() throws Exception {
-        Local_Db.getInstance(taking.context).getSupplierDao().clearAll();
+        Local_Db.getInstance(taking.context).getStocksTakingDao().clearAll();
     }
 }

@@ -19,10 +19,10 @@ class SaveStockCountAction implements Action {
         // The variant id "none" marks a product without variants, so the quantity is written on
         // the product row instead.
         if (activity.stockProduct.getVariantId().equals("none")) {
-            Local_Db.getInstance(activity.context).getSupplierDao()
+            Local_Db.getInstance(activity.context).getStocksTakingDao()
                     .updateSyncStatus(quantity, activity.stockTaking.getProductId());
         } else {
-            Local_Db.getInstance(activity.context).getSupplierDao()
+            Local_Db.getInstance(activity.context).getStocksTakingDao()
                     .deleteByLocation(quantity, activity.stockTaking.getProductId(), activity.stockProduct.getVariantId());
         }
     }

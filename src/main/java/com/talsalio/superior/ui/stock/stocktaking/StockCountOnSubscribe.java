@@ -18,6 +18,6 @@ class StockCountOnSubscribe implements ObservableOnSubscribe<Integer> {
 
     @Override
     public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-        emitter.onNext(Local_Db.getInstance(taking.context).getSupplierDao().getUnsynced(1).size());
+        emitter.onNext(Local_Db.getInstance(taking.context).getStocksTakingDao().getUnsynced(1).size());
     }
 }

@@ -119,7 +119,7 @@ public class StockTaking extends AppCompatActivity {
         linearLayout17.setVisibility(View.GONE);
 
         // Observing with this activity as owner stops updates once the activity is destroyed.
-        Local_Db.getInstance(context).getSupplierDao()
+        Local_Db.getInstance(context).getStocksTakingDao()
             .getAll().observe(this, new StocksTakingObserver(this, linearLayout16, linearLayout17));
 
         startButton.setOnClickListener(view ->  {

@@ -28,7 +28,7 @@ class StocksTakingBuilderAction implements Action {
         int id = 1;
 
         for (Products product : (List<Products>) products ) {
-            List<ProductVariation> variations = Local_Db.getInstance(taking.context).getReceiptDao().findVariations(product.getId());
+            List<ProductVariation> variations = Local_Db.getInstance(taking.context).getProductVariationDao().findVariations(product.getId());
 
             if( variations.isEmpty() ){
                 // "none" marks a product without variations, matching the check in
@@ -48,6 +48,6 @@ class StocksTakingBuilderAction implements Action {
             id++;
         }
         // All rows are written in a single insertAll after the loop.
-        Local_Db.getInstance(taking.context).getSupplierDao().insertAll(items);
+        Local_Db.getInstance(taking.context).getStocksTakingDao().insertAll(items);
     }
 }

@@ -15,10 +15,10 @@ class UpdateCompletedThread extends Thread {
         // Same marking as UpdateStockCountThread: "none" updates the product row, and any other id
         // updates that variant.
         if (observer.listener.activity.stockProduct.getVariantId().equals("none")) {
-            Local_Db.getInstance(observer.listener.activity.context).getSupplierDao()
+            Local_Db.getInstance(observer.listener.activity.context).getStocksTakingDao()
                     .deleteById(1, observer.listener.activity.stockTaking.getProductId());
         } else {
-            Local_Db.getInstance(observer.listener.activity.context).getSupplierDao()
+            Local_Db.getInstance(observer.listener.activity.context).getStocksTakingDao()
                     .updateLocation(1, observer.listener.activity.stockTaking.getProductId(), observer.listener.activity.stockProduct.getVariantId());
         }
     }

@@ -15,10 +15,10 @@ class UpdateStockCountThread extends Thread {
         // "none" means a product without variants. Status 1 is then set on the product row, and
         // otherwise on the matching variant row only.
         if (observer.listener.activity.stockProduct.getVariantId().equals("none")) {
-            Local_Db.getInstance(observer.listener.activity.context).getSupplierDao()
+            Local_Db.getInstance(observer.listener.activity.context).getStocksTakingDao()
                     .deleteById(1, observer.listener.activity.stockTaking.getProductId());
         } else {
-            Local_Db.getInstance(observer.listener.activity.context).getSupplierDao()
+            Local_Db.getInstance(observer.listener.activity.context).getStocksTakingDao()
                     .updateLocation(1, observer.listener.activity.stockTaking.getProductId(), observer.listener.activity.stockProduct.getVariantId());
         }
     }

@@ -306,7 +306,7 @@ public class AddTransferProductActivity extends AppCompatActivity implements Tra
     public void observeCartItems() {
 
         Local_Db local_db = Local_Db.getInstance(context);
-        local_db.getCashDrawerDao().observeItemTransfers(transferId).observe(((LifecycleOwner) context), new TransferItemCountObserver(this));
+        local_db.getItemTransferDao().observeItemTransfers(transferId).observe(((LifecycleOwner) context), new TransferItemCountObserver(this));
 
     }
 

@@ -21,7 +21,7 @@ final class ReloadTransferAction implements Action {
     public final void run() {
         // Both lookups use the same product code, so the items and the transfer shown together
         // belong to one product.
-        this.owner.setTransferItems(Local_Db.getInstance(this.owner.getContext()).getCashDrawerDao().findItemTransfers(this.productCode));
-        this.owner.setStockTransfer(Local_Db.getInstance(this.owner.getContext()).getOrderItemDao().getById(this.productCode));
+        this.owner.setTransferItems(Local_Db.getInstance(this.owner.getContext()).getItemTransferDao().findItemTransfers(this.productCode));
+        this.owner.setStockTransfer(Local_Db.getInstance(this.owner.getContext()).getStockItemTransferDao().getById(this.productCode));
     }
 }

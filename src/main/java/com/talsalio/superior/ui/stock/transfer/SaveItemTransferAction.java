@@ -21,6 +21,6 @@ class SaveItemTransferAction implements Action {
     public void run() throws Exception {
         // The entered amount is parsed as a double here, after submitTransfer has checked it
         // against the stock total. The second field is stored as an empty string.
-        Local_Db.getInstance(TransferProductFragment.context).getCashDrawerDao().insertItemTransfer(new ItemTransfer(IdGenerator.getInstance().generateUniqueId(1), "", TransferProductFragment.stock.getProduct().getId(), TransferProductFragment.stock.getProduct().getName(), Double.parseDouble(this.fragment.amountEdit.getText().toString()), TransferProductFragment.transferId));
+        Local_Db.getInstance(TransferProductFragment.context).getItemTransferDao().insertItemTransfer(new ItemTransfer(IdGenerator.getInstance().generateUniqueId(1), "", TransferProductFragment.stock.getProduct().getId(), TransferProductFragment.stock.getProduct().getName(), Double.parseDouble(this.fragment.amountEdit.getText().toString()), TransferProductFragment.transferId));
     }
 }

@@ -12,7 +12,7 @@ class SaveTransferLocation(private val activity: TransferItemDetailsActivity, pr
 
     override suspend fun invoke(scope: CoroutineScope) {
         val db = Local_Db.getInstance(activity)
-        val dao = db.getOrderItemDao()
+        val dao = db.getStockItemTransferDao()
         dao.updateFromLocation(activity.transferId,
             locations.id, locations.name)
     }

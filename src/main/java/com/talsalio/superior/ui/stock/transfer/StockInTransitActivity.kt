@@ -90,7 +90,7 @@ class StockInTransitActivity : AppCompatActivity() {
      */
     fun loadStockInTransit(destination: String, origin: String) {
         val db = Local_Db.getInstance(this)
-        val dao = db.getCreditDao()
+        val dao = db.getStockInTransitDao()
         val stockInTransit = dao.getStockInTransitByRange(destination, origin)
         stockInTransit.observe(this, StockInTransitObserver<Any>(this))
     }

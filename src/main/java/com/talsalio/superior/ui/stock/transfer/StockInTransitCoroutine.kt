@@ -13,7 +13,7 @@ internal class StockInTransitCoroutine(private val activity: StockInTransitActiv
     fun load() {
         val database = Local_Db.getInstance(activity)
 
-        database.creditDao.deleteAllStockInTransit()
+        database.stockInTransitDao.deleteAllStockInTransit()
 
     }
 

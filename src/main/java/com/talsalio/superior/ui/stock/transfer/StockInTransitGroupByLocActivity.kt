@@ -68,7 +68,7 @@ class StockInTransitGroupByLocActivity : AppCompatActivity() {
         // results.
         locationNames.clear()
         val db = Local_Db.getInstance(this)
-        val dao = db.expenseDao
+        val dao = db.locationDao
         dao.getAll().observe(this, LocationsObserver<Any>(this))
     }
 
@@ -94,7 +94,7 @@ class StockInTransitGroupByLocActivity : AppCompatActivity() {
 
     fun observeStockInTransit() {
         val db = Local_Db.getInstance(this)
-        val dao = db.getCreditDao()
+        val dao = db.getStockInTransitDao()
         val stockInTransit = dao.getAllGroupedStockInTransit()
         stockInTransit.observe(this, GroupedStockInTransitObserver<Any>(this))
     }

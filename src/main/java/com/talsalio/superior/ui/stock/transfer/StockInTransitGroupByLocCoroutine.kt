@@ -7,6 +7,6 @@ import com.talsalio.superior.db.Local_Db
  */
 suspend fun StockInTransitGroupByLocActivity.clearStockInTransit() {
     val db = Local_Db.getInstance(this)
-    val creditDao = db.getCreditDao()
-    creditDao.deleteAllStockInTransit()
+    val stockInTransitDao = db.getStockInTransitDao()
+    stockInTransitDao.deleteAllStockInTransit()
 }

@@ -10,7 +10,7 @@ import retrofit2.Response
  */
 suspend fun StockInTransitGroupByLocActivity.saveStockInTransitGroupByLoc(response: Response<List<StockInTransit>>) {
     val db = Local_Db.getInstance(this)
-    val creditDao = db.getCreditDao()
+    val stockInTransitDao = db.getStockInTransitDao()
 
-    creditDao.insertStockInTransit(response.body()!!)
+    stockInTransitDao.insertStockInTransit(response.body()!!)
 }

@@ -9,7 +9,7 @@ import retrofit2.Response
  */
 suspend fun StockInTransitActivity.saveStockInTransit(response: Response<List<StockInTransit>>) {
     val db = Local_Db.getInstance(this)
-    val creditDao = db.getCreditDao()
+    val stockInTransitDao = db.getStockInTransitDao()
 
-    creditDao.insertStockInTransit(response.body()!!)
+    stockInTransitDao.insertStockInTransit(response.body()!!)
 }

@@ -56,7 +56,7 @@ class StockTransferActivity : AppCompatActivity() {
         // The spinner is made visible before the query is observed.
         progressBar.visibility = View.VISIBLE
         val db = Local_Db.getInstance(this)
-        val dao = db.getOrderItemDao()
+        val dao = db.getStockItemTransferDao()
         val transfers = dao.getAllLive()
         // Each call adds a new observer bound to this activity's lifecycle; earlier ones stay
         // registered until it is destroyed.

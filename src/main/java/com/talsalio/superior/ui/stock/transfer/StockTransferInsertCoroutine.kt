@@ -8,7 +8,7 @@ import com.talsalio.superior.models.StockItemTransfer
  */
 suspend fun StockTransferActivity.insertStockTransfer(transferId: String, date: String) {
     val db = Local_Db.getInstance(this)
-    val customItemDao = db.getOrderItemDao()
+    val customItemDao = db.getStockItemTransferDao()
     val detail = StockItemTransfer(transferId, null, null, null, null, date, false, false)
     customItemDao.insert(detail)
 }

@@ -7,6 +7,6 @@ import com.talsalio.superior.db.Local_Db
  */
 suspend fun TransferItemDetailsActivity.markTransferComplete() {
     val db = Local_Db.getInstance(this)
-    val transferDao = db.getOrderItemDao()
+    val transferDao = db.getStockItemTransferDao()
     transferDao.updateStatus(transferId,true)
 }

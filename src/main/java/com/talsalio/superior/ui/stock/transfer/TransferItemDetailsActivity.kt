@@ -69,7 +69,7 @@ class TransferItemDetailsActivity : AppCompatActivity() {
 
     private fun loadTransferItems(transferId : String){
         val db = Local_Db.getInstance(this)
-        val dao = db.getOrderItemDao()
+        val dao = db.getStockItemTransferDao()
         // The LiveData observer is bound to this activity's lifecycle, so it stops receiving
         // updates once the activity is destroyed.
         dao.getLiveById(transferId).observe(this, TransferDetailsObserver<Any>(this))
@@ -77,7 +77,7 @@ class TransferItemDetailsActivity : AppCompatActivity() {
 
     private fun loadStockTransfer(transferId : String){
         val db = Local_Db.getInstance(this)
-        db.getCashDrawerDao().observeItemTransfers(transferId).observe(this, TransferItemsObserver<Any>(this))
+        db.getItemTransferDao().observeItemTransfers(transferId).observe(this, TransferItemsObserver<Any>(this))
     }
 
     fun showTransferSummary(){

@@ -8,6 +8,6 @@ import com.talsalio.superior.models.Locations
  */
 suspend fun TransferItemDetailsActivity.updateTransferLocation(locations: Locations) {
     val db = Local_Db.getInstance(this)
-    val transferDao = db.getOrderItemDao()
+    val transferDao = db.getStockItemTransferDao()
     transferDao.updateToLocation(transferId,locations.id,locations.name)
 }

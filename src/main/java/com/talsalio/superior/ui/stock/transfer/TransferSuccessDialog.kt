@@ -226,7 +226,7 @@ class TransferSuccessDialog : DialogFragment() {
 
         // The host context must be a LifecycleOwner, or the cast fails. The observer then follows
         // the activity's lifecycle, not this dialog's.
-        database.printerDao.observeReceiptItemSummaries(receiptNo)
+        database.receiptDao.observeReceiptItemSummaries(receiptNo)
                 .observe((context as LifecycleOwner?)!!, NoOpReceiptObserver.INSTANCE)
     }
 
@@ -371,7 +371,7 @@ class TransferSuccessDialog : DialogFragment() {
 
         // Each call registers a new observer, and each one starts a print activity whenever the
         // printer list is delivered.
-        db.productDao.getPrinters().observe((context as LifecycleOwner?)!!, ReceiptPrinterObserver(this, header, receiptHead, receiptItems, costPayment, footer))
+        db.printerDao.getPrinters().observe((context as LifecycleOwner?)!!, ReceiptPrinterObserver(this, header, receiptHead, receiptItems, costPayment, footer))
 
 
 

@@ -92,7 +92,7 @@ public class PurchaseDetailTest extends PurchasesTestBase {
         setUpShop();
         String id = storePurchase(today(), "4", 80, true, false);
         onIo(() -> {
-            db().getItemTransferDao().insert(new PurchasePayment("99" + System.nanoTime(), id, "c", 100f, "N/A"));
+            db().getPurchasePaymentDao().insert(new PurchasePayment("99" + System.nanoTime(), id, "c", 100f, "N/A"));
             return null;
         });
         PurchasesActivity list = start(PurchasesActivity.class, new Intent(app, PurchasesActivity.class));
@@ -115,7 +115,7 @@ public class PurchaseDetailTest extends PurchasesTestBase {
         setUpShop();
         String id = storePurchase(today(), "4", 80, true, false);
         onIo(() -> {
-            db().getItemTransferDao().insert(new PurchasePayment("99" + System.nanoTime(), id, "c", 300f, "N/A"));
+            db().getPurchasePaymentDao().insert(new PurchasePayment("99" + System.nanoTime(), id, "c", 300f, "N/A"));
             return null;
         });
         PurchaseItemDetailActivity detail = openDetail(id);

@@ -51,12 +51,12 @@ public class AddExtrasTest extends SalesTestBase {
         com.talsalio.superior.ui.sales.ReceiptDetailsTest.dateChangeListener(calendar).onSelectedDayChange(calendar, 2024, 0, 15);
         idleUntil("back dated", () -> {
             try {
-                return onIo(() -> db().getPrinterDao().findReceiptById(receiptNo)).getDate().startsWith("2024-01-15");
+                return onIo(() -> db().getReceiptDao().findReceiptById(receiptNo)).getDate().startsWith("2024-01-15");
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
         });
-        Receipts stored = onIo(() -> db().getPrinterDao().findReceiptById(receiptNo));
+        Receipts stored = onIo(() -> db().getReceiptDao().findReceiptById(receiptNo));
         assertEquals("c1", stored.getCustomer());
         assertEquals("ORD-3", stored.getOrderNumber());
 

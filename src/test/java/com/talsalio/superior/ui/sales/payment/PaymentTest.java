@@ -53,7 +53,7 @@ public class PaymentTest extends SalesTestBase {
     }
 
     private List<ReceiptPayment> payments(String receiptNo) throws Exception {
-        return onIo(() -> db().getCustomerDao().getAllByReceipt(receiptNo));
+        return onIo(() -> db().getReceiptPaymentDao().getAllByReceipt(receiptNo));
     }
 
     /** Taps Finish and waits for the receipt summary and for what Finish starts: the drawer entry and the upload. */
@@ -153,7 +153,7 @@ public class PaymentTest extends SalesTestBase {
         pay.findViewById(R.id.credit_pay).performClick();
         pickCustomer(pay);
         idleUntil("credit stored", () -> money(0).equals(text(pay, R.id.balance_amount)));
-        assertEquals("c1", onIo(() -> db().getPrinterDao().findReceiptById(receiptNo)).getCustomer());
+        assertEquals("c1", onIo(() -> db().getReceiptDao().findReceiptById(receiptNo)).getCustomer());
         ReceiptPayment credit = payments(receiptNo).stream().filter(p -> p.getType().equals("r")).findFirst().get();
         assertEquals(200f, Float.parseFloat(credit.getAmount()), 0);
         assertEquals("Successfully added balance of " + money(200) + " as customer debt", ShadowToast.getTextOfLatestToast());
@@ -187,7 +187,7 @@ public class PaymentTest extends SalesTestBase {
         pickCustomer(pay);
         idleUntil("debt booked", () -> money(0).equals(text(pay, R.id.balance_amount)));
         assertEquals("180.0", payments(receiptNo).stream().filter(p -> p.getType().equals("r")).findFirst().get().getAmount());
-        assertEquals("c1", onIo(() -> db().getPrinterDao().findReceiptById(receiptNo)).getCustomer());
+        assertEquals("c1", onIo(() -> db().getReceiptDao().findReceiptById(receiptNo)).getCustomer());
     }
 
     @Test

@@ -79,7 +79,7 @@ public class ReceiptSummaryTest extends SalesTestBase {
         logIn();
         product("p1", "Sugar", "150", "120", "0");
         onIo(() -> {
-            db().getProductDao().insert(new Printer(1, "Counter", "00:11:22:33:44:55", "uuid-1", 1));
+            db().getPrinterDao().insert(new Printer(1, "Counter", "00:11:22:33:44:55", "uuid-1", 1));
             return null;
         });
         String receiptNo = receipt(line("p1", "2", "150"));

@@ -50,7 +50,7 @@ public class StockCountTest extends StockTestBase {
     }
 
     private List<StocksTaking> counts() throws Exception {
-        return onIo(() -> db().getSupplierDao().getAllNow());
+        return onIo(() -> db().getStocksTakingDao().getAllNow());
     }
 
     private void cancelCount() {

@@ -87,10 +87,10 @@ public class MultiTransferTest extends StockTestBase {
         assertEquals(4, level(salt, mainShop), 0);
         JsonObject first = inTransit().get(0).getAsJsonObject();
         assertEquals(4, first.get("quantity").getAsInt());
-        assertTrue(onIo(() -> db().getOrderItemDao().getById(id)).getStatus());
+        assertTrue(onIo(() -> db().getStockItemTransferDao().getById(id)).getStatus());
         idleUntil("marked uploaded", () -> {
             try {
-                return onIo(() -> db().getOrderItemDao().getById(id)).getSync();
+                return onIo(() -> db().getStockItemTransferDao().getById(id)).getSync();
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -130,6 +130,6 @@ public class MultiTransferTest extends StockTestBase {
         assertTrue(!addItem(add, "Sugar", "11"));
         assertEquals("You do not enough units to transfer", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, add.findViewById(R.id.lyt_items_add).getVisibility());
-        assertEquals(0, onIo(() -> db().getCashDrawerDao().findItemTransfers("%")).size());
+        assertEquals(0, onIo(() -> db().getItemTransferDao().findItemTransfers("%")).size());
     }
 }

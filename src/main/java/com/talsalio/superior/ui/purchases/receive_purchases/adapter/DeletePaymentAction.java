@@ -17,6 +17,6 @@ final class DeletePaymentAction implements Action {
     @Override
     public final void run() {
         Local_Db db = Local_Db.getInstance(outer.adapter.getContext());
-        db.getItemTransferDao().deleteById(outer.payment.getId());
+        db.getPurchasePaymentDao().deleteById(outer.payment.getId());
     }
 }

@@ -92,7 +92,7 @@ public class PurchaseItemsAdapter extends RecyclerView.Adapter<PurchaseItemsAdap
         if (holder.paymentsData != null) {
             holder.paymentsData.removeObserver(holder.paymentsObserver);
         }
-        holder.paymentsData = Local_Db.getInstance(context).getItemTransferDao().getLiveByPurchaseId(purchaseId);
+        holder.paymentsData = Local_Db.getInstance(context).getPurchasePaymentDao().getLiveByPurchaseId(purchaseId);
         holder.paymentsObserver = new ReceiptPaymentObserver(this, holder);
         holder.paymentsData.observe((androidx.lifecycle.LifecycleOwner) context, holder.paymentsObserver);
 

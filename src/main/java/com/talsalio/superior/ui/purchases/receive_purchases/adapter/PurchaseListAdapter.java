@@ -102,7 +102,7 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
         holder.itemsObserver = new ItemCountObserver(this,holder);
         holder.itemsData.observe((LifecycleOwner) context, holder.itemsObserver);
 
-        Local_Db.getInstance(context).getCustomerDao().getLiveByReceipt(purchases.get(position).getId()).observe((LifecycleOwner) context, new PaymentsObserver(this));
+        Local_Db.getInstance(context).getReceiptPaymentDao().getLiveByReceipt(purchases.get(position).getId()).observe((LifecycleOwner) context, new PaymentsObserver(this));
 
         observeItems(purchases.get(position).getId());
         holder.moreButton.setOnClickListener(new MoreMenuClickListener(this));
@@ -119,7 +119,7 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
      */
     public void observeItems(String purchaseId) {
 
-        Local_Db.getInstance(context).getLocationDao().observeParticulars(purchaseId).observe((LifecycleOwner) context, new ParticularsEmptyObserver(this));
+        Local_Db.getInstance(context).getReceiptParticularDao().observeParticulars(purchaseId).observe((LifecycleOwner) context, new ParticularsEmptyObserver(this));
 
     }
 
@@ -171,7 +171,7 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
     public void loadTotal(String purchaseId) {
         // Feeds the per-purchase particulars into ReceiptParticularObserver, which sets
         // totalAmount.
-        Local_Db.getInstance(context).getLocationDao().observeParticulars(purchaseId).observe((LifecycleOwner) context, new ReceiptParticularObserver(this));
+        Local_Db.getInstance(context).getReceiptParticularDao().observeParticulars(purchaseId).observe((LifecycleOwner) context, new ReceiptParticularObserver(this));
     }
 
 

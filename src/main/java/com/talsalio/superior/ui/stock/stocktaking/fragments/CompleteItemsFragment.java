@@ -55,7 +55,7 @@ public class CompleteItemsFragment extends Fragment {
     private void loadItems() {
         new ArrayList<StocksTaking>();
         // status 1: completed stock takings
-        Local_Db.getInstance(context).getSupplierDao().observeByProduct(1)
+        Local_Db.getInstance(context).getStocksTakingDao().observeByProduct(1)
                 .observe(getViewLifecycleOwner(), new CompleteItemsObserver(CompleteItemsFragment.this));
 
     }

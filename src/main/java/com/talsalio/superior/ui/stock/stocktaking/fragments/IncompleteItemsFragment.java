@@ -54,7 +54,7 @@ public class IncompleteItemsFragment extends Fragment {
      */
     private void loadItems() {
         // status 0: incomplete stock takings
-        Local_Db.getInstance(context).getSupplierDao().observeByProduct(0)
+        Local_Db.getInstance(context).getStocksTakingDao().observeByProduct(0)
                 .observe(getViewLifecycleOwner(), new IncompleteItemsObserver(IncompleteItemsFragment.this));
 
 

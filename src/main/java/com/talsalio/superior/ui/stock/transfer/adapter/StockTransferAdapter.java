@@ -124,7 +124,7 @@ public class StockTransferAdapter extends RecyclerView.Adapter<StockTransferAdap
         if (stockTransferViewHolder.itemsData != null) {
             stockTransferViewHolder.itemsData.removeObserver(stockTransferViewHolder.itemsObserver);
         }
-        stockTransferViewHolder.itemsData = Local_Db.getInstance(this.context).getCashDrawerDao().observeItemTransfers(this.transfers.get(position).getId());
+        stockTransferViewHolder.itemsData = Local_Db.getInstance(this.context).getItemTransferDao().observeItemTransfers(this.transfers.get(position).getId());
         stockTransferViewHolder.itemsObserver = new TransferListObserver(this, stockTransferViewHolder);
         stockTransferViewHolder.itemsData.observe((LifecycleOwner) this.context, stockTransferViewHolder.itemsObserver);
         stockTransferViewHolder.moreButton.setOnClickListener(new MoreClickListener(this));
@@ -138,7 +138,7 @@ public class StockTransferAdapter extends RecyclerView.Adapter<StockTransferAdap
      * ReceiptParticularsObserver.
      */
     public void loadTotal(String transferId) {
-        Local_Db.getInstance(this.context).getLocationDao().observeParticulars(transferId).observe((LifecycleOwner) this.context, new ReceiptParticularsObserver(this));
+        Local_Db.getInstance(this.context).getReceiptParticularDao().observeParticulars(transferId).observe((LifecycleOwner) this.context, new ReceiptParticularsObserver(this));
     }
 
 
