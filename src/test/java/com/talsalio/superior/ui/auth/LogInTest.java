@@ -65,9 +65,11 @@ public class LogInTest extends AppTestBase {
         assertEquals("", Prefs.getToken(app));
         assertTrue(shadowOf(login).getNextStartedActivity() == null);
 
-        assertTrue(api().registerBusiness(new NewBusiness(new BusinessReg("Unconfirmed", "", "0733000001"),
+        // A number of its own on each try, so that a rerun can register it again.
+        String unconfirmed = String.format("0733%06d", ++businesses);
+        assertTrue(api().registerBusiness(new NewBusiness(new BusinessReg("Unconfirmed", "", unconfirmed),
                 "Joe", "New", "pass1234")).execute().isSuccessful());
-        type(login, R.id.username, "0733000001");
+        type(login, R.id.username, unconfirmed);
         type(login, R.id.password, "pass1234");
         login.findViewById(R.id.sign_in).performClick();
         idleUntil("unconfirmed", () -> "Your business is not yet confirmed. Kindly verify your phone number".equals(snackbar(login)));
