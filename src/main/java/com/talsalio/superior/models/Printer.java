@@ -54,13 +54,12 @@ public final class Printer implements Serializable {
     public boolean equals(Object obj) {
         if(this != obj) {
             if((obj instanceof Printer)){
-                // Both int fields are compared with ==. The ternary-to-int form gives the same
-                // result.
-                return (this.id == ((Printer)obj).id ? 1 : 0) != 0
+                // Both int fields are compared with ==.
+                return this.id == ((Printer)obj).id
                 && Intrinsics.areEqual(this.name, ((Printer)obj).name)
                 && Intrinsics.areEqual(this.socket_address, ((Printer)obj).socket_address)
                 && Intrinsics.areEqual(this.printer_uuid, ((Printer)obj).printer_uuid)
-                && (defaultStatus == ((Printer)obj).defaultStatus ? 1 : 0) != 0;
+                && defaultStatus == ((Printer)obj).defaultStatus;
             } else {
                return false;
             }

@@ -125,7 +125,7 @@ public final class Product {
             if((obj instanceof Product)){
                 // Fields are compared in declaration order and evaluation stops at the first
                 // mismatch. unit_id is the only primitive and is compared with ==.
-                return (((Intrinsics.areEqual(this.product_type, ((Product)obj).product_type) && Intrinsics.areEqual(this.name, ((Product)obj).name)) && Intrinsics.areEqual(this.purchase_price, ((Product)obj).purchase_price)) && (this.unit_id == ((Product)obj).unit_id ? 1 : 0) != 0 && Intrinsics.areEqual(this.retail_price, ((Product)obj).retail_price) && Intrinsics.areEqual(this.wholesale_price, ((Product)obj).wholesale_price) && Intrinsics.areEqual(this.minimum_required, ((Product)obj).minimum_required) && Intrinsics.areEqual(this.stock, ((Product)obj).stock));
+                return (((Intrinsics.areEqual(this.product_type, ((Product)obj).product_type) && Intrinsics.areEqual(this.name, ((Product)obj).name)) && Intrinsics.areEqual(this.purchase_price, ((Product)obj).purchase_price)) && this.unit_id == ((Product)obj).unit_id && Intrinsics.areEqual(this.retail_price, ((Product)obj).retail_price) && Intrinsics.areEqual(this.wholesale_price, ((Product)obj).wholesale_price) && Intrinsics.areEqual(this.minimum_required, ((Product)obj).minimum_required) && Intrinsics.areEqual(this.stock, ((Product)obj).stock));
             } else {
                 return false;
             }

@@ -51,7 +51,7 @@ final class SaveSupplierClickListener implements View.OnClickListener {
                 if (this.edtEmail.getText().toString().length() != 0) {
                     // Reached only with all four fields non-empty. Text is not trimmed, so
                     // whitespace-only input counts as filled.
-                    if ((this.edtAddress.getText().toString().length() == 0 ? 1 : 0) == 0) {
+                    if (this.edtAddress.getText().toString().length() != 0) {
                         activity.getProgressDialog().show();
                         // A new supplier gets a fresh id; an edit keeps the edited supplier's id.
                         String id = edited != null ? edited.getId() : IdGenerator.getInstance().generate(1);
