@@ -9,9 +9,6 @@ import android.util.Pair;
 import java.util.Comparator;
 
 class ReverseTokenOrder implements Comparator<Pair<Integer, Integer>> {
-    ReverseTokenOrder(Object tokenizer) {
-    }
-
     @Override
     public int compare(Pair<Integer, Integer> left, Pair<Integer, Integer> right) {
         return Integer.compare(right.first, left.first);

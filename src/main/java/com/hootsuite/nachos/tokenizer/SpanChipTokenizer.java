@@ -25,7 +25,7 @@ public class SpanChipTokenizer<C extends Chip> implements ChipTokenizer {
     private Context context;
     private ChipCreator<C> chipCreator;
     private Class<C> chipClass;
-    private Comparator<Pair<Integer, Integer>> reverseTokenOrder = new ReverseTokenOrder(this);
+    private Comparator<Pair<Integer, Integer>> reverseTokenOrder = new ReverseTokenOrder();
     private ChipConfiguration chipConfiguration;
 
     public SpanChipTokenizer(Context context, ChipCreator<C> chipCreator, Class<C> chipClass) {
