@@ -31,6 +31,7 @@ import com.talsalio.superior.utils.BitMasks
 import com.talsalio.superior.utils.Permission
 import com.talsalio.superior.utils.ReportType
 import com.talsalio.superior.utils.TokenProvider
+import java.util.UUID
 
 class AddUserActivity : AppCompatActivity() {
     lateinit var systemUser: SystemUser
@@ -179,13 +180,14 @@ class AddUserActivity : AppCompatActivity() {
                                 )
                             )
                         }else {
-                            //code to create user
+                            //code to create user; the first password is random, and the user
+                            // sets their own through "Forgot password"
                             createUser(
                                 SystemUser(
                                     "", phoneEdit.text.toString(),
                                     firstNameEdit.text.toString(),
                                     lastNameEdit.text.toString(),
-                                    "password", locations!!.id,
+                                    UUID.randomUUID().toString(), locations!!.id,
                                     itemsPermissions, reportsPermissions.toLong()
                                 )
                             )

@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talsalio.superior.R;
+import com.talsalio.superior.models.Credentials;
 import com.talsalio.superior.models.SystemUser;
 import com.talsalio.superior.testing.admin.AdminTestBase;
 import com.talsalio.superior.ui.other.Manage;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +83,7 @@ public class UsersTest extends AdminTestBase {
         idleUntil("created", add::isFinishing);
         assertEquals("User Mary created successfully", toast());
         assertTrue(serverUsers().contains("Mary Cashier|0799000111|" + mainShopId() + "|68248240823203|0"));
+        assertFalse(onIo(() -> api().login(new Credentials("0799000111", "password")).execute()).isSuccessful());
 
         backTo(users);
         idleUntil("both listed", () -> rows(list).size() == 2);
