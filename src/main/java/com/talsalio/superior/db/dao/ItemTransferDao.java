@@ -7,13 +7,13 @@ import com.talsalio.superior.models.ItemTransfer;
 import java.util.List;
 
 /**
- * Transfers are looked up by product id, both directly and as LiveData.
+ * A transfer's items are looked up by transfer id, both directly and as LiveData.
  */
 public interface ItemTransferDao {
 
     void insertItemTransfer(ItemTransfer itemTransfer);
 
-    List<ItemTransfer> findItemTransfers(String productId);
+    List<ItemTransfer> findItemTransfers(String transferId);
 
-    LiveData<List<ItemTransfer>> observeItemTransfers(String productId);
+    LiveData<List<ItemTransfer>> observeItemTransfers(String transferId);
 }

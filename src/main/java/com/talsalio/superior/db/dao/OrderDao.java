@@ -19,7 +19,7 @@ public interface OrderDao {
 
     LiveData<List<OrderEntity>> observeOrders();
 
-    void updateOrderState(String id,String state);
+    void updateOrderState(String state,String id);
 
     void deleteOrder(String id);
 

@@ -7,13 +7,13 @@ import com.talsalio.superior.models.ProductVariation;
 import java.util.List;
 
 /**
- * Variations are observed as LiveData by product id, or read once by variation id.
+ * Variations are looked up by product id, observed as LiveData or read once.
  */
 public interface ProductVariationDao {
 
     LiveData<List<ProductVariation>> observeVariations(String productId);
 
-    List<ProductVariation> findVariations(String variationId);
+    List<ProductVariation> findVariations(String productId);
 
     void insertVariation(ProductVariation variation);
 

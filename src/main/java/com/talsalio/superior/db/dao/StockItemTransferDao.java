@@ -16,12 +16,12 @@ public interface StockItemTransferDao {
     void insert(StockItemTransfer transfer);
 
     /**
-     * New values come first and the row id last. updateStatus and updateSync take the id first
-     * instead.
+     * The row id comes first and the new location's id and name after it, as in updateStatus and
+     * updateSync.
      */
-    void updateFromLocation(String from_id, String from_name, String id);
+    void updateFromLocation(String id, String from_id, String from_name);
 
-    void updateToLocation(String to_id, String to_name, String id);
+    void updateToLocation(String id, String to_id, String to_name);
 
     void updateStatus(String id, boolean status);
 
