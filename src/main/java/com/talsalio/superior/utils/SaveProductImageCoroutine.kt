@@ -4,6 +4,6 @@ import java.io.File
 
 suspend fun ImageDownloadCallback.saveProductImage(file: File) {
     val productDao = manager.getDb().getProductDao()
-    // Passes the saved file's absolute path together with fileName to the product DAO.
+    // Stores the saved file's absolute path as the image of the product whose id is fileName.
     productDao.updateProductName(file.absolutePath, fileName)
 }

@@ -8,6 +8,7 @@ import java.util.List;
 
 /**
  * Products are looked up by id, SKU or name; updates and deletes are keyed by the product id only.
+ * updateProductName stores an image path: its SQL sets product_image.
  */
 public interface ProductDao {
 
@@ -15,7 +16,7 @@ public interface ProductDao {
 
     Products findProductById(String productId);
 
-    void updateProductName(String productId, String productName);
+    void updateProductName(String imagePath, String productId);
 
     void deleteProduct(String productId);
 

@@ -70,22 +70,22 @@ public final class ProductDaoImpl implements ProductDao {
   }
 
   @Override
-  public void updateProductName(String id, String name) {
+  public void updateProductName(String imagePath, String id) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement stmt = updateFieldsStatement.acquire();
-    // id goes in slot 1 and name in slot 2. This order must match the placeholders in
-    // ProductImageUpdateStatement's SQL.
+    // imagePath goes in slot 1 (product_image) and id in slot 2 (WHERE id). This order must match
+    // the placeholders in ProductImageUpdateStatement's SQL.
     int _argIndex = 1;
+    if (imagePath == null) {
+      stmt.bindNull(_argIndex);
+    } else {
+      stmt.bindString(_argIndex, imagePath);
+    }
+    _argIndex = 2;
     if (id == null) {
       stmt.bindNull(_argIndex);
     } else {
       stmt.bindString(_argIndex, id);
-    }
-    _argIndex = 2;
-    if (name == null) {
-      stmt.bindNull(_argIndex);
-    } else {
-      stmt.bindString(_argIndex, name);
     }
     // Arguments are bound before the transaction opens. The update runs inside it, so an exception
     // rolls it back.
