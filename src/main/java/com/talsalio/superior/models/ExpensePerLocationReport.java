@@ -9,7 +9,7 @@ import java.util.List;
  * must match as text.
  */
 public final class ExpensePerLocationReport {
-    private List<ExpensePerTypeData> data;
+    private List<ExpensePerLocationData> data;
     private String total;
 
     public boolean equals(Object object) {
