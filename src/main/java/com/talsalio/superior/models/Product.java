@@ -26,6 +26,10 @@ public final class Product {
     private final String minimum_required;
     @SerializedName("stock")
     private final String stock;
+    @SerializedName("category_id")
+    private String category_id;
+    @SerializedName("group_id")
+    private String group_id;
 
     /**
      * Every other constructor delegates here with the same values in the same order.
@@ -66,6 +70,8 @@ public final class Product {
         Intrinsics.checkNotNullParameter(minimum_required, "minimum_required");
         Intrinsics.checkNotNullParameter(stock, "stock");
         Intrinsics.checkNotNullParameter(group_id, "group_id");
+        this.category_id = category_id;
+        this.group_id = group_id;
     }
 
     /**
@@ -85,6 +91,7 @@ public final class Product {
         Intrinsics.checkNotNullParameter(minimum_required, "minimum_required");
         Intrinsics.checkNotNullParameter(stock, "stock");
         Intrinsics.checkNotNullParameter(group_id, "group_id");
+        this.group_id = group_id;
     }
 
     /**
@@ -105,6 +112,7 @@ public final class Product {
         Intrinsics.checkNotNullParameter(wholesale_price, "wholesale_price");
         Intrinsics.checkNotNullParameter(minimum_required, "minimum_required");
         Intrinsics.checkNotNullParameter(stock, "stock");
+        this.category_id = category_id;
     }
 
     public final String getName() {
