@@ -707,7 +707,7 @@ public class ProductDetailsActivity extends AppCompatActivity {
         loadProduct(productId);
     }
 
-    void loadStockLevels(final String productId) {
+    void deleteProduct(final String productId) {
 
         SuperiorApi productService = RetrofitProvider.getClient(context).create(SuperiorApi.class);
         productService

@@ -13,6 +13,6 @@ class ProductDetailsDeleteDialogListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         // The button pressed is ignored: any dialog button wired to this listener deletes the
         // current product.
-        activity.loadStockLevels(activity.product.getId());
+        activity.deleteProduct(activity.product.getId());
     }
 }
