@@ -4,11 +4,13 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.io.Serializable;
+
 /**
  * The JSON keys use double underscores. The getters expose every field except the two location
  * values.
  */
-public final class SalesItems {
+public final class SalesItems implements Serializable {
     @SerializedName("product__name")
     private String product__name;
     @SerializedName("product__id")

@@ -52,8 +52,8 @@ public class ReturnModalFragment extends DialogFragment {
     Spinner locationSpinner;
     RadioGroup typeGroup;
     /**
-     * Static and set only by newInstance, so all instances share the last item and context. View
-     * creation reads it, so newInstance must run first.
+     * Static and set by newInstance, and again by onCreate from the arguments, so all instances
+     * share the last item and context. View creation reads it.
      */
     static SalesItems selectedItem;
     String returnType;
@@ -69,13 +69,13 @@ public class ReturnModalFragment extends DialogFragment {
 
 
     /**
-     * Only the application context of the given context is kept. The arguments bundle stays
-     * empty; state lives in the statics.
+     * Only the application context of the given context is kept. The item also goes into the
+     * arguments, from which onCreate restores it when the system recreates the dialog.
      */
     public static ReturnModalFragment newInstance(SalesItems salesItems, Context context) {
         ReturnModalFragment fragment = new ReturnModalFragment();
         Bundle args = new Bundle();
-
+        args.putSerializable("item", salesItems);
         selectedItem = salesItems;
         appContext = context.getApplicationContext();
         fragment.setArguments(args);
@@ -222,7 +222,8 @@ public class ReturnModalFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        selectedItem = (SalesItems) getArguments().getSerializable("item");
+        appContext = requireContext().getApplicationContext();
     }
 
     public interface ReturnModalListener {

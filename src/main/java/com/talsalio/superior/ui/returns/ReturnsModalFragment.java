@@ -43,8 +43,8 @@ import retrofit2.Response;
 public class ReturnsModalFragment extends DialogFragment {
 
     /**
-     * context and particulars are static: newInstance sets them, and every instance shares them.
-     * They must be set before onCreateView.
+     * context and particulars are static: newInstance sets them, onCreate sets them again from the
+     * arguments, and every instance shares them. They must be set before onCreateView.
      */
     static Context context;
     String returnType;
@@ -66,11 +66,14 @@ public class ReturnsModalFragment extends DialogFragment {
     }
 
     /**
-     * The values go into static fields, not into args, which stays empty.
+     * The values go into static fields and into args, from which onCreate restores them when the
+     * system recreates the dialog.
      */
     public static ReturnsModalFragment newInstance(ReceiptSalesParticulars mParticulars, Context con, String receipt) {
         ReturnsModalFragment fragment = new ReturnsModalFragment();
         Bundle args = new Bundle();
+        args.putSerializable("particulars", mParticulars);
+        args.putString("receiptNo", receipt);
         receiptNo = receipt;
         particulars = mParticulars;
         context = con.getApplicationContext();
@@ -207,7 +210,9 @@ public class ReturnsModalFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        particulars = (ReceiptSalesParticulars) getArguments().getSerializable("particulars");
+        receiptNo = getArguments().getString("receiptNo");
+        context = requireContext().getApplicationContext();
     }
 
     public interface ReturnsListener {

@@ -17,7 +17,10 @@ import com.talsalio.superior.ui.MainActivityDash;
 import com.talsalio.superior.ui.sales.SaleDetails;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -91,6 +94,25 @@ public class ReturnsTest extends OrdersTestBase {
         synced();
         assertEquals("9", serverStock(sugar.getId()));
         assertEquals(1, count("SELECT * FROM Returns"));
+    }
+
+    /** The return form, opened from the dashboard, comes back after the system ends the app behind it. */
+    @Test
+    public void theReturnFormComesBackAfterTheAppIsEnded() throws Exception {
+        logIn();
+        pull();
+        BasicProduct sugar = serverProduct("Sugar 1kg", "150", 10);
+        String receipt = serverSale(sugar.getId(), "3", "150", "ORD-7", null, "c");
+        ActivityController<MainActivityDash> screen = Robolectric.buildActivity(MainActivityDash.class,
+                new Intent(app, MainActivityDash.class)).setup();
+        View items = openItemsOf(screen.get(), receipt);
+        click(rows(items.findViewById(R.id.recyclerView)).get(0), R.id.btn_return);
+        idleUntil("return form", () -> dialog() != null && dialog().findViewById(R.id.sp_location) != null);
+        ReturnModalFragment.selectedItem = null;
+        ReturnModalFragment.appContext = null;
+        screen.recreate();
+        idleUntil("the form again", () -> dialog() != null && dialog().findViewById(R.id.product_name) != null
+                && text(dialog(), R.id.product_name).equals("Returning Sugar 1kg"));
     }
 
     /** Searches from the items screen's popup: by receipt number, or by order number when order is true. */
@@ -176,11 +198,20 @@ public class ReturnsTest extends OrdersTestBase {
         pull();
         BasicProduct sugar = serverProduct("Sugar 1kg", "150", 10);
         String receipt = serverSale(sugar.getId(), "3", "150", "ORD-7", null, "c");
-        SaleDetails details = open(SaleDetails.class, new Intent(app, SaleDetails.class).putExtra("receiptNo", receipt));
-        RecyclerView particulars = details.findViewById(R.id.recyclerView);
+        ActivityController<SaleDetails> screen = Robolectric.buildActivity(SaleDetails.class,
+                new Intent(app, SaleDetails.class).putExtra("receiptNo", receipt)).setup();
+        RecyclerView particulars = screen.get().findViewById(R.id.recyclerView);
         idleUntil("items", () -> rows(particulars).size() == 1);
         click(rows(particulars).get(0), R.id.imageMore);
         settle(50);
+        // The system ends the app behind the form (its static fields are gone), then brings the screen back.
+        Field sold = ReturnsModalFragment.class.getDeclaredField("particulars");
+        sold.setAccessible(true);
+        sold.set(null, null);
+        ReturnsModalFragment.receiptNo = null;
+        ReturnsModalFragment.context = null;
+        screen.recreate();
+        SaleDetails details = screen.get();
         View form = ((DialogFragment) details.getSupportFragmentManager().findFragmentByTag("returns")).getView();
         Spinner location = form.findViewById(R.id.sp_location);
         idleUntil("locations", () -> location.getAdapter().getCount() > 1);
