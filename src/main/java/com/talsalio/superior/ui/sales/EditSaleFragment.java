@@ -19,7 +19,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.talsalio.superior.R;
 import com.talsalio.superior.db.Local_Db;
@@ -34,7 +33,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Edit dialog for one existing receipt line. The line, context and receipt number sit in static
- * fields, so every instance reads whatever the latest newInstance call stored.
+ * fields, so every instance reads whatever the latest newInstance call (or, for the context,
+ * onAttach) stored.
  */
 public class EditSaleFragment extends DialogFragment {
 
@@ -151,9 +151,8 @@ public class EditSaleFragment extends DialogFragment {
                 amountInput.setText(String.valueOf(amount));
             }
         });
-        // The image is looked up by product name, and context must be a LifecycleOwner for this cast to
-        // succeed.
-        Local_Db.getInstance(context).getProductDao().observeProductByName(particular.getProduct()).observe(((LifecycleOwner) context), new ProductImageObserver(this, firstChar));
+        // The image is looked up by product name and observed for as long as this view lives.
+        Local_Db.getInstance(context).getProductDao().observeProductByName(particular.getProduct()).observe(getViewLifecycleOwner(), new ProductImageObserver(this, firstChar));
         // The watchers are added after the fields are filled, so the initial setText calls don't
         // reach them. The explicit updateSubtotal call below computes the first value instead.
         amountInput.addTextChangedListener(new ItemsTextWatcher(this));
@@ -170,10 +169,12 @@ public class EditSaleFragment extends DialogFragment {
         if (!(context instanceof BottomModalListener)) {
             throw new RuntimeException(context.toString() + " must implement onBottomModalInteraction");
         }
+        // A host recreated on rotation replaces the destroyed one that newInstance stored.
+        EditSaleFragment.context = context;
     }
 
     public void showToast(final String message) {
-        // This uses the context stored by newInstance, not the one passed to onAttach.
+        // This uses the static context: the host passed to onAttach.
         Toast.makeText(EditSaleFragment.context, message, Toast.LENGTH_SHORT).show();
     }
 

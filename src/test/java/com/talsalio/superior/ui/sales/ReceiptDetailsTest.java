@@ -53,6 +53,14 @@ public class ReceiptDetailsTest extends SalesTestBase {
         pressDialog(DialogInterface.BUTTON_POSITIVE);
         idleUntil("line removed", () -> rows(items) == 1 && money(2700).equals(text(details, R.id.total_cost)));
         assertEquals(1, onIo(() -> db().getReceiptParticularDao().getParticularsByReceipt(receiptNo)).size());
+
+        // The edit form's picture shows again after the phone is turned with the form open.
+        row(items, "Shirt").findViewById(R.id.edit).performClick();
+        settle(100);
+        lastController.recreate();
+        ReceiptDetailsActivity turned = (ReceiptDetailsActivity) lastController.get();
+        EditSaleFragment again = (EditSaleFragment) turned.getSupportFragmentManager().findFragmentByTag("updatesales");
+        idleUntil("picture after turning", () -> again.productImage.getDrawable() != null);
     }
 
     @Test
