@@ -69,9 +69,9 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.StockViewHol
         String productName = displayedStocks.get(position).getProduct().getName();
         // Only the first letter is upper-cased. The rest of the name is shown as stored.
         holder.nameView.setText(capitalLetter + productName.substring(1, productName.length()));
-        // "Below reorder" needs stock above 1 and under the reorder level. So 1 unit with reorder
-        // level 5 is shown as "InStock", while 0 or less is "Out of Stock".
-        if (availableStocks < displayedStocks.get(position).getMinimumRequired() && availableStocks != 0.0 && availableStocks > 1) {
+        // "Below reorder" needs stock above 0 and under the reorder level. So 1 unit with reorder
+        // level 5 is shown as "Below Reorder Level", while 0 or less is "Out of Stock".
+        if (availableStocks < displayedStocks.get(position).getMinimumRequired() && availableStocks != 0.0 && availableStocks > 0) {
             holder.remainingUnitsView.setTextColor(Color.parseColor("#DBCF01"));
             holder.statusView.setText("Below Reorder Level");
         } else if (availableStocks <= 0) {
@@ -82,7 +82,7 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.StockViewHol
             holder.statusView.setText("InStock");
         }
         // This repeats the conditions above to give the status text the same colour as the count.
-        if (availableStocks < displayedStocks.get(position).getMinimumRequired() && availableStocks != 0.0 && availableStocks > 1) {
+        if (availableStocks < displayedStocks.get(position).getMinimumRequired() && availableStocks != 0.0 && availableStocks > 0) {
             holder.statusView.setTextColor(Color.parseColor("#DBCF01"));
 
         } else if (availableStocks <= 0) {

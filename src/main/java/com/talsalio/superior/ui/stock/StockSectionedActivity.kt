@@ -160,12 +160,12 @@ class StockSectionedActivity : AppCompatActivity(), MyStockFragment.OnFragmentIn
         allStock.addAll(stockList)
 
         // Totals are truncated to whole units first, so 2.9 counts as 2. Below reorder takes only
-        // totals from 2 up to one less than minimumRequired. Any other positive total is in stock,
-        // and zero or less is out of stock. For example, with minimumRequired 5, a total of 3 is
-        // below reorder, while 1 and 7 are in stock.
+        // totals from 1 up to one less than minimumRequired. Any other positive total is in stock,
+        // and zero or less is out of stock. For example, with minimumRequired 5, totals of 1 and 3
+        // are below reorder, while 7 is in stock.
         for (moffre in stockList) {
             if (moffre.total.toFloat().toInt() < moffre.minimumRequired &&
-                moffre.total.toFloat().toInt() != 0 && moffre.total.toFloat().toInt() > 1) {
+                moffre.total.toFloat().toInt() != 0 && moffre.total.toFloat().toInt() > 0) {
 
                 belowReorder.add(moffre)
 
