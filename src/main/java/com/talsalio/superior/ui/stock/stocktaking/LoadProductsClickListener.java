@@ -3,8 +3,12 @@ package com.talsalio.superior.ui.stock.stocktaking;
 import android.content.DialogInterface;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import com.talsalio.superior.db.Local_Db;
+import com.talsalio.superior.models.Products;
+
+import java.util.List;
 
 class LoadProductsClickListener implements DialogInterface.OnClickListener {
 
@@ -16,9 +20,9 @@ class LoadProductsClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Loads all products, observed with the screen's lifecycle, so context must be a
+        // Loads all products once, observed with the screen's lifecycle, so context must be a
         // LifecycleOwner.
-        Local_Db.getInstance(taking.context).getProductDao().observeAllProducts()
-                .observe((LifecycleOwner) taking.context, new ProductsLoadedObserver(this));
+        LiveData<List<Products>> allProducts = Local_Db.getInstance(taking.context).getProductDao().observeAllProducts();
+        allProducts.observe((LifecycleOwner) taking.context, new ProductsLoadedObserver(this, allProducts));
     }
 }

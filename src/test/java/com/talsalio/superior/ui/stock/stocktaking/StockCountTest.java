@@ -18,7 +18,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J5, J6: a stock count started from the stock screen, counted item by item and submitted by the sync. */
 public class StockCountTest extends StockTestBase {
@@ -66,6 +68,11 @@ public class StockCountTest extends StockTestBase {
         pull();
         RecordStockTakingActivity record = startCount();
         assertEquals(2, counts().size());
+        // Products stored again while the count runs neither add them twice nor ask for a location again.
+        pull();
+        settle(200);
+        assertEquals(2, taking.products.size());
+        assertNull(shadowOf(taking).peekNextStartedActivity());
 
         AddStockCountActivity add = count(record, "Sugar");
         ((EditText) add.findViewById(R.id.edt_count)).setText("6");
