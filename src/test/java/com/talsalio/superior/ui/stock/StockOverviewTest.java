@@ -15,6 +15,7 @@ import com.talsalio.superior.ui.MainActivityDash;
 import com.talsalio.superior.ui.products.AddProduct;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -31,16 +32,18 @@ public class StockOverviewTest extends StockTestBase {
         product("Salt", 0, 2);
         product("Rice", 3, 5);
         product("Beans", 8, 2);
+        product("Oil", 1, 5);
         MainActivityDash dash = start(MainActivityDash.class, new Intent(app, MainActivityDash.class));
         dash.findViewById(R.id.my_stock).performClick();
         StockSectionedActivity stock = follow(dash, StockSectionedActivity.class);
+        ActivityController<?> tabsController = lastController;
         TabLayout tabs = stock.findViewById(R.id.tab_layout);
         idleUntil("stock", () -> stock.getStatusList().size() == 3);
         settle(200);
         assertEquals("In Stock", tabs.getTabAt(1).getText().toString());
         assertEquals(2, tabs.getTabAt(1).getBadge().getNumber());
         assertEquals(1, tabs.getTabAt(2).getBadge().getNumber());
-        assertEquals(1, tabs.getTabAt(3).getBadge().getNumber());
+        assertEquals(2, tabs.getTabAt(3).getBadge().getNumber());
 
         ViewPager2 pager = stock.findViewById(R.id.view_pager);
         Fragment summary = stock.getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(0));
@@ -58,6 +61,16 @@ public class StockOverviewTest extends StockTestBase {
         RecyclerView locations = details.findViewById(R.id.recyclerView);
         assertTrue(hasText(row(locations, mainShop), "10"));
         assertTrue(hasText(row(locations, STORE), "0"));
+
+        tabs.getTabAt(3).select();
+        settle(200);
+        Fragment below = stock.getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(3));
+        assertTrue(hasText(row(below.getView().findViewById(R.id.recyclerView), "Oil"), "Below Reorder Level"));
+
+        // Turning the phone recreates the tabs, which load the stock again.
+        tabsController.recreate();
+        StockSectionedActivity turned = (StockSectionedActivity) tabsController.get();
+        idleUntil("stock after turning", () -> turned.getStatusList().size() == 3);
     }
 
     /** J2: the dashboard's "more stock" link opens My Stock, which lists the inventory from the server; a row opens that product's stock per location. */

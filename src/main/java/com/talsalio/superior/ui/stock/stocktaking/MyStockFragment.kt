@@ -33,8 +33,8 @@ class MyStockFragment : Fragment() {
     var listener: OnFragmentInteractionListener? = null
     lateinit var searchBar: CardView
     lateinit var pullToRefresh: SwipeRefreshLayout
-    lateinit var stockItems: List<MyStock>
-    lateinit var stockListType: String
+    var stockItems: List<MyStock> = ArrayList()
+    var stockListType: String = ""
 
     lateinit var recyclerView: RecyclerView
     lateinit var mAdapter: StockAdapter
@@ -48,8 +48,8 @@ class MyStockFragment : Fragment() {
     }
     companion object {
         /**
-         * The list and title are kept in fields, not in the arguments bundle. Both must be set
-         * before onCreateView reads them.
+         * The list and title are kept in fields, not in the arguments bundle. A fragment the
+         * system recreates starts empty, until the activity's next load builds new pages.
          */
         fun newInstance(stocks: List<MyStock>,title: String):MyStockFragment{
             val fragment = MyStockFragment()

@@ -66,11 +66,11 @@ public final class StockSummaryFragment extends Fragment {
         listener = null;
     }
 
-    public String stockListType;
+    public String stockListType = "";
 
     public StockStatusAdapter adapter;
 
-    public List<StockStatus> stockItems;
+    public List<StockStatus> stockItems = new ArrayList<>();
 
     public RecyclerView recyclerView;
 
@@ -110,8 +110,7 @@ public final class StockSummaryFragment extends Fragment {
             }
         }
 
-        // stockItems must be set before the view is created, which newInstance does; a null list
-        // would fail in updateSummary.
+        // newInstance sets stockItems; a fragment the system recreates starts with an empty list.
         this.updateSummary(this.stockItems);
         this.pullToRefresh.setOnRefreshListener(new StockSummaryRefreshListener(this));
         return view;
