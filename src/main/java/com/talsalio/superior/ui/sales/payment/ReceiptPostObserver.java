@@ -1,6 +1,7 @@
 package com.talsalio.superior.ui.sales.payment;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.talsalio.superior.models.ReceiptItems;
 
@@ -34,7 +35,8 @@ public final class ReceiptPostObserver implements CompletableObserver {
 
     @Override
     public void onError(Throwable e) {
-        // Only logged; the summary is left as it was.
+        // The summary is left as it was, and the user is told that the receipt failed.
         Log.e("Error ", " the error is " + e.getMessage());
+        Toast.makeText(this.activity.getContext(), "Error occured while saving the receipt. Kindly try again", Toast.LENGTH_SHORT).show();
     }
 }
