@@ -113,6 +113,7 @@ public class GrossProfitPerUsersReportActivity extends AppCompatActivity {
     private void loadReports(String from, String to)
     {
         fromText.setText(from); toText.setText(to);
+        fromDate = from; toDate = to;
         progressBar.setVisibility(View.VISIBLE);
         // Hiding the error layout first keeps an earlier failure from showing over the new
         // results.
@@ -216,8 +217,7 @@ public class GrossProfitPerUsersReportActivity extends AppCompatActivity {
         // Assign the list the custom layout we created.
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        // The adapter always gets the fromDate and toDate fields. onPeriodSelected, the picker's
-        // OK button and validateAndLoad set them, so they are null until a period or range is chosen.
+        // The adapter always gets the fromDate and toDate fields, which loadReports sets.
         if(fromText.getText().toString().contains("Select Date"))
         {
             if(toText.getText().toString().contains("Select Date"))
