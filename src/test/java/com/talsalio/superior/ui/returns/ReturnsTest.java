@@ -62,8 +62,16 @@ public class ReturnsTest extends OrdersTestBase {
     }
 
     private void returnUnits(View items, String units, boolean bad) throws Exception {
+        openForm(items);
+        fillForm(units, bad);
+    }
+
+    private void openForm(View items) throws Exception {
         click(rows(items.findViewById(R.id.recyclerView)).get(0), R.id.btn_return);
         idleUntil("return form", () -> dialog() != null && dialog().findViewById(R.id.sp_location) != null);
+    }
+
+    private void fillForm(String units, boolean bad) throws Exception {
         View form = dialog();
         Spinner location = form.findViewById(R.id.sp_location);
         idleUntil("locations", () -> location.getAdapter().getCount() > 1);
@@ -83,36 +91,23 @@ public class ReturnsTest extends OrdersTestBase {
         String receipt = serverSale(sugar.getId(), "3", "150", "ORD-7", null, "c");
         assertEquals("7", serverStock(sugar.getId()));
 
-        MainActivityDash dash = dashboard();
-        View items = openItemsOf(dash, receipt);
+        ActivityController<MainActivityDash> screen = Robolectric.buildActivity(MainActivityDash.class,
+                new Intent(app, MainActivityDash.class)).setup();
+        View items = openItemsOf(screen.get(), receipt);
         View row = rows(items.findViewById(R.id.recyclerView)).get(0);
         assertEquals("Sugar 1kg", text(row, R.id.product));
         assertEquals("3", text(row, R.id.unit).replace(".0", ""));
 
-        returnUnits(items, "2", false);
+        openForm(items);
+        // The system ends the app behind the form (its static fields are gone), then brings the screen back.
+        ReturnModalFragment.selectedItem = null;
+        ReturnModalFragment.appContext = null;
+        screen.recreate();
+        fillForm("2", false);
         idleUntil("told", () -> dialog() != null && dialogText().contains("You have successfully returned 2"));
         synced();
         assertEquals("9", serverStock(sugar.getId()));
         assertEquals(1, count("SELECT * FROM Returns"));
-    }
-
-    /** The return form, opened from the dashboard, comes back after the system ends the app behind it. */
-    @Test
-    public void theReturnFormComesBackAfterTheAppIsEnded() throws Exception {
-        logIn();
-        pull();
-        BasicProduct sugar = serverProduct("Sugar 1kg", "150", 10);
-        String receipt = serverSale(sugar.getId(), "3", "150", "ORD-7", null, "c");
-        ActivityController<MainActivityDash> screen = Robolectric.buildActivity(MainActivityDash.class,
-                new Intent(app, MainActivityDash.class)).setup();
-        View items = openItemsOf(screen.get(), receipt);
-        click(rows(items.findViewById(R.id.recyclerView)).get(0), R.id.btn_return);
-        idleUntil("return form", () -> dialog() != null && dialog().findViewById(R.id.sp_location) != null);
-        ReturnModalFragment.selectedItem = null;
-        ReturnModalFragment.appContext = null;
-        screen.recreate();
-        idleUntil("the form again", () -> dialog() != null && dialog().findViewById(R.id.product_name) != null
-                && text(dialog(), R.id.product_name).equals("Returning Sugar 1kg"));
     }
 
     /** Searches from the items screen's popup: by receipt number, or by order number when order is true. */
